@@ -1,0 +1,329 @@
+package com.cybenor.music.kt.data.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.MediaSessionService;
+
+import com.cybenor.music.kt.R;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import java.util.ArrayList;
+
+import unnamed.AppComponentImpl;
+import unnamed.BackgroundTask;
+import unnamed.BitmapLimits;
+import unnamed.CachingBitmapLoader;
+import unnamed.ConnectionRequest;
+import unnamed.Constants;
+import unnamed.ControllerInfo;
+import unnamed.CrashReporter;
+import unnamed.DataFetcher;
+import unnamed.DispatcherProvider;
+import unnamed.DispatcherRegistry;
+import unnamed.FailureResult;
+import unnamed.FlowEntry;
+import unnamed.Flows;
+import unnamed.GeometryHelpers;
+import unnamed.HiltServiceComponent;
+import unnamed.JobContext;
+import unnamed.LazyHolder;
+import unnamed.ListenerSetup;
+import unnamed.LoaderConfig;
+import unnamed.LyricSettings;
+import unnamed.MediaSessionBuilder;
+import unnamed.PlaybackController;
+import unnamed.PlaybackServiceInjector;
+import unnamed.PlayerLazyInit;
+import unnamed.PlayerWrapper;
+import unnamed.ReportRepository;
+import unnamed.ResultUtils;
+import unnamed.RuntimeHelpers;
+import unnamed.ScaledBitmapLoader;
+import unnamed.ScopeExt;
+import unnamed.ServiceDelegate;
+import unnamed.ServiceScope;
+import unnamed.SessionSetup;
+import unnamed.StatsRepository;
+import unnamed.TaskCoroutine;
+import unnamed.TaskHandle;
+import unnamed.UnitValue;
+
+/**
+ * Media session service that injects its dependencies, starts the controller and lyric job,
+ * creates the notification channel and builds the one session handed to every controller.
+ */
+public final class MediaPlaybackService extends MediaSessionService implements GeneratedComponentManagerHolder {
+    
+    public static final int DEFAULT_FLAG = 0;
+    
+    public PlaybackController controller;
+    
+    public LyricSettings desktopLyric;
+    
+    public StatsRepository libraryDao;
+    
+    public FlowEntry sessionDao;
+    
+    public CrashReporter settingsDao;
+    
+    public ReportRepository desktopLyricHost;
+    
+    public ConnectionRequest mediaSession;
+    
+    public final ServiceScope serviceScope;
+    
+    public volatile ServiceComponentManager componentManagerInstance;
+    
+    public final Object componentLock;
+    
+    public boolean componentInjected;
+    
+    public MediaPlaybackService() {
+        super();
+        JobContext dispatcher = DispatcherProvider.newJob();
+        this.componentLock = new Object();
+        this.componentInjected = false;
+        // The fresh job is part of this scope's context, so cancelling the scope in onDestroy
+        // stops every coroutine launched through it.
+        this.serviceScope = ScopeExt.create(Flows.combine(dispatcher, DispatcherRegistry.dispatchers.io));
+        // Built on first getValue(), which onCreate triggers.
+        this.playerHolder = new LazyHolder(new PlayerLazyInit(this, (byte) 4));
+        this.sessionCallbackHolder = new ServiceDelegate(this, (byte) 22);
+    }
+    
+    // Hilt field injection, done once before the service is created
+    public final void injectIfNeeded() {
+        if (!this.componentInjected) {
+            // The flag is set before the fields are filled, so a later call skips injection.
+            this.componentInjected = true;
+            PlaybackServiceInjector injector = (PlaybackServiceInjector) this.generatedComponent();
+            MediaPlaybackService service = (MediaPlaybackService) UnsafeCasts.unsafeCast(this);
+            AppComponentImpl parent = ((HiltServiceComponent) injector).parent;
+            service.controller = (PlaybackController) parent.playbackController.get();
+            service.desktopLyricHost = (ReportRepository) parent.reportRepository.get();
+            service.desktopLyric = (LyricSettings) parent.lyricSettings.get();
+            service.libraryDao = (StatsRepository) parent.libraryRepository.get();
+            service.sessionDao = (FlowEntry) parent.sessionRepository.get();
+            service.settingsDao = (CrashReporter) parent.crashReporter.get();
+        }
+        // super.onCreate() runs on every call, not just the first, and onCreate itself never calls
+        // super, so onCreate must call this exactly once.
+        super.onCreate();
+    }
+    
+    public final LazyHolder playerHolder;
+    
+    public final PlaybackController getController() {
+        PlaybackController controller = this.controller;
+        // Injected fields are null until injectIfNeeded runs, so reading one earlier throws.
+        if (controller == null) {
+            RuntimeHelpers.throwUninitialized("controller");
+            throw null;
+        }
+        return controller;
+    }
+    
+    public final StatsRepository getLibraryDao() {
+        StatsRepository libraryDao = this.libraryDao;
+        if (libraryDao == null) {
+            RuntimeHelpers.throwUninitialized("libraryDao");
+            throw null;
+        }
+        return libraryDao;
+    }
+    
+    public final LyricSettings getDesktopLyric() {
+        LyricSettings desktopLyric = this.desktopLyric;
+        if (desktopLyric == null) {
+            RuntimeHelpers.throwUninitialized("desktopLyric");
+            throw null;
+        }
+        return desktopLyric;
+    }
+    
+    @Override
+    public final void onCreate() {
+        this.injectIfNeeded();
+        // The controller is started before its player is handed to the session builder.
+        this.getController().start();
+        ReportRepository lyricHost = this.desktopLyricHost;
+        if (lyricHost == null) {
+            RuntimeHelpers.throwUninitialized("desktopLyricHost");
+            throw null;
+        }
+        ServiceScope scope = this.serviceScope;
+        // Start the desktop lyric job unless one is already running
+        TaskHandle job = lyricHost.job;
+        // A null or finished job is relaunched, and an active one is kept, so the lyric job is not
+        // duplicated.
+        if (job == null || !job.isActive()) {
+            lyricHost.job = RuntimeHelpers.launch(scope, DispatcherRegistry.dispatchers.io, new TaskCoroutine(lyricHost, null, (byte) 4), 2);
+        }
+        NotificationManager nm = this.getSystemService(NotificationManager.class);
+        // Android keeps a channel once it exists, so the name, importance and visibility set here
+        // only take effect on first creation.
+        if (nm.getNotificationChannel("cybenor_playback") == null) {
+            String name = this.getString(R.string.playback_channel_name);
+            NotificationChannel channel = new NotificationChannel("cybenor_playback", name, NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription(this.getString(R.string.playback_channel_description));
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setShowBadge(false);
+            nm.createNotificationChannel(channel);
+        }
+        ListenerSetup listenerSetup = new ListenerSetup(this, (PlayerWrapper) this.playerHolder.getValue(), (byte) 23);
+        Constants.observe(this.getLibraryDao(), listenerSetup);
+        SessionSetup setup = this.d(null);
+        setup.flags = 1;
+        MediaSessionService sessionService = setup.sessionService;
+        ArrayList sessions = sessionService.e();
+        int i = 0;
+        while (i < sessions.size()) {
+            ConnectionRequest session = (ConnectionRequest) sessions.get(i);
+            ++i;
+            sessionService.m(session, false);
+        }
+        MediaSessionBuilder builder = new MediaSessionBuilder((Context) this, (ExoPlayer) this.getController().getPlayer());
+        Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
+        // Falls back to an empty Intent when the package has no launch activity, so
+        // PendingIntent.getActivity never receives null.
+        if (launchIntent == null) launchIntent = new Intent();
+        Intent intent = launchIntent;
+        // FLAG_IMMUTABLE is required when targeting Android 12 or later, and FLAG_UPDATE_CURRENT
+        // replaces the extras of an existing PendingIntent with request code 5.
+        PendingIntent activity = PendingIntent.getActivity((Context) this, 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        activity.getClass();
+        GeometryHelpers.checkArgument(activity.isActivity());
+        builder.sessionActivity = activity;
+        ServiceDelegate callback = this.sessionCallbackHolder;
+        callback.getClass();
+        builder.callback = callback;
+        // A builder can be built only once, so a second build fails this state check.
+        GeometryHelpers.checkState(!builder.built);
+        builder.built = true;
+        // Wrap the bitmap loader, creating a default one sized to the bitmap limit if none is set
+        int maxBitmapSize = (Integer) BitmapLimits.maxBitmapSize.get();
+        DataFetcher loader = builder.bitmapLoader;
+        Context context = builder.context;
+        if (loader == null) {
+            LoaderConfig config = new LoaderConfig(context);
+            // For example, a limit of 1024 gives 1024 * 2 - 1 = 2047.
+            config.limit = maxBitmapSize * 2 - 1;
+            loader = builder.bitmapLoader = new ScaledBitmapLoader(config);
+        }
+        // The loader, whether new or preset, is always wrapped with maxBitmapSize and then with
+        // the caching loader.
+        LoaderConfig wrapped = new LoaderConfig(loader, maxBitmapSize, (byte) 12);
+        builder.bitmapLoader = new CachingBitmapLoader(wrapped, (byte) 3);
+        ConnectionRequest session = new ConnectionRequest(builder.context, builder.player, builder.sessionActivity, builder.commandsA, builder.commandsB, builder.commandsC, builder.callback, builder.sessionExtras, builder.extras, builder.bitmapLoader);
+        // Must be assigned before startPlaybackLoop, which returns without launching anything
+        // while mediaSession is null.
+        this.mediaSession = session;
+        this.startPlaybackLoop();
+        RuntimeHelpers.launch(this.serviceScope, null, new TaskCoroutine(this, null, (byte) 7), 3);
+    }
+    
+    public final ServiceDelegate sessionCallbackHolder;
+    
+    public final void startPlaybackLoop() {
+        ConnectionRequest session = this.mediaSession;
+        if (session == null) return;
+        RuntimeHelpers.launch(this.serviceScope, null, new BackgroundTask(this, session, null, (byte) 10), 3);
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // The scope is cancelled before the session is released, so no coroutine launched here
+        // keeps using it.
+        ScopeExt.cancel(this.serviceScope, null);
+        ConnectionRequest current = this.mediaSession;
+        if (current != null) {
+            try {
+                // The shared sessionsById registry is only changed while holding the class-wide
+                // lock.
+                synchronized (ConnectionRequest.lock) {
+                    ConnectionRequest.sessionsById.remove(current.session.id);
+                }
+                current.session.release();
+            } catch (Exception e) {
+                // Release failures are ignored during shutdown
+            }
+        }
+        // Cleared even when release threw, so onGetSession returns null from here on.
+        this.mediaSession = null;
+        super.onDestroy();
+    }
+    
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        this.updateNotification();
+        // START_STICKY makes the system recreate the service after killing it, possibly with a
+        // null intent.
+        return MediaSessionService.START_STICKY;
+    }
+    
+    @Override
+    public final void onTaskRemoved(Intent rootIntent) {
+        ExoPlayer player = this.getController().getPlayer();
+        // Keeps the service alive after the task is swiped away only while playback is requested
+        // and the queue is non-empty.
+        if (!player.getPlayWhenReady() || player.getMediaItemCount() == 0) {
+            this.stopSelf();
+        }
+        super.onTaskRemoved(rootIntent);
+    }
+    
+    @Override
+    public final ConnectionRequest onGetSession(ControllerInfo controllerInfo) {
+        // Every controller gets the same session, which is null before onCreate finishes or after
+        // onDestroy.
+        return this.mediaSession;
+    }
+    
+    public final void updateNotification() {
+        if (this.mediaSession == null) return;
+        ExoPlayer player = this.getController().getPlayer();
+        if (player.getMediaItemCount() == 0) return;
+        Object result;
+        // Only probes the player; any Throwable is logged and not rethrown, and nothing runs
+        // without a session or with an empty queue.
+        try {
+            player.isPlaying();
+            result = UnitValue.instance;
+        } catch (Throwable e) {
+            result = new FailureResult(e);
+        }
+        Throwable error = ResultUtils.exceptionOrNull(result);
+        if (error != null) {
+            Log.e("CybeNorNotif", "onUpdateNotification failed", error);
+        }
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+    
+    @Override
+    public final ServiceComponentManager componentManager() {
+        // Double-checked locking on a volatile field ensures only one manager is ever created.
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the arguments for one sectionList call and repeats them on each invoke.
+ */
+public final class ActionFunction implements CoroutineFunction {
+    public final byte kind;
+    public final ArrayList items;
+    public final String name;
+    public final DaoQuery target;
+    public final boolean flag;
+    public final byte mode;
+
+    public ActionFunction(ArrayList items, String name, DaoQuery target, boolean flag, int changed, int mode, byte kind) {
+        this.kind = kind;
+        this.items = items;
+        this.name = name;
+        this.target = target;
+        this.flag = flag;
+        // Narrowed to a byte, so values above 127 wrap to negative.
+        this.mode = (byte) mode;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = GeometryHelpers.interleaveBits(1);
+                LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = GeometryHelpers.interleaveBits(1);
+                LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = GeometryHelpers.interleaveBits(1);
+                LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,1105 @@
+package unnamed
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.ScrollCaptureSession
+import android.webkit.WebView
+import com.cybenor.music.kt.R
+import com.cybenor.music.kt.data.service.MediaPlaybackService
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Consumer
+
+/**
+ * Several suspend blocks sharing one class; [kind] selects which body runs.
+ * [started] tracks whether the block has already suspended once.
+ */
+@Suppress("UNCHECKED_CAST")
+class BackgroundTask : es4, vd1 {
+    /**
+     * Set just before the first suspending call, so a resume takes the other branch instead of
+     * starting the work again.
+     */
+    @JvmField
+    var started = false
+
+    @JvmField
+    val kind: Byte
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val third: Any?
+
+    @JvmField
+    var first: Any? = null
+
+    /**
+     * Often reused to carry state across a suspension, such as a callback, a continuation, or null
+     * once it is no longer needed.
+     */
+    @JvmField
+    var receiver: Any? = null
+
+    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, de: de0, b: Byte) : super(2, de) {
+        kind = b
+        receiver = o
+        first = o1
+        second = o2
+        third = o3
+    }
+
+    constructor(o: Any?, o1: Any?, o2: Any?, de: de0, b: Byte) : super(2, de) {
+        kind = b
+        first = o
+        second = o1
+        third = o2
+    }
+
+    constructor(o: Any?, o1: Any?, de: de0, b: Byte) : super(2, de) {
+        kind = b
+        second = o
+        third = o1
+    }
+
+    /**
+     * The String argument goes to third and the one after it to second, the reverse of the other
+     * constructors.
+     */
+    constructor(o: Any?, s1: String, o1: Any?, de: de0, b: Byte) : super(2, de) {
+        kind = b
+        first = o
+        third = s1
+        second = o1
+    }
+
+    private fun runInContext(result: Any?): Any? {
+        val scanResult = first as ScanResult
+        val v = started
+        if (v) {
+            if (!v) {
+                Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            k22.z(result)
+        } else {
+            k22.z(result)
+            val scope = receiver as kf0
+            val entry = FlowEntry(scanResult)
+            // Collects the scan result through a chain that takes the callbacks held in second and
+            // third.
+            val collector = ChainCollector(scope, entry, second as wd1, third as hd1, null)
+            started = true
+            val outcome = Delays.m(scanResult, collector, this)
+            val suspended = lf0.COROUTINE_SUSPENDED
+            if (outcome == suspended) {
+                return suspended
+            }
+        }
+        // Returns g65.a both after a resume and when the collection finishes without suspending.
+        return g65.a
+    }
+
+    override fun h(o: Any?, o1: Any?): Any? {
+        val suspended = lf0.COROUTINE_SUSPENDED
+        val unit = g65.a
+        // Kinds 2 and 12 always report COROUTINE_SUSPENDED to the caller, whatever their body
+        // returns.
+        return when (kind.toInt()) {
+            2 -> {
+                (k(o1 as de0, o as od) as BackgroundTask).m(unit)
+                suspended
+            }
+            5 -> (k(o1 as de0, o as hd1) as BackgroundTask).m(unit)
+            6 -> (k(o1 as de0, o as qe4) as BackgroundTask).m(unit)
+            8 -> (k(o1 as de0, o as i20) as BackgroundTask).m(unit)
+            9 -> (k(o1 as de0, o as pc4) as BackgroundTask).m(unit)
+            12 -> {
+                (k(o1 as de0, o as kf0) as BackgroundTask).m(unit)
+                suspended
+            }
+            else -> (k(o1 as de0, o as kf0) as BackgroundTask).m(unit)
+        }
+    }
+
+    /**
+     * Builds a fresh instance bound to the completion de. Most kinds take w as their receiver;
+     * kinds 1, 3, 4 and the default keep this instance's receiver instead.
+     */
+    override fun k(de: de0, w: Any?): de0 {
+        val z = third
+        val y = second
+        when (kind.toInt()) {
+            0 -> {
+                val task = BackgroundTask(first as BrowserHost, y as WebView, z as String, de, 0)
+                task.receiver = w
+                return task
+            }
+            1 -> return BackgroundTask(receiver as ResultSink, first as WorkSource, y as ConcurrentHashMap<*, *>, z as kf0, de, 1)
+            2 -> {
+                val task = BackgroundTask(first as hd1, y as yc, z as s22, de, 2)
+                task.receiver = w
+                return task
+            }
+            3 -> return BackgroundTask(receiver, first as eg, y as kt2, z as kt2, de, 3)
+            4 -> return BackgroundTask(receiver as aa0, first as ScrollCaptureSession, y as Rect, z as Consumer<*>, de, 4)
+            5 -> {
+                val task = BackgroundTask(y as sr3, z as bw0, de, 5)
+                task.receiver = w
+                return task
+            }
+            6 -> {
+                val task = BackgroundTask(first as BackgroundTask, y as jw0, z as b93, de, 6)
+                task.receiver = w
+                return task
+            }
+            7 -> {
+                val task = BackgroundTask(first as jw0, y as iv0, z as b93, de, 7)
+                task.receiver = w
+                return task
+            }
+            8 -> {
+                val task = BackgroundTask(y as sr3, z as b71, de, 8)
+                task.receiver = w
+                return task
+            }
+            9 -> {
+                val task = BackgroundTask(first as a71, y as zn4, third, de, 9)
+                task.receiver = w
+                return task
+            }
+            10 -> {
+                val task = BackgroundTask(y as MediaPlaybackService, z as kk2, de, 10)
+                task.receiver = w
+                return task
+            }
+            11 -> {
+                val task = BackgroundTask(first as List<*>, y as PrefetchLoader, z as PrefetchCache, de, 11)
+                task.receiver = w
+                return task
+            }
+            12 -> {
+                val task = BackgroundTask(first as EventHub, y as EventTarget, z as FavoritesRepository, de, 12)
+                task.receiver = w
+                return task
+            }
+            13 -> {
+                val task = BackgroundTask(first as SmbConfig, y as RemoteBrowserViewModel, z as String, de, 13)
+                task.receiver = w
+                return task
+            }
+            14 -> {
+                // The String constructor stores its second argument in third, so the path stays in
+                // third and the view model in second.
+                val task = BackgroundTask(first as WebDavConfig, z as String, y as RemoteBrowserViewModel, de, 14)
+                task.receiver = w
+                return task
+            }
+            15 -> {
+                val task = BackgroundTask(first as UiController, y as UiModel, z as UiCallback, de, 15)
+                task.receiver = w
+                return task
+            }
+            16 -> {
+                val task = BackgroundTask(first as rx3, y as kz, z as gh0, de, 16)
+                task.receiver = w
+                return task
+            }
+            17 -> {
+                val task = BackgroundTask(first as QueryHost, y as QueryKey, z as ListConsumer, de, 17)
+                task.receiver = w
+                return task
+            }
+            18 -> {
+                // The String constructor keeps the id in third and the target in second, matching
+                // how kind 18 reads them.
+                val task = BackgroundTask(first as TransferManager, z as String, y as String, de, 18)
+                task.receiver = w
+                return task
+            }
+            19 -> {
+                val task = BackgroundTask(first as ScanResult, y as wd1, z as hd1, de, 19)
+                task.receiver = w
+                return task
+            }
+            else -> return BackgroundTask(receiver as sr3, first as fr3, y as q62, z as he5, de, 20)
+        }
+    }
+
+    override fun m(o: Any?): Any? {
+        val z = false
+        when (kind.toInt()) {
+            0 -> {
+                val scope = receiver as kf0
+                val v = started
+                val outcome: Any?
+                if (v) {
+                    if (v) {
+                        k22.z(o)
+                        outcome = o
+                    } else {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    k22.z(o)
+                    val host = first as BrowserHost
+                    val webView = second as WebView
+                    val url = third as String
+                    receiver = scope
+                    started = true
+                    val continuation = kz(1, ob3.J(this))
+                    continuation.t()
+                    // One flag is shared by every finish path below, so the continuation is
+                    // resumed at most once.
+                    val finished = AtomicBoolean(false)
+                    host.pendingFinish = BrowserFinishAction(finished, host, continuation, 0)
+                    webView.webViewClient = BrowserWebViewClient(finished, host, continuation)
+                    continuation.w(BrowserFinishAction(finished, host, continuation, 1))
+                    val loadResult: Any = try {
+                        // Urls without a scheme are opened over https.
+                        webView.loadUrl(
+                            if (!ip4.U(url, "http://", true) && !ip4.U(url, "https://", true))
+                                "https://" + url else url
+                        )
+                        g65.a
+                    } catch (e: Throwable) {
+                        wv3(e)
+                    }
+                    // If loadUrl throws, the continuation is completed with a null url instead of
+                    // waiting for a page callback that will never come.
+                    if (xv3.a(loadResult) != null) {
+                        finishOnce(finished, host, continuation, null)
+                    }
+                    outcome = continuation.r()
+                }
+                return outcome
+            }
+            1 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val source = first as WorkSource
+                    val map = second as ConcurrentHashMap<*, *>
+                    val sink = receiver as ResultSink
+                    started = true
+                    if (WorkRunner.runAll(source, map, sink, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            2 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val scope = receiver as od
+                    val block = CoroutineBlock(scope, first as hd1, second as yc, third as s22, null, 0)
+                    started = true
+                    if (gl.x(block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                yl0.h()
+                return null
+            }
+            3 -> {
+                val target = receiver
+                val animated = first as eg
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    // If the target already equals the current value, no animation runs and the
+                    // listener is not called.
+                    if (qs1.n(target, animated.e.getValue())) {
+                        return g65.a
+                    }
+                    val specState: wn4 = second as kt2
+                    val value = specState.getValue() as ph
+                    started = true
+                    if (eg.a(animated, target, value, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // The listener is read from its state only after the animation, so a listener
+                // replaced during the animation is the one called.
+                val listenerState: wn4 = third as kt2
+                val listener = listenerState.getValue() as hd1?
+                if (listener != null) {
+                    listener.invoke(animated.d())
+                }
+                return g65.a
+            }
+            4 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                val outcome: Any?
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                    outcome = o
+                } else {
+                    k22.z(o)
+                    val capture = receiver as aa0
+                    val session = first as ScrollCaptureSession
+                    val rect = second as Rect
+                    // The Rect is converted to ur1 for the capture call, and the result is
+                    // converted back before it is handed to the consumer.
+                    val bounds = ur1(rect.left, rect.top, rect.right, rect.bottom)
+                    started = true
+                    outcome = capture.a(session, bounds, this)
+                    if (outcome == suspended) {
+                        return suspended
+                    }
+                }
+                val captured = outcome as ur1
+                (third as Consumer<Rect>).accept(h42.J(captured))
+                return g65.a
+            }
+            5 -> {
+                val latest = second as sr3
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                val onDelta: hd1
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // After a resume the saved ref and callback come back from first and receiver,
+                    // and the received event becomes the new latest value.
+                    val ref = first as sr3
+                    onDelta = receiver as hd1
+                    k22.z(o)
+                    ref.q = o as jv0?
+                } else {
+                    k22.z(o)
+                    onDelta = receiver as hd1
+                }
+                // Loops until an iv0 or fv0 event arrives; each gv0 event along the way is passed
+                // to onDelta.
+                while (true) {
+                    val event = latest.q
+                    if (event is iv0 || event is fv0) {
+                        return g65.a
+                    }
+                    val delta = event as? gv0
+                    if (delta != null) {
+                        onDelta.invoke(delta)
+                    }
+                    val channel = (third as bw0).K
+                    val next: jv0?
+                    if (channel != null) {
+                        // Saved in fields so that the resumed call can restore them after the
+                        // channel read suspends.
+                        receiver = onDelta
+                        first = latest
+                        started = true
+                        val received = channel.l(this)
+                        if (received == suspended) {
+                            return suspended
+                        }
+                        next = received as jv0?
+                    } else {
+                        next = null
+                    }
+                    latest.q = next
+                }
+            }
+            6 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val scope = receiver as qe4
+                    val task = first as BackgroundTask
+                    val node = second as jw0
+                    val orientation = third as b93
+                    val callback = CapturedCallback(scope, node, orientation, 11)
+                    started = true
+                    // Runs another BackgroundTask with a callback bound to this scope, node and
+                    // orientation.
+                    if (task.h(callback, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            7 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val scope = receiver as kf0
+                    val node = first as jw0
+                    val onStopped = node.c0
+                    // The velocity is negated when node.d0 is set, and then only the component
+                    // along the orientation is passed on.
+                    val velocity = k85.f((second as iv0).a, if (node.d0) -1.0f else 1.0f)
+                    val orientation = third as b93
+                    val speed = if (orientation == b93.Vertical) k85.c(velocity) else k85.b(velocity)
+                    started = true
+                    if (onStopped.d(scope, speed, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            8 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                val ref: sr3
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ref = first as sr3
+                    k22.z(o)
+                    ref.q = hf2.g
+                } else {
+                    k22.z(o)
+                    val element = (receiver as i20).a
+                    ref = second as sr3
+                    // An h20 element means the channel is closed; any other element is only
+                    // remembered in ref.
+                    val closed = element is h20
+                    if (!closed) {
+                        ref.q = element
+                    }
+                    val collector = third as b71
+                    if (closed) {
+                        // A closed element that carries a cause rethrows it; otherwise the last
+                        // remembered value is flushed once.
+                        val failed = element as? g20
+                        val cause: Throwable? = if (failed != null) failed.a else null
+                        if (cause != null) {
+                            throw cause
+                        }
+                        val pending = ref.q
+                        if (pending != null) {
+                            var value: Any? = null
+                            // A pending value equal to hf2.e is passed on as null.
+                            if (pending !== hf2.e) {
+                                value = pending
+                            }
+                            receiver = element
+                            first = ref
+                            started = true
+                            if (collector.f(value, this) == suspended) {
+                                return suspended
+                            }
+                        }
+                        // ref is reset to hf2.g after the flush, and also after the resumed call.
+                        ref.q = hf2.g
+                    }
+                }
+                return g65.a
+            }
+            9 -> {
+                val state = second as zn4
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val ordinal = (receiver as pc4).ordinal
+                    // Ordinal 0 collects upstream into the state, 1 does nothing, and 2 resets the
+                    // state to its initial value; any other ordinal calls yl0.o() and returns
+                    // null.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                yl0.o()
+                                return null
+                            }
+                            val initial = third
+                            // Resetting is refused when the initial value is sw.o.
+                            if (initial === sw.o) {
+                                throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                            }
+                            state.i(initial)
+                        }
+                    } else {
+                        val upstream = first as a71
+                        started = true
+                        if (upstream.e(state, this) == suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return g65.a
+            }
+            10 -> {
+                val service = second as MediaPlaybackService
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                var track: TrackEntity? = null
+                val contains: Boolean = run favorite@{
+                    val loaded: Any? = run loaded@{
+                        var stored: Any? = null
+                        if (v) {
+                            if (!v) {
+                                Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                                return null
+                            }
+                            track = first as TrackEntity?
+                            try {
+                                k22.z(o)
+                                stored = o
+                            } catch (e: Throwable) {
+                                return@loaded wv3(e)
+                            }
+                        } else {
+                            k22.z(o)
+                            // The favourite state is read from the track that is playing now.
+                            val current = (service.playbackController().state.q.getValue() as PlaybackState).currentTrack
+                            track = current
+                            var neteaseId: String? = null
+                            if (current != null) {
+                                var key = current.sourceKey
+                                if (key != null) {
+                                    // Only keys starting with "netease:" are checked against the
+                                    // liked-id set; other tracks ask the favourites repository.
+                                    if (!ip4.U(key, "netease:", false)) {
+                                        key = null
+                                    }
+                                    neteaseId = if (key != null) bp4.n0(key, "netease:") else null
+                                }
+                            }
+                            if (neteaseId != null) {
+                                val likes = service.neteaseLikes
+                                return@favorite (likes.likedIds.q.getValue() as Set<Any?>).contains(neteaseId)
+                            }
+                            if (current == null) {
+                                return@favorite false
+                            }
+                            try {
+                                val repository = service.favoritesRepository()
+                                val id = current.id
+                                receiver = null
+                                first = current
+                                started = true
+                                stored = repository.isFavorite(id, this)
+                                if (stored == suspended) {
+                                    return suspended
+                                }
+                            } catch (e: Throwable) {
+                                return@loaded wv3(e)
+                            }
+                        }
+                        try {
+                            stored as Boolean
+                        } catch (e: Throwable) {
+                            wv3(e)
+                        }
+                    }
+                    (if (loaded is wv3) false else loaded) as Boolean
+                }
+                val lyricEnabled = service.preferences().desktopLyricEnabled.q.getValue() as Boolean
+                val session = third as kk2
+                val lyricButton = x70(0)
+                // The label names the action a tap will take, so an enabled lyric shows the "off"
+                // text.
+                lyricButton.f = service.getString(
+                    if (lyricEnabled) R.string.notif_desktop_lyric_off else R.string.notif_desktop_lyric_on
+                )
+                var icons = service.icons
+                lyricButton.d = if (lyricEnabled) R.drawable.ic_notif_lyric_on else R.drawable.ic_notif_lyric_off
+                val bundle = Bundle.EMPTY
+                lyricButton.d(y94("cybenor.custom.LYRICS", bundle))
+                val lyricCommand = lyricButton.a()
+                val favoriteButton = x70(0)
+                favoriteButton.f = service.getString(
+                    if (contains) R.string.notif_favorite_remove else R.string.notif_favorite_add
+                )
+                icons = service.icons
+                favoriteButton.d = if (contains) R.drawable.ic_notif_favorite else R.drawable.ic_notif_favorite_border
+                favoriteButton.d(y94("cybenor.custom.FAVORITE", bundle))
+                // The h flag is set only when a track exists.
+                favoriteButton.h = if (track != null) true else z
+                val list = gl.U(arrayOf(lyricCommand, favoriteButton.a()))
+                val impl = session.a
+                val buttons = un1.j(list)
+                val action = DeferredAction(impl, buttons, 18)
+                i75.Q(impl.l, action)
+                // The session's custom buttons are posted before the notification is refreshed.
+                service.updateNotification()
+                return g65.a
+            }
+            11 -> {
+                val scope = receiver as kf0
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                val outcome: Any?
+                if (v) {
+                    if (v) {
+                        k22.z(o)
+                        outcome = o
+                    } else {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    k22.z(o)
+                    // Only the first six items are loaded, in parallel.
+                    val iterable = l60.T0(first as List<*>, 6)
+                    val loader = second as PrefetchLoader
+                    val cache = third as PrefetchCache
+                    val list = ArrayList<Any?>(m60.t0(iterable, 10))
+                    for (item in iterable as Iterable<PrefetchItem>) {
+                        list.add(qs1.o(scope, null, CoroutineBlock(item, loader, cache, null, 5), 3))
+                    }
+                    receiver = null
+                    started = true
+                    // Returns the combined result of the launched blocks directly, including
+                    // COROUTINE_SUSPENDED.
+                    outcome = tq.C(list, this)
+                }
+                return outcome
+            }
+            12 -> {
+                val scope = receiver as kf0
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val events = (first as EventHub).events
+                    val collector = FlowCollectorBlock(second as EventTarget, scope, third as FavoritesRepository)
+                    receiver = null
+                    started = true
+                    if (events.q.e(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                yl0.h()
+                return null
+            }
+            13 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val config = first as SmbConfig
+                    val viewModel = second as RemoteBrowserViewModel
+                    val path = third as String
+                    val outcome: Any? = try {
+                        if (bp4.g0(config.share)) {
+                            // Without a share the server's shares are listed, cached for a minute.
+                            val key = config.host + "|" + config.username + "|" + config.password
+                            val currentTimeMillis = System.currentTimeMillis()
+                            val cache = viewModel.shareCache
+                            val shares: Iterable<*>
+                            // Reuse requires the same host, user and password and an age under
+                            // 60000 ms: a cache made at 1000 is still used at 60999, but at 61000
+                            // it is listed again.
+                            if (cache != null && cache.key == key && currentTimeMillis - cache.createdAt < 60000L) {
+                                shares = cache.shares
+                            } else {
+                                val list = SharedHelpers.listShares(config)
+                                viewModel.shareCache = ShareListCache(key, list, currentTimeMillis)
+                                shares = list
+                            }
+                            val list = ArrayList<Any?>(m60.t0(shares, 10))
+                            for (share in shares as Iterable<String>) {
+                                // The path has two leading backslashes, so share "music" becomes
+                                // \\music.
+                                list.add(RemoteEntry(share, "\\\\" + share, true, 0L, 24))
+                            }
+                            RemoteListing(list, true, 0)
+                        } else {
+                            val clientKey = config.connectionKey()
+                            var client = viewModel.smbClient
+                            // The client is rebuilt only when none exists or the connection key
+                            // changed; otherwise it is reused.
+                            if (client == null || !qs1.n(viewModel.smbClientKey, clientKey)) {
+                                if (client != null) {
+                                    try {
+                                        // The old session is closed under the client's lock, and
+                                        // any error while closing is ignored so that switching
+                                        // servers still goes ahead.
+                                        synchronized(client.lock) {
+                                            try {
+                                                val session = client.session as SmbSession?
+                                                if (session != null) {
+                                                    session.close()
+                                                }
+                                            } catch (e: Throwable) {
+                                            }
+                                            client.session = null
+                                        }
+                                    } catch (e: Throwable) {
+                                    }
+                                }
+                                client = SmbClient(config)
+                                viewModel.smbClient = client
+                                viewModel.smbClientKey = clientKey
+                            }
+                            val list = client.list(path)
+                            val directories = ArrayList<Any?>()
+                            val size = list.size
+                            var i = 0
+                            while (i < size) {
+                                val entry = list.get(i)
+                                i++
+                                if ((entry as RemoteEntry).isDirectory) {
+                                    directories.add(entry)
+                                }
+                            }
+                            val sorted = l60.S0(directories, SortComparator(23))
+                            var fileCount: Int
+                            if (list.isEmpty()) {
+                                fileCount = 0
+                            } else {
+                                val size1 = list.size
+                                fileCount = 0
+                                var i2 = 0
+                                while (i2 < size1) {
+                                    val entry = list.get(i2)
+                                    i2++
+                                    if (!(entry as RemoteEntry).isDirectory && ++fileCount < 0) {
+                                        gl.o0()
+                                        throw NullPointerException()
+                                    }
+                                }
+                            }
+                            RemoteListing(sorted, false, fileCount)
+                        }
+                    } catch (e: Throwable) {
+                        // Any listing failure is wrapped in wv3 and handed to the main-thread
+                        // block instead of being thrown here.
+                        wv3(e)
+                    }
+                    val main = xd2.a
+                    val block = ContinuationBlock(second as RemoteBrowserViewModel, outcome, third as String, first as SmbConfig, null, 5)
+                    receiver = null
+                    started = true
+                    if (qs1.b0(main, block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            14 -> {
+                val root = "/"
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val config = first as WebDavConfig
+                    var path = third as String
+                    val outcome: Any? = try {
+                        val client = WebDavClient(config.copy(path = path))
+                        // An empty or root path is replaced by the server's home directory.
+                        if (bp4.g0(path) || qs1.n(path, "/")) {
+                            val check = client.checkConnection()
+                            if (!check.success) {
+                                throw IllegalStateException(check.error.toString())
+                            }
+                            val homePath = check.homePath
+                            path = if (!bp4.g0(homePath)) homePath else root
+                        }
+                        // With depth "1" the response also includes the requested collection
+                        // itself, which the filter below drops by comparing paths after bp4.F0
+                        // with '/'.
+                        val iterable = client.propfind(client.resolveUrl(path, true), "1")
+                        val list = ArrayList<Any?>()
+                        for (item in iterable) {
+                            val entry = item as RemoteEntry
+                            // Files are skipped; only subdirectories other than the listed one are
+                            // kept.
+                            if (entry.isDirectory && !qs1.n(bp4.F0(entry.path, '/'), bp4.F0(path, '/'))) {
+                                list.add(item)
+                            }
+                        }
+                        val sorted = l60.S0(list, SortComparator(24))
+                        DirectoryListing(path, sorted)
+                    } catch (e: Throwable) {
+                        wv3(e)
+                    }
+                    val main = xd2.a
+                    // third still holds the path as requested, not the replaced home path.
+                    val block = DeliveryBlock(second as RemoteBrowserViewModel, outcome, third as String, null, 8)
+                    receiver = null
+                    started = true
+                    if (qs1.b0(main, block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            15 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val scope = receiver as kf0
+                    val immediate = xd2.a.v
+                    val block = MainBlock(first as UiController, second as UiModel, scope, third as UiCallback, null, 1)
+                    started = true
+                    if (qs1.b0(immediate, block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            16 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                val continuation: de0
+                val outcome: Any?
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // Across a suspension receiver holds the outer continuation, which gets the
+                    // block's result once it finishes.
+                    continuation = receiver as de0
+                    k22.z(o)
+                    outcome = o
+                } else {
+                    k22.z(o)
+                    val element = (receiver as kf0).s().E(b51.r_2)
+                    // The scope's context must contain a b51.r_2 element; without one this throws.
+                    val dispatcher = element!! as df0
+                    val database = first as rx3
+                    val wrapper = y15(dispatcher)
+                    val context = p45.b0(dispatcher as n2, wrapper)
+                    val threadLocal = database.i
+                    // The block runs in a context made from the dispatcher together with the
+                    // database's thread-local element.
+                    val transactionContext = context.A(wy4(context, threadLocal))
+                    continuation = second as kz
+                    val block = third as gh0
+                    receiver = continuation
+                    started = true
+                    outcome = qs1.b0(transactionContext, block, this)
+                    if (outcome == suspended) {
+                        return suspended
+                    }
+                }
+                continuation.c(outcome)
+                return g65.a
+            }
+            17 -> {
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                if (v) {
+                    if (!v) {
+                        Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    k22.z(o)
+                } else {
+                    k22.z(o)
+                    val host = first as QueryHost
+                    val key = second as QueryKey
+                    val outcome: Any? = try {
+                        host.source.query(key)
+                    } catch (e: Throwable) {
+                        wv3(e)
+                    }
+                    val empty = xz0.q
+                    // A failed query delivers xz0.q in place of its list.
+                    val list = (if (outcome is wv3) empty else outcome) as List<*>?
+                    val main = xd2.a
+                    val block = ListDeliveryBlock(third as ListConsumer, list, null, 13)
+                    receiver = null
+                    started = true
+                    if (qs1.b0(main, block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return g65.a
+            }
+            18 -> {
+                val id = third as String
+                val manager = first as TransferManager
+                val scope = receiver as kf0
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                // Failures of the transfer are ignored; the job is unregistered either way.
+                run attempt@{
+                    var outcome: Any? = null
+                    if (v) {
+                        if (!v) {
+                            Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        try {
+                            k22.z(o)
+                            outcome = o
+                        } catch (e: Throwable) {
+                            return@attempt
+                        }
+                    } else {
+                        k22.z(o)
+                        val target = second as String
+                        try {
+                            val service = manager.service
+                            val callback = CallbackHolder(27)
+                            receiver = scope
+                            started = true
+                            outcome = qs1.b0(km0.s, TransferBlock(service, id, target, callback, null), this)
+                            if (outcome == suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            return@attempt
+                        }
+                    }
+                    try {
+                        outcome as TransferResult?
+                    } catch (e: Throwable) {
+                    }
+                }
+                val job = scope.s().E(h51.s) as qt1?
+                if (job != null) {
+                    (manager.jobRegistry.entries as ConcurrentHashMap<Any, Any>).remove(id, job)
+                }
+                return g65.a
+            }
+            19 -> return runInContext(o)
+            else -> {
+                val listener = third as he5
+                val owner = second as q62
+                val unit = g65.a
+                val tracker = first as fr3
+                val suspended = lf0.COROUTINE_SUSPENDED
+                val v = started
+                run finished@{
+                    val failure: Throwable = if (v) {
+                        if (!v) {
+                            Logger.fail("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        try {
+                            k22.z(o)
+                            return@finished
+                        } catch (e: Throwable) {
+                            e
+                        }
+                    } else {
+                        k22.z(o)
+                        val pending = (receiver as sr3).q as uo2?
+                        if (pending != null) {
+                            // A pending uo2, if any, is given gl.c(tracker.x) before the block
+                            // starts.
+                            pending.r = gl.c(tracker.x)
+                        }
+                        try {
+                            started = true
+                            val block = er3(tracker, null)
+                            val context = r
+                            val element = SharedHelpers.contextElement(context)
+                            var outcome = qs1.b0(tracker.a, CoroutineBlock(tracker, block, element, null, 7), this)
+                            if (outcome != suspended) {
+                                outcome = unit
+                            }
+                            // Only COROUTINE_SUSPENDED leaves early; any other result counts as
+                            // finished.
+                            if ((if (outcome != suspended) unit else outcome) == suspended) {
+                                return suspended
+                            }
+                            return@finished
+                        } catch (e: Throwable) {
+                            e
+                        }
+                    }
+                    // The listener is removed before the failure is rethrown, just as it is on
+                    // success below.
+                    owner.g().f(listener)
+                    throw failure
+                }
+                owner.g().f(listener)
+                return unit
+            }
+        }
+    }
+
+    companion object {
+        /** Completes the page load once; later calls are ignored. */
+        @JvmStatic
+        fun finishOnce(finished: AtomicBoolean, host: BrowserHost, continuation: kz, url: String?) {
+            // The page client, the pending finish action and the cancellation handler all share
+            // one flag, so only the first of them to call in can resume the continuation.
+            if (finished.compareAndSet(false, true)) {
+                // Clearing pendingFinish here ensures a later finish path finds nothing to run
+                // once this call has won.
+                host.pendingFinish = null
+                // The continuation is resumed only while continuation.s() is a b43; otherwise the
+                // flag and pendingFinish are still cleared, but nothing is resumed.
+                if (continuation.s() is b43) {
+                    continuation.c(url)
+                }
+            }
+        }
+    }
+}

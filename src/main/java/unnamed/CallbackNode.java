@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A node that hands semantics building to its callback.
+ */
+public final class CallbackNode extends UiNode implements SemanticsProvider {
+   public final DaoQuery callback;
+
+   public CallbackNode(DaoQuery callback) {
+      super();
+      this.callback = callback;
+   }
+
+   @Override
+   public final void applySemantics(SemanticsReceiver receiver) {
+      // Called every time semantics are applied, with no caching.
+      this.callback.invoke(receiver);
+   }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Draws backdrop content either inside a row sized from a packed size or directly on the given
+ * modifier. alignEnd picks the arrangement and is also passed on.
+ */
+public final class ColorBackdropContent implements BinaryFunction {
+    public final long color;
+    public final boolean alignEnd;
+    public final UiModifier modifier;
+    public final ActionHandler actionHandler;
+
+    public ColorBackdropContent(long color, boolean alignEnd, UiModifier modifier, ActionHandler actionHandler) {
+        this.color = color;
+        this.alignEnd = alignEnd;
+        this.modifier = modifier;
+        this.actionHandler = actionHandler;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        // Runs unless bits 0 and 1 equal 2, which means unchanged with bit 0 clear.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            long size = this.color;
+            boolean end = this.alignEnd;
+            UiModifier baseModifier = this.modifier;
+            ActionHandler handler = this.actionHandler;
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            // 9205357640488583168L marks an unspecified size
+            if (size != 9205357640488583168L) {
+                // Each branch has its own replace-group key, so switching between the sized and
+                // unsized forms keeps their remembered actions separate.
+                composer.startReplaceGroup(3458246);
+                HorizontalArrangement arrangement = end ? LayoutHelpers.endArrangement : LayoutHelpers.startArrangement;
+                // The packed width and height become minimum sizes. Mask 12 leaves both maximums
+                // at their defaults.
+                UiModifier sizedModifier = SizeModifiers.sizeIn(baseModifier, DpSizes.width(size), DpSizes.height(size), 0.0f, 0.0f, 12);
+                RowLayoutPolicy rowPolicy = RowLayouts.rowPolicy(arrangement, Alignments.rowAlignment, composer, 0);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalValueMap locals = composer.currentLocals();
+                UiModifier nodeModifier = ComposeSupport.materialize(composer, sizedModifier);
+                UiNodeFactory.companion.getClass();
+                // This node must close with endGroup(true) before endGroup(false) closes the
+                // replace group.
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodes.nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+                Integer keyHashValue = Integer.valueOf(keyHash);
+                NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                NodeUpdater.update(composer, NodeSetters.applyKeyHash);
+                NodeUpdater.set(NodeSetters.setModifier, composer, nodeModifier);
+                // The action is rebuilt only when the handler instance changes. The two branches
+                // build BackdropAction with different tag bytes.
+                boolean handlerChanged = composer.changedInstance(handler);
+                Object actionSlot = composer.rememberedValue();
+                if (handlerChanged || actionSlot == empty) {
+                    actionSlot = new BackdropAction(handler, (byte) 0);
+                    composer.updateRememberedValue(actionSlot);
+                }
+                NullaryFunction action = (NullaryFunction) actionSlot;
+                // Inside the row the content gets the empty modifier, because baseModifier was
+                // already used for the row.
+                EffectModifiers.backdropContent(EmptyModifier.INSTANCE, action, end, composer, 6);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(4389176);
+                boolean handlerChanged = composer.changedInstance(handler);
+                Object actionSlot = composer.rememberedValue();
+                if (handlerChanged || actionSlot == empty) {
+                    actionSlot = new BackdropAction(handler, (byte) 1);
+                    composer.updateRememberedValue(actionSlot);
+                }
+                EffectModifiers.backdropContent(baseModifier, (NullaryFunction) actionSlot, end, composer, 0);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces one value from two inputs.
+ */
+public interface Combiner {
+    Object combine(Object first, Object second);
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import com.cybenor.music.kt.R;
+
+/**
+ * One TriFunction with two bodies chosen by kind: 0 renders the two scan-source rows and a tip,
+ * and 1 renders a clickable footer. What owner and callback hold depends on kind.
+ */
+public final class ComposeLambda implements TriFunction {
+    public final byte kind;
+    public final Object owner;
+    public final ThemeColors palette;
+    public final Object callback;
+    public final long extra;
+
+    /**
+     * Kind 0: callback holds a FolderUiState, and extra is used for the tip unless both scan
+     * sources are off.
+     */
+    public ComposeLambda(MediaScanViewModel owner, ThemeColors palette, long extra, MutableStateHolder callback) {
+        this.kind = 0;
+        this.owner = owner;
+        this.palette = palette;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+    /**
+     * Kind 1: callback is the click handler for the footer.
+     */
+    public ComposeLambda(SquareState owner, ThemeColors palette, ClickCallback callback, long extra) {
+        this.kind = 1;
+        this.owner = owner;
+        this.palette = palette;
+        this.callback = callback;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object transform(Object scopeArg, Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                ComposeScope e = (ComposeScope) scopeArg;
+                ComposeContext composer = (ComposeContext) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                e.getClass();
+                // When skipGroup returns false the whole group is skipped through skipToGroupEnd.
+                if (composer.skipGroup(changed & 1, (changed & 17) != 16)) {
+                    boolean is_scan_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled;
+                    String scan_label = StringResources.getStringRes(R.string.local_scan_media_store, composer);
+                    String scan_subtitle = StringResources.getStringRes(R.string.local_scan_media_store_sub, composer);
+                    boolean ownerChanged = composer.changedInstance((MediaScanViewModel) owner);
+                    Object mediaStoreAction = composer.rememberedValue();
+                    Object empty = ComposerConstants.EMPTY;
+                    // The handler is rebuilt only when the view-model instance changed or nothing
+                    // is remembered yet, so the same handler survives recomposition.
+                    if (ownerChanged || mediaStoreAction == empty) {
+                        mediaStoreAction = new ActionHandler(1, (MediaScanViewModel) owner, MediaScanViewModel.class, "setMediaStore", "setMediaStore(Z)V", 0, (byte) 15);
+                        composer.updateRememberedValue(mediaStoreAction);
+                    }
+                    ComposeHelpers.renderStatusRow(0, (BaseLambda) mediaStoreAction, composer, scan_label, scan_subtitle, is_scan_on);
+                    boolean is_saf_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled;
+                    String scan_saf_label = StringResources.getStringRes(R.string.local_scan_saf, composer);
+                    String scan_saf_subtitle = StringResources.getStringRes(R.string.local_scan_saf_sub, composer);
+                    boolean ownerChanged2 = composer.changedInstance((MediaScanViewModel) owner);
+                    // rememberedValue reads slots in call order, so these two remember blocks must
+                    // keep their order.
+                    Object safScanAction = composer.rememberedValue();
+                    if (ownerChanged2 || safScanAction == empty) {
+                        safScanAction = new ActionHandler(1, (MediaScanViewModel) owner, MediaScanViewModel.class, "setSafScan", "setSafScan(Z)V", 0, (byte) 16);
+                        composer.updateRememberedValue(safScanAction);
+                    }
+                    ComposeHelpers.renderStatusRow(0, (BaseLambda) safScanAction, composer, scan_saf_label, scan_saf_subtitle, is_saf_on);
+                    // Both sources off switches the tip to local_scan_none, and the same condition
+                    // picks the third text argument.
+                    int scan_tip = (!((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled && !((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled) ? R.string.local_scan_none : R.string.local_scan_tip;
+                    long scan_tip_size = UtilsKt.packInt(11);
+                    TextComposable.text(
+                            StringResources.getStringRes(
+                                    scan_tip,
+                                    composer
+                            ),
+                            null,
+                            (!((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled && !((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled) ? BoolHashMixer.mix(palette, palette) : extra,
+                            scan_tip_size,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            UtilsKt.packInt(15),
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            24576,
+                            48,
+                            260074
+                    );
+
+                } else composer.skipToGroupEnd();
+                return VoidResult.INSTANCE;
+            default:
+                RangePair e2 = (RangePair) scopeArg;
+                ComposeContext composer2 = (ComposeContext) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                e2.getClass();
+                if (composer2.skipGroup(changed2 & 1, (changed2 & 17) != 16)) {
+                    ModifierSeed modifier = ModifierSeed.INSTANCE;
+                    Modifier2 networkTab_footerModifier = ByteArrayHasher.withPadding(
+                            ModifierDefaults.fillWidthFraction(
+                                    modifier,
+                                    1.0f
+                            ),
+                            0.0f,
+                            8.0f,
+                            1
+                    );
+                    LayoutPolicy asset = IconPainters.painterFor(IconResources.ICON_DEFAULT, false);
+                    int currentCompositeKeyHash = Long.hashCode(composer2.compositionKey);
+                    LocalValuesMap map = composer2.currentCompositionLocalMap();
+                    Modifier2 viewModifier = ModifierUtils.withLayout(composer2, networkTab_footerModifier);
+                    LayoutNodeFactory.CONSTRUCTOR.getClass();
+                    // The node is started only while inserting; endNode(true) at the end closes
+                    // this block on both paths and must stay paired with it.
+                    composer2.startRestartGroup();
+                    if (composer2.inserting) composer2.startNode(ComposerKeys.NODE_FACTORY);
+                    else composer2.skipCurrentGroup();
+                    LibraryScreenKt.rememberUpdate(TagValue.tagFive, composer2, asset);
+                    LibraryScreenKt.rememberUpdate(TagValue.tagFour, composer2, map);
+                    LibraryScreenKt.rememberUpdate(TagValue.tagSix, composer2, Integer.valueOf(currentCompositeKeyHash));
+                    LibraryScreenKt.addSideEffect(composer2, TagValue.tagSeven);
+                    LibraryScreenKt.rememberUpdate(TagValue.tagThree, composer2, viewModifier);
+                    String networkTab_footerText = GroupedStringResources.getStringRes(
+                            composer2,
+                            ((SquareState) owner).loading ? -2000460209 : -2000358963,
+                            ((SquareState) owner).loading ? R.string.netease_loading : R.string.netease_load_more,
+                            composer2,
+                            false
+                    );
+                    float cornerRadius = 999.0f;
+                    RoundedShape dp = DpHelper.toDp(cornerRadius);
+                    float horizontalPadding = 18.0f;
+                    Modifier2 footerBackground = MediaUtils2.withShadow(
+                            FlowRunner.sizeIn(
+                                    modifier,
+                                    dp
+                            ),
+                            ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(palette.primary), 0.08f),
+                            BasicShapes.SHADOW
+                    );
+                    // Clicks are disabled while loading; the text also switches to the loading
+                    // string.
+                    boolean clickEnabled = !((SquareState) owner).loading;
+                    boolean callbackChanged = composer2.changed((ClickCallback) callback);
+                    Object onClick = composer2.rememberedValue();
+                    Object empty2 = ComposerConstants.EMPTY;
+                    // The click wrapper is rebuilt only when the callback changed or nothing is
+                    // remembered yet.
+                    if (callbackChanged || onClick == empty2) {
+                        onClick = new CallbackWrapper((ClickCallback) callback, (byte) 6);
+                        composer2.updateRememberedValue(onClick);
+                    }
+                    TextComposable.text(
+                            networkTab_footerText,
+                            ByteArrayHasher.withInsets(
+                                    NodeUtils.clickable(
+                                            footerBackground,
+                                            clickEnabled,
+                                            null,
+                                            (ClickCallback) onClick,
+                                            14
+                                    ),
+                                    horizontalPadding,
+                                    8.0f
+                            ),
+                            extra,
+                            UtilsKt.packInt(13),
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer2,
+                            24576,
+                            0,
+                            262120
+                    );
+                    composer2.endNode(true);
+                } else composer2.skipToGroupEnd();
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One instance per call site. The mode byte picks the branch in invoke, but every current mode
+ * makes the same call.
+ */
+public final class ContentLambda implements CoroutineFunction {
+   public final byte mode;
+   public final int count;
+   public final int index;
+   public final UiCallback firstCallback;
+   public final List list;
+   public final UiCallback secondCallback;
+   public final UiCallback thirdCallback;
+   public final UiCallback fourthCallback;
+   public final UiCallback fifthCallback;
+   public final UiCallback sixthCallback;
+   public final UiCallback seventhCallback;
+   public final ArrayList items;
+   public final UiCallback eighthCallback;
+   public final boolean flag;
+   public final boolean flag2;
+   public final SessionToken token;
+   public final UiValueCallback valueCallback;
+
+   /**
+    * Parameter order differs from field declaration order, so callers must follow this signature,
+    * not the field list.
+    */
+   public ContentLambda(SessionToken token, boolean flag, ArrayList items, UiCallback firstCallback, UiCallback secondCallback, UiCallback thirdCallback, UiCallback fourthCallback, UiCallback fifthCallback, UiCallback sixthCallback, UiValueCallback valueCallback, UiCallback seventhCallback, List list, boolean flag2, UiCallback eighthCallback, int count, int index, byte mode) {
+      this.mode = mode;
+      this.token = token;
+      this.flag = flag;
+      this.items = items;
+      this.firstCallback = firstCallback;
+      this.secondCallback = secondCallback;
+      this.thirdCallback = thirdCallback;
+      this.fourthCallback = fourthCallback;
+      this.fifthCallback = fifthCallback;
+      this.sixthCallback = sixthCallback;
+      this.valueCallback = valueCallback;
+      this.seventhCallback = seventhCallback;
+      this.list = list;
+      this.flag2 = flag2;
+      this.eighthCallback = eighthCallback;
+      this.count = count;
+      this.index = index;
+   }
+
+   /**
+    * The second argument must be an Integer; null or another type throws before rendering. The
+    * return value is the same shared object on every call.
+    */
+   public final Object invoke(Object composerArg, Object changedArg) {
+      byte mode = this.mode;
+      g65 result = g65.a;
+      int index = this.index;
+      int count = this.count;
+      ve1 composer;
+      switch(mode) {
+      case 0:
+         composer = (ve1)composerArg;
+         ((Integer)changedArg).getClass();
+         // The lowest bit of count is forced on before interleaving, and index is passed through
+         // unchanged; both values feed the last two render arguments.
+         PlayerUiUtils.renderMenuSections(this.token, this.flag, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.valueCallback, this.seventhCallback, this.list, this.flag2, this.eighthCallback, composer, GeometryHelpers.interleaveBits(count | 1), GeometryHelpers.interleaveBits(index));
+         break;
+      default:
+         composer = (ve1)composerArg;
+         ((Integer)changedArg).getClass();
+         PlayerUiUtils.renderMenuSections(this.token, this.flag, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.valueCallback, this.seventhCallback, this.list, this.flag2, this.eighthCallback, composer, GeometryHelpers.interleaveBits(count | 1), GeometryHelpers.interleaveBits(index));
+         break;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the arguments of one render call so it can be replayed with a composer.
+ */
+public final class ControlledInvoker implements CoroutineFunction {
+    public final String title;
+    public final List options;
+    public final List selectedOptions;
+    public final boolean expanded;
+    public final DaoQuery onSelect;
+    public final Supplier productState;
+    public final DaoQuery onOptionClick;
+    public final DaoQuery onDismiss;
+    public final long containerColor;
+    public final long contentColor;
+
+    public ControlledInvoker(String title, List options, List selectedOptions, boolean expanded, DaoQuery onSelect, Supplier productState, DaoQuery onOptionClick, DaoQuery onDismiss, long containerColor, long contentColor, int changed) {
+        this.title = title;
+        this.options = options;
+        this.selectedOptions = selectedOptions;
+        this.expanded = expanded;
+        this.onSelect = onSelect;
+        this.productState = productState;
+        this.onOptionClick = onOptionClick;
+        this.onDismiss = onDismiss;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Integer num = (Integer) obj2;
+        Composer composer = (Composer) obj;
+        // The change flags passed to render are always derived from 1, not from the incoming
+        // Integer.
+        num.intValue();
+        int changedFlags = GeometryHelpers.changedFlags(1);
+        Logger.render(this.title, this.options, this.selectedOptions, this.expanded, this.onSelect, this.productState, this.onOptionClick, this.onDismiss, this.containerColor, this.contentColor, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * One class for two composable calls. The fields change meaning with the type, so each constructor
+ * fixes the type and the field layout together.
+ */
+public final class DispatchAction implements CoroutineFunction {
+    public final byte type;
+
+    public final Object third;
+
+    public final Object second;
+
+    public final long key;
+
+    public final Object modifier;
+
+    public final Object fourth;
+
+    /**
+     * Type 0 stores a panel call: the alignment in modifier, onClick in second, the style in third
+     * and the content in fourth.
+     */
+    public DispatchAction(BoxAlignment alignment, long key, Supplier onClick, PanelStyle style, ComposableContent content, int flags) {
+        this.type = (byte) 0;
+        this.modifier = alignment;
+        this.key = key;
+        this.second = onClick;
+        this.third = style;
+        this.fourth = content;
+    }
+
+    @Override // unnamed.CoroutineFunction
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = RecomposeFlags.update(28039);
+                PanelLayouts.panel((BoxAlignment) this.modifier, this.key, (Supplier) this.second, (PanelStyle) this.third, (ComposableContent) this.fourth, composer, changed);
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed2 = RecomposeFlags.update(24577);
+                // For type 1, modifier, second and third hold the three strings, and fourth holds
+                // the layout modifier.
+                Flows.coverPanel((String) this.modifier, (String) this.second, (String) this.third, this.key, (Modifier2) this.fourth, composer2, changed2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Type 1 stores a coverPanel call, with key as its colour argument.
+     */
+    public DispatchAction(String first, String second, String third, long key, Modifier2 modifier, int flags) {
+        this.type = (byte) 1;
+        this.modifier = first;
+        this.second = second;
+        this.third = third;
+        this.key = key;
+        this.fourth = modifier;
+    }
+}

@@ -1,0 +1,427 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.KeyEvent;
+
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegSubtitleDecoder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.internal.platform.Platform;
+
+/**
+ * Single Supplier whose behavior is chosen by $opcode. field and receiver are untyped and cast per
+ * case, so each opcode must be built with the matching pair of types or invoke throws
+ * ClassCastException.
+ */
+public final class DispatchingLambda implements Supplier {
+    public final byte $opcode;
+    public final Object field;
+    public final Object receiver;
+
+    /**
+     * Always opcode 13, the lyric-line lookup, which reads receiver as the lyrics state and field
+     * as the position provider.
+     */
+    public DispatchingLambda(MutableStateHolder mutableStateHolder, ValueProvider valueProvider) {
+        this.$opcode = (byte) 13;
+        this.receiver = mutableStateHolder;
+        this.field = valueProvider;
+    }
+
+    public DispatchingLambda(Object field, Object receiver, byte opcode) {
+        this.$opcode = opcode;
+        this.field = field;
+        this.receiver = receiver;
+    }
+
+    /**
+     * Returns Unit for side-effecting opcodes and a computed value for 3, 11, 13, 15, 17, 18 and
+     * 23.
+     */
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object argument = this.receiver;
+        Object target = this.field;
+        switch (this.$opcode) {
+            case 0: {
+                UriHandler uriHandler = (UriHandler) target;
+                ((MutableStateHolder) argument).setValue(null);
+                uriHandler.openUri("https://code.example/music-app");
+                return unit;
+            }
+            case 1: {
+                QueryViewModel viewModel = (QueryViewModel) target;
+                String text = ((QueryItem) argument).text;
+                Intrinsics.launch(ByteArrayHasher.scopeOf(viewModel), null, new QueryTask(viewModel, text, null, (byte) 1), 3);
+                return unit;
+            }
+            case 2: {
+                QueryViewModel viewModel = (QueryViewModel) target;
+                MutableStateHolder textState = (MutableStateHolder) argument;
+                // Blank input launches nothing and leaves the field untouched.
+                if (!StringUtils.isBlank((String) textState.getValue())) {
+                    // Read before the field is cleared so the task receives the submitted text,
+                    // not the empty string.
+                    String value = (String) textState.getValue();
+                    Intrinsics.launch(ByteArrayHasher.scopeOf(viewModel), null, new QueryTask(viewModel, value, null, (byte) 0), 3);
+                    textState.setValue("");
+                }
+                return unit;
+            }
+            case 3:
+                return KeyEventHandler.handleKey((KeyEventHandler) target, (KeyEvent) argument);
+            case 4: {
+                ScrollObserver observer = (ScrollObserver) target;
+                AccessibilityDelegate delegate = (AccessibilityDelegate) argument;
+                ScrollAxisRange horizontalRange = observer.horizontalRange;
+                ScrollAxisRange verticalRange = observer.verticalRange;
+                Float lastHorizontal = observer.lastHorizontal;
+                Float lastVertical = observer.lastVertical;
+                // A missing range or no previous reading gives a delta of zero, so the first
+                // observation of an axis never triggers the update below.
+                float deltaX = horizontalRange != null && lastHorizontal != null
+                        ? ((Number) horizontalRange.value.invoke()).floatValue() - lastHorizontal.floatValue() : 0.0F;
+                float deltaY = verticalRange != null && lastVertical != null
+                        ? ((Number) verticalRange.value.invoke()).floatValue() - lastVertical.floatValue() : 0.0F;
+                if (deltaX != 0.0F || deltaY != 0.0F) {
+                    int virtualId = delegate.toVirtualId(observer.nodeId);
+                    SemanticsNodeEntry primaryEntry = (SemanticsNodeEntry) delegate.getCurrentNodes().get(delegate.primaryNodeId);
+                    if (primaryEntry != null) {
+                        // An IllegalStateException while refreshing bounds is dropped so the
+                        // secondary node, the invalidate and the range update still run.
+                        try {
+                            NodeInfoCompat primaryInfo = delegate.primaryNodeInfo;
+                            if (primaryInfo != null) {
+                                Rect rect = delegate.getBoundsInScreen(primaryEntry);
+                                primaryInfo.info.setBoundsInScreen(rect);
+                            }
+                        } catch (IllegalStateException ignored) {
+                        }
+                    }
+                    SemanticsNodeEntry secondaryEntry = (SemanticsNodeEntry) delegate.getCurrentNodes().get(delegate.secondaryNodeId);
+                    if (secondaryEntry != null) {
+                        try {
+                            NodeInfoCompat secondaryInfo = delegate.secondaryNodeInfo;
+                            if (secondaryInfo != null) {
+                                Rect rect = delegate.getBoundsInScreen(secondaryEntry);
+                                secondaryInfo.info.setBoundsInScreen(rect);
+                            }
+                        } catch (IllegalStateException ignored) {
+                        }
+                    }
+                    delegate.view.invalidate();
+                    SemanticsNodeEntry scrolledEntry = (SemanticsNodeEntry) delegate.getCurrentNodes().get(virtualId);
+                    if (scrolledEntry != null) {
+                        SemanticsNode node = scrolledEntry.node;
+                        if (node != null) {
+                            LayoutNode layoutNode = node.layoutNode;
+                            if (layoutNode != null) {
+                                // Ranges are recorded only when the scrolled node still has a
+                                // layout node.
+                                if (horizontalRange != null) {
+                                    delegate.horizontalRanges.put(virtualId, horizontalRange);
+                                }
+                                if (verticalRange != null) {
+                                    delegate.verticalRanges.put(virtualId, verticalRange);
+                                }
+                                delegate.notifySubtreeChanged(layoutNode);
+                            }
+                        }
+                    }
+                }
+                // Last readings are stored even when nothing moved, so the next call measures from
+                // the current value.
+                if (horizontalRange != null) {
+                    observer.lastHorizontal = (Float) horizontalRange.value.invoke();
+                }
+                if (verticalRange != null) {
+                    observer.lastVertical = (Float) verticalRange.value.invoke();
+                }
+                return unit;
+            }
+            case 5:
+                ((ValueRef) target).value = ((Supplier) argument).invoke();
+                return unit;
+            case 6:
+                ((EventSink) target).dispatch(argument);
+                return unit;
+            case 7:
+                ((GestureHost) target).content = (Supplier) argument;
+                return unit;
+            case 8: {
+                MeasureNode measureNode = (MeasureNode) target;
+                DrawScope drawScope = (DrawScope) argument;
+                measureNode.result = measureNode.policy.measure(drawScope.layoutInput.toSize(), drawScope.getLayoutDirection(), drawScope);
+                return unit;
+            }
+            case 9: {
+                File file = (File) target;
+                ((MutableStateHolder) argument).setValue(file);
+                return unit;
+            }
+            case 10: {
+                Selection selection = (Selection) target;
+                MutableStateHolder selectionState = (MutableStateHolder) argument;
+                // Writes only when id or range differs, so an equal selection causes no state
+                // change.
+                if (!Equality.equal(selection.id, ((Selection) selectionState.getValue()).id)
+                        || !Intrinsics.equal(selection.range, ((Selection) selectionState.getValue()).range)) {
+                    selectionState.setValue(selection);
+                }
+                return unit;
+            }
+            case 11: {
+                Supplier supplier = (Supplier) target;
+                ScreenSource screenSource = (ScreenSource) argument;
+                Object result = null;
+                // A non-null cached item wins. Config and source are consulted only when there is
+                // none.
+                if (supplier != null) {
+                    CachedItem cachedItem = (CachedItem) supplier.invoke();
+                    if (cachedItem != null) {
+                        return cachedItem;
+                    }
+                }
+                // A disabled config yields null.
+                if (!screenSource.getConfig().enabled) {
+                    screenSource = null;
+                }
+                if (screenSource != null) {
+                    result = LibraryScreenKt.unionRect(0L, Dispatcher.fromSource(screenSource.source));
+                }
+                return result;
+            }
+            case 12:
+                ((DrawModifierNode) target).drawCallback.invoke((DrawContext) argument);
+                return unit;
+            case 13: {
+                MutableStateHolder lyricsState = (MutableStateHolder) argument;
+                ValueProvider positionState = (ValueProvider) target;
+                String currentLine = "";
+                SessionBuffer sessionBuffer = (SessionBuffer) lyricsState.getValue();
+                if (sessionBuffer != null) {
+                    long position = ((Number) positionState.getValue()).longValue();
+                    ArrayList items = sessionBuffer.items;
+                    String text;
+                    if (!items.isEmpty()) {
+                        // binary search for the last line starting at or before the position
+                        int low = 0;
+                        int high = items.size() - 1;
+                        // Example: line times 1000, 5000, 9000 with position 6000 end with found =
+                        // 1. Position 500 leaves found at -1, giving an empty line.
+                        int found = -1;
+                        while (low <= high) {
+                            // The unsigned shift keeps the midpoint non-negative even if low +
+                            // high overflows int.
+                            int mid = (low + high) >>> 1;
+                            if (((LyricLine) items.get(mid)).time <= position) {
+                                low = mid + 1;
+                                found = mid;
+                            } else {
+                                high = mid - 1;
+                            }
+                        }
+                        if (found >= 0) {
+                            text = StringUtils.trim(((LyricLine) items.get(found)).text).toString();
+                        } else {
+                            text = "";
+                        }
+                    } else {
+                        text = "";
+                    }
+                    if (text != null) {
+                        currentLine = text;
+                    }
+                }
+                return currentLine;
+            }
+            case 14: {
+                SleepTimerTask sleepTimerTask = (SleepTimerTask) target;
+                MutableStateHolder dialogState = (MutableStateHolder) argument;
+                PlaybackController playbackController = sleepTimerTask.controller;
+                CounterState counterState = playbackController.equalizerState;
+                // Timer state is reset only when active. The dialog is closed in every case.
+                if (((SleepTimerState) counterState.getValue()).active) {
+                    SleepTimerState sleepTimerState = (SleepTimerState) counterState.getValue();
+                    counterState.updateState(null, SleepTimerState.copy(sleepTimerState, 0, false, 0, 94));
+                    // Base volume is restored before updateVolume so the change applies
+                    // immediately.
+                    playbackController.baseVolume = 1.0d;
+                    CancelHandle cancelHandle = playbackController.positionJob;
+                    if (cancelHandle != null) {
+                        cancelHandle.cancel(null);
+                    }
+                    // Cleared after cancelling so later checks see no running job.
+                    playbackController.positionJob = null;
+                    playbackController.updateVolume();
+                    AppLogger appLogger = AppLogger.INSTANCE;
+                    AppLogger.log("CybeNorPlayback", "sleep cancelled");
+                }
+                dialogState.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 15: {
+                ValueProvider playerState = (ValueProvider) target;
+                ValueProvider positionState = (ValueProvider) argument;
+                // A zero or negative duration returns 0 instead of dividing. Example: position
+                // 30000 with duration 120000 gives 0.25. The result is not clamped, so a position
+                // past the duration exceeds 1.
+                if (((PlayerState) playerState.getValue()).durationMs > 0) {
+                    return Float.valueOf(((float) ((Number) positionState.getValue()).longValue()) / ((PlayerState) playerState.getValue()).durationMs);
+                }
+                return Float.valueOf(0.0f);
+            }
+            case 16: {
+                BitmapSource bitmapSource = (BitmapSource) target;
+                MutableStateHolder inputState = (MutableStateHolder) argument;
+                String value = (String) inputState.getValue();
+                CancelHandle job = bitmapSource.job;
+                // Only one job at a time. Input sent while a job is active is still cleared, but
+                // it is not sent.
+                if (job == null || !job.isActive()) {
+                    bitmapSource.job = Intrinsics.launch(ByteArrayHasher.scopeOf(bitmapSource), null, new ChatClient(bitmapSource, value, null, (byte) 12), 3);
+                }
+                inputState.setValue("");
+                return unit;
+            }
+            case 17: {
+                // Finds the first group whose key, or one of whose slots, is the argument itself
+                // or a ScopeRef whose scope is the argument.
+                ComposerImpl composerImpl = ((ComposerHolder) target).composer;
+                SlotTable slotTable = composerImpl.slots;
+                SlotReader openReader = slotTable.openReader();
+                GroupRef found = null;
+                // The reader is closed in finally even if the scan throws.
+                try {
+                    search:
+                    for (int group = 0; group < slotTable.size; group++) {
+                        if (openReader.isGroup(group)) {
+                            Object key = openReader.get(group);
+                            if (key == argument || (key instanceof ScopeRef ? ((ScopeRef) key).scope : null) == argument) {
+                                // A null data index marks a match on the group key rather than on
+                                // a slot.
+                                found = new GroupRef(group, null);
+                                break;
+                            }
+                        }
+                        int[] groups = openReader.groups;
+                        int slotStart = SlotTableKt.groupSize(group, groups);
+                        int next = group + 1;
+                        // Slot count is the next group's slot start minus this group's. For the
+                        // last group it is the total slot count minus this group's start.
+                        int slotCount = (next < openReader.groupsSize ? groups[next * 5 + 4] : openReader.slotsSize) - slotStart;
+                        for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+                            Object slot = openReader.slot(group, slotIndex);
+                            if (slot == argument || (slot instanceof ScopeRef ? ((ScopeRef) slot).scope : null) == argument) {
+                                found = new GroupRef(group, slotIndex);
+                                break search;
+                            }
+                        }
+                    }
+                } finally {
+                    openReader.close();
+                }
+                List list;
+                if (found != null) {
+                    int index = found.index;
+                    Integer dataIndex = found.dataIndex;
+                    // A fresh reader is opened because the first one is already closed.
+                    SlotReader groupReader = slotTable.openReader();
+                    ArrayList collectGroups;
+                    try {
+                        collectGroups = FlowRunner.collectGroups(groupReader, index, dataIndex);
+                    } finally {
+                        groupReader.close();
+                    }
+                    list = CollectionUtils.plus(collectGroups, composerImpl.currentLocals());
+                } else {
+                    // No match yields an empty list but still carries the parent context.
+                    list = EmptyList.INSTANCE;
+                }
+                return new LocalsResult(list, composerImpl.parentContext);
+            }
+            case 18: {
+                long offset = PrimaryWriter.asLong(((Mapper) target).map((MapKey) ((Supplier) argument).invoke()));
+                return new OffsetValue(offset);
+            }
+            case 19:
+                ((ItemBinder) target).callback.invoke((ItemEvent) argument);
+                return unit;
+            case 20: {
+                MutableStateHolder levelState = (MutableStateHolder) argument;
+                LogLevel logLevel = (LogLevel) target;
+                // Choosing the current level again clears it to null. Any other level replaces it.
+                levelState.setValue((LogLevel) levelState.getValue() != logLevel ? logLevel : null);
+                return unit;
+            }
+            case 21: {
+                MutableStateHolder textState = (MutableStateHolder) argument;
+                String text = (String) target;
+                // Same toggle: text equal to the stored value clears the state, different text
+                // sets it.
+                textState.setValue(!Intrinsics.equal((String) textState.getValue(), text) ? text : null);
+                return unit;
+            }
+            case 22:
+                ((EventDispatcher) target).dispatch((Event) argument, false);
+                return unit;
+            case 23: {
+                FfmpegTextRenderer ffmpegTextRenderer = (FfmpegTextRenderer) target;
+                SubtitleInfo subtitleInfo = (SubtitleInfo) argument;
+                // Any Throwable from the factory is logged and turned into a null decoder, so the
+                // failure does not propagate to the caller.
+                try {
+                    return (FfmpegSubtitleDecoder) ffmpegTextRenderer.decoderFactory.invoke(subtitleInfo);
+                } catch (Throwable error) {
+                    Logger.warn("FfmpegTextRenderer", "Unable to initialize " + subtitleInfo.language + " subtitles", error);
+                    return null;
+                }
+            }
+            case 24: {
+                CoroutineFunction coroutineFunction = (CoroutineFunction) target;
+                KeyValue keyValue = (KeyValue) argument;
+                coroutineFunction.invoke(keyValue.first, keyValue.second);
+                return unit;
+            }
+            case 25:
+                ((ValueRef) target).value = Companion.decode((Encoded) argument, CodecsKt.DEFAULT);
+                return unit;
+            case 26:
+                ((ValueRef) target).value = ((IdResolver) argument).readValue();
+                return unit;
+            case 27:
+                ((ValueRef) target).value = Companion.decodeInput((EncodedInput) argument, CodecsKt.DEFAULT);
+                return unit;
+            case 28:
+                ((Handler) target).handle((SemanticsModifier) argument);
+                return unit;
+            default: {
+                ListenerTask listenerTask = (ListenerTask) target;
+                Http2Stream http2Stream = (Http2Stream) argument;
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    listenerTask.listener.onStream(http2Stream);
+                } catch (IOException e) {
+                    // A listener IOException is logged at level 4 and the stream is closed with
+                    // PROTOCOL_ERROR. An IOException from closing is ignored.
+                    Platform.Companion.get().log("Http2Connection.Listener failure for " + listenerTask.connectionName, 4, e);
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        http2Stream.closeWithError(ErrorCode.PROTOCOL_ERROR, e);
+                    } catch (IOException ignored) {
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

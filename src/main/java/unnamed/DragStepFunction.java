@@ -1,0 +1,109 @@
+package unnamed;
+
+/** 自动滑动步长 */
+public final class DragStepFunction implements DaoQuery {
+
+    public final Timeline timeline;
+
+    public final int index;
+
+    public final float target;
+
+    public final MutableFloat offset;
+
+    public final MutableBoolean flag;
+
+    public final boolean reverse;
+
+    public final float tolerance;
+
+    public final Counter counter;
+
+    public final byte margin;
+
+    public final int mode;
+
+    public final ErrorHolder errorSpec;
+
+    public DragStepFunction(Timeline timeline, int index, float target, MutableFloat offset, MutableBoolean flag, boolean reverse, float tolerance,
+                            Counter counter, int margin, int mode, ErrorHolder errorSpec) {
+        this.timeline = timeline;
+        this.index = index;
+        this.target = target;
+        this.offset = offset;
+        this.flag = flag;
+        this.reverse = reverse;
+        this.tolerance = tolerance;
+        this.counter = counter;
+        this.margin = (byte) margin;
+        this.mode = mode;
+        this.errorSpec = errorSpec;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        oh scope = (oh) arg;
+        float target = this.target;
+        Timeline timeline = this.timeline;
+        int index = this.index;
+        boolean reverse = this.reverse;
+        if (!ScrollBounds.isVisible(timeline, index)) {
+            float current;
+            if (target > 0.0F) {
+                current = ((Number)scope.e.getValue()).floatValue();
+                if (!(current > target)) {
+                    target = current;
+                }
+            } else {
+                current = ((Number)scope.e.getValue()).floatValue();
+                if (!(current < target)) {
+                    target = current;
+                }
+            }
+
+            MutableFloat offset = this.offset;
+            float delta = target - offset.value;
+            float consumed = timeline.scrollBy(delta);
+            if (!ScrollBounds.isVisible(timeline, index)) {
+                if (!ScrollBounds.reachedTarget(reverse, timeline, index, this.mode)) {
+                    if (delta != consumed) {
+                        scope.a();
+                        this.flag.value = false;
+                        return g65.a;
+                    }
+
+                    offset.value += delta;
+                    float tolerance = this.tolerance;
+                    if (reverse) {
+                        if (((Number)scope.e.getValue()).floatValue() > tolerance) {
+                            scope.a();
+                        }
+                    } else if (((Number)scope.e.getValue()).floatValue() < -tolerance) {
+                        scope.a();
+                    }
+
+                    byte b = this.margin;
+                    if (this.counter.value >= 2) {
+                        if (reverse) {
+                            if (index - this.timeline.firstVisibleIndex() > b) {
+                                this.timeline.snapTo(index - b, 0);
+                            }
+                        } else if (this.timeline.lastVisibleIndex() - index > b) {
+                            this.timeline.snapTo(index + b, 0);
+                        }
+                    }
+                }
+            }
+        }
+
+        if (ScrollBounds.reachedTarget(reverse, timeline, index, this.mode)) {
+            this.timeline.snapTo(index, this.mode);
+            this.flag.value = false;
+            scope.a();
+        } else if (ScrollBounds.isVisible(timeline, index)) {
+            int distance = this.timeline.distanceTo(index);
+            throw new OutOfRangeException(distance, (ErrorDetails) this.errorSpec.value);
+        }
+        return g65.a;
+    }
+}

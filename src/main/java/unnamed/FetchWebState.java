@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation state for fetchPlaylistFromWeb that keeps the label and last result across
+ * suspension.
+ */
+public final class FetchWebState extends Continuation2 {
+    public String label;
+    public Object result;
+    public int signBits;
+    public final NeteasePlaylistRepository repository;
+
+    public FetchWebState(NeteasePlaylistRepository repository, Continuation2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object resume(Object response) {
+        this.result = response;
+        // Marks the continuation as resumed before re-entering the suspending call.
+        this.signBits |= Integer.MIN_VALUE;
+        return this.repository.fetchPlaylistFromWeb(null, this);
+    }
+}

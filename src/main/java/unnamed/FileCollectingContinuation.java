@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.File;
+import java.util.HashSet;
+
+/**
+ * These fields carry copyArtistCovers' progress between suspensions. Resuming passes this object
+ * back so that method continues from label.
+ */
+public final class FileCollectingContinuation extends Continuation2 {
+   public Object result;
+   public int label;
+   public final BackupManager owner;
+   public File file;
+   public HashSet keys;
+
+   public FileCollectingContinuation(final BackupManager owner, final Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resume(Object result) {
+      this.result = result;
+      // Sets the sign bit so the owner resumes its suspended state
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.copyArtistCovers(null, this);
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class FileDownloader {
+
+    public final Context context;
+    public final ce0 scope;
+    public final jn2 downloadTasks;
+    public final aq3 downloadCache;
+
+    public FileDownloader(Context context) {
+        context.getClass();
+        this.context = context;
+        this.scope = gl.c(p45.b0(h42.a(), km0.s));
+        this.downloadTasks = new jn2((byte) 12);
+        // The downloads folder is created up front, and again in startDownload before its path is
+        // reported.
+        File externalFilesDir = context.getExternalFilesDir(null);
+        File file = new File(externalFilesDir, "downloads");
+
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        downloadCache = new aq3(file, null, 14);
+    }
+
+    /**
+     * Returns null when the name or url is blank; otherwise returns a message string that includes
+     * the file name.
+     */
+    public final String startDownload(String url, String name) {
+       String fileName;
+       if (bp4.g0(name) || bp4.g0(url)) {
+          return null;
+       }
+       // Slashes and backslashes become underscores so the name cannot reach into subfolders.
+       fileName = bp4.n0(name.replace('\\', '_').replace('/', '_'), ".");
+       if (bp4.g0(fileName)) {
+          fileName = "download.bin";
+       }
+       jn2 tasks = this.downloadTasks;
+       // Duplicates are detected by file name. A finished job under the same name does not block a
+       // new download.
+       final qt1 job = (qt1)((ConcurrentHashMap)tasks.r).get(fileName);
+       if (job != null && job.isActive()) {
+          return "\u8be5\u6587\u4ef6\u5df2\u5728\u4e0b\u8f7d\u4e2d\uff1a" + fileName;
+       }
+       xt1 newJob = qs1.O(this.scope, null, new BackgroundTask(this, fileName, url, null, (byte) 18), 3);
+       // Only a job still active after launch is recorded in the task map.
+       if (newJob.isActive()) {
+          ((ConcurrentHashMap)tasks.r).put(fileName, newJob);
+       }
+       File downloardDir = new File(this.context.getExternalFilesDir(null), "downloads");
+       if (!downloardDir.exists()) {
+          downloardDir.mkdirs();
+       }
+       return "\u5df2\u5f00\u59cb\u4e0b\u8f7d\uff1a" + fileName + "\uff08\u4fdd\u5b58\u5230 " + downloardDir.getAbsolutePath() + "\uff09";
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+suspend fun likeSongAction(download: DownloadRepository, songId: String, liked: Boolean) {
+    // Failures are ignored.
+    try {
+        download.repository.likeSong(songId, liked)
+    } catch (e: Throwable) {
+    }
+}
+
+suspend fun smbConnectAction(enable: Boolean, viewModel: SmbBrowserViewModel, config: SyncConfig) {
+    try {
+        viewModel.configStore.dispatcher.runInTransactionWithFlags(
+            ConnectBlock(enable, config.id),
+            false, true
+        )
+    } catch (t: Throwable) {
+        // Falls back to the exception class name when there is no message.
+        val message = t.message ?: t.javaClass.simpleName
+        viewModel.connectingConfigs.updateState(
+            null,
+            ErrorInfo(message)
+        )
+        // Connect is skipped when the transaction failed.
+        return
+    }
+    if (enable) {
+        // The previous error is cleared before reconnecting.
+        viewModel.connect(config.copy(lastError = null))
+    }
+}
+
+suspend fun flowStateAction(state: MutableState<Timestamped?>, flag: Boolean, retry: Retryable?) {
+    val value = state.value ?: return
+    val event = if (flag) Wrapped(value) else Cached(value)
+    retry?.emit(event)
+    // Cleared even when retry is null, so the value is consumed once.
+    state.value = null
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class FolderModeHandler implements hd1 {
+   public final byte kind;
+   public final SettingsViewModel owner;
+   public final kt2 stateHolder;
+
+   @Override
+   public final Object invoke(Object value) {
+      g65 unit = g65.a;
+      kt2 state = this.stateHolder;
+      SettingsViewModel owner = this.owner;
+      zn4 flow;
+      FmManager manager;
+      switch (this.kind) {
+      case 0:
+         // The raw query is stored for the field, while the search runs on the trimmed text.
+         String query = (String)value;
+         query.getClass();
+         state.setValue(query);
+         String trimmed = bp4.C0(query).toString();
+         // A blank query resets the page to an empty result instead of launching a search.
+         if (trimmed.length() == 0) {
+            flow = owner.pageState;
+            SearchResult empty = new SearchResult(null, false, null, null, null, false, 255);
+            flow.getClass();
+            flow.j(null, empty);
+         } else {
+            qs1.O(h75.H(owner), null, new ServiceTaskCoroutine(owner, trimmed, null), 3);
+         }
+
+         return unit;
+      case 1:
+         // The value is an index into the results currently held in the state.
+         owner.selectItem((Integer)value, ((SearchResult)state.getValue()).results);
+         return unit;
+      default:
+         ModeState mode = (ModeState)value;
+         mode.getClass();
+         manager = owner.manager;
+         manager.getClass();
+         flow = manager.modeFlow;
+         flow.getClass();
+         // The new mode clears the scene and its label in memory and in preferences before the
+         // manager is deactivated and refilled.
+         flow.j(null, mode);
+         manager.sceneState.i(null);
+         manager.sceneLabelState.i(null);
+         manager.prefs.edit().putString("fm_mode", mode.key).putString("fm_scene", "").putString("fm_scene_label", "").apply();
+         manager.deactivate(true);
+         manager.launchRefill();
+         // The flag is cleared only after the mode change has been fully applied.
+         state.setValue(Boolean.FALSE);
+         return unit;
+      }
+   }
+
+   public FolderModeHandler(SettingsViewModel owner, kt2 stateHolder, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.stateHolder = stateHolder;
+   }
+}

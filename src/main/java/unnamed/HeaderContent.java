@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.cybenor.music.kt.R;
+
+/**
+ * Renders the provider row for one song; the detail section appears only while expandedState is
+ * true.
+ */
+public final class HeaderContent implements CoroutineFunction {
+    public final long songId;
+    public final ProviderInfo info;
+    public final long startMs;
+    public final long endMs;
+    public final ColorSet colors;
+    public final MutableStateHolder expandedState;
+    public final MutableStateHolder loadingState;
+    public final MutableStateHolder errorState;
+    public final MutableStateHolder playingState;
+    public final MutableStateHolder likedState;
+    public final MutableStateHolder isSaved;
+
+    public HeaderContent(long songId, ProviderInfo info, long startMs, long endMs, ColorSet colors, MutableStateHolder expandedState, MutableStateHolder loadingState, MutableStateHolder errorState, MutableStateHolder playingState, MutableStateHolder likedState, MutableStateHolder isSaved) {
+        this.songId = songId;
+        this.info = info;
+        this.startMs = startMs;
+        this.endMs = endMs;
+        this.colors = colors;
+        this.expandedState = expandedState;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.playingState = playingState;
+        this.likedState = likedState;
+        this.isSaved = isSaved;
+    }
+
+    @Override
+    public final Object render(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        int flags = (Integer) p2;
+        // Skips the body when the composer reports nothing changed; then the groups below are left
+        // as they were.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            String stringRes = CommonUtils2.getStringRes(R.string.ai_provider, composer);
+            long songId = this.songId;
+            ComposeHelpers.renderLabel(stringRes, songId, composer, 0);
+            ProviderInfo provider = this.info;
+            String initial = StringUtils.take(1, provider.name);
+            String name = provider.name;
+            String host = StringUtils.stripPrefix(provider.url, "https://");
+            // The row's playing flag is the expanded state.
+            boolean isPlaying = ((Boolean) this.expandedState.getValue()).booleanValue();
+            // Creates the toggle action once and keeps it in the composition, so later
+            // recompositions pass the same callback.
+            Object remembered = composer.rememberedValue();
+            if (remembered == ComposerSentinels.EMPTY) {
+                remembered = new StateAction(this.expandedState, (byte) 2);
+                composer.updateRememberedValue(remembered);
+            }
+            Callback onToggle = (Callback) remembered;
+            long startMs = this.startMs;
+            long endMs = this.endMs;
+            ComposeHelpers.renderItemRow(initial, name, host, isPlaying, startMs, endMs, this.colors, null, onToggle, composer, 100663296, 128);
+            // Both branches open a replace group with its own key, so the slot layout stays
+            // consistent when expansion flips.
+            if (((Boolean) this.expandedState.getValue()).booleanValue()) {
+                composer.startReplaceGroup(67986605);
+                ComposeHelpers.renderSection(NodeUtils.rememberContent(-936603300, new HeaderSectionContent(startMs, songId, endMs, this.loadingState, this.errorState, this.playingState, this.expandedState, this.likedState, this.isSaved), composer), composer, 6);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(68795767);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

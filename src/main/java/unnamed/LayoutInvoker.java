@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class LayoutInvoker 
+implements CoroutineFunction
+{
+    public final Modifier2 modifier;
+    public final ServiceGraph graph;
+    public final Scope measurer;
+    public final Policy policy;
+    public final ColumnAlignment alignment;
+    public final Density density;
+    public final boolean enabled;
+    public final OverscrollController overscroll;
+    public final Function1 onChange;
+    public final short changedFlags;
+    public final short defaultFlags;
+
+    public LayoutInvoker(Modifier2 layoutNode, ServiceGraph lookup, Scope measurer, Policy policy, ColumnAlignment scope, Density density, boolean enabled, OverscrollController coroutineScope, Function1 onChange, int i, int j)
+    {
+        this.modifier = layoutNode;
+        this.graph = lookup;
+        this.measurer = measurer;
+        this.policy = policy;
+        this.alignment = scope;
+        this.density = density;
+        this.enabled = enabled;
+        this.overscroll = coroutineScope;
+        this.onChange = onChange;
+        // Narrowing to short keeps only the low 16 bits; 0x10001 becomes 1.
+        this.changedFlags = (short) i;
+        this.defaultFlags = (short) j;
+    }
+
+    @Override
+    public final Object apply(Object object, Object object1) {
+        Composer composer = (Composer) object;
+        // Bit 0 of the stored changed flags is set before interleaveBits, and the result is passed
+        // as the composer flags.
+        int n = GeometryHelpers.interleaveBits(this.changedFlags | 1);
+        ImmediateFutures.layout(this.modifier, this.graph, this.measurer, this.policy, this.alignment, this.density, this.enabled, this.overscroll, this.onChange, composer, n, this.defaultFlags);
+        // Returns Unit whatever layout does with the arguments.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListContinuation 
+extends Continuation2
+{
+    public final LibraryRepository repository;
+    public List songs;
+    public ArrayList details;
+    public Object result;
+    public int label;
+
+    public ListContinuation(LibraryRepository repository, Continuation2 continuation)
+    {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. fillSongDetails is re-entered with null and this
+        // continuation rather than started fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fillSongDetails(null, this);
+    }
+}

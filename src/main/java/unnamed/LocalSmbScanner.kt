@@ -1,0 +1,69 @@
+package unnamed
+
+import android.os.SystemClock
+
+class LocalSmbScanner(
+    private val repository: AlbumRepository,
+    private val config: SyncConfig,
+    private val listener: ListenerAdapter,
+) {
+
+    /** Scans the SMB root and imports the matching files in a database transaction. */
+    suspend fun scan(): ScanResult {
+        val startTime = SystemClock.elapsedRealtime()
+        // The total is not known yet, so progress starts at 0 of 0.
+        listener(SyncProgress(0, 0))
+
+        val baseUri = AppPreferences.buildPath(config, "\\")
+        // A missing root ends the scan without touching the database.
+        val rootDir = DownloadCacheManager.openDirectory(baseUri)
+            ?: return ScanResult(0, 0, 0, 0L, 0)
+
+        val reader = FileReader(rootDir)
+        // The reader is closed even if listing throws. A failing close is ignored.
+        val allFiles = try {
+            repository.listFiles(reader, "\\", 0)
+        } finally {
+            try { reader.close() } catch (_: Throwable) {}
+        }
+
+        val mp3Entries = allFiles
+            .filter { !it.isDirectory && ScannerEngine.isSupported(it.path) }
+
+        listener(SyncProgress(0, mp3Entries.size))
+
+        val dao = repository.database.songDao()
+        // If paths repeat, the last entry wins.
+        val existingPaths = dao.getAll().associateBy { it.path }
+        val errors = Counter()
+        val lastPublished = Counter()
+        val totalDirs = Counter()
+        val sessionStarted = System.currentTimeMillis()
+        val holder = repository.serverHolder
+        // The lock lets scans share one server. A server that is not running is never stored, so
+        // the next scan tries again.
+        val server = synchronized(holder) {
+            var s = holder.server
+            if (s == null) {
+                val m = SecureHasher(4)
+                s = SmbServer(m)
+                if (!s.isRunning()) s = null
+                if (s != null)
+                    holder.server = s
+            }
+            s
+        }
+        val httpBase = if (server != null && server.isRunning()) "http://127.0.0.1:${server.port}/smb/" else null
+
+        val database = repository.database
+        val runner = ScanWorker(
+            mp3Entries, config, existingPaths, errors, totalDirs,
+            httpBase, sessionStarted, lastPublished, listener, dao, null,
+        )
+        runInTransaction(TransactionBlock(1, null, runner, database), database)
+
+        val elapsed = SystemClock.elapsedRealtime() - startTime
+        // The first count includes directories; the second counts only supported files.
+        return ScanResult(allFiles.size, mp3Entries.size, errors.count, elapsed, totalDirs.count)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class LocalToScreenFunction extends BaseLambda implements DaoQuery {
+   public final TextState host;
+
+   public LocalToScreenFunction(TextState host) {
+      super(1, Dispatcher.class, "localToScreen", "startInput$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter$LegacyPlatformTextInputNode;[F)V", 0);
+      this.host = host;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      // localToScreen updates this matrix in place.
+      float[] matrix = ((MatrixValue)arg).values;
+      NodeCoordinates coordinates = (NodeCoordinates)this.host.coordinatesState.getValue();
+      // With no coordinates, or detached ones, the matrix is left unchanged.
+      if (coordinates != null) {
+         if (!coordinates.isAttached()) {
+            coordinates = null;
+         }
+
+         if (coordinates != null) {
+            coordinates.localToScreen(matrix);
+         }
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}

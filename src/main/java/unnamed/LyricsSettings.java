@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Lyric display preferences from the "lyrics" SharedPreferences file. Each one is exposed as a
+ * mutable state plus a read-only view. The values are read once, in the constructor.
+ */
+public final class LyricsSettings {
+    public final SharedPreferences prefs;
+    public final MutableObservableState lyricsMode;
+    public final ReadOnlyStateView lyricsModeStore;
+    public final MutableObservableState sourceMode;
+    public final ReadOnlyStateView sourceModeStore;
+    public final MutableObservableState alignmentMode;
+    public final ReadOnlyStateView alignmentModeStore;
+    public final MutableObservableState fontSizeValue;
+    public final ReadOnlyStateView fontSizeStore;
+    public final MutableObservableState removeEmptyLines;
+    public final ReadOnlyStateView removeEmptyLinesStore;
+    public final MutableObservableState showTranslation;
+    public final ReadOnlyStateView showTranslationStore;
+    public final MutableObservableState showRomanization;
+    public final ReadOnlyStateView showRomanizationStore;
+
+    public LyricsSettings(Context context) {
+        this.prefs = context.getSharedPreferences("lyrics", 0);
+        MutableObservableState modeState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_mode", false));
+        this.lyricsMode = modeState;
+        this.lyricsModeStore = new ReadOnlyStateView(modeState);
+        Object source;
+        // A stored index outside entryList, or a value that is not an int, throws here. That
+        // failure is caught, and Auto is used instead.
+        try {
+            source = (LyricsSourceMode) LyricsSourceMode.entryList.get(prefs.getInt("lyrics_source_mode", 0));
+        } catch (Throwable e) {
+            source = new ResultFailure(e);
+        }
+        MutableObservableState sourceState = ComposeSupport.mutableStateOf(source instanceof ResultFailure ? LyricsSourceMode.Auto : source);
+        this.sourceMode = sourceState;
+        this.sourceModeStore = new ReadOnlyStateView(sourceState);
+        int alignment = 0;
+        // Older installs are reset to the default alignment once
+        if (!prefs.getBoolean("lyrics_alignment_migrated_v2", false)) {
+            // apply() writes in the background. This run does not wait for the write, because
+            // alignment is already 0 in memory.
+            prefs.edit().putBoolean("lyrics_alignment_migrated_v2", true).putInt("lyrics_alignment", 0).apply();
+        } else {
+            // After the migration, stored values are clamped to 0..2, so 5 reads as 2 and -1 reads
+            // as 0.
+            alignment = RangeUtils.coerceIn(prefs.getInt("lyrics_alignment", 0), 0, 2);
+        }
+        MutableObservableState alignState = ComposeSupport.mutableStateOf(alignment);
+        this.alignmentMode = alignState;
+        this.alignmentModeStore = new ReadOnlyStateView(alignState);
+        // The defaults are font size 22, with empty-line removal, translation and romanization all
+        // on.
+        MutableObservableState fontSizeState = ComposeSupport.mutableStateOf(prefs.getFloat("lyrics_font_size", 22.0f));
+        this.fontSizeValue = fontSizeState;
+        this.fontSizeStore = new ReadOnlyStateView(fontSizeState);
+        MutableObservableState removeEmptyState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_remove_empty_lines", true));
+        this.removeEmptyLines = removeEmptyState;
+        this.removeEmptyLinesStore = new ReadOnlyStateView(removeEmptyState);
+        MutableObservableState translationState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_show_translation", true));
+        this.showTranslation = translationState;
+        this.showTranslationStore = new ReadOnlyStateView(translationState);
+        MutableObservableState romaState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_show_roma", true));
+        this.showRomanization = romaState;
+        this.showRomanizationStore = new ReadOnlyStateView(romaState);
+    }
+}

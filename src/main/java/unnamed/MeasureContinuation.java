@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class MeasureContinuation extends ContinuationBase {
+   public Object result;
+   public int resultFlags;
+   public final SizeAnimator sizer;
+
+   public MeasureContinuation(SizeAnimator sizer, ContinuationBase completion) {
+      super(completion);
+      this.sizer = sizer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the top bit to mark the resumed call. It then re-enters measureInternal with
+      // placeholder arguments, and this continuation carries the state.
+      this.resultFlags |= Integer.MIN_VALUE;
+      return this.sizer.measureInternal(null, 0.0F, 0.0F, null, this);
+   }
+}

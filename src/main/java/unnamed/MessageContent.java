@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * One text, flag and callback, shown by a renderer chosen by variant.
+ */
+public final class MessageContent implements CoroutineFunction {
+   public final byte variant;
+   public final String text;
+   public final boolean enabled;
+   public final Callback style;
+
+   /**
+    * The int parameter is not kept.
+    */
+   public MessageContent(String text, boolean enabled, Callback style, int i, byte variant) {
+      this.variant = variant;
+      this.text = text;
+      this.enabled = enabled;
+      this.style = style;
+   }
+
+   @Override
+   public final Object render(Object p1, Object p2) {
+      byte variant = this.variant;
+      UnitValue unit = UnitValue.INSTANCE;
+      Callback style = this.style;
+      boolean enabled = this.enabled;
+      String text = this.text;
+      UiComposer composer = (UiComposer)p1;
+      ((Integer)p2).getClass();
+      switch(variant) {
+      case 0:
+         ComposeHelpers.renderActionButton(text, enabled, style, composer, GeometryHelpers.interleaveBits(385));
+         return unit;
+      case 1:
+         MediaUtils2.SettingsToggle(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
+         return unit;
+      // Any variant other than 0 or 1 renders a section header.
+      default:
+         MediaUtils2.SectionHeader(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import java.util.concurrent.atomic.AtomicInteger
+
+class ParallelTaskRunner2(
+    private val urls: List<ImportSource>,
+    private val fetcher: ImportRepository,
+    private val doneCount: AtomicInteger,
+    private val successCount: AtomicInteger,
+    private val errorCount: AtomicInteger,
+    private val skippedCount: AtomicInteger,
+    private val concurrency: Int,
+    private val progress: SongQueryTask,
+    private val retryCount: AtomicInteger
+) {
+    suspend operator fun invoke(scope: CoroutineScope): List<Any?> {
+        // At most four entries run at once, however long urls is.
+        val bitmapCache = Dispatchers.IO.limitedParallelism(4)
+        val deferreds = urls.map { entry ->
+            scope.async(bitmapCache) {
+                CoverTaskRunner(fetcher, entry, doneCount, successCount, errorCount, skippedCount, concurrency, progress, retryCount).invoke()
+            }
+        }
+        // Results keep the order of urls; if any task throws, awaitAll rethrows that failure.
+        return deferreds.awaitAll()
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ReleaseJob implements CoroutineFunction {
+   public final String sessionKey;
+   public final String label;
+   public final boolean force;
+   public final boolean flag;
+   public final Supplier policy;
+
+   public ReleaseJob(String sessionKey, String label, boolean force, boolean flag, Supplier policy, int flags) {
+      this.sessionKey = sessionKey;
+      this.label = label;
+      this.force = force;
+      this.flag = flag;
+      this.policy = policy;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      // Unboxing the second argument throws on null even though the value is discarded.
+      Composer composer = (Composer) o;
+      ((Integer) o1).intValue();
+      // The changed mask is always built from 55, independent of the constructor's flags argument.
+      int changed = GeometryHelpers.interleaveBits(55);
+      MusicStyles.renderInfoCard(this.sessionKey, this.label, this.force, this.flag, this.policy, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

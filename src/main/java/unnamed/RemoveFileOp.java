@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RemoveFileOp extends VersionedOp {
+   /**
+    * Shared instance with code 0, version 1 and revision 1.
+    */
+   public static final RemoveFileOp DEFAULT = new RemoveFileOp(0, 1, 1);
+
+   public RemoveFileOp(int code, int version, int revision) {
+      super(code, version, revision);
+   }
+
+   @Override
+   public final void apply(OpArgs args, OpContext context, OpTarget target, OpState state, OpVersion version) {
+      // Argument slot 0 must hold a Supplier. It is queued, not run here.
+      Supplier fd = (Supplier)args.get(0);
+      state.queue.add(fd);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResultContinuation 
+extends Continuation2
+{
+    public final CacheSyncer syncer;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(CacheSyncer cacheSyncer, Continuation2 continuation)
+    {
+        this.syncer = cacheSyncer;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark a resumption before re-entering sync with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.syncer.sync(this);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * session starts null until assigned, and access is not synchronized.
+ */
+public final class SessionHolder
+{
+    public aa5 session;
+}

@@ -1,0 +1,682 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cybenor.music.kt.data.db.CybeNorDatabase;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Provider for the component's singleton bindings. The id fixed at construction decides which
+ * object get() builds, and bindings ask the component for their dependencies, so building one
+ * object can build several others first.
+ */
+public final class SingletonProvider2
+implements vo3 {
+    public final AppComponentImpl component;
+    public final byte moduleId;
+
+    /**
+     * The id is narrowed to a byte. Ids 0 to 80 map to a case; any other id, including one above
+     * 127 that wraps negative, reaches the AssertionError.
+     */
+    public SingletonProvider2(AppComponentImpl component, int moduleId) {
+        this.component = component;
+        this.moduleId = (byte)moduleId;
+    }
+
+    // Each id selects one singleton binding of the component.
+    @Override
+    public final Object get() {
+        try {
+            byte b = this.moduleId;
+            switch (b) {
+                default: {
+                    // The boxed id becomes the error message, so an unmapped id shows up in the
+                    // stack trace.
+                    throw new AssertionError((Object)this.moduleId);
+                }
+                case 80: {
+                    return new CrashReporter();
+                }
+                case 79: {
+                    return new ReportSender(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (BroadcastReceiverFactory)this.component.broadcastReceiverFactory.get(), (ServiceLocator)this.component.serviceLocator.get());
+                }
+                case 78: {
+                    return new ReportRepository((ReportSender)this.component.reportSender.get(), (BroadcastReceiverFactory)this.component.broadcastReceiverFactory.get(), (PlaybackController)this.component.playbackController.get(), this.component.lyricsResolver());
+                }
+                case 77: {
+                    return new ShortcutHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 76: {
+                    return new ThemeManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 75: {
+                    return new DeepLinkHandler((LibraryRepository)this.component.libraryRepository.get());
+                }
+                case 74: {
+                    return new ImportRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get(), (AppScope)this.component.appScope.get());
+                }
+                case 73: {
+                    return new AppEventBus();
+                }
+                case 72: {
+                    // Alias id: it returns whatever another binding's provider gives instead of
+                    // building a new object. Ids 49, 38, 35, 29 and 15 work the same way.
+                    return (AppEventBus)this.component.eventBusSource.get();
+                }
+                case 71: {
+                    return new PodcastRepository((LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get());
+                }
+                case 70: {
+                    return new ScanWorkerFactory();
+                }
+                case 69: {
+                    return new AlbumRepository((CybeNorDatabase)this.component.database.get(), (ScanWorkerFactory)this.component.scanWorkerFactory.get());
+                }
+                case 68: {
+                    return new ArtistDao((CybeNorDatabase)this.component.database.get());
+                }
+                case 67: {
+                    return new GenreDao((CybeNorDatabase)this.component.database.get());
+                }
+                case 66: {
+                    return new PlayHistoryRepository((FavoritesDao)this.component.favoritesDao.get());
+                }
+                case 65: {
+                    return new ServiceLocator();
+                }
+                case 64: {
+                    return new BroadcastReceiverFactory(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 63: {
+                    return new ClipboardHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 62: {
+                    return new ShareRepository((ClipboardHelper)this.component.clipboardHelper.get(), (df0)this.component.ioDispatcher.get());
+                }
+                case 61: {
+                    return new FlowEntry((LibraryRepository)this.component.libraryRepository.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (kf0)this.component.applicationScope.get());
+                }
+                case 60: {
+                    return new DownloadRepository((LibraryRepository)this.component.libraryRepository.get(), (QueueRepository)this.component.queueRepository.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (kf0)this.component.applicationScope.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 59: {
+                    return new FavoriteRepository((LibraryRepository)this.component.libraryRepository.get(), (LoginRepository)this.component.loginRepository.get(), (CookieStorage)this.component.cookieStorage.get(), (kf0)this.component.applicationScope.get());
+                }
+                case 58: {
+                    return new PlaylistRepository((CybeNorDatabase)this.component.database.get(), (Config)this.component.config.get());
+                }
+                case 57: {
+                    return new ArtworkLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 56: {
+                    return new LyricsSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 55: {
+                    return new SystemClock2();
+                }
+                case 54: {
+                    return new CastManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 53: {
+                    return new RecommendationRepository(this.component.accountSession(), (df0)this.component.ioDispatcher.get());
+                }
+                case 52: {
+                    // DAOs are taken from the database binding rather than constructed, so every
+                    // DAO id depends on the database being built successfully.
+                    PlayHistoryDao playHistoryDao = ((CybeNorDatabase)this.component.database.get()).playHistoryDao();
+                    g42.j(playHistoryDao);
+                    return playHistoryDao;
+                }
+                case 51: {
+                    return new LibraryMapper((LibraryRepository)this.component.libraryRepository.get());
+                }
+                case 50: {
+                    return new SearchRepository();
+                }
+                case 49: {
+                    return (SearchRepository)this.component.searchRepositoryBackup.get();
+                }
+                case 48: {
+                    // The repository is resolved for its side effect only; the service does not take it.
+                    this.component.searchRepository.get();
+                    return new SearchService();
+                }
+                case 47: {
+                    return new AndroidContextWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 46: {
+                    return new PlayerController((LibraryDao)this.component.libraryDao.get(), (FavoritesDao)this.component.favoritesDao.get(), (AndroidContextWrapper)this.component.androidContext.get(), this.component.lyricsResolver(), (AudioCache)this.component.audioCache.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (PlayHistoryDao)this.component.playHistoryDao.get());
+                }
+                case 45: {
+                    cn0 defaultDispatcher = ws0.a;
+                    km0 ioDispatcher = km0.s;
+                    g42.j(ioDispatcher);
+                    return ioDispatcher;
+                }
+                case 44: {
+                    return new NetworkState(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 43: {
+                    return new LocalFileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (CybeNorDatabase)this.component.database.get(), (NetworkState)this.component.networkState.get());
+                }
+                case 42: {
+                    return new LyricsSync((LocalFileStore)this.component.fileStore.get(), (NetworkState)this.component.networkState.get(), (df0)this.component.ioDispatcher.get());
+                }
+                case 41: {
+                    return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 40: {
+                    return new NotificationController((NotificationHelper)this.component.notificationHelper.get());
+                }
+                case 39: {
+                    return new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 38: {
+                    return (PermissionHelper)this.component.permissionChecker.get();
+                }
+                case 37: {
+                    return new HttpLayer();
+                }
+                case 36: {
+                    return new DatabaseMigrator(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 35: {
+                    return (DatabaseMigrator)this.component.databaseMigrator.get();
+                }
+                case 34: {
+                    return new AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 33: {
+                    return new MusicSearchResolver((AppSettings)this.component.appSettings.get(), (HttpClient2)this.component.httpClient2.get());
+                }
+                case 32: {
+                    return new AppHttpClient();
+                }
+                case 31: {
+                    FavoritesDao favoritesDao = ((CybeNorDatabase)this.component.database.get()).favoritesDao();
+                    g42.j(favoritesDao);
+                    return favoritesDao;
+                }
+                case 30: {
+                    return new DownloadStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 29: {
+                    return (DownloadStore)this.component.downloadStore.get();
+                }
+                case 28: {
+                    return new QueueStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 27: {
+                    return new QueueRepository((Config)this.component.config.get(), (CookieStorage)this.component.cookieStorage.get(), (QueueStore)this.component.queueStore.get());
+                }
+                case 26: {
+                    return new Config((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get());
+                }
+                case 25: {
+                    return new LibraryRepository((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get(), (CookieStorage)this.component.cookieStorage.get(), (Config)this.component.config.get());
+                }
+                case 24: {
+                    return new AudioFocusManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 23: {
+                    SettingsState settingsState = new SettingsState();
+                    // Starts at -1 rather than Java's default 0, and is set before the state is
+                    // handed to anyone.
+                    settingsState.selectedIndex = -1;
+                    settingsState.audioEffects = new AudioEffectsState();
+                    return settingsState;
+                }
+                case 22: {
+                    LibraryDao libraryDao = ((CybeNorDatabase)this.component.database.get()).libraryDao();
+                    g42.j(libraryDao);
+                    return libraryDao;
+                }
+                case 21: {
+                    LibraryDao libraryDao = (LibraryDao)this.component.libraryDao.get();
+                    mr4 job = h42.a();
+                    cn0 defaultDispatcher = ws0.a;
+                    // The manager gets a scope built here on a new job instead of the shared
+                    // application scope.
+                    ce0 singleThreadScope = gl.c(p45.b0(job, km0.s.Q(1)));
+                    return new DownloadManager2(libraryDao, singleThreadScope);
+                }
+                case 20: {
+                    mr4 job = h42.a();
+                    cn0 defaultDispatcher = ws0.a;
+                    return gl.c(p45.b0(job, xd2.a.v));
+                }
+                case 19: {
+                    // Mode 0 is Context.MODE_PRIVATE; renaming cybenor_state would start from an
+                    // empty preferences file and lose stored values.
+                    SharedPreferences sharedPreferences = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application).getSharedPreferences("cybenor_state", 0);
+                    return new AppPreferences(sharedPreferences);
+                }
+                case 18: {
+                    return new CacheSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 17: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application);
+                    CacheSettings cacheSettings = (CacheSettings)this.component.cacheSettings.get();
+                    // Audio is cached in music_cache under the app cache directory, which Android
+                    // may clear when storage runs low.
+                    File cacheDir = context.getCacheDir();
+                    File file = new File(cacheDir, "music_cache");
+                    // The limit in megabytes is read once here and is 500 when the preference is
+                    // unset; a later change to audio_cache_size_mb does not resize this cache
+                    // instance.
+                    int cacheSizeMb = cacheSettings.preferences.getInt("audio_cache_size_mb", 500);
+                    return new AudioCache(file, cacheSizeMb);
+                }
+                case 16: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application);
+                    AudioCache audioCache = (AudioCache)this.component.audioCache.get();
+                    AppPreferences appPreferences = (AppPreferences)this.component.appPreferences.get();
+                    kf0 applicationScope = (kf0)this.component.applicationScope.get();
+                    DownloadManager2 downloadManager2 = (DownloadManager2)this.component.downloadManager2.get();
+                    SettingsState settingsState = (SettingsState)this.component.settingsState.get();
+                    AudioFocusManager audioFocusManager = (AudioFocusManager)this.component.audioFocusManager.get();
+                    LibraryRepository libraryRepository = (LibraryRepository)this.component.libraryRepository.get();
+                    QueueRepository queueRepository = (QueueRepository)this.component.queueRepository.get();
+                    AppScope appScope = (AppScope)this.component.appScope.get();
+                    LibraryDao libraryDao = (LibraryDao)this.component.libraryDao.get();
+                    // All dependencies are resolved before the controller exists. The four
+                    // callbacks are assigned right after construction because each one takes the
+                    // controller itself and so cannot be a constructor argument.
+                    PlaybackController playbackController = new PlaybackController(context, audioCache, appPreferences, applicationScope);
+                    playbackController.resolveSongUrl = new SongPlayJob(playbackController, queueRepository, null, (byte) 18);
+                    playbackController.checkSongCached = new LibrarySync(downloadManager2, playbackController, applicationScope, libraryRepository, (byte) 7);
+                    playbackController.getDownloadProgress = new DownloadObserver(downloadManager2, (byte) 6);
+                    playbackController.isSongDownloaded = new RetryLambda(settingsState, audioFocusManager, (byte) 28);
+                    // Both background tasks are launched on applicationScope only after every
+                    // callback field is set, so they start with a fully wired controller.
+                    qs1.O(applicationScope, null, new AudioFocusBinder(audioFocusManager, playbackController, null, (byte) 7), 3);
+                    qs1.O(applicationScope, null, new BackgroundTask(appScope, playbackController, libraryDao, null, (byte) 12), 3);
+                    return playbackController;
+                }
+                case 15: {
+                    return (PlaybackController)this.component.playbackController.get();
+                }
+                case 14: {
+                    return new SyncRepository((PlaybackPort)this.component.playbackPort.get(), (LibraryDao)this.component.libraryDao.get(), (DownloadStore)this.component.downloader.get(), (FavoritesDao)this.component.favoritesDao.get(), (AppHttpClient)this.component.appHttpClient.get(), (MusicSearchResolver)this.component.musicSearchResolver.get(), (DatabaseMigrator)this.component.migrator.get(), (HttpLayer)this.component.httpLayer.get(), (PermissionHelper)this.component.permissionHelper.get());
+                }
+                case 13: {
+                    return new MemoryManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 12: {
+                    return new SearchHistoryStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 11: {
+                    LyricsDao lyricsDao = ((CybeNorDatabase)this.component.database.get()).lyricsDao();
+                    g42.j(lyricsDao);
+                    return lyricsDao;
+                }
+                case 10: {
+                    // Builds the Room database and validates its auto migration specs and type converters.
+                    Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application).getApplicationContext();
+                    // The block below runs only when bp4.g0 does not reject the name; otherwise
+                    // the message at the end of this case applies, which covers a null or empty
+                    // name.
+                    if (!bp4.g0("cybenor.db")) {
+                        ArrayList callbacks = new ArrayList<>();
+                        ArrayList typeConverters = new ArrayList<>();
+                        jn2 migrationContainer = new jn2((byte) 24);
+                        // Both version sets start empty here, so the consistency check below has
+                        // nothing to compare; it only takes effect once migrations or destructive
+                        // start versions are added.
+                        Set destructiveFromVersions = new LinkedHashSet<>();
+                        LinkedHashSet migrationVersions = new LinkedHashSet<>();
+                        ArrayList autoMigrationSpecs = new ArrayList<>();
+                        h50 databaseKClass = vr3.a(CybeNorDatabase.class);
+                        wi defaultExecutor = xi.d;
+                        if (!migrationVersions.isEmpty()) {
+                            Iterator iterator = migrationVersions.iterator();
+                            while (iterator.hasNext()) {
+                                int version = ((Number) iterator.next()).intValue();
+                                // A version that is both a migration endpoint and a
+                                // destructive-fallback start version is rejected and no database
+                                // is returned.
+                                if (destructiveFromVersions.contains(version)) {
+                                    c.i(u12.k(version,
+                                            "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: "));
+                                    return null;
+                                }
+                            }
+                        }
+                        s31 openHelperFactory = new s31();
+                        // The instanceof check covers both a null and an unexpected service
+                        // object; either case falls back to TRUNCATE below.
+                        Object systemService = applicationContext.getSystemService("activity");
+                        ActivityManager activityManager;
+                        if (systemService instanceof ActivityManager) {
+                            activityManager = (ActivityManager) systemService;
+                        } else {
+                            activityManager = null;
+                        }
+                        // Write-ahead logging is chosen only when ActivityManager is available and
+                        // the device is not low-RAM; otherwise the journal mode is TRUNCATE.
+                        qx3 journalMode = activityManager != null && !activityManager.isLowRamDevice() ? qx3.WRITE_AHEAD_LOGGING
+                                : qx3.TRUNCATE;
+                        // The same executor is passed for both executor slots of the
+                        // configuration.
+                        kj0 configuration = new kj0(applicationContext, "cybenor.db", openHelperFactory, migrationContainer, callbacks, false, journalMode, defaultExecutor, defaultExecutor, null, true,
+                                false, destructiveFromVersions, null, null, null, typeConverters, autoMigrationSpecs, false, null, null);
+                        Class databaseClass = zj0.J(databaseKClass);
+                        Package databasePackage = databaseClass.getPackage();
+                        String packageName;
+                        // A class without a package yields an empty prefix, so the substring is
+                        // skipped and the lookup below uses the bare implementation name.
+                        if (databasePackage == null || (packageName = databasePackage.getName()) == null) {
+                            packageName = "";
+                        }
+                        String canonicalName = databaseClass.getCanonicalName();
+                        // Derives the generated class name by cutting off the package prefix and
+                        // its dot, then turning remaining dots into underscores. For
+                        // com.cybenor.music.kt.data.db.CybeNorDatabase this gives CybeNorDatabase;
+                        // a nested Outer.Db would give Outer_Db.
+                        String flatName = (packageName.length() != 0 ? canonicalName.substring(packageName.length() + 1) : canonicalName)
+                                .replace('.', '_');
+                        // With the suffix the name becomes CybeNorDatabase_Impl, looked up as
+                        // com.cybenor.music.kt.data.db.CybeNorDatabase_Impl, so renaming or moving
+                        // the database class changes the class this code expects to find.
+                        String implName = flatName.concat("_Impl");
+                        Object instance;
+                        // Loads and initializes the class through the database class's own loader,
+                        // then calls its zero-argument constructor. A missing constructor or one
+                        // that throws is not caught here and leaves get() through the outer catch
+                        // unchanged.
+                        try {
+                            Class<?> implClass = Class.forName(packageName.length() == 0 ? implName : packageName + "." + implName, true,
+                                    databaseClass.getClassLoader());
+                            instance = implClass.getDeclaredConstructor((Class<?>[]) null).newInstance((Object[]) null);
+                        } catch (ClassNotFoundException e) {
+                            String message = "Cannot find implementation for " + databaseClass.getCanonicalName() + ". " + implName
+                                    + " does not exist. Is Room annotation processor correctly configured?";
+                            throw new RuntimeException(message, e);
+                        } catch (IllegalAccessException e) {
+                            String message = "Cannot access the constructor " + databaseClass.getCanonicalName();
+                            throw new RuntimeException(message, e);
+                        } catch (InstantiationException e) {
+                            String message = "Failed to create an instance of " + databaseClass.getCanonicalName();
+                            throw new RuntimeException(message, e);
+                        }
+                        rx3 roomDatabase = (rx3) instance;
+                        roomDatabase.k = true;
+                        ux3 openHelper;
+                        try {
+                            openHelper = roomDatabase.d();
+                        } catch (c43 notImplemented) {
+                            openHelper = null;
+                        }
+                        if (openHelper == null) {
+                            ma3 driverAdapter = new ma3(roomDatabase);
+                            z7 transactionRunner = new z7(2, roomDatabase, tx3.class, "compatTransactionCoroutineExecute",
+                                    "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                                    1, (byte) 5);
+                            new wf2(configuration, driverAdapter, transactionRunner);
+                            throw null;
+                        }
+                        z7 transactionRunner = new z7(2, roomDatabase, tx3.class, "compatTransactionCoroutineExecute",
+                                "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                                1, (byte) 6);
+                        roomDatabase.e = new wf2(configuration, openHelper, transactionRunner);
+                        roomDatabase.f = roomDatabase.c();
+                        LinkedHashMap autoMigrationSpecMap = new LinkedHashMap<>();
+                        Set requiredSpecs = roomDatabase.g();
+                        List providedSpecs = configuration.n;
+                        int specCount = providedSpecs.size();
+                        boolean[] usedSpecs = new boolean[specCount];
+                        // Each spec the database requires is searched from the last provided entry
+                        // backwards, so when two provided specs match, the later one is used and
+                        // the earlier one stays unmarked.
+                        for (mv1 specClass : (Set<mv1>) requiredSpecs) {
+                            int index = providedSpecs.size() - 1;
+                            specSearch: {
+                                if (index >= 0) {
+                                    while (true) {
+                                        int next = index - 1;
+                                        Object candidate = providedSpecs.get(index);
+                                        if (((h50) specClass).d(candidate)) {
+                                            usedSpecs[index] = true;
+                                            break specSearch;
+                                        }
+                                        if (next < 0) {
+                                            break;
+                                        }
+                                        index = next;
+                                    }
+                                }
+                                // Reached only when no provided spec matched; -1 sends the loop to
+                                // the missing-spec report below, and that path never returns a
+                                // database.
+                                index = -1;
+                            }
+                            if (index >= 0) {
+                                // The map is keyed by the required spec class and holds the
+                                // provided instance that matched it.
+                                autoMigrationSpecMap.put(specClass, providedSpecs.get(index));
+                                continue;
+                            }
+                            nm2.q("A required auto migration spec (", ((h50) specClass).b(),
+                                    ") is missing in the database configuration.");
+                            return null;
+                        }
+                        // Every provided spec must have been claimed by some required spec. With
+                        // provided [A1, A2] both matching one required spec, only index 1 is
+                        // marked, so index 0 is reported here as unexpected.
+                        int index = providedSpecs.size() - 1;
+                        if (index >= 0) {
+                            while (true) {
+                                int next = index - 1;
+                                // The bound check keeps the lookup inside usedSpecs, which was
+                                // sized from the list length read before the matching loop.
+                                if (index >= specCount || !usedSpecs[index]) {
+                                    c.n("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
+                                    return null;
+                                }
+                                if (next < 0) {
+                                    break;
+                                }
+                                index = next;
+                            }
+                        }
+                        // The build goes on to converter and executor setup only when b() yields
+                        // no auto migrations for the collected spec map.
+                        Iterator autoMigrations = roomDatabase.b(autoMigrationSpecMap).iterator();
+                        if (!autoMigrations.hasNext()) {
+                            LinkedHashMap requiredConverters = roomDatabase.h();
+                            List providedConverters = configuration.m;
+                            boolean[] usedConverters = new boolean[providedConverters.size()];
+                            // Same matching as for migration specs: each converter a type requires
+                            // is searched from the end of the provided list, the later of two
+                            // duplicates wins, and it is registered in roomDatabase.j under the
+                            // required class.
+                            for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
+                                mv1 ownerClass = (mv1) entry.getKey();
+                                for (mv1 converterClass : (List<mv1>) entry.getValue()) {
+                                    int converterIndex = providedConverters.size() - 1;
+                                    converterSearch: {
+                                        if (converterIndex >= 0) {
+                                            while (true) {
+                                                int next = converterIndex - 1;
+                                                Object candidate = providedConverters.get(converterIndex);
+                                                if (((h50) converterClass).d(candidate)) {
+                                                    usedConverters[converterIndex] = true;
+                                                    break converterSearch;
+                                                }
+                                                if (next < 0) {
+                                                    break;
+                                                }
+                                                converterIndex = next;
+                                            }
+                                        }
+                                        converterIndex = -1;
+                                    }
+                                    if (converterIndex >= 0) {
+                                        Object converter = providedConverters.get(converterIndex);
+                                        roomDatabase.j.put(converterClass, converter);
+                                        continue;
+                                    }
+                                    nm2.s("A required type converter (", ((h50) converterClass).b(), ") for ", ((h50) ownerClass).b(),
+                                            " is missing in the database configuration.");
+                                    return null;
+                                }
+                            }
+                            // Any provided converter left unmarked fails the build with
+                            // IllegalArgumentException, so every converter handed to the
+                            // configuration must be required by some type.
+                            int converterIndex = providedConverters.size() - 1;
+                            if (converterIndex >= 0) {
+                                while (true) {
+                                    int next = converterIndex - 1;
+                                    if (!usedConverters[converterIndex]) {
+                                        String message = "Unexpected type converter " + providedConverters.get(converterIndex)
+                                                + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.";
+                                        throw new IllegalArgumentException(message);
+                                    }
+                                    if (next < 0) {
+                                        break;
+                                    }
+                                    converterIndex = next;
+                                }
+                            }
+                            roomDatabase.c_2 = configuration.h;
+                            Executor transactionExecutor = configuration.i;
+                            roomDatabase.d = new z15(transactionExecutor);
+                            Executor queryExecutor = roomDatabase.c_2;
+                            // Each executor is checked before a coroutine context is built on it,
+                            // because the contexts below cannot be created from a missing
+                            // executor.
+                            if (queryExecutor == null) {
+                                qs1.Z("internalQueryExecutor");
+                                throw null;
+                            }
+                            // The query scope is built on the query executor, and the transaction
+                            // context below is that scope's context combined with the wrapped
+                            // transaction executor.
+                            bf0 queryContext = (roomDatabase.a = gl.c(p45.b0(new y11(queryExecutor), h42.a()))).q;
+                            z15 wrappedTransactionExecutor = roomDatabase.d;
+                            if (wrappedTransactionExecutor == null) {
+                                qs1.Z("internalTransactionExecutor");
+                                throw null;
+                            }
+                            roomDatabase.b = queryContext.A(new y11(wrappedTransactionExecutor));
+                            roomDatabase.h = configuration.f;
+                            wf2 connectionManager = roomDatabase.e;
+                            if (connectionManager == null) {
+                                qs1.Z("connectionManager");
+                                throw null;
+                            }
+                            rr4 helperCandidate = (rr4) connectionManager.g;
+                            helperSearch: {
+                                if (helperCandidate != null) {
+                                    while (true) {
+                                        if (helperCandidate instanceof fm3) {
+                                            break helperSearch;
+                                        }
+                                        if (!(helperCandidate instanceof fo0)) {
+                                            break;
+                                        }
+                                        helperCandidate = ((fo0) helperCandidate).e();
+                                    }
+                                }
+                                helperCandidate = null;
+                            }
+                            fm3 unwrappedHelper = (fm3) helperCandidate;
+                            wf2 connectionManagerAgain = roomDatabase.e;
+                            if (connectionManagerAgain == null) {
+                                qs1.Z("connectionManager");
+                                throw null;
+                            }
+                            rr4 driverMatch = null;
+                            rr4 driverCandidate = (rr4) connectionManagerAgain.g;
+                            if (driverCandidate != null) {
+                                while (true) {
+                                    if (driverCandidate instanceof cm) {
+                                        driverMatch = driverCandidate;
+                                        break;
+                                    }
+                                    if (!(driverCandidate instanceof fo0)) {
+                                        break;
+                                    }
+                                    driverCandidate = ((fo0) driverCandidate).e();
+                                }
+                            }
+                            cm unwrappedDriver = (cm) driverMatch;
+                            return (CybeNorDatabase) roomDatabase;
+                        }
+                        autoMigrations.next();
+                        s74.c();
+                        return null;
+                    }
+                    c.n("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                    return null;
+                }
+                case 9: {
+                    PlaylistDao playlistDao = ((CybeNorDatabase)this.component.database.get()).playlistDao();
+                    g42.j(playlistDao);
+                    LyricsDao lyricsDao = (LyricsDao)this.component.lyricsDao.get();
+                    SearchHistoryStore searchHistoryStore = (SearchHistoryStore)this.component.searchHistoryStore.get();
+                    MemoryManager memoryManager = (MemoryManager)this.component.memoryManager.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application);
+                    return new CacheSyncer(playlistDao, lyricsDao, searchHistoryStore, memoryManager, context);
+                }
+                case 8: {
+                    return new AppImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 7: {
+                    return new AppScope();
+                }
+                case 6: {
+                    return new CookieStorage(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                case 5: {
+                    return new HttpClient2();
+                }
+                case 4: {
+                    return new EapiClient(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (HttpClient2)this.component.httpClient2.get());
+                }
+                case 3: {
+                    return new ApiClient();
+                }
+                case 2: {
+                    return new LoginRepository((ApiClient)this.component.apiClient.get(), (EapiClient)this.component.eapiClient.get(), (CookieStorage)this.component.cookieStorage.get());
+                }
+                case 1: {
+                    return new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                }
+                // Id 0 has no body of its own and falls out of the switch to the AppContextHolder
+                // return below.
+                case 0: 
+            }
+            return new AppContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+        }
+        catch (Throwable throwable) {
+            // Catching Throwable also covers the AssertionError above and any Error; each is
+            // rethrown as the same object, not wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable unchecked, so checked exceptions pass through get() unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so the original throwable is thrown as is. The
+        // RuntimeException return type is never produced; it only lets call sites write throw
+        // rethrow(...) so the compiler sees the path end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,384 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import com.cybenor.music.kt.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Composables and helpers for the sleep timer dialog.
+ */
+public abstract class SleepTimerKt {
+
+    /**
+     * Preset timer lengths in minutes, ascending from 15 to 90.
+     */
+    public static final List presetMinutes = CommonUtils.asListOrEmpty(new Integer[]{15, 30, 45, 60, 90});
+
+    /**
+     * Uses h:mm:ss from one hour up and m:ss below it. For example, 3725 gives "1:02:05", 125
+     * gives "2:05", and 36000 gives "10:00:00" because hours are not padded. Minutes never exceed
+     * 59 because they come from the remainder below 3600.
+     */
+    public static final String formatDuration(int seconds) {
+        int h = seconds / 3600;
+        int rem = seconds % 3600;
+        int m = rem / 60;
+        int s = rem % 60;
+        if (h > 0) {
+            return String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h), Integer.valueOf(m), Integer.valueOf(s)}, 3));
+        }
+        return String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(m), Integer.valueOf(s)}, 2));
+    }
+
+    /**
+     * Builds a full-width row with the title and subtitle stacked on the left and a switch on the
+     * right. The changed parameter carries the caller's change bits for each argument.
+     */
+    public static final void toggleRow(int changed, DaoQuery onCheckedChange, UiComposer $composer, String title, String subtitle, boolean checked) {
+        $composer.startRestartGroup(-1429710573);
+        // Each argument has a 3-bit slot starting at bit 1. Title uses 4 or 2, subtitle 32 or 16,
+        // and checked 256 or 128, where the higher value means changed. Only the caller's bits
+        // fill the callback's slot.
+        int dirty = changed | ($composer.changed(title) ? 4 : 2) | ($composer.changed(subtitle) ? 32 : 16) | ($composer.changedBoolean(checked) ? 256 : 128);
+        // The body is skipped only when bit 0 is clear and the masked bits equal 1170. That
+        // happens when every slot reports unchanged, so any changed argument reruns the body.
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
+            Modifier2 rowModifier = MiscUtils.paddingWithDefaults(ModifierDefaults.fillMaxWidth(ModifierSeed.empty, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            ColumnAlignment verticalAlignment = IconResources.centerVertically;
+            RowPolicy rowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.rowArrangement, verticalAlignment, $composer, 48);
+            int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap rowLocals = $composer.currentLocalMap();
+            Modifier2 rowMaterialized = ModifierUtils.materializeModifier($composer, rowModifier);
+            LayoutNodeFactory.companion.getClass();
+            $composer.startNode();
+            boolean inserting = $composer.inserting;
+            NodeConstructor nodeConstructor = ComposerKeys.nodeConstructor;
+            // On first composition a new layout node is inserted; later passes reuse the node
+            // already at this position.
+            if (inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = TagValue.setMeasurePolicy;
+            Updater2.set(setMeasurePolicy, $composer, rowPolicy);
+            NodeSetter setLocals = TagValue.setLocals;
+            Updater2.set(setLocals, $composer, rowLocals);
+            Integer keyHash = rowKeyHash;
+            NodeSetter setKeyHash = TagValue.setKeyHash;
+            Updater2.set(setKeyHash, $composer, keyHash);
+            KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
+            Updater2.apply($composer, keyHashCheck);
+            NodeSetter setModifier = TagValue.setModifier;
+            Updater2.set(setModifier, $composer, rowMaterialized);
+            // The text column takes all the width the switch leaves.
+            WeightElement weight = new WeightElement(1.0f, true);
+            ColumnPolicy columnPolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
+            int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap columnLocals = $composer.currentLocalMap();
+            Modifier2 columnMaterialized = ModifierUtils.materializeModifier($composer, weight);
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater2.set(setMeasurePolicy, $composer, columnPolicy);
+            Updater2.set(setLocals, $composer, columnLocals);
+            ComposeSupport.updateKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater2.set(setModifier, $composer, columnMaterialized);
+            long titleSize = PlayerUiUtils.packInt(14);
+            long textPrimary = musicTheme.textPrimary;
+            long accent = musicTheme.accent;
+            // The title's slot is passed as the text's first argument so unchanged text can skip.
+            TextComposable.text(title, null, HashHelper.toColor(textPrimary), titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty & 0xe | 0x6000, 0, 262122);
+            long subtitleSize = PlayerUiUtils.packInt(12);
+            // Shifting by 3 moves the subtitle's slot into the first-argument position.
+            TextComposable.text(subtitle, null, HashHelper.toColor(musicTheme.textSecondary), subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty >> 3 & 0xe | 0x6000, 0, 262122);
+            // Closes the column node, so the switch below belongs to the row.
+            $composer.end(true);
+            // Shifting by 6 hands the checked and callback slots to the switch's first two
+            // arguments. The track uses the accent color at 32% alpha.
+            SwitchWidget.render(checked, onCheckedChange, null, false, JsonCodec.switchColors(HashHelper.toColor(accent), ColorAlpha.withAlpha(HashHelper.toColor(accent), 0.32f), 0L, 0L, $composer, 65532), $composer, dirty >> 6 & 0x7e, 92);
+            // Closes the row node.
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        // A non-null slot gets an object holding the same arguments, so this group can recompose
+        // on its own.
+        ListenerSlot listenerSlot = $composer.endRestartGroup();
+        if (listenerSlot != null) {
+            listenerSlot.callback = new ToggleRowUpdate(title, subtitle, checked, onCheckedChange, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * Shows a modal over a dimmed backdrop. An active timer shows its status with Cancel and Close
+     * buttons; otherwise the dialog offers presets, a slider, two toggles and a Start button.
+     */
+    public static final void sleepTimerDialog(SleepTimerState sleepTimerState, TriFunction onStart, Callback onCancel, Callback onDismiss, UiComposer $composer, int changed) {
+        ColumnAlignment centerVertically = IconResources.centerVertically;
+        // These getClass calls throw NullPointerException early if the state or any callback is
+        // null.
+        sleepTimerState.getClass();
+        boolean active = sleepTimerState.active;
+        boolean fadeOut = sleepTimerState.fadeOut;
+        boolean stopAfterSong = sleepTimerState.stopAfterSong;
+        int durationSeconds = sleepTimerState.durationSeconds;
+        onStart.getClass();
+        onCancel.getClass();
+        onDismiss.getClass();
+        $composer.startRestartGroup(643511331);
+        // Change slots: state 4 or 2, onStart 32 or 16, onCancel 256 or 128.
+        int dirty = changed | ($composer.changedInstance(sleepTimerState) ? 4 : 2) | ($composer.changedInstance(onStart) ? 32 : 16) | ($composer.changedInstance(onCancel) ? 256 : 128);
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
+            long textPrimary = musicTheme.textPrimary;
+            long accent = musicTheme.accent;
+            long titleColor = HashHelper.toColor(textPrimary);
+            long subtitleColor = HashHelper.toColor(musicTheme.textSecondary);
+            // Remembered values are read by position in call order, so the order of these remember
+            // calls must stay the same on every pass.
+            Object minutesValue = $composer.rememberedValue();
+            EmptyMarker empty = ComposerSentinels.empty;
+            if (minutesValue == empty) {
+                // Set once from the state's whole minutes, or 30 when the duration is zero or
+                // less. For example, 5400 seconds gives 90. Later changes to the state do not
+                // reset it.
+                minutesValue = MediaUtils.stateOf(durationSeconds > 0 ? durationSeconds / 60 : 30);
+                $composer.updateRememberedValue(minutesValue);
+            }
+            ObservableState minutesState = (ObservableState) minutesValue;
+            Object stopAfterSongValue = $composer.rememberedValue();
+            if (stopAfterSongValue == empty) {
+                // Dialog-local copies of the two toggles, seeded from the state only on first
+                // composition.
+                stopAfterSongValue = MediaUtils.stateOf(stopAfterSong);
+                $composer.updateRememberedValue(stopAfterSongValue);
+            }
+            ObservableState stopAfterSongState = (ObservableState) stopAfterSongValue;
+            Object fadeValue = $composer.rememberedValue();
+            if (fadeValue == empty) {
+                fadeValue = MediaUtils.stateOf(fadeOut);
+                $composer.updateRememberedValue(fadeValue);
+            }
+            ObservableState fadeState = (ObservableState) fadeValue;
+            // Configuration orientation 2 is landscape, which widens the card from 340 to 520.
+            boolean landscape = ((Configuration) $composer.consume(LocalError.current)).orientation == 2;
+            Object interactionValue = $composer.rememberedValue();
+            if (interactionValue == empty) {
+                // The same instance is passed to both clickable modifiers below.
+                interactionValue = new Retryable();
+                $composer.updateRememberedValue(interactionValue);
+            }
+            Retryable retryable = (Retryable) interactionValue;
+            // Dimmed full-screen backdrop; tapping it dismisses the dialog.
+            Modifier2 scrimModifier = NodeUtils.clickable(HashHelper.background(ModifierDefaults.fillMaxSize, ColorAlpha.withAlpha(ColorAlpha.scrim, 0.34f), Shapes.rectangle), retryable, null, onDismiss, 28);
+            BoxPolicy boxPolicy = BoxMeasureFactory.boxMeasurePolicy(IconResources.center, false);
+            int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap boxLocals = $composer.currentLocalMap();
+            Modifier2 boxMaterialized = ModifierUtils.materializeModifier($composer, scrimModifier);
+            LayoutNodeFactory.companion.getClass();
+            $composer.startNode();
+            boolean inserting = $composer.inserting;
+            NodeConstructor nodeConstructor = ComposerKeys.nodeConstructor;
+            if (inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = TagValue.setMeasurePolicy;
+            Updater2.set(setMeasurePolicy, $composer, boxPolicy);
+            NodeSetter setLocals = TagValue.setLocals;
+            Updater2.set(setLocals, $composer, boxLocals);
+            Integer keyHash = boxKeyHash;
+            NodeSetter setKeyHash = TagValue.setKeyHash;
+            Updater2.set(setKeyHash, $composer, keyHash);
+            KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
+            Updater2.apply($composer, keyHashCheck);
+            NodeSetter setModifier = TagValue.setModifier;
+            Updater2.set(setModifier, $composer, boxMaterialized);
+            float dialogWidth = landscape ? 520.0f : 340.0f;
+            ModifierSeed modifierSeed = ModifierSeed.empty;
+            Modifier2 cardModifier = BackgroundModifiers.surface(ModifierDefaults.width(modifierSeed, dialogWidth), musicTheme, 28, $composer);
+            Object consumeClicks = $composer.rememberedValue();
+            if (consumeClicks == empty) {
+                consumeClicks = new NoOpCallback((byte) 8);
+                $composer.updateRememberedValue(consumeClicks);
+            }
+            // Swallow clicks on the card so they don't reach the backdrop.
+            Modifier2 contentModifier = MiscUtils.padding(NodeUtils.clickable(cardModifier, retryable, null, (Callback) consumeClicks, 28), 20.0f, 18.0f);
+            ColumnPolicy columnPolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
+            int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap columnLocals = $composer.currentLocalMap();
+            Modifier2 columnMaterialized = ModifierUtils.materializeModifier($composer, contentModifier);
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater2.set(setMeasurePolicy, $composer, columnPolicy);
+            Updater2.set(setLocals, $composer, columnLocals);
+            ComposeSupport.updateKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater2.set(setModifier, $composer, columnMaterialized);
+            TextComposable.text(StringResources.get(R.string.sleep_timer_title, $composer), null, titleColor, PlayerUiUtils.packInt(20), FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 0, 262058);
+            ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 10.0f));
+            // The option echo in this branch reads the state's own values, not the dialog's
+            // remembered choices.
+            if (active) {
+                // Distinct group keys keep the two branches from sharing remembered slots.
+                $composer.startReplaceGroup(-123389020);
+                String statusText;
+                if (sleepTimerState.waiting) {
+                    statusText = ComposeSupport.groupString($composer, -123339513, R.string.sleep_timer_waiting, $composer, false);
+                } else {
+                    $composer.startReplaceGroup(-123241088);
+                    // For example, 125 remaining seconds shows as "2:05".
+                    statusText = StringResources.format(R.string.sleep_timer_remaining, new Object[]{formatDuration(sleepTimerState.remainingSeconds)}, $composer);
+                    $composer.end(false);
+                }
+                TextComposable.text(statusText, null, titleColor, PlayerUiUtils.packInt(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
+                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 6.0f));
+                // Minutes are truncated, so 150 seconds shows as 2.
+                TextComposable.text(StringResources.format(R.string.sleep_timer_options_echo,
+                        new Object[]{StringResources.format(R.string.sleep_timer_minutes_n, new Object[]{durationSeconds / 60}, $composer),
+                        stopAfterSong ? ComposeSupport.groupString($composer, 1104420134, R.string.sleep_timer_on, $composer, false)
+                        : ComposeSupport.groupString($composer, 1104421575, R.string.sleep_timer_off, $composer, false),
+                        fadeOut ? ComposeSupport.groupString($composer, 1104424294, R.string.sleep_timer_on, $composer, false)
+                        : ComposeSupport.groupString($composer, 1104425735, R.string.sleep_timer_off, $composer, false)}, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(-122292457);
+                TextComposable.text(StringResources.get(R.string.sleep_timer_stop_time, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
+                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 8.0f));
+                // Both spacings are 8. The item content receives minutesState.
+                FlowLayouts.flowRow(ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), null,
+                        0, 0, NodeUtils.composableLambda(-727646872, new MinutesLambda(minutesState, (byte) 9), $composer), $composer, 1573302);
+                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 10.0f));
+                Modifier2 customRowModifier = ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f);
+                RowPolicy customRowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.rowArrangement, centerVertically, $composer, 48);
+                int customRowKeyHash = Long.hashCode($composer.compoundKeyHash);
+                LocalValueMap customRowLocals = $composer.currentLocalMap();
+                Modifier2 customRowMaterialized = ModifierUtils.materializeModifier($composer, customRowModifier);
+                $composer.startNode();
+                if ($composer.inserting) {
+                    $composer.createNode(nodeConstructor);
+                } else {
+                    $composer.useNode();
+                }
+                Updater2.set(setMeasurePolicy, $composer, customRowPolicy);
+                Updater2.set(setLocals, $composer, customRowLocals);
+                ComposeSupport.updateKeyHash(customRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+                Updater2.set(setModifier, $composer, customRowMaterialized);
+                String customLabel = StringResources.get(R.string.sleep_timer_custom, $composer);
+                long customSize = PlayerUiUtils.packInt(13);
+                WeightElement labelWeight = new WeightElement(1.0f, true);
+                Object[] minutesArgs = new Object[1];
+                TextComposable.text(customLabel, labelWeight, titleColor, customSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262120);
+                minutesArgs[0] = ((Number) minutesState.getValue()).intValue();
+                String minutesLabel = StringResources.format(R.string.sleep_timer_minutes_n, minutesArgs, $composer);
+                long minutesSize = PlayerUiUtils.packInt(13);
+                TextComposable.text(minutesLabel, null, BoolHashMixer.themeColor(musicTheme, musicTheme), minutesSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0,
+                        262122);
+                $composer.end(true);
+                // The slider mirrors minutesState as a float in the 5 to 180 range below.
+                float sliderValue = ((Number) minutesState.getValue()).intValue();
+                Object minutesCallback = $composer.rememberedValue();
+                if (minutesCallback == empty) {
+                    minutesCallback = new ToggleCallbackHolder(minutesState, (byte) 18);
+                    $composer.updateRememberedValue(minutesCallback);
+                }
+                DaoQuery onMinutesChange = (DaoQuery) minutesCallback;
+                FloatBounds minutesRange = new FloatBounds(5.0f, 180.0f);
+                SliderStyle sliderStyle = SliderStyle.instance;
+                SliderUtils.slider(sliderValue, onMinutesChange, null, false, minutesRange, 34, SliderStyle.colors(HashHelper.toColor(accent), HashHelper.toColor(accent), 0L, $composer, 1020), null, $composer, 196656, 332);
+                String stopAfterSongTitle = StringResources.get(R.string.sleep_timer_stop_after_song, $composer);
+                String stopAfterSongSubtitle = StringResources.get(R.string.sleep_timer_stop_after_song_sub, $composer);
+                boolean stopAfterSongChecked = (Boolean) stopAfterSongState.getValue();
+                Object stopAfterSongCallback = $composer.rememberedValue();
+                if (stopAfterSongCallback == empty) {
+                    stopAfterSongCallback = new ToggleCallbackHolder(stopAfterSongState, (byte) 19);
+                    $composer.updateRememberedValue(stopAfterSongCallback);
+                }
+                // 3072 sets bits 10 and 11, the callback's slot. Bit 10 is what lets the row skip
+                // when title, subtitle and checked are unchanged: 2 + 16 + 128 + 1024 = 1170.
+                toggleRow(3072, (DaoQuery) stopAfterSongCallback, $composer, stopAfterSongTitle, stopAfterSongSubtitle, stopAfterSongChecked);
+                String fadeTitle = StringResources.get(R.string.sleep_timer_fade, $composer);
+                String fadeSubtitle = StringResources.get(R.string.sleep_timer_fade_sub, $composer);
+                boolean fadeChecked = (Boolean) fadeState.getValue();
+                Object fadeCallback = $composer.rememberedValue();
+                if (fadeCallback == empty) {
+                    fadeCallback = new ToggleCallbackHolder(fadeState, (byte) 20);
+                    $composer.updateRememberedValue(fadeCallback);
+                }
+                toggleRow(3072, (DaoQuery) fadeCallback, $composer, fadeTitle, fadeSubtitle, fadeChecked);
+                $composer.end(false);
+            }
+            // The button row is shared by both branches.
+            ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 14.0f));
+            Modifier2 buttonRowModifier = ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f);
+            RowPolicy buttonRowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.actionRowArrangement, centerVertically, $composer, 54);
+            int buttonRowKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap buttonRowLocals = $composer.currentLocalMap();
+            Modifier2 buttonRowMaterialized = ModifierUtils.materializeModifier($composer, buttonRowModifier);
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater2.set(setMeasurePolicy, $composer, buttonRowPolicy);
+            Updater2.set(setLocals, $composer, buttonRowLocals);
+            ComposeSupport.updateKeyHash(buttonRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater2.set(setModifier, $composer, buttonRowMaterialized);
+            if (active) {
+                $composer.startReplaceGroup(745739254);
+                String cancelLabel = StringResources.get(R.string.sleep_timer_cancel, $composer);
+                // Rebuild the action only when onCancel's slot reads changed (256); otherwise
+                // reuse the remembered one.
+                boolean cancelChanged = (dirty & 0x380) == 256;
+                Object cancelAction = $composer.rememberedValue();
+                if (cancelChanged || cancelAction == empty) {
+                    cancelAction = new CancelAction(onCancel, onDismiss, (byte) 0);
+                    $composer.updateRememberedValue(cancelAction);
+                }
+                UiHelpers.textButton(cancelLabel, (Callback) cancelAction, null, false, false, $composer, 3072, 20);
+                ComposeHelpers.spacer($composer, ModifierDefaults.width(modifierSeed, 10.0f));
+                UiHelpers.textButton(StringResources.get(R.string.sleep_timer_close, $composer), onDismiss, null, false, false, $composer, 48, 28);
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(746286528);
+                String startLabel = StringResources.get(R.string.sleep_timer_start, $composer);
+                // Rebuild when onStart's slot reads changed (32). The action holds the three
+                // remembered state objects, not their values at this moment.
+                boolean startChanged = (dirty & 0x70) == 32;
+                Object startAction = $composer.rememberedValue();
+                if (startChanged || startAction == empty) {
+                    StartAction action = new StartAction(onStart, onDismiss, minutesState, stopAfterSongState, fadeState, (byte) 1);
+                    $composer.updateRememberedValue(action);
+                    startAction = action;
+                }
+                UiHelpers.textButton(startLabel, (Callback) startAction, null, false, false, $composer, 0, 28);
+                $composer.end(false);
+            }
+            // Closes the button row, the content column and the backdrop box, in that order,
+            // matching the three nodes still open.
+            $composer.end(true);
+            $composer.end(true);
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ListenerSlot listenerSlot = $composer.endRestartGroup();
+        if (listenerSlot != null) {
+            listenerSlot.callback = new SleepTimerDialogUpdate(sleepTimerState, onStart, onCancel, onDismiss, changed, (byte) 7);
+        }
+    }
+}

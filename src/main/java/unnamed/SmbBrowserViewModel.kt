@@ -1,0 +1,190 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Exposes connection profiles, shares and library as flows, and drives SMB directory browsing. The
+ * shared flows stop 5 s after the last subscriber leaves and start out empty.
+ */
+class SmbBrowserViewModel(
+    context: ConnectionCoroutineContext, appDatabaseHolder: AppDatabaseHolder, genreDao: GenreDao, artistDao: ArtistDao, albumRepository: AlbumRepository,
+    musicService: MusicService, downloadManager: DownloadManager,
+    fileStore: FileStore,podcastRepository: PodcastRepository,importRepository: ImportRepository
+): ViewModel() {
+    val context = context
+    val repository = genreDao
+    val dispatchers = artistDao
+    val settings = albumRepository
+    val source = fileStore
+    val authenticator = podcastRepository
+    val worker = importRepository
+
+    val serverState =
+        fileStore.songs
+
+    val profilesState =
+        fileStore.profiles.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList()
+        )
+
+    val sharesState =
+        MappedFlow(u10.z(context.db, arrayOf("ConnectionProfiles"), ProfileQuery(24)), 1).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList()
+        )
+
+    val libraryState =
+        u10.z(appDatabaseHolder.db, arrayOf("Songs", "Artists", "Albums"), LibraryQuery(21)).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList()
+        )
+
+    val loadingFlag: MutableStateFlow<Boolean> =
+        MutableStateFlow(false)
+
+    val loadingFlagAlias: StateFlow<Boolean> =
+        loadingFlag
+
+    val pathState: MutableStateFlow<DirectoryListing?> =
+        MutableStateFlow(null)
+
+    val pathStateWrapper: StateFlow<DirectoryListing?> =
+        pathState.asStateFlow()
+
+    val errorState: MutableStateFlow<Any?> =
+        MutableStateFlow(null)
+
+    val errorStateAlias: StateFlow<Any?> =
+        errorState
+
+    val resultState: MutableStateFlow<Any?> =
+        MutableStateFlow(null)
+
+    val resultStateAlias: StateFlow<Any?> =
+        resultState
+
+    var connection: SmbSession? = null
+    var host: String? = null
+    /**
+     * The stream is closed and cleared under the session lock. Any failure is swallowed, so
+     * connection and pathState are always reset afterwards.
+     */
+    fun disconnect() { try { connection?.let { synchronized(it.lock) { try { (it.stream as SmbClient?)?.close() } catch (_: Throwable) {}; it.stream = null } } } catch (_: Throwable) {}; connection = null; pathState.value = null }
+    var pendingRequest: PendingRequest? = null
+    /**
+     * Ignored while loadingFlag is true, so repeated calls do not start parallel connects.
+     */
+    fun connect(config: SyncConfig) { if (loadingFlag.value) return; viewModelScope.launch(block = SmbConnectTask(this@SmbBrowserViewModel, config, null, 1)) }
+    fun browseFolder(config: SyncConfig, path: String) {
+        // 先设 loading，再到 IO 线程里浏览
+        val listing = DirectoryListing(path, emptyList(), true, null)
+        pathState.value = listing
+        viewModelScope.launch(Dispatchers.IO, block = BrowseTask(config, path, this, null, 14))
+    }
+
+    fun openDirectory(config: SyncConfig, path: String) {
+        val handle = FileHandle(
+            host = config.host.trim(),
+            port = config.port,
+            user = config.user,
+            password = config.password,
+            domain = config.domain ?: "",
+            share = (config.share?:"").trim()
+        )
+
+        // Normalizes to a single leading backslash. For example, "/Music/Rock/" becomes
+        // "\Music\Rock", and "" or "/" becomes "\".
+        val slashed = path.replace('/', '\\')
+        val trimmed = slashed.trim('\\')
+        val normalized = if (trimmed.isNotEmpty()) "\\$trimmed" else "\\"
+
+        // The loading listing carries the normalized path before the IO browse starts, so the UI
+        // shows the target at once.
+        val listing = DirectoryListing(normalized, emptyList(), true, null)
+        pathState.value = listing
+
+        viewModelScope.launch(Dispatchers.IO, block = BrowseTask(handle, this, normalized, null, 13))
+    }
+    /**
+     * Adds up the per-config summaries one after another on IO. WEBDAV configs are skipped, and an
+     * empty list gives all zeros.
+     */
+    suspend fun sumStats(list: ArrayList<SyncConfig>): SizeSummary {
+        var added = 0
+        var updated = 0
+        var removed = 0
+        var failed = 0
+        // Long, so byte totals over Int range do not wrap.
+        var bytes = 0L
+        for (config in list) {
+            val kind = when (config.kind) {
+                ProviderKind.LINK -> 1
+                ProviderKind.WEBDAV -> continue
+                ProviderKind.SMB -> 2
+            }
+            val callback = SizeCallback(this@SmbBrowserViewModel, 0)
+            val stats = withContext(Dispatchers.IO, CoverFetchTask(worker, kind, callback, null)) as SizeSummary
+            added += stats.added
+            updated += stats.updated
+            removed += stats.removed
+            failed += stats.failed
+            bytes += stats.bytes
+        }
+
+        // The constructor takes bytes before failed, which differs from the order the counters are
+        // summed in.
+        return SizeSummary(
+            added,
+            updated,
+            removed,
+            bytes,
+            failed
+        )
+    }
+
+    companion object {
+        /**
+         * Lists the share root once and always closes the client. The message comes back without
+         * its "ok "/"fail " prefix, for example "ok 12 项" gives ("12 项", true).
+         */
+        fun testConnection(config: SyncConfig): ConnectionResult {
+            val handle = SmbTargets.parse(SmbPaths.build(config, "\\"))
+            val status = if (handle == null) {
+                "fail smb 地址解析不了（检查主机与共享名）"
+            } else {
+                // A throwing constructor is reported as "fail" with the exception message.
+                val opened = runCatching { SmbClient(handle) }
+                val error = opened.exceptionOrNull()
+                if (error == null) {
+                    val client = opened.getOrThrow()
+                    try {
+                        "ok " + client.list("\\").size + " 项"
+                    }catch(e:Exception){
+                        "fail " + (e.message ?: e::class.java.simpleName)
+                    }finally {
+                        try { client.close() }catch(_:Throwable){}
+                    }
+                } else {
+                    "fail ${error.message}"
+                }
+            }
+            val ok = status.startsWith("ok")
+            val message = status.removePrefix("ok ").removePrefix("fail ")
+            return ConnectionResult(message, ok)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.cybenor.music.kt.data.db.CybeNorDatabase
+
+class SongIdGenerator(private val database: CybeNorDatabase, private val dao: PlaylistRepository) {
+    /**
+     * 提供不重复的 ezid。
+     * @param name 基础 ezid
+     */
+    suspend fun generateUniqueId(playlistDao: PlaylistDao, name: String): String {
+        var baseEzid = name.trim()
+        if (baseEzid.isEmpty()) baseEzid = ""
+        var candidate = baseEzid
+        var index = 2
+        while (true) {
+            if ((Helpers.runInTransactionWithFlags(ActionDispatcher2(candidate, 8), playlistDao.context, true, false)) == null) {
+                return candidate
+            }
+            if (index >= 100) {
+                return (baseEzid + "" + (System.currentTimeMillis() % 1000L) + "")
+            }
+            candidate = baseEzid + "" + index + ""
+            index++
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import java.util.ArrayList
+
+class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: ListenerAdapter, private val repository: StatsRepository) {
+    suspend fun run() {
+        // Batches are flushed at 500, so the buffer never needs more room; 1200 songs save as 500,
+        // 500, then 200 after the loop.
+        val capacity = minOf(songs.size, 500)
+        val destination = ArrayList<SongEntity>(capacity)
+        val iterator = songs.iterator()
+
+        while (iterator.hasNext()) {
+            val song = iterator.next()
+            // Songs without an id are dropped and counted by no counter.
+            if (song.id.isBlank()) continue
+            val artistName = song.artist
+            // Ids are cached by name, so each artist is queried or inserted at most once per map.
+            var artistId: Any? = artistIds.get(artistName)
+            if (artistId == null) {
+                if (!artistName.isBlank()) {
+                    val input = repository.dispatcher
+                    val existing = Helpers.runInTransactionWithFlags(input, true, false, DaoQuery(artistName, 7)) as Int?
+                    // Unknown artists are inserted and get the new row id
+                    artistId = existing ?: (Helpers.runInTransactionWithFlags(input, false, true, InsertCall(repository, ArtistRecord(artistName), 1)) as Number).toLong().toInt()
+                } else {
+                    // Blank artist names map to id 0 and are never inserted.
+                    artistId = 0
+                }
+                artistIds.put(artistName, artistId)
+            }
+            val artistIdInt = (artistId as Number).toInt()
+            val albumName = song.album
+            var albumIdObj: Any? = albumIds.get(albumName)
+            if (albumIdObj == null) {
+                albumIdObj = if (albumName.isBlank()) {
+                    // Blank album names likewise map to id 0 without a query.
+                    0
+                } else {
+                    val input = repository.dispatcher
+                    val existing = Helpers.runInTransactionWithFlags(input, true, false, AlbumQuery(albumName, artistIdInt, 1)) as Int?
+                    // Unknown albums are inserted and get the new row id
+                    existing ?: (Helpers.runInTransactionWithFlags(input, false, true, InsertCall(repository, AlbumRecord(albumName, albumName, song.artist, song.coverUri, 0, artistIdInt, 0, 865), 3)) as Number).toLong().toInt()
+                }
+                albumIds.put(albumName, albumIdObj)
+            }
+            val remoteRef = remoteRefs.get(song.id)
+            // Songs with a remote reference count as updated and keep their local id and added
+            // time; others get id 0 and the current timestamp.
+            val counter = if (remoteRef == null) newCounter else updatedCounter
+            counter.value += 1
+            val entity = SongEntity(
+                remoteRef?.localId ?: 0,
+                song.title,
+                artistIdInt,
+                (albumIdObj as Number).toInt(),
+                song.trackNumber,
+                song.genre,
+                song.duration,
+                song.year,
+                0,
+                0,
+                null,
+                remoteRef?.addedAt ?: timestamp,
+                timestamp,
+                song.coverUri,
+                null,
+                1,
+                1,
+                song.id,
+                0L,
+                null
+            )
+            destination.add(entity)
+            val increment = syncCounter.value + 1
+            syncCounter.value = increment
+            // Reports progress every 20 songs and again when the count reaches the list size.
+            if (increment % 20 == 0 || increment == songs.size) {
+                progress.invoke(SyncProgress(syncCounter.value, songs.size))
+            }
+            if (destination.size >= 500) {
+                repository.saveAll(destination)
+                destination.clear()
+            }
+        }
+        if (!destination.isEmpty()) {
+            repository.saveAll(destination)
+        }
+    }
+}

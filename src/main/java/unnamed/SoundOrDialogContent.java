@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cybenor.music.kt.R;
+
+/**
+ * kind 0 plays a focus-move sound on a host view; any other kind renders dialog content.
+ */
+public final class SoundOrDialogContent implements CoroutineFunction {
+    public final byte kind;
+    public final Object target;
+
+    public SoundOrDialogContent(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object render(Object p1, Object p2) {
+        byte kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object obj2 = this.target;
+        switch (kind) {
+            // Here p1 is a FocusMove, p2 a Boolean, and target a ComposeHostView.
+            case 0:
+                {
+                    int direction = ((FocusMove) p1).value;
+                    boolean booleanValue = (Boolean) p2;
+                    Integer viewDirection = FocusDirections.toViewDirection(direction);
+                    // If the direction has no view-direction mapping, no sound is played.
+                    if (viewDirection != null) {
+                        int intValue = viewDirection;
+                        int effect = SoundEffects.INSTANCE.soundEffectFor(intValue, booleanValue);
+                        ((ComposeHostView) obj2).playSoundEffect(effect);
+                    }
+                    return unit;
+                }
+            // Here p1 is the composer, p2 the change flags, and target a DialogSlots.
+            default:
+                {
+                    UiComposer composer = (UiComposer) p1;
+                    int intValue = ((Number) p2).intValue();
+                    DialogSlots value = (DialogSlots) obj2;
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        // The result is ignored. Reading the configuration makes this group
+                        // recompose when it changes, so the dialog string is fetched again.
+                        composer.consume(AndroidLocals.LOCAL_CONFIGURATION);
+                        String string = ((Context) composer.consume(AndroidLocals.LOCAL_CONTEXT)).getResources().getString(R.string.m3c_dialog);
+                        Modifier2 modifier = (Modifier2) value.modifier;
+                        DialogMetrics metrics = Defaults4.DEFAULTS;
+                        // Passes 280 and 560 with NaN in the second and fourth positions.
+                        Modifier2 size = ModifierDefaults.paddingExact(modifier, 280.0f, Float.NaN, 560.0f, Float.NaN);
+                        boolean g = composer.changed(string);
+
+                        Object obj = composer.rememberedValue();
+                        // The semantics action is rebuilt when the localized string changes, or
+                        // the first time it is needed.
+                        if (g || obj == ComposerSentinels.EMPTY) {
+                            obj = new ActionDispatcher2(string, (byte) 4);
+                            composer.updateRememberedValue(obj);
+                        }
+
+                        DaoQuery daoQuery = (DaoQuery) obj;
+
+                        Modifier2 modifier2 = size.then(SemanticsModifiers.semantics(ModifierSeed.EMPTY, false, daoQuery));
+                        LayoutPolicy policy = BoxPolicies.boxPolicy(IconResources.dialogContentAlignment, true);
+                        int keyHash = KeyHashes.current(composer);
+                        LocalsMap compositionLocals = composer.currentCompositionLocalMap();
+                        Modifier2 l = ModifierUtils.materialize(composer, modifier2);
+                        LayoutNodeFactory.Companion.getClass();
+                        // Creates a node while inserting and reuses it otherwise; properties are
+                        // then written in the fixed order.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(ComposerKeys.NODE_CONSTRUCTOR);
+                        } else {
+                            composer.useNode();
+                        }
+                        LibraryScreenKt.update(AppTypography.SET_MEASURE_POLICY, composer, policy);
+                        LibraryScreenKt.update(AppTypography.SET_LOCALS, composer, compositionLocals);
+                        NodeSetter setKeyHash = AppTypography.SET_KEY_HASH;
+                        // 仅在插入节点或键哈希变化时写入
+                        if (composer.inserting || !ValueChecks.matches(composer.rememberedValue(), keyHash)) {
+                            IntHashMixer.storeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        LibraryScreenKt.update(AppTypography.SET_MODIFIER, composer, l);
+                        ((ContentLambda) value.content).render(composer, 0);
+                        // Closes the dialog box node after its content has rendered inside it.
+                        composer.end(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

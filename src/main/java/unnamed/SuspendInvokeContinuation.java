@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendInvokeContinuation extends Continuation2 {
+  public DaoQuery callback;
+  public ErrorDetails state;
+  public ValueHolder values;
+  public ErrorHolder store;
+  public int label;
+  public Object result;
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return ShortUtil.runSuspending(null, null, 0L, null, this);
+  }
+
+  public SuspendInvokeContinuation(Continuation continuation) {
+    super(continuation);
+  }
+}

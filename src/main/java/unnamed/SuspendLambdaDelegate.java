@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendLambdaDelegate extends Continuation2 {
+  public int count;
+  public Object[] buffer;
+  public ResultRef state;
+  public int index;
+  public int label;
+  public Object result;
+  public final ArrayCollector owner;
+
+  public SuspendLambdaDelegate(ArrayCollector owner, Continuation2 continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.collectInto(null, this);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendingContinuation extends Continuation2
+{
+    public Object value;
+    public long result;
+    public final ValidationResult owner;
+    public int label;
+
+    public SuspendingContinuation(final ValidationResult owner, final Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of label, then re-enters execute with zero
+     * arguments.
+     */
+    @Override
+    public final Object resume(final Object value) {
+        this.value = value;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(0L, 0L, this);
+    }
+}

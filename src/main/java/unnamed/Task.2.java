@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method unit of work that returns a ListenableResult.
+ */
+public interface Task {
+   ListenableResult run();
+}
