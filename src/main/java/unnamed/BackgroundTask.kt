@@ -4,11 +4,14 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.ScrollCaptureSession
 import android.webkit.WebView
+import android.widget.Magnifier
 import com.cybenor.music.kt.R
 import com.cybenor.music.kt.data.service.MediaPlaybackService
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Consumer
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
 
 /**
  * Several suspend blocks sharing one class; [kind] selects which body runs.
@@ -72,6 +75,54 @@ class BackgroundTask : es4, vd1 {
         first = o
         third = s1
         second = o1
+    }
+
+    /** The two-argument form runs [run] on [target] instead of the suspend body. */
+    constructor(target: Any, kind: Byte) : super(2, null) {
+        this.kind = kind
+        second = target
+        third = null
+    }
+
+    private val target: Any
+        get() = second!!
+
+    suspend fun run() {
+        when (kind.toInt()) {
+            0 -> {
+                val holder = target as MagnifierHolder
+                // Waits for the first signal from the channel; after that, each signal leads to at
+                // most one magnifier update.
+                holder.cache?.receive()
+                while (true) {
+                    if (holder.batch != null) {
+                        val filter = SequenceFilter(13)
+                        // Waits for the next frame, then reads batch again because it may have
+                        // been cleared in the meantime.
+                        FrameClocks.of(coroutineContext).withFrame(VoidFn(filter, 1))
+                        holder.batch?.let {
+                            (it.magnifier as Magnifier).update()
+                        }
+                    }
+                    holder.cache?.receive()
+                }
+            }
+            1 -> {
+                val repository = target as DownloadRepository
+                // Polls every 20 seconds and refreshes only while active; the loop ends only
+                // through cancellation.
+                while (true) {
+                    delay(20000L)
+                    if (repository.active.value as Boolean) {
+                        repository.refresh()
+                    }
+                }
+            }
+            else -> {
+                val pointerTarget = target as ProgressRange
+                with(pointerTarget.handler) { pointerTarget.invoke() }
+            }
+        }
     }
 
     private fun runInContext(result: Any?): Any? {

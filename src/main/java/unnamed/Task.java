@@ -43,4 +43,11 @@ public final class Task implements ValueProducer {
                 return UnitValue.INSTANCE;
         }
     }
+
+    /**
+     * Single-method unit of work that returns a ListenableResult.
+     */
+    public interface Work {
+       ListenableResult run();
+    }
 }

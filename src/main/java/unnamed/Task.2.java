@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method unit of work that returns a ListenableResult.
- */
-public interface Task {
-   ListenableResult run();
-}
