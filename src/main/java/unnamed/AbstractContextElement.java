@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Base for elements that carry their own key. plus, minusKey and get delegate to Flows.
  */
@@ -26,7 +28,7 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public final Object fold(CoroutineFunction operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         // A single element folds by applying operation once, to the initial value and itself.
         return operation.invoke(initial, this);
     }

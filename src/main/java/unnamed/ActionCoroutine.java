@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -14,7 +23,7 @@ import java.util.Set;
  * captured values, and their types depend on the case, so the casts in create and invokeSuspend
  * must agree for each case.
  */
-public final class ActionCoroutine extends SuspendLambda implements CoroutineFunction {
+public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public final byte caseId;
     public final Object arg1, arg2;
     public ActionCoroutine(Object arg1, Object arg2, Continuation completion, byte i) {
@@ -38,7 +47,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
      * Case 6 stores url in arg2, userAgent in result and client in arg1. Case 6 in create reads
      * them back in exactly this layout.
      */
-    public ActionCoroutine(String url, String userAgent, HttpClient client, Continuation completion) {
+    public ActionCoroutine(String url, String userAgent, AppHttpClient client, Continuation completion) {
         super(2, completion);
         caseId = 6;
         this.arg2 = url;
@@ -54,35 +63,35 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
         // Each call builds a fresh copy bound to completion and runs it at once with Unit. Cases
         // 1, 2, 5, 7 and 8 always return Unit; the rest return whatever their body yields.
         return switch (caseId) {
-            case 0 -> ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+            case 0 -> ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
             case 1 -> {
-                ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+                ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
-                ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+                ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
                 yield Unit.INSTANCE;
             }
-            case 3 -> ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
-            case 4 -> ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+            case 3 -> ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
+            case 4 -> ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
             case 5 -> {
-                ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+                ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
                 yield Unit.INSTANCE;
             }
-            case 6 -> ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+            case 6 -> ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
             case 7 -> {
-                ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+                ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
                 yield Unit.INSTANCE;
             }
             case 8 -> {
-                ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+                ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
                 yield Unit.INSTANCE;
             }
-            default -> ((ActionCoroutine) create(completion, scope)).invokeSuspend(obj);
+            default -> ((ActionCoroutine) create(scope, completion)).invokeSuspend(obj);
         };
     }
     @Override
-    public final Continuation create(Continuation completion, Object p2) {
+    public final Continuation create(Object p2, Continuation completion) {
         // Cases 0, 3, 4 and the default take the coroutine scope from p2 into result. Cases 1, 2,
         // 5, 7 and 8 carry result over unchanged, because there it holds a captured value rather
         // than the scope.
@@ -105,7 +114,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                 yield obj;
             }
             case 5 -> new ActionCoroutine(result, arg1, arg2, completion, (byte) 5);
-            case 6 -> new ActionCoroutine((String) arg2, (String) result, (HttpClient) arg1, completion);
+            case 6 -> new ActionCoroutine((String) arg2, (String) result, (AppHttpClient) arg1, completion);
             case 7 -> new ActionCoroutine(result, arg1, arg2, completion, (byte) 7);
             case 8 -> new ActionCoroutine(result, arg1, arg2, completion, (byte) 8);
             default -> {
@@ -122,8 +131,8 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
             case 0 -> {
                 CoroutineScope scope = (CoroutineScope) result;
                 // Rethrows if the resumed value is a failure, before any file work starts.
-                ResultChecker.throwOnFailure(o1);
-                File file = ((MemoryManager) arg1).file;
+                ResultKt.throwOnFailure(o1);
+                File file = ((MemoryManager) arg1).getMemoryFile();
                 String snapshot = (String) arg2;
                 // Parent directories are created first so that saving to a new path works. A write
                 // failure is logged and returned wrapped instead of thrown.
@@ -132,26 +141,26 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                     if (parentFile != null) parentFile.mkdirs();
                     FileUtils.writeText(file, snapshot);
                 } catch (Throwable t) {
-                    obj1 = new FailureResult(t);
+                    obj1 = new Result.Failure(t);
                 }
                 Throwable e = ResultUtils.exceptionOrNull(obj1);
                 if (e != null) AppLogger.error("CybeNorMemory", "save memory failed", e);
                 yield new ResultUtils(obj1);
             }
             case 1 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 Iterable value = (Iterable) (Set) ((StateHolder) result).getValue();
                 PlaybackHost host = (PlaybackHost) arg1;
                 ExcludeSet excluded = (ExcludeSet) arg2;
                 // The queue is read again for every song, so a song only joins when it is neither
                 // queued nor excluded.
-                for (SongItem song : (Iterable<SongItem>) value) {
-                    if (!((List) host.getPlayer().state.queue.getValue()).contains(song) && !excluded.contains(song)) host.getPlayer().addToQueue(song);
+                for (PlaybackItem song : (Iterable<PlaybackItem>) value) {
+                    if (!((List) host.getPlayer().playlist.getValue()).contains(song) && !excluded.contains(song)) host.getPlayer().addSong(song, false);
                 }
                 yield obj1;
             }
             case 2 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 LibrarySection section = (LibrarySection) result;
                 // A null section means nothing was picked, and then both the state and the
                 // callback are left alone.
@@ -159,12 +168,12 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                     StateHolder selectedSection = (StateHolder) arg2;
                     List colors = LibraryComponentsKt.gradientColors;
                     selectedSection.setValue(section);
-                    ((Supplier) arg1).invoke();
+                    ((Function0) arg1).invoke();
                 }
                 yield obj1;
             }
             case 3 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 CoroutineScope scope = (CoroutineScope) result;
                 ProgressSource progressSource = (ProgressSource) arg1;
                 ProgressTarget progressTarget = (ProgressTarget) arg2;
@@ -174,14 +183,14 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
             }
             case 4 -> {
                 CoroutineScope scope = (CoroutineScope) result;
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 EapiClient eapiClient = (EapiClient) arg1;
                 DefaultFlacTags flacTags = DefaultFlacTags.INSTANCE;
                 String myMusicU = (String) arg2;
                 Object o2;
                 try {
                     List<String> names = EapiClient.boardNames;
-                    String encrypted = EapiClient.encryptEapiParams("/eapi/login/token/refresh", flacTags, eapiClient.headerParams());
+                    String encrypted = EapiClient.encryptEapiParams("/eapi/login/token/refresh", flacTags, eapiClient.buildCommonParams());
                     AccountSession request = new AccountSession((byte) 5);
                     request.url("https://interface.music.163.com/eapi/login/token/refresh");
                     List reqBuilder = new ArrayList();
@@ -197,7 +206,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                     request.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Safari/537.36 Chrome/91.0.4472.164 NeteaseMusicDesktop/3.1.3.203419");
                     request.header("Referer", "https://music.163.com/");
                     request.header("Accept", "*/*");
-                    request.header("Cookie", eapiClient.cookieHeader(myMusicU));
+                    request.header("Cookie", eapiClient.mergeCookies(myMusicU));
                     RequestWrapper wrapped = new RequestWrapper(request);
                     HttpEngine engine = eapiClient.timeoutConfig;
                     ServerResponse response = new HttpCall(engine, wrapped).execute();
@@ -215,7 +224,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                     }
                     response.close();
                 } catch (Throwable failure) {
-                    o2 = new FailureResult(failure);
+                    o2 = new Result.Failure(failure);
                 }
                 // Any failure becomes an empty login response with a null body and no headers, so
                 // callers never receive an exception from this case.
@@ -225,11 +234,11 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                 yield o2;
             }
             case 5 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 Playlist playlist = (Playlist) result;
                 if (playlist != null) {
                     SettingsViewModel settingsViewModel = (SettingsViewModel) arg1;
-                    Supplier supplier = (Supplier) arg2;
+                    Function0 supplier = (Function0) arg2;
                     settingsViewModel.selectPlaylist(playlist);
                     supplier.invoke();
                 }
@@ -238,7 +247,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
             // Unlike case 4, errors from executing the call or reading the body propagate to the
             // caller.
             case 6 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 AccountSession request = new AccountSession((byte) 5);
                 request.url((String) arg2);
                 request.header("Accept", "text/plain;q=1.0, text/markdown;q=0.9, text/html;q=0.8, */*;q=0.1");
@@ -247,7 +256,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                 if (userAgent != null) {
                     request.header("User-Agent", userAgent);
                 }
-                HttpEngine engine = ((HttpClient) arg1).engine;
+                HttpEngine engine = ((AppHttpClient) arg1).engine;
                 RequestWrapper wrapped = new RequestWrapper(request);
                 ServerResponse response = new HttpCall(engine, wrapped).execute();
                 HeaderList headers = response.headers;
@@ -273,7 +282,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                 yield fetched;
             }
             case 7 -> {
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 String value = (String) ((StateHolder) result).getValue();
                 if (value != null) {
                     Context context = (Context) arg1;
@@ -286,22 +295,22 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                 yield obj1;
             }
             case 8 -> {
-                ResultChecker.throwOnFailure(o1);
-                StateFlowImpl directoryFlow = ((SmbBrowserViewModel) result).state;
+                ResultKt.throwOnFailure(o1);
+                StateFlowImpl directoryFlow = ((SmbBrowserViewModel) result).pathState;
                 Serializable outcome = (Serializable) arg1;
                 String path = (String) arg2;
                 // arg1 holds either a listing or a failure result. On failure the requested path
                 // is kept with an empty list, and the reason falls back to "PROPFIND" when the
                 // error has no message.
                 Throwable error = ResultUtils.exceptionOrNull(outcome);
-                DirectoryState directoryState;
+                DirectoryListing directoryState;
                 if (error == null) {
                     EqualizerPreset listing = (EqualizerPreset) outcome;
-                    directoryState = new DirectoryState((String) listing.name, (List) listing.values, false, null, false, 48, 0);
+                    directoryState = new DirectoryListing((String) listing.name, (List) listing.values, false, null);
                 } else {
                     String message = error.getMessage();
                     String reason = message == null ? "PROPFIND" : message;
-                    directoryState = new DirectoryState(path, EmptyList.INSTANCE, false, reason, false, 48, 0);
+                    directoryState = new DirectoryListing(path, EmptyList.INSTANCE, false, reason);
                 }
                 directoryFlow.getClass();
                 directoryFlow.updateState(null, directoryState);
@@ -309,27 +318,27 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
             }
             default -> {
                 CoroutineScope scope = (CoroutineScope) result;
-                ResultChecker.throwOnFailure(o1);
+                ResultKt.throwOnFailure(o1);
                 SyncConfig config = (SyncConfig) arg1;
                 Object outcome;
                 try {
                     // Mode ordinal 0 probes WebDAV, 1 pings Subsonic and 2 tests SMB. Any other
                     // ordinal throws, which ends up as a failed StatusResult.
-                    outcome = switch (config.mode.ordinal()) {
+                    outcome = switch (config.type.ordinal()) {
                         case 0 -> {
                             ProbeResult probe = new WebDavClient(config).probeServer();
-                            yield new StatusResult(probe.ok ? probe.kind.name() + " " + probe.detail : probe.message, probe.ok);
+                            yield new TestResult(probe.ok ? probe.kind.name() + " " + probe.detail : probe.message, probe.ok);
                         }
                         case 1 -> {
                             PingResult pingResult = new SubsonicClient(config).ping();
                             String message = pingResult.ok ? pingResult.detail : pingResult.summary;
-                            yield new StatusResult(message, pingResult.ok);
+                            yield new TestResult(message, pingResult.ok);
                         }
                         case 2 -> SmbBrowserViewModel.testConnection(config);
                         default -> throw new UnsupportedModeException();
                     };
                 } catch (Throwable t) {
-                    outcome = new FailureResult(t);
+                    outcome = new Result.Failure(t);
                 }
                 Throwable error = ResultUtils.exceptionOrNull(outcome);
                 if (error != null) {
@@ -337,7 +346,7 @@ public final class ActionCoroutine extends SuspendLambda implements CoroutineFun
                     // An error without a message is reported by its class's simple name, so the
                     // reason is never null.
                     String reason = message == null ? error.getClass().getSimpleName() : message;
-                    outcome = new StatusResult(reason, false);
+                    outcome = new TestResult(reason, false);
                 }
                 yield outcome;
             }

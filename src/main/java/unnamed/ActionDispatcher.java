@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
@@ -13,7 +21,7 @@ import java.util.List;
  * the type that case needs, so a kind paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends ge1 implements fd1 {
+public final class ActionDispatcher extends ge1 implements Function0 {
     public final byte $kind;
 
     /**
@@ -71,16 +79,16 @@ public final class ActionDispatcher extends ge1 implements fd1 {
     }
     
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every throwable leaves unchanged through rethrow, so checked exceptions from close() in
         // case 26 escape without being declared.
         try {
-            // Cases that break reach the final return of g65.a. The others return their own value.
+            // Cases that break reach the final return of Unit.INSTANCE. The others return their own value.
             switch (this.$kind) {
                 case 0: {
                     // Scales the volume fraction to a percentage before hf2.h0, so 0.5 becomes
                     // 50.0.
-                    return hf2.h0(((PlaybackController)((I18n)this.r).config).volume * 100.0f);
+                    return hf2.h0(((PlaybackController)((I18n)this.r).config).baseVolume * 100.0f);
                 }
                 case 1: {
                     return ((q30)this.r).f();
@@ -96,7 +104,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                         final ProfileEntry entry = (ProfileEntry)item;
                         // Keeps entries with both i and h set, dropping those for which qs1.n
                         // matches d's current value.
-                        if (entry.i && entry.h && !qs1.n(entry.a, repository.d.getValue())) {
+                        if (entry.i && entry.h && !Intrinsics.areEqual(entry.a, repository.d.getValue())) {
                             list.add(item);
                         }
                     }
@@ -200,11 +208,11 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                         if (waiter == null) {
                             // Returns from inside the loop once the limit is reached or no waiter
                             // is left.
-                            return g65.a;
+                            return Unit.INSTANCE;
                         }
                         // Resumed outside the lock, so the waiter's code never runs while queue.t
                         // is held.
-                        waiter.Y(g65.a);
+                        waiter.Y(Unit.INSTANCE);
                     }
                 }
                 case 13: {
@@ -338,7 +346,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                     final FolderUiState folderUiState = (FolderUiState)mediaScanViewModel.stateFlow.getValue();
                     // Launches only when d is false and a or b is true.
                     if (!folderUiState.d && (folderUiState.a || folderUiState.b)) {
-                        qs1.O(h75.H(mediaScanViewModel), null, new ChatClient(mediaScanViewModel, null, (byte)29), 3);
+                        BuildersKt.launch(h75.H(mediaScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(mediaScanViewModel, null, (byte)29));
                         break;
                     }
                     break;
@@ -373,7 +381,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                     final QualitySettings b = settingsViewModel6.c.qualitySettings;
                     // Maps ordinal 0 to Exhigh, 1 to Lossless and 2 to Standard. Any other ordinal
                     // calls yl0.o() and returns null without saving.
-                    final int ordinal = b.a().ordinal();
+                    final int ordinal = b.preferredQuality().ordinal();
                     AudioQuality audioQuality;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -391,7 +399,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                         audioQuality = AudioQuality.Exhigh;
                     }
                     // Stored by name(), so renaming a constant changes the saved string.
-                    b.a.edit().putString("quality", audioQuality.name()).apply();
+                    b.prefs.edit().putString("quality", audioQuality.name()).apply();
                     j.getClass();
                     j.j(null, audioQuality);
                     final zn4 j2 = settingsViewModel6.H;
@@ -426,7 +434,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                     if (bp4.g0(searchResult.a) || searchResult.g || !searchResult.h) {
                         break;
                     }
-                    qs1.O(h75.H(settingsViewModel5), null, new CacheRefreshCoroutine(settingsViewModel5, searchResult, null, (byte)3), 3);
+                    BuildersKt.launch(h75.H(settingsViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel5, searchResult, null, (byte)3));
                     break;
                 }
                 case 20: {
@@ -440,13 +448,13 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                     if (squareState.d || !squareState.f) {
                         break;
                     }
-                    qs1.O(h75.H(settingsViewModel4), null, new CacheRefreshCoroutine(settingsViewModel4, squareState, null, (byte)4), 3);
+                    BuildersKt.launch(h75.H(settingsViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel4, squareState, null, (byte)4));
                     break;
                 }
                 case 22: {
                     final SettingsViewModel settingsViewModel3 = (SettingsViewModel)this.r;
                     settingsViewModel3.getClass();
-                    qs1.O(h75.H(settingsViewModel3), null, new PlaylistOpenTask(settingsViewModel3, null, (byte)0), 3);
+                    BuildersKt.launch(h75.H(settingsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel3, null, (byte)0));
                     break;
                 }
                 case 23: {
@@ -460,7 +468,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                 case 24: {
                     final SettingsViewModel settingsViewModel = (SettingsViewModel)this.r;
                     settingsViewModel.getClass();
-                    qs1.O(h75.H(settingsViewModel), null, new PlaylistOpenTask(settingsViewModel, null, (byte)1), 3);
+                    BuildersKt.launch(h75.H(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel, null, (byte)1));
                     break;
                 }
                 case 25: {
@@ -496,9 +504,9 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                                     text = s51.l0(target);
                                 }
                                 catch (Throwable e) {
-                                    text = new wv3(e);
+                                    text = new Result.Failure(e);
                                 }
-                                if (text instanceof wv3) {
+                                if (text instanceof Result.Failure) {
                                     text = "";
                                 }
                                 searchResult2 = new SearchResult2(name, (String)text);
@@ -513,11 +521,11 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                         result = l60.S0(list2, new t91((byte)22));
                     }
                     catch (Throwable t) {
-                        result = new wv3(t);
+                        result = new Result.Failure(t);
                     }
                     // Any failure while listing or sorting yields an empty list. Only each entry's
                     // text is returned.
-                    final Iterable iterable2 = (List)(!(result instanceof wv3) ? result : q);
+                    final Iterable iterable2 = (List)(!(result instanceof Result.Failure) ? result : q);
                     final ArrayList list3 = new ArrayList(m60.t0(iterable2, 10));
                     for (final SearchResult2 searchResult2 : (Iterable<SearchResult2>)iterable2) {
                         list3.add(searchResult2.b);
@@ -534,18 +542,18 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                         database.e();
                         final wf2 e = database.e;
                         if (e == null) {
-                            qs1.Z("connectionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                             throw null;
                         }
                         ((fc0)e.f).close();
                         final Closeable g = (rr4)e.g;
                         if (g != null) {
                             g.close();
-                            return g65.a;
+                            return Unit.INSTANCE;
                         }
-                        return g65.a;
+                        return Unit.INSTANCE;
                     }
-                    qs1.Z("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     throw null;
                 }
                 case 27: {
@@ -573,7 +581,7 @@ public final class ActionDispatcher extends ge1 implements fd1 {
                     break;
                 }
             }
-            return g65.a;
+            return Unit.INSTANCE;
         }
         catch (Throwable t) {
             throw rethrow(t);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * One function object whose behaviour is chosen by kind; text is the payload each kind applies to
  * its input.
  */
-public final class ActionDispatcher2 implements UnaryFunction
+public final class ActionDispatcher2 implements Function1
 {
     public final byte kind;
     public final String text;
@@ -16,43 +19,43 @@ public final class ActionDispatcher2 implements UnaryFunction
     public final Object invoke(Object input) {
         try {
             final byte kind = this.kind;
-            final UnitValue unit = UnitValue.INSTANCE;
+            final Unit unit = Unit.INSTANCE;
             String text = this.text;
             switch (kind) {
                 // Appends a new step built from text to the existing steps.
                 case 0: {
-                    final AssistantState state = (AssistantState)input;
+                    final ChatMessage state = (ChatMessage)input;
                     // Null check: a null input throws NullPointerException here, before any copy
                     // is made.
                     state.getClass();
                     final List steps = CollectionUtils2.plusElement(state.steps, "\ud83d\udd27 \u8c03\u7528\u5de5\u5177: ".concat(text));
                     final String first = (String)CollectionUtils2.firstOrNull(steps);
                     // a leading thinking line is dropped
-                    return AssistantState.copy(state, null, null,
-                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, null, 111);
+                    return state.copy(state.id, state.role, state.content,
+                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, state.reasoning, state.suggestions);
                 }
                 case 1: {
-                    final AssistantState state = (AssistantState)input;
+                    final ChatMessage state = (ChatMessage)input;
                     state.getClass();
-                    return AssistantState.copy(state, null, null, CollectionUtils2.plusElement(state.steps, "\u2705 " + text + " \u5b8c\u6210"), null, 111);
+                    return state.copy(state.id, state.role, state.content, CollectionUtils2.plusElement(state.steps, "\u2705 " + text + " \u5b8c\u6210"), state.reasoning, state.suggestions);
                 }
                 // Appends text to the accumulated reasoning. No step is added; only the
                 // leading-line drop used by kind 0 is applied.
                 case 2: {
-                    final AssistantState state = (AssistantState)input;
+                    final ChatMessage state = (ChatMessage)input;
                     state.getClass();
                     final String reasoning = state.reasoning + text;
                     final List steps = state.steps;
                     steps.getClass();
                     final String first = (String)CollectionUtils2.firstOrNull(steps);
-                    return AssistantState.copy(state, null, reasoning,
-                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, null, 103);
+                    return state.copy(state.id, state.role, state.content,
+                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, reasoning, state.suggestions);
                 }
-                // Appends text to the end of content; null is passed for the other copied fields.
+                // Appends text to the end of content; the other fields are copied unchanged.
                 case 3: {
-                    final AssistantState state = (AssistantState)input;
+                    final ChatMessage state = (ChatMessage)input;
                     state.getClass();
-                    return AssistantState.copy(state, state.content + text, null, null, null, 123);
+                    return state.copy(state.id, state.role, state.content + text, state.steps, state.reasoning, state.suggestions);
                 }
                 // Sets the semantics label to text.
                 case 4: {
@@ -102,7 +105,7 @@ public final class ActionDispatcher2 implements UnaryFunction
                             final int source = (int)statement.getLong(8);
                             final int protocol = (int)statement.getLong(9);
                             final long dateAdded = statement.getLong(10);
-                            songs.add(new SongRecord(id, title, artist, album, durationSeconds, filePath, coverArtPath, mediaStoreId, source, protocol, dateAdded));
+                            songs.add(new SongEntity2(id, title, artist, album, durationSeconds, filePath, coverArtPath, mediaStoreId, source, protocol, dateAdded));
                         }
                     }
                     finally {
@@ -131,7 +134,7 @@ public final class ActionDispatcher2 implements UnaryFunction
                     final Database database = (Database)input;
                     database.getClass();
                     final Statement statement = database.prepare("SELECT * FROM Playlists WHERE Name = ? LIMIT 1");
-                    Playlist playlist;
+                    PlaylistEntity playlist;
                     try {
                         statement.bindText(1, text);
                         // Columns are looked up by name before stepping, so the result does not
@@ -152,7 +155,7 @@ public final class ActionDispatcher2 implements UnaryFunction
                             // Any nonzero IsSystem value reads as true.
                             final boolean isSystem = (int)statement.getLong(isSystemColumn) != 0;
                             final int sortOrder = (int)statement.getLong(sortOrderColumn);
-                            playlist = new Playlist(id, name, createdAt, updatedAt, songCount, isSystem, sortOrder);
+                            playlist = new PlaylistEntity(id, name, createdAt, updatedAt, songCount, isSystem, sortOrder);
                         }
                         else {
                             playlist = null;

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
 /**
  * Holds the arguments for one sectionList call and repeats them on each invoke.
  */
-public final class ActionFunction implements CoroutineFunction {
+public final class ActionFunction implements Function2 {
     public final byte kind;
     public final ArrayList items;
     public final String name;
-    public final DaoQuery target;
+    public final Function1 target;
     public final boolean flag;
     public final byte mode;
 
-    public ActionFunction(ArrayList items, String name, DaoQuery target, boolean flag, int changed, int mode, byte kind) {
+    public ActionFunction(ArrayList items, String name, Function1 target, boolean flag, int changed, int mode, byte kind) {
         this.kind = kind;
         this.items = items;
         this.name = name;

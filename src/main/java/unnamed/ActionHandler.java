@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -9,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * The kind byte picks which branch runs, and each branch casts the receiver to the type it
  * expects, so a mismatched receiver fails with ClassCastException on invoke.
  */
-public final class ActionHandler extends BaseLambda implements DaoQuery {
+public final class ActionHandler extends FunctionReferenceImpl implements Function1 {
    public final byte kind;
 
    /**
@@ -105,7 +111,7 @@ public final class ActionHandler extends BaseLambda implements DaoQuery {
             CoroutineDispatcher defaultDispatcher = DefaultDispatchers.defaultInstance;
             // Unlike the other kinds, the result of withContext is returned as is instead of Unit;
             // the summary is built on the IO dispatcher.
-            result = CoroutineBuilders.withContext(IoDispatcher.ioInstance, new SummaryBuilder(repository, null), continuation);
+            result = CoroutineBuilders.withContext(Dispatchers.getIO(), new SummaryBuilder(repository, null), continuation);
             break;
          }
          case 2: {
@@ -430,7 +436,7 @@ public final class ActionHandler extends BaseLambda implements DaoQuery {
             MediaRepository repository = controller.repository;
             repository.getClass();
             repository.downloadScheduler.flush();
-            repository.playbackQueue.enqueue(song, true);
+            repository.playbackQueue.addSong(song, true);
             result = Unit.INSTANCE;
          }
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -42,17 +46,17 @@ public final class ActionRunnable implements Callback {
                 handler.seeker.seekTo(timeMs);
                 return unit;
             case 4:
-                CoroutineFunction fn = (CoroutineFunction) callback;
-                PlaylistEntity2 playlist = (PlaylistEntity2) payload;
+                Function2 fn = (Function2) callback;
+                PlaylistEntity playlist = (PlaylistEntity) payload;
                 fn.invoke(playlist.first, playlist.second);
                 return unit;
             case 5:
                 QueueScreenActions owner = (QueueScreenActions) callback;
                 int songId = ((PlaybackItem) payload).id;
                 PlaybackController controller = owner.controller;
-                PlayQueue queue = controller.playlist;
-                PlaybackItem current = queue.currentItem();
-                // Checked before removal, since currentItem() changes once the item is gone.
+                PlayQueue queue = controller.queue;
+                PlaybackItem current = queue.current();
+                // Checked before removal, since current() changes once the item is gone.
                 boolean wasCurrent = current != null && current.id == songId;
                 ArrayList shuffled = queue.shuffledItems;
                 ArrayList items = queue.items;
@@ -95,22 +99,22 @@ public final class ActionRunnable implements Callback {
                         // [A, B, C] gives 0.
                         queue.currentIndex = currentIdx >= items.size() ? (items.isEmpty() ? -1 : 0) : queue.currentIndex;
                     }
-                    queue.refresh();
+                    queue.onChanged();
                     if (wasCurrent) {
                         // When the queue is empty, playback stops and the method returns before
                         // the state update and the queue save.
-                        if (queue.currentItem() == null) {
+                        if (queue.current() == null) {
                             controller.stopAndClear();
                             return unit;
                         }
                         // A new current item starts from position 0. Otherwise the player keeps
                         // its position.
-                        controller.reloadMediaItems(0L, true);
+                        controller.rebuildMediaItems(0L, true);
                     } else {
-                        controller.reloadMediaItems(controller.getPlayer().getCurrentPosition(), false);
+                        controller.rebuildMediaItems(controller.getPlayer().getCurrentPosition(), false);
                     }
                     PlaybackController.updateState(controller, null, null, 3);
-                    controller.persistQueue();
+                    controller.saveSnapshot();
                 }
                 return unit;
             case 6:

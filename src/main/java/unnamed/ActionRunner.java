@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.Iterator;
 
 public final class ActionRunner
-implements Supplier {
+implements Function0 {
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final byte kind;
         kind = this.kind;
         final GraphHolder holder = this.holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -329,7 +331,7 @@ public final class ActivityReportBuilder {
             for (int i = 1; i < sortedList.size(); i++) {
                 Object d_prev = sortedList.get(i - 1);
                 Object d_curr = sortedList.get(i);
-                if (Equality.areEqual(d_curr, ((LocalDate) d_prev).plusDays(1))) {
+                if (Intrinsics.areEqual(d_curr, ((LocalDate) d_prev).plusDays(1))) {
                     currentLen++;
                 } else {
                     currentLen = 1;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
+
 /**
  * Only toString reads kind; every other method behaves the same for all instances.
  */
@@ -18,26 +23,26 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
      * Writes sixteen fields. The keys must match those read by decodeConfig, or those values fall
      * back to defaults on read.
      */
-    public static Diagnosis encodeConfig(AiConfig config) {
+    public static JsonObject encodeConfig(AiConfig config) {
         config.getClass();
-        PrimitiveArrayBuilder builder = new PrimitiveArrayBuilder();
-        builder.put("name", JsonUtils.toJsonString(config.name));
-        builder.put("provider", JsonUtils.toJsonString(config.provider));
-        builder.put("apiUrl", JsonUtils.toJsonString(config.apiUrl));
-        builder.put("apiKey", JsonUtils.toJsonString(config.apiKey));
-        builder.put("model", JsonUtils.toJsonString(config.model));
-        builder.put("temperature", JsonUtils.toJsonNumber(config.temperature));
-        builder.put("maxTokens", JsonUtils.toJsonNumber(config.maxTokens));
-        builder.put("enabled", JsonUtils.toJsonBoolean(config.enabled));
-        builder.put("fallbackEnabled", JsonUtils.toJsonBoolean(config.fallbackEnabled));
-        builder.put("reasoningEffort", JsonUtils.toJsonString(config.reasoningEffort));
-        builder.put("topP", JsonUtils.toJsonNumber(config.topP));
-        builder.put("frequencyPenalty", JsonUtils.toJsonNumber(config.frequencyPenalty));
-        builder.put("presencePenalty", JsonUtils.toJsonNumber(config.presencePenalty));
-        builder.put("responseFormat", JsonUtils.toJsonString(config.responseFormat));
-        builder.put("maxCompletionTokens", JsonUtils.toJsonNumber(config.maxCompletionTokens));
-        builder.put("contextCaching", JsonUtils.toJsonBoolean(config.contextCaching));
-        Diagnosis json = new Diagnosis(builder.build());
+        JsonObjectBuilder builder = new JsonObjectBuilder();
+        builder.put("name", JsonElementKt.JsonPrimitive(config.name));
+        builder.put("provider", JsonElementKt.JsonPrimitive(config.provider));
+        builder.put("apiUrl", JsonElementKt.JsonPrimitive(config.apiUrl));
+        builder.put("apiKey", JsonElementKt.JsonPrimitive(config.apiKey));
+        builder.put("model", JsonElementKt.JsonPrimitive(config.model));
+        builder.put("temperature", JsonElementKt.JsonPrimitive(config.temperature));
+        builder.put("maxTokens", JsonElementKt.JsonPrimitive(config.maxTokens));
+        builder.put("enabled", JsonElementKt.JsonPrimitive(config.enabled));
+        builder.put("fallbackEnabled", JsonElementKt.JsonPrimitive(config.fallbackEnabled));
+        builder.put("reasoningEffort", JsonElementKt.JsonPrimitive(config.reasoningEffort));
+        builder.put("topP", JsonElementKt.JsonPrimitive(config.topP));
+        builder.put("frequencyPenalty", JsonElementKt.JsonPrimitive(config.frequencyPenalty));
+        builder.put("presencePenalty", JsonElementKt.JsonPrimitive(config.presencePenalty));
+        builder.put("responseFormat", JsonElementKt.JsonPrimitive(config.responseFormat));
+        builder.put("maxCompletionTokens", JsonElementKt.JsonPrimitive(config.maxCompletionTokens));
+        builder.put("contextCaching", JsonElementKt.JsonPrimitive(config.contextCaching));
+        JsonObject json = builder.build();
         return json;
     }
 
@@ -45,7 +50,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
      * Missing keys and non-primitive values each fall back to the default given beside the key, so
      * a partial or empty object still yields a full config.
      */
-    public static AiConfig decodeConfig(Diagnosis json) {
+    public static AiConfig decodeConfig(JsonObject json) {
         String name = getStringOrDefault(json, "name", "\u9ed8\u8ba4\u914d\u7f6e");
         String provider = getStringOrDefault(json, "provider", "deepseek");
         String apiUrl = getStringOrDefault(json, "apiUrl", "https://api.deepseek.com/v1");
@@ -63,7 +68,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         int maxTokens;
         // When maxTokens is absent or asInt gives null, 2048 is used. maxCompletionTokens below
         // falls back to 0 the same way.
-        if (maxTokensElement != null && (maxTokensInt = JsonUtils.asInt(maxTokensElement)) != null) {
+        if (maxTokensElement != null && (maxTokensInt = JsonElementKt.getIntOrNull(maxTokensElement)) != null) {
             maxTokens = maxTokensInt;
         } else {
             maxTokens = 2_048;
@@ -84,7 +89,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         }
         Integer maxCompletionTokensInt;
         int maxCompletionTokens;
-        if (maxCompletionTokensElement != null && (maxCompletionTokensInt = JsonUtils.asInt(maxCompletionTokensElement)) != null) {
+        if (maxCompletionTokensElement != null && (maxCompletionTokensInt = JsonElementKt.getIntOrNull(maxCompletionTokensElement)) != null) {
             maxCompletionTokens = maxCompletionTokensInt;
         } else {
             maxCompletionTokens = 0;
@@ -95,7 +100,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         return config;
     }
 
-    public static final boolean getBooleanOrDefault(Diagnosis json, String key, boolean default$) {
+    public static final boolean getBooleanOrDefault(JsonObject json, String key, boolean default$) {
         Object value = json.get(key);
         JsonPrimitive primitive;
         if (value instanceof JsonPrimitive) {
@@ -104,7 +109,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
             primitive = null;
         }
         if (primitive != null) {
-            Boolean bool = JsonUtils.asBoolean(primitive);
+            Boolean bool = JsonElementKt.getBooleanOrNull(primitive);
             if (bool != null) {
                 return bool;
             }
@@ -112,7 +117,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         return default$;
     }
 
-    public static final double getDoubleOrDefault(Diagnosis json, String key, double default$) {
+    public static final double getDoubleOrDefault(JsonObject json, String key, double default$) {
         Object value = json.get(key);
         JsonPrimitive primitive;
         if (value instanceof JsonPrimitive) {
@@ -121,7 +126,6 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
             primitive = null;
         }
         if (primitive != null) {
-            JsonFormat format = JsonUtils.numberParser;
             // Parses the raw content, so a quoted "0.5" reads the same as 0.5. When parsing gives
             // null, the default is used.
             Double d = NumberStrings.toDoubleOrNull(primitive.getContent());
@@ -132,7 +136,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         return default$;
     }
 
-    public static final String getStringOrDefault(Diagnosis json, String key, String default$) {
+    public static final String getStringOrDefault(JsonObject json, String key, String default$) {
         Object value = json.get(key);
         JsonPrimitive stringPrimitive = null;
         JsonPrimitive primitive;

@@ -15,9 +15,9 @@ private const val PAGE_SIZE = 200
  * 专辑库同步 + 匹配 + 写入数据库
  */
 internal class AlbumLibrarySync(
-    private val progress: ProgressCallback,
+    private val progress: (SyncProgress) -> Unit,
     private val subsonicClient: SubsonicClient,
-    private val databaseHolder: DatabaseHolder,
+    private val databaseHolder: GenreDao,
 ) {
     suspend operator fun invoke(): SyncResult {
         // Elapsed realtime is monotonic, so the reported duration is unaffected by wall-clock
@@ -25,8 +25,8 @@ internal class AlbumLibrarySync(
         val syncStart = SystemClock.elapsedRealtime()
         progress(
             SyncProgress(
-                processedCount = 0,
-                totalCount = 0
+                done = 0,
+                total = 0
             )
         )
 
@@ -62,8 +62,8 @@ internal class AlbumLibrarySync(
         // again here.
         progress(
             SyncProgress(
-                processedCount = 0,
-                totalCount = songs.size
+                done = 0,
+                total = songs.size
             )
         )
 
@@ -97,11 +97,11 @@ internal class AlbumLibrarySync(
         }
 
         return SyncResult(
-            albumCount = albums.size,
-            songCount = songs.size,
-            matchedCount = matchedCounter.value,
-            durationMs = SystemClock.elapsedRealtime() - syncStart,
-            insertedCount = insertedCounter.value,
+            scanned = albums.size,
+            total = songs.size,
+            added = insertedCounter.value,
+            elapsedMs = SystemClock.elapsedRealtime() - syncStart,
+            updated = matchedCounter.value,
         )
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Tracks the last reported offset as a packed pair of 32-bit halves and starts a settling
  * animation toward an anchor when the offset shrinks along the drag axis.
@@ -179,7 +184,7 @@ public final class AnchoredDragState extends ModifierNode implements ScrollTarge
         AnimationRunState runState = new AnimationRunState(SpecDefaults.defaultCurve);
         CancelableJobRunner runner = new CancelableJobRunner(this, runState, spec, velocity, null);
 
-        Intrinsics.launch(this.getCoroutineScope(), null, runner, 1);
+        BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runner);
     }
 
     /**

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.ListIterator;
 
-public final class AnimatedEntryContent implements QuadFunction {
+public final class AnimatedEntryContent implements Function4 {
   public final EntryTransitionState host;
   public final NavBackStackEntry entry;
   public final boolean isSelected;

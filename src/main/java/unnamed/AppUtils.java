@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.res.Configuration;
 
 import com.cybenor.music.kt.R;
@@ -128,7 +132,7 @@ public abstract class AppUtils {
 	 * the second. The holder is built from a only once; the collector is rebuilt when fr is a
 	 * different instance.
 	 */
-	public static final MutableStateHolder rememberMutableStateHolder(Object a, Object b, CoroutineFunction fr, UiComposer composer, int i) {
+	public static final MutableStateHolder rememberMutableStateHolder(Object a, Object b, Function2 fr, UiComposer composer, int i) {
 
 		Object value = composer.rememberedValue();
 		EmptySlot empty = ComposerDefaults.Empty;
@@ -146,12 +150,12 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launch((CoroutineFunction) value2, composer, b);
+		ImmediateFutures.launch((Function2) value2, composer, b);
 
 		return stateHolder;
 	}
 
-	public static final MutableStateHolder MutableStateHolderParam(Object a, Object b, Object c, CoroutineFunction fr, UiComposer composer, int i) {
+	public static final MutableStateHolder MutableStateHolderParam(Object a, Object b, Object c, Function2 fr, UiComposer composer, int i) {
 
 		Object value = composer.rememberedValue();
 		EmptySlot empty = ComposerDefaults.Empty;
@@ -170,12 +174,12 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launchWith(b, c, (CoroutineFunction) value2, composer);
+		ImmediateFutures.launchWith(b, c, (Function2) value2, composer);
 
 		return stateHolder;
 	}
 
-	public static final MutableStateHolder rememberMutableStateHolderArray(Object a, Object[] objs, CoroutineFunction fr, UiComposer composer) {
+	public static final MutableStateHolder rememberMutableStateHolderArray(Object a, Object[] objs, Function2 fr, UiComposer composer) {
 
 		Object value = composer.rememberedValue();
 		EmptySlot empty = ComposerDefaults.Empty;
@@ -197,7 +201,7 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launchArray(objArray, (CoroutineFunction) value2, composer);
+		ImmediateFutures.launchArray(objArray, (Function2) value2, composer);
 
 		return stateHolder;
 	}
@@ -516,7 +520,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void ShowTrackRow(EntryItem rn, boolean z, double progress, Callback af, Modifier2 modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, DaoQuery i5, UiComposer composer, int i) {
+	public static final void ShowTrackRow(EntryItem rn, boolean z, double progress, Callback af, Modifier2 modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, Function1 i5, UiComposer composer, int i) {
 
 		HorizontalAlign IndicatorDefaults = IconResources.START;
 		rn.getClass();
@@ -594,7 +598,7 @@ public abstract class AppUtils {
 				value = new ResolverLambda(i4, (byte) 29);
 				composer.updateRememberedValue(value);
 			}
-			DaoQuery alignFor = (DaoQuery) value;
+			Function1 alignFor = (Function1) value;
 
 			int mode;
 			// A negative i4 falls back to the row's own align.
@@ -664,7 +668,7 @@ public abstract class AppUtils {
 				handler = new HandlerLambda(i5, (byte) 7);
 				composer.updateRememberedValue(handler);
 			}
-			Modifier2 ho5 = PointerModifiers.withHandler(ho4, (DaoQuery) handler);
+			Modifier2 ho5 = PointerModifiers.withHandler(ho4, (Function1) handler);
 
 			Modifier2 ho6;
 			if (z) {
@@ -677,7 +681,7 @@ public abstract class AppUtils {
 					layer = new ScaleLambda(f2, floatValue);
 					composer.updateRememberedValue(layer);
 				}
-				ho6 = Arrangements.withLayer(seed, (DaoQuery) layer);
+				ho6 = Arrangements.withLayer(seed, (Function1) layer);
 				composer.endGroup(false);
 			} else {
 				composer.startReplaceGroup(1554253425);
@@ -837,7 +841,7 @@ public abstract class AppUtils {
 	}
 
 	public static final void ShowPlaylistHeader(PlaylistState nt, Set nSet, Callback af, Callback af2,
-			Callback af3, List mList, String str, SortOrder sortOrder, boolean descending, DaoQuery i3, DaoQuery i4, DaoQuery dq, CoroutineFunction yj, UiComposer composer, int i) {
+			Callback af3, List mList, String str, SortOrder sortOrder, boolean descending, Function1 i3, Function1 i4, Function1 dq, Function2 yj, UiComposer composer, int i) {
 
 		Playlist nl = nt.playlist;
 		nSet.getClass();
@@ -1158,7 +1162,7 @@ public abstract class AppUtils {
 				composer.updateRememberedValue(value);
 			}
 
-			DaoQuery hd = (DaoQuery) value;
+			Function1 hd = (Function1) value;
 
 			ProviderHolder h2 = ViewModelStoreLocal.current(composer);
 
@@ -1168,12 +1172,12 @@ public abstract class AppUtils {
 				return;
 			}
 
-			KClassMapperRef coVar = KClassMapper.toKClass(PlayerViewModel.class);
+			KClassMapperRef coVar = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
 
 			FactoryBuilder factoryBuilder = new FactoryBuilder((byte)0);
 			// The factory is keyed by the same class passed to createViewModel, so the lookup
 			// reaches hd.
-			factoryBuilder.put(KClassMapper.toKClass(PlayerViewModel.class), hd);
+			factoryBuilder.put(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), hd);
 
 			PlayerViewModel playerViewModel = (PlayerViewModel) ViewModelLookup.createViewModel(coVar, h2, factoryBuilder.build(),
 					GeometryHelpers.getDataOrDefault(h2), composer);

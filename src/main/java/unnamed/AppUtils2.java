@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.window.BackEvent;
 
@@ -641,7 +644,7 @@ public abstract class AppUtils2 {
      * type argument each time. The module argument is passed along but not read here.
      */
     public static final KType unwrapNullable(KType type, EmptyMarker serializersModule) {
-        return !Equality.areEqual(type.classifier(), TypeKinds.ANY) && type.isMarkedNullable() ? unwrapNullable(type.getArgument(0), serializersModule) : type;
+        return !Intrinsics.areEqual(type.classifier(), TypeKinds.ANY) && type.isMarkedNullable() ? unwrapNullable(type.getArgument(0), serializersModule) : type;
     }
 
     public static void cancelBackEvent(BackEventSource source) {
@@ -654,7 +657,7 @@ public abstract class AppUtils2 {
      */
     public static MutableStateHolder createDefaultDispatcher() {
         SnapshotPolicy policy = SnapshotPolicy.NEVER_EQUAL;
-        return new MutableState2(UnitValue.INSTANCE, policy);
+        return new MutableState2(Unit.INSTANCE, policy);
     }
 
     /**
@@ -956,13 +959,13 @@ public abstract class AppUtils2 {
         if (classifier instanceof PolymorphicClass) {
             return JsonKind.POLY_OBJ;
         }
-        if (Equality.areEqual(classifier, BuiltinClassifiers.LIST)) {
+        if (Intrinsics.areEqual(classifier, BuiltinClassifiers.LIST)) {
             return JsonKind.LIST;
         }
-        if (Equality.areEqual(classifier, BuiltinClassifiers.MAP)) {
+        if (Intrinsics.areEqual(classifier, BuiltinClassifiers.MAP)) {
             KType keyType = unwrapNullable(mapValueType.getArgument(0), json.module);
             GeometryHelpers keyKind = keyType.classifier();
-            if (!(keyKind instanceof PrimitiveKind) && !Equality.areEqual(keyKind, DefaultStyle.DEFAULT)) {
+            if (!(keyKind instanceof PrimitiveKind) && !Intrinsics.areEqual(keyKind, DefaultStyle.DEFAULT)) {
                 String message = "Value of type '" + keyType.serialName()
                         + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                         + keyType.classifier() + "'";

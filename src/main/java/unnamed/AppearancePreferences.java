@@ -11,15 +11,15 @@ public final class AppearancePreferences {
 
     public final SharedPreferences prefs;
     public final Context context;
-    public final ValueStateFlow startupPageIndex;
+    public final StateFlowImpl startupPageIndex;
     public final ReadOnlyStateFlow startupPageIndexState;
-    public final ValueStateFlow customBgPath;
+    public final StateFlowImpl customBgPath;
     public final ReadOnlyStateFlow customBgPathState;
-    public final ValueStateFlow customBgOpacity;
-    public final ValueStateFlow monetBgEnabled;
+    public final StateFlowImpl customBgOpacity;
+    public final StateFlowImpl monetBgEnabled;
     public final ReadOnlyStateFlow monetBgEnabledState;
-    public final ValueStateFlow frostedBgEnabled;
-    public final ValueStateFlow discoverBgMode;
+    public final StateFlowImpl frostedBgEnabled;
+    public final StateFlowImpl discoverBgMode;
     public final ReadOnlyStateFlow discoverBgModeState;
 
     public AppearancePreferences(Context context) {
@@ -45,7 +45,7 @@ public final class AppearancePreferences {
         // A stored index is used only when it is in range. The missing-key default -1 and
         // out-of-range values fall through to derivation. Because the stored value is an enum
         // ordinal, MODES must list modes in ordinal order.
-        if (int_discoverBgMode >= 0 && int_discoverBgMode < DiscoverBgMode.MODES.count()) {
+        if (int_discoverBgMode >= 0 && int_discoverBgMode < DiscoverBgMode.MODES.size()) {
             discoverBgModeObject = DiscoverBgMode.MODES.get(int_discoverBgMode);
         } else {
             // Derive the mode from the older boolean and path settings

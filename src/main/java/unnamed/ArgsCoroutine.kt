@@ -4,7 +4,7 @@ package unnamed
  * Arguments are positional, and each cast must match what the caller put at that index.
  */
 suspend fun argsCoroutine(transform: Transform, args: Array<kotlin.Any?>) {
-    val songs = args[0] as List<SongRecord>
+    val songs = args[0] as List<SongEntity2>
     val sortOrder = args[1] as SortOrder
     val query = args[2] as String
     val filterMode = args[3] as LibraryFilterMode
@@ -13,7 +13,7 @@ suspend fun argsCoroutine(transform: Transform, args: Array<kotlin.Any?>) {
     val options = args[6] as ScanOptions
     var result = StringResources.filterAndSort(songs, sortOrder, query, descending, SortDefaults.DEFAULT)
     if (allowedIds != null && result.isNotEmpty()) {
-        val filtered = ArrayList<SongRecord>()
+        val filtered = ArrayList<SongEntity2>()
         val iterator = result.iterator()
         while (iterator.hasNext()) {
             val song = iterator.next()
@@ -25,7 +25,7 @@ suspend fun argsCoroutine(transform: Transform, args: Array<kotlin.Any?>) {
         result = filtered
     }
     if (filterMode != LibraryFilterMode.All) {
-        val filtered = ArrayList<SongRecord>()
+        val filtered = ArrayList<SongEntity2>()
         val iterator = result.iterator()
         while (iterator.hasNext()) {
             val song = iterator.next()
@@ -45,7 +45,7 @@ suspend fun argsCoroutine(transform: Transform, args: Array<kotlin.Any?>) {
         result = filtered
     }
     if (filterMode != LibraryFilterMode.Local) {
-        val filtered = ArrayList<SongRecord>()
+        val filtered = ArrayList<SongEntity2>()
         val iterator = result.iterator()
         while (iterator.hasNext()) {
             val song = iterator.next()

@@ -1,12 +1,28 @@
 package unnamed;
 
 public final class ArtistEntity {
+   public final int id;
    public final String name;
+   public final String cover;
+   public final String gender;
+   public final String birthday;
+   public final String region;
+   public final String description;
 
    public ArtistEntity(String name) {
+      this(0, name, null, null, null, null, null);
+   }
+
+   public ArtistEntity(int id, String name, String cover, String gender, String birthday, String region, String description) {
       // getClass rejects a null name.
       name.getClass();
+      this.id = id;
       this.name = name;
+      this.cover = cover;
+      this.gender = gender;
+      this.birthday = birthday;
+      this.region = region;
+      this.description = description;
    }
 
    @Override
@@ -14,8 +30,7 @@ public final class ArtistEntity {
       if (this != other) {
          if (other instanceof ArtistEntity) {
             ArtistEntity entity = (ArtistEntity)other;
-            // Equality rests on name alone.
-            if (ObjectChecks.areEqual(this.name, entity.name)) {
+            if (this.id == entity.id && ObjectChecks.areEqual(this.name, entity.name) && ObjectChecks.areEqual(this.cover, entity.cover) && ObjectChecks.areEqual(this.gender, entity.gender) && ObjectChecks.areEqual(this.birthday, entity.birthday) && ObjectChecks.areEqual(this.region, entity.region) && ObjectChecks.areEqual(this.description, entity.description)) {
                return true;
             }
          }
@@ -28,13 +43,11 @@ public final class ArtistEntity {
 
    @Override
    public final int hashCode() {
-      // Only name varies the hash, matching equals; the other inputs are constants.
-      return DataClassUtils.hashString(Integer.hashCode(0) * 31, 28629151, this.name);
+      return java.util.Objects.hash(this.id, this.name, this.cover, this.gender, this.birthday, this.region, this.description);
    }
 
    @Override
    public final String toString() {
-      // Only name varies. Every other field shown is fixed text.
-      return DataClassHelpers.joinThree("ArtistEntity(id=0, name=", this.name, ", cover=null, gender=null, birthday=null, region=null, description=null)");
+      return "ArtistEntity(id=" + this.id + ", name=" + this.name + ", cover=" + this.cover + ", gender=" + this.gender + ", birthday=" + this.birthday + ", region=" + this.region + ", description=" + this.description + ")";
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
@@ -13,7 +15,7 @@ public final class AudioFxController {
    public volatile AudioEffectsState state;
    public Equalizer equalizer;
    public BassBoost bassBoost;
-   public LoudnessEnhancer loudnesEnhancer;
+   public LoudnessEnhancer loudnessEnhancer;
    public Virtualizer virtualizer;
    public int bandCount;
 
@@ -56,10 +58,10 @@ public final class AudioFxController {
                try {
                   level = (int)eq.getBandLevel((short)band);
                } catch (Throwable e) {
-                  level = new FailureResult(e);
+                  level = new Result.Failure(e);
                }
 
-               if (level instanceof FailureResult) {
+               if (level instanceof Result.Failure) {
                   level = 0;
                }
 
@@ -71,7 +73,7 @@ public final class AudioFxController {
             AppLog.log(LogLevel.Debug, "CybeNorAudioFx", message);
             outcome = UnitResult.INSTANCE;
          } catch (Throwable e) {
-            outcome = new FailureResult(e);
+            outcome = new Result.Failure(e);
          }
 
          // A failure anywhere in the equalizer block is reported once and not rethrown.
@@ -101,14 +103,14 @@ public final class AudioFxController {
       }
 
       try {
-         LoudnessEnhancer enhancer = this.loudnesEnhancer;
+         LoudnessEnhancer enhancer = this.loudnessEnhancer;
          if (enhancer != null) {
             enhancer.setEnabled(settings.enabled && settings.loudnessGain > 0);
          }
 
          // This shares a try with setEnabled, so if enabling throws, the gain is not set. When
          // disabled, the gain is 0.
-         enhancer = this.loudnesEnhancer;
+         enhancer = this.loudnessEnhancer;
          if (enhancer != null) {
             enhancer.setTargetGain(settings.enabled ? MiscUtils.clamp(settings.loudnessGain * 10, 0, 1000) : 0);
          }
@@ -126,10 +128,10 @@ public final class AudioFxController {
                   // A throw here counts the same as a false result.
                   forcedResult = virtualizer.forceVirtualizationMode(2);
                } catch (Throwable e) {
-                  forcedResult = new FailureResult(e);
+                  forcedResult = new Result.Failure(e);
                }
 
-               boolean forced = (Boolean)(forcedResult instanceof FailureResult ? Boolean.FALSE : forcedResult);
+               boolean forced = (Boolean)(forcedResult instanceof Result.Failure ? Boolean.FALSE : forcedResult);
                if (!forced) {
                   // fall back to mode 1 when mode 2 is rejected
                   try {
@@ -142,12 +144,12 @@ public final class AudioFxController {
                try {
                   modeResult = virtualizer.getVirtualizationMode();
                } catch (Throwable e) {
-                  modeResult = new FailureResult(e);
+                  modeResult = new Result.Failure(e);
                }
 
                // -1 here, and the -1 strength below, mark a failed read in the log.
                Object mode = -1;
-               if (!(modeResult instanceof FailureResult)) {
+               if (!(modeResult instanceof Result.Failure)) {
                   mode = modeResult;
                }
 
@@ -155,11 +157,11 @@ public final class AudioFxController {
                try {
                   strengthResult = virtualizer.getRoundedStrength();
                } catch (Throwable e) {
-                  strengthResult = new FailureResult(e);
+                  strengthResult = new Result.Failure(e);
                }
 
                Short fallbackStrength = (short)-1;
-               Object strength = strengthResult instanceof FailureResult ? fallbackStrength : strengthResult;
+               Object strength = strengthResult instanceof Result.Failure ? fallbackStrength : strengthResult;
                AppLog.report("CybeNorAudioFx", "spatial on forced=" + forced + " mode=" + mode + " strength=" + strength, null);
             } else {
                virtualizer.setEnabled(false);

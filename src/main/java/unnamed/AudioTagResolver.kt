@@ -3,7 +3,7 @@ package unnamed
 import java.util.LinkedHashMap
 
 class AudioTagResolver(
-    val source: AppDatabaseHolder,
+    val source: LibraryDao,
     val dataFetcher: EventBus
 ) {
 
@@ -12,7 +12,7 @@ class AudioTagResolver(
      * id, for a head that fails hasValidHeader, or when no read yields complete metadata.
      */
     suspend fun resolveTrackInfo(
-        song: ExistingSong,
+        song: SongEntity,
         artistNames: Map<Int, String>,
         albumNames: Map<Int, String>,
         shouldNormalize: Boolean
@@ -113,8 +113,8 @@ class AudioTagResolver(
         artistCache: LinkedHashMap<String, Int>,
         albumCache: LinkedHashMap<Pair<String, Int>, Int>,
     ): Int {
-        val updatedSongs = ArrayList<ExistingSong>(tracks.size)
-        val updatedRelations = ArrayList<SongArtistLink>(tracks.size)
+        val updatedSongs = ArrayList<SongEntity>(tracks.size)
+        val updatedRelations = ArrayList<SongArtistEntity>(tracks.size)
 
         for (track in tracks) {
             val original = track.song
@@ -158,7 +158,7 @@ class AudioTagResolver(
             if (updated != original) updatedSongs.add(updated)
             // Only a positive artist id that differs from the stored one adds a link.
             if (artistId > 0 && artistId != original.artistId) {
-                updatedRelations.add(SongArtistLink(original.id, artistId))
+                updatedRelations.add(SongArtistEntity(original.id, artistId))
             }
         }
 
@@ -173,7 +173,7 @@ class AudioTagResolver(
     }
 
     suspend fun resolveCachedIndex(
-        database: AppDatabaseHolder,
+        database: LibraryDao,
         cache: MutableMap<Pair<String, Int>, Int>,
         name: String,
         cover: String,
@@ -192,14 +192,14 @@ class AudioTagResolver(
 
         // The new id is cached, so later tracks in the same batch reuse it instead of inserting
         // again.
-        val inserted = Helpers.runInTransactionWithFlags(RetryLambda(database, SongUpdate(name, name, cover, null, year, artistId, year, 305), 3), database.dispatcher, false, true) as Number
+        val inserted = Helpers.runInTransactionWithFlags(RetryLambda(database, AlbumEntity(title = name, name = name, artist = cover, year = year, artistId = artistId, releaseYear = year), 3), database.dispatcher, false, true) as Number
         val newId = inserted.toLong().toInt()
         cache[key] = newId
         return newId
     }
 
     suspend fun resolveCachedId(
-        database: AppDatabaseHolder,
+        database: LibraryDao,
         cache: MutableMap<String, Int>,
         name: String
     ): Int {
@@ -219,7 +219,7 @@ class AudioTagResolver(
     companion object {
         @JvmStatic
         fun mergeTrackInfo(
-            original: ExistingSong,
+            original: SongEntity,
             metadata: AudioMetadata,
             artistNames: Map<Int, String>,
             albumNames: Map<Int, String>,

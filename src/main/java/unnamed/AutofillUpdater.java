@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.autofill.AutofillValue;
 
 /**
@@ -54,13 +56,13 @@ public final class AutofillUpdater {
 
             // Leaving for EMPTY reports false once, and only if the old value was not already
             // EMPTY.
-            if (Equality.areEqual(newV, EmptyMarker.EMPTY)) {
-                if (!Equality.areEqual(oldV, EmptyMarker.EMPTY)) {
+            if (Intrinsics.areEqual(newV, EmptyMarker.EMPTY)) {
+                if (!Intrinsics.areEqual(oldV, EmptyMarker.EMPTY)) {
                     field.notifyField(node, viewId, false);
                 }
             } else {
                 // Coming from EMPTY to a non-EMPTY value reports true.
-                if (Equality.areEqual(oldV, EmptyMarker.EMPTY) && !Equality.areEqual(newV, EmptyMarker.EMPTY)) {
+                if (Intrinsics.areEqual(oldV, EmptyMarker.EMPTY) && !Intrinsics.areEqual(newV, EmptyMarker.EMPTY)) {
                     field.notifyField(node, viewId, true);
                 }
 
@@ -83,7 +85,7 @@ public final class AutofillUpdater {
                         field.notifyField(node, viewId, true);
                     } else if (newText == null) {
                         field.notifyField(node, viewId, false);
-                    } else if (Equality.areEqual(newV, EmptyMarker.TEXT)) {
+                    } else if (Intrinsics.areEqual(newV, EmptyMarker.TEXT)) {
                         AutofillValue autofillValue = AutofillValue.forText(TextConversions.asText(newText));
                         field.manager().notifyValueChanged(node, viewId, autofillValue);
                     }
@@ -104,7 +106,7 @@ public final class AutofillUpdater {
                         field.notifyField(node, viewId, true);
                     } else if (newToggle == null) {
                         field.notifyField(node, viewId, false);
-                    } else if (Equality.areEqual(newV, EmptyMarker.TOGGLE)) {
+                    } else if (Intrinsics.areEqual(newV, EmptyMarker.TOGGLE)) {
                         Boolean checkedState = null;
                         // Ordinal 0 sends checked and 1 sends unchecked; any other ordinal sends
                         // nothing.
@@ -135,7 +137,7 @@ public final class AutofillUpdater {
                 }
 
                 // A changed date is pushed as the stored AutofillValue, without conversion.
-                if (!Equality.areEqual(oldDate, newDate)) {
+                if (!Intrinsics.areEqual(oldDate, newDate)) {
                     if (oldDate == null) {
                         field.notifyField(node, viewId, true);
                     } else if (newDate == null) {

@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.graphics.Rect
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.os.Bundle
 import android.view.ScrollCaptureSession
 import android.webkit.WebView
@@ -18,7 +27,7 @@ import kotlinx.coroutines.delay
  * [started] tracks whether the block has already suspended once.
  */
 @Suppress("UNCHECKED_CAST")
-class BackgroundTask : es4, vd1 {
+class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set just before the first suspending call, so a resume takes the other branch instead of
      * starting the work again.
@@ -45,7 +54,7 @@ class BackgroundTask : es4, vd1 {
     @JvmField
     var receiver: Any? = null
 
-    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, de: de0, b: Byte) : super(2, de) {
+    constructor(o: Any?, o1: Any?, o2: Any?, o3: Any?, de: Continuation<*>?, b: Byte) : super(2, de as Continuation<Any?>?) {
         kind = b
         receiver = o
         first = o1
@@ -53,14 +62,14 @@ class BackgroundTask : es4, vd1 {
         third = o3
     }
 
-    constructor(o: Any?, o1: Any?, o2: Any?, de: de0, b: Byte) : super(2, de) {
+    constructor(o: Any?, o1: Any?, o2: Any?, de: Continuation<*>?, b: Byte) : super(2, de as Continuation<Any?>?) {
         kind = b
         first = o
         second = o1
         third = o2
     }
 
-    constructor(o: Any?, o1: Any?, de: de0, b: Byte) : super(2, de) {
+    constructor(o: Any?, o1: Any?, de: Continuation<*>?, b: Byte) : super(2, de as Continuation<Any?>?) {
         kind = b
         second = o
         third = o1
@@ -70,7 +79,7 @@ class BackgroundTask : es4, vd1 {
      * The String argument goes to third and the one after it to second, the reverse of the other
      * constructors.
      */
-    constructor(o: Any?, s1: String, o1: Any?, de: de0, b: Byte) : super(2, de) {
+    constructor(o: Any?, s1: String, o1: Any?, de: Continuation<*>?, b: Byte) : super(2, de as Continuation<Any?>?) {
         kind = b
         first = o
         third = s1
@@ -133,44 +142,44 @@ class BackgroundTask : es4, vd1 {
                 Logger.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            k22.z(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            k22.z(result)
-            val scope = receiver as kf0
+            Result<Any?>(result).throwOnFailure()
+            val scope = receiver as CoroutineScope
             val entry = FlowEntry(scanResult)
             // Collects the scan result through a chain that takes the callbacks held in second and
             // third.
-            val collector = ChainCollector(scope, entry, second as wd1, third as hd1, null)
+            val collector = ChainCollector(scope, entry, second as wd1, third as Function1<Any?, Any?>, null)
             started = true
             val outcome = Delays.m(scanResult, collector, this)
-            val suspended = lf0.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome == suspended) {
                 return suspended
             }
         }
-        // Returns g65.a both after a resume and when the collection finishes without suspending.
-        return g65.a
+        // Returns Unit both after a resume and when the collection finishes without suspending.
+        return Unit
     }
 
-    override fun h(o: Any?, o1: Any?): Any? {
-        val suspended = lf0.COROUTINE_SUSPENDED
-        val unit = g65.a
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         // Kinds 2 and 12 always report COROUTINE_SUSPENDED to the caller, whatever their body
         // returns.
         return when (kind.toInt()) {
             2 -> {
-                (k(o1 as de0, o as od) as BackgroundTask).m(unit)
+                (create(o as od, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
                 suspended
             }
-            5 -> (k(o1 as de0, o as hd1) as BackgroundTask).m(unit)
-            6 -> (k(o1 as de0, o as qe4) as BackgroundTask).m(unit)
-            8 -> (k(o1 as de0, o as i20) as BackgroundTask).m(unit)
-            9 -> (k(o1 as de0, o as pc4) as BackgroundTask).m(unit)
+            5 -> (create(o as Function1<Any?, Any?>, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
+            6 -> (create(o as qe4, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
+            8 -> (create(o as i20, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
+            9 -> (create(o as pc4, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
             12 -> {
-                (k(o1 as de0, o as kf0) as BackgroundTask).m(unit)
+                (create(o as CoroutineScope, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
                 suspended
             }
-            else -> (k(o1 as de0, o as kf0) as BackgroundTask).m(unit)
+            else -> (create(o as CoroutineScope, o1 as Continuation<*>) as BackgroundTask).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -178,7 +187,7 @@ class BackgroundTask : es4, vd1 {
      * Builds a fresh instance bound to the completion de. Most kinds take w as their receiver;
      * kinds 1, 3, 4 and the default keep this instance's receiver instead.
      */
-    override fun k(de: de0, w: Any?): de0 {
+    override fun create(w: Any?, de: Continuation<*>): Continuation<Unit> {
         val z = third
         val y = second
         when (kind.toInt()) {
@@ -187,9 +196,9 @@ class BackgroundTask : es4, vd1 {
                 task.receiver = w
                 return task
             }
-            1 -> return BackgroundTask(receiver as ResultSink, first as WorkSource, y as ConcurrentHashMap<*, *>, z as kf0, de, 1)
+            1 -> return BackgroundTask(receiver as ResultSink, first as WorkSource, y as ConcurrentHashMap<*, *>, z as CoroutineScope, de, 1)
             2 -> {
-                val task = BackgroundTask(first as hd1, y as yc, z as s22, de, 2)
+                val task = BackgroundTask(first as Function1<Any?, Any?>, y as yc, z as s22, de, 2)
                 task.receiver = w
                 return task
             }
@@ -236,14 +245,14 @@ class BackgroundTask : es4, vd1 {
                 return task
             }
             13 -> {
-                val task = BackgroundTask(first as SmbConfig, y as RemoteBrowserViewModel, z as String, de, 13)
+                val task = BackgroundTask(first as FileHandle, y as SmbBrowserViewModel, z as String, de, 13)
                 task.receiver = w
                 return task
             }
             14 -> {
                 // The String constructor stores its second argument in third, so the path stays in
                 // third and the view model in second.
-                val task = BackgroundTask(first as WebDavConfig, z as String, y as RemoteBrowserViewModel, de, 14)
+                val task = BackgroundTask(first as SyncConfig, z as String, y as SmbBrowserViewModel, de, 14)
                 task.receiver = w
                 return task
             }
@@ -270,7 +279,7 @@ class BackgroundTask : es4, vd1 {
                 return task
             }
             19 -> {
-                val task = BackgroundTask(first as ScanResult, y as wd1, z as hd1, de, 19)
+                val task = BackgroundTask(first as ScanResult, y as wd1, z as Function1<Any?, Any?>, de, 19)
                 task.receiver = w
                 return task
             }
@@ -278,23 +287,24 @@ class BackgroundTask : es4, vd1 {
         }
     }
 
-    override fun m(o: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        val o = res.value
         val z = false
         when (kind.toInt()) {
             0 -> {
-                val scope = receiver as kf0
+                val scope = receiver as CoroutineScope
                 val v = started
                 val outcome: Any?
                 if (v) {
                     if (v) {
-                        k22.z(o)
+                        Result<Any?>(o).throwOnFailure()
                         outcome = o
                     } else {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val host = first as BrowserHost
                     val webView = second as WebView
                     val url = third as String
@@ -314,9 +324,9 @@ class BackgroundTask : es4, vd1 {
                             if (!ip4.U(url, "http://", true) && !ip4.U(url, "https://", true))
                                 "https://" + url else url
                         )
-                        g65.a
+                        Unit
                     } catch (e: Throwable) {
-                        wv3(e)
+                        Result.Failure(e)
                     }
                     // If loadUrl throws, the continuation is completed with a null url instead of
                     // waiting for a page callback that will never come.
@@ -328,16 +338,16 @@ class BackgroundTask : es4, vd1 {
                 return outcome
             }
             1 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val source = first as WorkSource
                     val map = second as ConcurrentHashMap<*, *>
                     val sink = receiver as ResultSink
@@ -346,21 +356,21 @@ class BackgroundTask : es4, vd1 {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             2 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val scope = receiver as od
-                    val block = CoroutineBlock(scope, first as hd1, second as yc, third as s22, null, 0)
+                    val block = CoroutineBlock(scope, first as Function1<Any?, Any?>, second as yc, third as s22, null, 0)
                     started = true
                     if (gl.x(block, this) == suspended) {
                         return suspended
@@ -372,20 +382,20 @@ class BackgroundTask : es4, vd1 {
             3 -> {
                 val target = receiver
                 val animated = first as eg
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     // If the target already equals the current value, no animation runs and the
                     // listener is not called.
-                    if (qs1.n(target, animated.e.getValue())) {
-                        return g65.a
+                    if ((target == animated.e.getValue())) {
+                        return Unit
                     }
                     val specState: wn4 = second as kt2
                     val value = specState.getValue() as ph
@@ -397,14 +407,14 @@ class BackgroundTask : es4, vd1 {
                 // The listener is read from its state only after the animation, so a listener
                 // replaced during the animation is the one called.
                 val listenerState: wn4 = third as kt2
-                val listener = listenerState.getValue() as hd1?
+                val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(animated.d())
                 }
-                return g65.a
+                return Unit
             }
             4 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 val outcome: Any?
                 if (v) {
@@ -412,10 +422,10 @@ class BackgroundTask : es4, vd1 {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     outcome = o
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val capture = receiver as aa0
                     val session = first as ScrollCaptureSession
                     val rect = second as Rect
@@ -430,13 +440,13 @@ class BackgroundTask : es4, vd1 {
                 }
                 val captured = outcome as ur1
                 (third as Consumer<Rect>).accept(h42.J(captured))
-                return g65.a
+                return Unit
             }
             5 -> {
                 val latest = second as sr3
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
-                val onDelta: hd1
+                val onDelta: Function1<Any?, Any?>
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
@@ -445,19 +455,19 @@ class BackgroundTask : es4, vd1 {
                     // After a resume the saved ref and callback come back from first and receiver,
                     // and the received event becomes the new latest value.
                     val ref = first as sr3
-                    onDelta = receiver as hd1
-                    k22.z(o)
+                    onDelta = receiver as Function1<Any?, Any?>
+                    Result<Any?>(o).throwOnFailure()
                     ref.q = o as jv0?
                 } else {
-                    k22.z(o)
-                    onDelta = receiver as hd1
+                    Result<Any?>(o).throwOnFailure()
+                    onDelta = receiver as Function1<Any?, Any?>
                 }
                 // Loops until an iv0 or fv0 event arrives; each gv0 event along the way is passed
                 // to onDelta.
                 while (true) {
                     val event = latest.q
                     if (event is iv0 || event is fv0) {
-                        return g65.a
+                        return Unit
                     }
                     val delta = event as? gv0
                     if (delta != null) {
@@ -483,16 +493,16 @@ class BackgroundTask : es4, vd1 {
                 }
             }
             6 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val scope = receiver as qe4
                     val task = first as BackgroundTask
                     val node = second as jw0
@@ -505,20 +515,20 @@ class BackgroundTask : es4, vd1 {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             7 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
-                    val scope = receiver as kf0
+                    Result<Any?>(o).throwOnFailure()
+                    val scope = receiver as CoroutineScope
                     val node = first as jw0
                     val onStopped = node.c0
                     // The velocity is negated when node.d0 is set, and then only the component
@@ -531,10 +541,10 @@ class BackgroundTask : es4, vd1 {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             8 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 val ref: sr3
                 if (v) {
@@ -543,10 +553,10 @@ class BackgroundTask : es4, vd1 {
                         return null
                     }
                     ref = first as sr3
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     ref.q = hf2.g
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val element = (receiver as i20).a
                     ref = second as sr3
                     // An h20 element means the channel is closed; any other element is only
@@ -582,20 +592,20 @@ class BackgroundTask : es4, vd1 {
                         ref.q = hf2.g
                     }
                 }
-                return g65.a
+                return Unit
             }
             9 -> {
                 val state = second as zn4
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val ordinal = (receiver as pc4).ordinal
                     // Ordinal 0 collects upstream into the state, 1 does nothing, and 2 resets the
                     // state to its initial value; any other ordinal calls yl0.o() and returns
@@ -621,11 +631,11 @@ class BackgroundTask : es4, vd1 {
                         }
                     }
                 }
-                return g65.a
+                return Unit
             }
             10 -> {
                 val service = second as MediaPlaybackService
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 var track: TrackEntity? = null
                 val contains: Boolean = run favorite@{
@@ -638,13 +648,13 @@ class BackgroundTask : es4, vd1 {
                             }
                             track = first as TrackEntity?
                             try {
-                                k22.z(o)
+                                Result<Any?>(o).throwOnFailure()
                                 stored = o
                             } catch (e: Throwable) {
-                                return@loaded wv3(e)
+                                return@loaded Result.Failure(e)
                             }
                         } else {
-                            k22.z(o)
+                            Result<Any?>(o).throwOnFailure()
                             // The favourite state is read from the track that is playing now.
                             val current = (service.playbackController().state.q.getValue() as PlaybackState).currentTrack
                             track = current
@@ -678,16 +688,16 @@ class BackgroundTask : es4, vd1 {
                                     return suspended
                                 }
                             } catch (e: Throwable) {
-                                return@loaded wv3(e)
+                                return@loaded Result.Failure(e)
                             }
                         }
                         try {
                             stored as Boolean
                         } catch (e: Throwable) {
-                            wv3(e)
+                            Result.Failure(e)
                         }
                     }
-                    (if (loaded is wv3) false else loaded) as Boolean
+                    (if (loaded is Result.Failure) false else loaded) as Boolean
                 }
                 val lyricEnabled = service.preferences().desktopLyricEnabled.q.getValue() as Boolean
                 val session = third as kk2
@@ -718,30 +728,30 @@ class BackgroundTask : es4, vd1 {
                 i75.Q(impl.l, action)
                 // The session's custom buttons are posted before the notification is refreshed.
                 service.updateNotification()
-                return g65.a
+                return Unit
             }
             11 -> {
-                val scope = receiver as kf0
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val scope = receiver as CoroutineScope
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 val outcome: Any?
                 if (v) {
                     if (v) {
-                        k22.z(o)
+                        Result<Any?>(o).throwOnFailure()
                         outcome = o
                     } else {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     // Only the first six items are loaded, in parallel.
                     val iterable = l60.T0(first as List<*>, 6)
                     val loader = second as PrefetchLoader
                     val cache = third as PrefetchCache
                     val list = ArrayList<Any?>(m60.t0(iterable, 10))
                     for (item in iterable as Iterable<PrefetchItem>) {
-                        list.add(qs1.o(scope, null, CoroutineBlock(item, loader, cache, null, 5), 3))
+                        list.add(scope.launch(block = CoroutineBlock(item, loader, cache, null, 5) as suspend CoroutineScope.() -> Unit))
                     }
                     receiver = null
                     started = true
@@ -752,17 +762,17 @@ class BackgroundTask : es4, vd1 {
                 return outcome
             }
             12 -> {
-                val scope = receiver as kf0
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val scope = receiver as CoroutineScope
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val events = (first as EventHub).events
                     val collector = FlowCollectorBlock(second as EventTarget, scope, third as FavoritesRepository)
                     receiver = null
@@ -775,18 +785,18 @@ class BackgroundTask : es4, vd1 {
                 return null
             }
             13 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
-                    val config = first as SmbConfig
-                    val viewModel = second as RemoteBrowserViewModel
+                    Result<Any?>(o).throwOnFailure()
+                    val config = first as FileHandle
+                    val viewModel = second as SmbBrowserViewModel
                     val path = third as String
                     val outcome: Any? = try {
                         if (bp4.g0(config.share)) {
@@ -801,7 +811,7 @@ class BackgroundTask : es4, vd1 {
                             if (cache != null && cache.key == key && currentTimeMillis - cache.createdAt < 60000L) {
                                 shares = cache.shares
                             } else {
-                                val list = SharedHelpers.listShares(config)
+                                val list = AppUtils2.listSmbShares(config)
                                 viewModel.shareCache = ShareListCache(key, list, currentTimeMillis)
                                 shares = list
                             }
@@ -809,15 +819,15 @@ class BackgroundTask : es4, vd1 {
                             for (share in shares as Iterable<String>) {
                                 // The path has two leading backslashes, so share "music" becomes
                                 // \\music.
-                                list.add(RemoteEntry(share, "\\\\" + share, true, 0L, 24))
+                                list.add(RemoteEntry(share, "\\\\" + share, true))
                             }
                             RemoteListing(list, true, 0)
                         } else {
                             val clientKey = config.connectionKey()
-                            var client = viewModel.smbClient
+                            var client = viewModel.connection
                             // The client is rebuilt only when none exists or the connection key
                             // changed; otherwise it is reused.
-                            if (client == null || !qs1.n(viewModel.smbClientKey, clientKey)) {
+                            if (client == null || !(viewModel.host == clientKey)) {
                                 if (client != null) {
                                     try {
                                         // The old session is closed under the client's lock, and
@@ -837,8 +847,8 @@ class BackgroundTask : es4, vd1 {
                                     }
                                 }
                                 client = SmbClient(config)
-                                viewModel.smbClient = client
-                                viewModel.smbClientKey = clientKey
+                                viewModel.connection = client
+                                viewModel.host = clientKey
                             }
                             val list = client.list(path)
                             val directories = ArrayList<Any?>()
@@ -871,99 +881,99 @@ class BackgroundTask : es4, vd1 {
                             RemoteListing(sorted, false, fileCount)
                         }
                     } catch (e: Throwable) {
-                        // Any listing failure is wrapped in wv3 and handed to the main-thread
+                        // Any listing failure is wrapped in Result.Failure and handed to the main-thread
                         // block instead of being thrown here.
-                        wv3(e)
+                        Result.Failure(e)
                     }
                     val main = xd2.a
-                    val block = ContinuationBlock(second as RemoteBrowserViewModel, outcome, third as String, first as SmbConfig, null, 5)
+                    val block = ContinuationBlock(second as SmbBrowserViewModel, outcome, third as String, first as FileHandle, null, 5)
                     receiver = null
                     started = true
-                    if (qs1.b0(main, block, this) == suspended) {
+                    if (suspend { withContext(main, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             14 -> {
                 val root = "/"
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
-                    val config = first as WebDavConfig
+                    Result<Any?>(o).throwOnFailure()
+                    val config = first as SyncConfig
                     var path = third as String
                     val outcome: Any? = try {
-                        val client = WebDavClient(config.copy(path = path))
+                        val client = WebDavClient(config.copy(remotePath = path))
                         // An empty or root path is replaced by the server's home directory.
-                        if (bp4.g0(path) || qs1.n(path, "/")) {
-                            val check = client.checkConnection()
-                            if (!check.success) {
-                                throw IllegalStateException(check.error.toString())
+                        if (bp4.g0(path) || (path == "/")) {
+                            val check = client.probeServer()
+                            if (!check.ok) {
+                                throw IllegalStateException(check.message)
                             }
-                            val homePath = check.homePath
+                            val homePath = check.detail
                             path = if (!bp4.g0(homePath)) homePath else root
                         }
                         // With depth "1" the response also includes the requested collection
                         // itself, which the filter below drops by comparing paths after bp4.F0
                         // with '/'.
-                        val iterable = client.propfind(client.resolveUrl(path, true), "1")
+                        val iterable = client.listDirectory(client.resolveUrl(path, true), "1")
                         val list = ArrayList<Any?>()
                         for (item in iterable) {
                             val entry = item as RemoteEntry
                             // Files are skipped; only subdirectories other than the listed one are
                             // kept.
-                            if (entry.isDirectory && !qs1.n(bp4.F0(entry.path, '/'), bp4.F0(path, '/'))) {
+                            if (entry.isDirectory && !(bp4.F0(entry.path, '/') == bp4.F0(path, '/'))) {
                                 list.add(item)
                             }
                         }
                         val sorted = l60.S0(list, SortComparator(24))
-                        DirectoryListing(path, sorted)
+                        Pair(path, sorted)
                     } catch (e: Throwable) {
-                        wv3(e)
+                        Result.Failure(e)
                     }
                     val main = xd2.a
                     // third still holds the path as requested, not the replaced home path.
-                    val block = DeliveryBlock(second as RemoteBrowserViewModel, outcome, third as String, null, 8)
+                    val block = ActionCoroutine(second as SmbBrowserViewModel, outcome, third as String, null, 8)
                     receiver = null
                     started = true
-                    if (qs1.b0(main, block, this) == suspended) {
+                    if (suspend { withContext(main, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             15 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
-                    val scope = receiver as kf0
+                    Result<Any?>(o).throwOnFailure()
+                    val scope = receiver as CoroutineScope
                     val immediate = xd2.a.v
                     val block = MainBlock(first as UiController, second as UiModel, scope, third as UiCallback, null, 1)
                     started = true
-                    if (qs1.b0(immediate, block, this) == suspended) {
+                    if (suspend { withContext(immediate, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             16 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
-                val continuation: de0
+                val continuation: Continuation<Any?>
                 val outcome: Any?
                 if (v) {
                     if (!v) {
@@ -972,12 +982,12 @@ class BackgroundTask : es4, vd1 {
                     }
                     // Across a suspension receiver holds the outer continuation, which gets the
                     // block's result once it finishes.
-                    continuation = receiver as de0
-                    k22.z(o)
+                    continuation = receiver as Continuation<Any?>
+                    Result<Any?>(o).throwOnFailure()
                     outcome = o
                 } else {
-                    k22.z(o)
-                    val element = (receiver as kf0).s().E(b51.r_2)
+                    Result<Any?>(o).throwOnFailure()
+                    val element = (receiver as CoroutineScope).s().E(b51.r_2)
                     // The scope's context must contain a b51.r_2 element; without one this throws.
                     val dispatcher = element!! as df0
                     val database = first as rx3
@@ -991,50 +1001,50 @@ class BackgroundTask : es4, vd1 {
                     val block = third as gh0
                     receiver = continuation
                     started = true
-                    outcome = qs1.b0(transactionContext, block, this)
+                    outcome = suspend { withContext(transactionContext, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (outcome == suspended) {
                         return suspended
                     }
                 }
                 continuation.c(outcome)
-                return g65.a
+                return Unit
             }
             17 -> {
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 if (v) {
                     if (!v) {
                         Logger.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                 } else {
-                    k22.z(o)
+                    Result<Any?>(o).throwOnFailure()
                     val host = first as QueryHost
                     val key = second as QueryKey
                     val outcome: Any? = try {
                         host.source.query(key)
                     } catch (e: Throwable) {
-                        wv3(e)
+                        Result.Failure(e)
                     }
                     val empty = xz0.q
                     // A failed query delivers xz0.q in place of its list.
-                    val list = (if (outcome is wv3) empty else outcome) as List<*>?
+                    val list = (if (outcome is Result.Failure) empty else outcome) as List<*>?
                     val main = xd2.a
                     val block = ListDeliveryBlock(third as ListConsumer, list, null, 13)
                     receiver = null
                     started = true
-                    if (qs1.b0(main, block, this) == suspended) {
+                    if (suspend { withContext(main, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
-                return g65.a
+                return Unit
             }
             18 -> {
                 val id = third as String
                 val manager = first as TransferManager
-                val scope = receiver as kf0
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val scope = receiver as CoroutineScope
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 // Failures of the transfer are ignored; the job is unregistered either way.
                 run attempt@{
@@ -1045,20 +1055,20 @@ class BackgroundTask : es4, vd1 {
                             return null
                         }
                         try {
-                            k22.z(o)
+                            Result<Any?>(o).throwOnFailure()
                             outcome = o
                         } catch (e: Throwable) {
                             return@attempt
                         }
                     } else {
-                        k22.z(o)
+                        Result<Any?>(o).throwOnFailure()
                         val target = second as String
                         try {
                             val service = manager.service
                             val callback = CallbackHolder(27)
                             receiver = scope
                             started = true
-                            outcome = qs1.b0(km0.s, TransferBlock(service, id, target, callback, null), this)
+                            outcome = suspend { withContext(km0.s, TransferBlock(service, id, target, callback, null) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome == suspended) {
                                 return suspended
                             }
@@ -1071,19 +1081,19 @@ class BackgroundTask : es4, vd1 {
                     } catch (e: Throwable) {
                     }
                 }
-                val job = scope.s().E(h51.s) as qt1?
+                val job = scope.s().E(h51.s) as Job?
                 if (job != null) {
                     (manager.jobRegistry.entries as ConcurrentHashMap<Any, Any>).remove(id, job)
                 }
-                return g65.a
+                return Unit
             }
             19 -> return runInContext(o)
             else -> {
                 val listener = third as he5
                 val owner = second as q62
-                val unit = g65.a
+                val unit = Unit
                 val tracker = first as fr3
-                val suspended = lf0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = started
                 run finished@{
                     val failure: Throwable = if (v) {
@@ -1092,13 +1102,13 @@ class BackgroundTask : es4, vd1 {
                             return null
                         }
                         try {
-                            k22.z(o)
+                            Result<Any?>(o).throwOnFailure()
                             return@finished
                         } catch (e: Throwable) {
                             e
                         }
                     } else {
-                        k22.z(o)
+                        Result<Any?>(o).throwOnFailure()
                         val pending = (receiver as sr3).q as uo2?
                         if (pending != null) {
                             // A pending uo2, if any, is given gl.c(tracker.x) before the block
@@ -1110,7 +1120,7 @@ class BackgroundTask : es4, vd1 {
                             val block = er3(tracker, null)
                             val context = r
                             val element = SharedHelpers.contextElement(context)
-                            var outcome = qs1.b0(tracker.a, CoroutineBlock(tracker, block, element, null, 7), this)
+                            var outcome = suspend { withContext(tracker.a, CoroutineBlock(tracker, block, element, null, 7) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome != suspended) {
                                 outcome = unit
                             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -407,9 +415,9 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
             try {
                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             } catch (Throwable e) {
-               versionName = new ResultFailure(e);
+               versionName = new Result.Failure(e);
             }
-            String installedVersion = (String) (versionName instanceof ResultFailure ? null : versionName);
+            String installedVersion = (String) (versionName instanceof Result.Failure ? null : versionName);
             String hostVersion = installedVersion != null ? installedVersion : emptyVersion;
             PluginDirectory directory = new PluginDirectory(pluginsDir);
             FunctionRef manifestTexts;
@@ -437,9 +445,9 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
                      parsed = null;
                   }
                } catch (Throwable e) {
-                  parsed = new ResultFailure(e);
+                  parsed = new Result.Failure(e);
                }
-               if (parsed instanceof ResultFailure) {
+               if (parsed instanceof Result.Failure) {
                   parsed = null;
                }
                JsonObject json = (JsonObject) parsed;

@@ -102,10 +102,10 @@ class BackupManager(
 
         if ((flags and 16) != 0) {
             val llmConfigStore = repository.llmConfigStore
-            val configs = llmConfigStore.configs.state.value
+            val configs = llmConfigStore.configs.value
             data = data.copy(
                 llmConfigs = configs,
-                currentConfigName = llmConfigStore.currentConfigName.state.value,
+                currentConfigName = llmConfigStore.currentConfigName.value,
             )
         }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 
 import java.util.Arrays;
@@ -9,7 +15,7 @@ import java.util.Arrays;
  * the image is drawn from it. Otherwise a four-point colour gradient is drawn from the shape
  * palettes.
  */
-public final class BitmapRenderer extends es4 implements CoroutineFunction {
+public final class BitmapRenderer extends SuspendLambda implements Function2 {
     public final RenderParams params;
 
     public final PixelData pixelData;
@@ -28,7 +34,7 @@ public final class BitmapRenderer extends es4 implements CoroutineFunction {
 
     public BitmapRenderer(RenderParams params, PixelData pixelData, int tintColor,
                           boolean lightTheme, ThemePalette shape, float[] transform,
-                          Extent widthSource, Extent heightSource, de0 continuation) {
+                          Extent widthSource, Extent heightSource, Continuation continuation) {
         super(2, continuation);
         this.params = params;
         this.pixelData = pixelData;
@@ -43,18 +49,17 @@ public final class BitmapRenderer extends es4 implements CoroutineFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs its body at once.
-        return ((BitmapRenderer) k((de0) obj2,
-                (kf0) obj)).m(g65.a);
+        return ((BitmapRenderer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final de0 k(de0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapRenderer(params, pixelData, tintColor, lightTheme,
                 shape, transform, widthSource, heightSource, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultChecker.checkResult(obj);
         float phase = params.phase;
         float angle = params.timeSeconds;

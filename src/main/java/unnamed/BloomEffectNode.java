@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.RuntimeShader;
 import android.os.Build;
 
@@ -14,10 +17,10 @@ public final class BloomEffectNode extends ModifierNode implements DrawNode, cx0
     public bg1 overlayLayer;
     public BloomSettings settings;
     public final AnimatedFloat blurRadius;
-    public hd1 strokeProvider;
+    public Function1 strokeProvider;
     public SuspendFunction2 contentDraw;
-    public hd1 configure;
-    public hd1 overlayDraw;
+    public Function1 configure;
+    public Function1 overlayDraw;
     public final BloomPaint bloomPaint;
     public final BloomPaint strokePaint;
     public byte mode;
@@ -31,7 +34,7 @@ public final class BloomEffectNode extends ModifierNode implements DrawNode, cx0
     public final ReplyUpdater replyUpdater;
     public final MutableState2 pendingDraw;
 
-    public BloomEffectNode(BloomSettings settings, Callback filterService, hd1 configure, hd1 strokeProvider, SuspendFunction2 contentDraw, hd1 overlayDraw, boolean enabled) {
+    public BloomEffectNode(BloomSettings settings, Callback filterService, Function1 configure, Function1 strokeProvider, SuspendFunction2 contentDraw, Function1 overlayDraw, boolean enabled) {
         super();
         this.settings = settings;
         this.configure = configure;
@@ -211,7 +214,7 @@ public final class BloomEffectNode extends ModifierNode implements DrawNode, cx0
         }
 
         // 4. Overlay draw
-        hd1 hd = this.overlayDraw;
+        Function1 hd = this.overlayDraw;
         if (hd != null) {
             hd.invoke(ly);
         }
@@ -243,7 +246,7 @@ public final class BloomEffectNode extends ModifierNode implements DrawNode, cx0
             r.v().p();
         }
 
-        hd1 hd2 = this.strokeProvider;
+        Function1 hd2 = this.strokeProvider;
         if (hd2 != null) {
             StrokeInfo oi = (StrokeInfo) hd2.invoke(tw);
             if (oi != null) {
@@ -490,7 +493,7 @@ public final class BloomEffectNode extends ModifierNode implements DrawNode, cx0
         // Each pass index caches its effect keyed by shader name and source size. Any mismatch
         // rebuilds it, and the cached name, width and height are updated together.
         if (effect == null ||
-                !qs1.n(strings[dstIdx], toneOp) ||
+                !Intrinsics.areEqual(strings[dstIdx], toneOp) ||
                 (ints[dstIdx] != srcW) ||
                 (ints3[dstIdx] != srcH)) {
 

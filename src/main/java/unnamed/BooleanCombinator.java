@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class BooleanCombinator extends SuspendLambda implements TriFunction {
     public final byte mode;
     public boolean left;
@@ -43,14 +48,14 @@ public final class BooleanCombinator extends SuspendLambda implements TriFunctio
             case 0: {
                 boolean leftValue = this.left;
                 boolean rightValue = this.right;
-                ResultChecker.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Mode 0 returns OR of the two flags.
                 return leftValue || rightValue;
             }
             default: {
                 boolean leftValue = this.left;
                 boolean rightValue = this.right;
-                ResultChecker.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Any mode other than 0 returns AND of the two flags.
                 return leftValue && rightValue;
             }

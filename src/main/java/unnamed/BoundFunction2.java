@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument callback whose body depends on kind: 0 attaches the state's binding to a node, 1
  * sets the binding's filter, and any other value posts a ColorTask. Every branch returns the same
  * unit value.
  */
-public final class BoundFunction2 implements vd1 {
+public final class BoundFunction2 implements Function2 {
    public final byte kind;
    public final ColorState state;
 
@@ -15,9 +18,9 @@ public final class BoundFunction2 implements vd1 {
    }
 
    @Override
-   public final Object h(final Object p0, final Object p1) {
+   public final Object invoke(final Object p0, final Object p1) {
       byte kind = this.kind;
-      g65 unit = g65.a;
+      Unit unit = Unit.INSTANCE;
       ColorState state = this.state;
       Object result;
       switch(kind) {
@@ -53,7 +56,7 @@ public final class BoundFunction2 implements vd1 {
          break;
       default:
          ComposerKeys target = (ComposerKeys)p0;
-         vd1 block = (vd1)p1;
+         Function2 block = (Function2)p1;
          ColorBinding current = state.binding();
          String label = current.label;
          target.post(new ColorTask(current, block, label));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A key-bounded view over a delegate source. Id, format, callback, task and writes all go to the
  * delegate, or to SourceUtils.globalSource when the delegate is null. Only the start and end keys
@@ -9,11 +11,11 @@ public final class BoundedSegmentView extends BaseMediaSource {
     public final BaseMediaSource delegate;
     public final boolean forward;
     public final boolean propagateCancel;
-    public DaoQuery startKey;
-    public DaoQuery endKey;
+    public Function1 startKey;
+    public Function1 endKey;
     public final long createdId;
 
-    public BoundedSegmentView(final BaseMediaSource delegate1, final DaoQuery startKey, final DaoQuery endKey, final boolean forward, final boolean propagateCancel) {
+    public BoundedSegmentView(final BaseMediaSource delegate1, final Function1 startKey, final Function1 endKey, final boolean forward, final boolean propagateCancel) {
         // The bounds are the requested keys merged with the delegate's own keys, or with the
         // global source's keys when it has none. The superclass stores the merged pair, and the
         // two fields below copy it.
@@ -29,16 +31,16 @@ public final class BoundedSegmentView extends BaseMediaSource {
     }
 
     // Falls back to the global source's key when there is no delegate or it has none.
-    private static DaoQuery parentStartKey(final BaseMediaSource source) {
-        DaoQuery key;
+    private static Function1 parentStartKey(final BaseMediaSource source) {
+        Function1 key;
         if (source == null || (key = source.getStartKey()) == null) {
             key = SourceUtils.globalSource.initialStartKey;
         }
         return key;
     }
 
-    private static DaoQuery parentEndKey(final BaseMediaSource source) {
-        DaoQuery key;
+    private static Function1 parentEndKey(final BaseMediaSource source) {
+        Function1 key;
         if (source == null || (key = source.getEndKey()) == null) {
             key = SourceUtils.globalSource.initialEndKey;
         }
@@ -85,17 +87,17 @@ public final class BoundedSegmentView extends BaseMediaSource {
     }
 
     @Override
-    public final DaoQuery getStartKeyValue() {
+    public final Function1 getStartKeyValue() {
         return this.startKey;
     }
 
     @Override
-    public final DaoQuery getEndKey() {
+    public final Function1 getEndKey() {
         return this.endKey;
     }
 
     @Override
-    public final DaoQuery getStartKey() {
+    public final Function1 getStartKey() {
         return this.startKey;
     }
 
@@ -128,8 +130,8 @@ public final class BoundedSegmentView extends BaseMediaSource {
     }
 
     @Override
-    public final ResultSource openReader(final DaoQuery key) {
-        final DaoQuery newKey = SourceUtils.mergeStartKeys(key, this.startKey, true);
+    public final ResultSource openReader(final Function1 key) {
+        final Function1 newKey = SourceUtils.mergeStartKeys(key, this.startKey, true);
         // A non-forward view opens the delegate unbounded and wraps that reader with the merged
         // start key. A forward view hands the key straight to the delegate.
         if (!this.forward) {
@@ -139,9 +141,9 @@ public final class BoundedSegmentView extends BaseMediaSource {
     }
 
     @Override
-    public final BaseMediaSource subRange(DaoQuery newStart, DaoQuery newEnd) {
-        DaoQuery capStart = SourceUtils.mergeStartKeys(newStart, startKey, true);
-        DaoQuery capEnd = SourceUtils.mergeEndKeys(newEnd, endKey);
+    public final BaseMediaSource subRange(Function1 newStart, Function1 newEnd) {
+        Function1 capStart = SourceUtils.mergeStartKeys(newStart, startKey, true);
+        Function1 capEnd = SourceUtils.mergeEndKeys(newEnd, endKey);
 
         // A non-forward view narrows only the delegate's end, then rewraps it in a new view that
         // propagates cancellation. A forward view returns the delegate's sub-range directly, with

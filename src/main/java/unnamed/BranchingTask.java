@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,14 +25,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One Supplier whose behavior is chosen by kind. Primary, secondary and tertiary are untyped slots
+ * One Function0 whose behavior is chosen by kind. Primary, secondary and tertiary are untyped slots
  * that each case casts to the types it expects. A kind paired with the wrong arguments therefore
  * fails with ClassCastException only when execute runs.
  */
-public final class BranchingTask implements Supplier {
+public final class BranchingTask implements Function0 {
 
   @Override
-  public final Object execute() {
+  public final Object invoke() {
     switch (kind) {
       case 0: {
         ClipboardProvider clip = (ClipboardProvider) primary;
@@ -353,7 +360,7 @@ public final class BranchingTask implements Supplier {
       }
 
       case 6: {
-        CoroutineFunction function = (CoroutineFunction) primary;
+        Function2 function = (Function2) primary;
         PlaybackItem playbackItem = (PlaybackItem) secondary;
         ChatMessage message = (ChatMessage) tertiary;
         function.call( playbackItem, message.payload );
@@ -488,10 +495,10 @@ public final class BranchingTask implements Supplier {
       case 13: {
         StateHolder contentState = (MutableStateHolder) secondary;
         StateHolder queryState = (MutableStateHolder) tertiary;
-        Supplier countSupplier = (Supplier) primary;
+        Function0 countSupplier = (Function0) primary;
 
         Content content = (Content) contentState.getValue( );
-        DaoQuery query = (DaoQuery) queryState.getValue( );
+        Function1 query = (Function1) queryState.getValue( );
         // Both states and the supplier are read on every call, so each call builds a new
         // ComputedValue.
         int count = ( (Number) countSupplier.execute( ) ).intValue( );
@@ -551,7 +558,7 @@ public final class BranchingTask implements Supplier {
       }
 
       case 17: {
-        CoroutineFunction function = (CoroutineFunction) primary;
+        Function2 function = (Function2) primary;
         ErrorHolder holder = (ErrorHolder) secondary;
         Key input = (Key) tertiary;
 
@@ -580,7 +587,7 @@ public final class BranchingTask implements Supplier {
       }
 
       case 18: {
-        DaoQuery block = (DaoQuery) primary;
+        Function1 block = (Function1) primary;
         Node node = (Node) secondary;
         BooleanHolder outlineUnchanged = (BooleanHolder) tertiary;
 
@@ -806,7 +813,7 @@ public final class BranchingTask implements Supplier {
   /**
    * The supplier goes to primary and the two states after it, matching what kind 13 reads.
    */
-  public BranchingTask( MutableStateHolder state, MutableStateHolder queryState, Supplier valueProvider ) {
+  public BranchingTask( MutableStateHolder state, MutableStateHolder queryState, Function0 valueProvider ) {
     kind = 13;
     primary = valueProvider;
     secondary = state;

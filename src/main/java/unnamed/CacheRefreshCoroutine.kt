@@ -46,9 +46,9 @@ internal suspend fun runCacheRefreshCase2(entry: FlowEntry, id: String) {
     // The new state is the inverse of the current membership in likedIds.
     val target = !isFavorite
     // A thrown exception counts as failure, so the liked set is left unchanged.
-    val ok = runCatching { entry.api.setLiked(id, target) }.getOrDefault(false)
+    val ok = runCatching { entry.api.updatePlaylistTrack(id, target) }.getOrDefault(false)
     Log.d("NeteaseLike", "toggle id=$id target=$target ok=$ok")
-    AnalyticsLogger.log(
+    AppLogger.log(
         LogLevel.Debug,
         "NeteaseLike",
         "toggle id=$id target=$target ok=$ok",
@@ -103,7 +103,7 @@ internal suspend fun runCacheRefreshCase4(state: PlaylistState, group: SquareSta
     val next = runCatching {
         // This tag requests with a null category.
         val cat = if (tag == "推荐") null else tag
-        state.api.categoryPlaylists(cat, nextOffset, 20)
+        state.api.getPlaylistsByCategory(cat, nextOffset, 20)
     }.getOrDefault(emptyList())
 
     val seen = old.map { it.id }.toSet()

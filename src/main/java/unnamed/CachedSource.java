@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Opens its database connection lazily on first use and shares it.
  */
@@ -8,11 +12,11 @@ public final class CachedSource implements Source {
 
     public final String name;
 
-    public final CoroutineFunction parent;
+    public final Function2 parent;
 
     public final SyncLazy lazyValue;
 
-    public CachedSource(ClientFactory factory, String name, CoroutineFunction parent) {
+    public CachedSource(ClientFactory factory, String name, Function2 parent) {
         this.factory = factory;
         this.name = name;
         this.parent = parent;
@@ -28,7 +32,7 @@ public final class CachedSource implements Source {
     }
 
     @Override
-    public final Object useConnection(boolean flag, CoroutineFunction coroutineFunction, Continuation2 continuation) {
+    public final Object useConnection(boolean flag, Function2 coroutineFunction, Continuation continuation) {
         ConnectionElement element = (ConnectionElement) continuation.getContext().get(ConnectionElement.KEY);
         ConnectionScope current = null;
         if (element != null) {
@@ -40,10 +44,10 @@ public final class CachedSource implements Source {
             return coroutineFunction.invoke(current, continuation);
         }
         DatabaseConnection connection = (DatabaseConnection) lazyValue.getValue();
-        CoroutineFunction parentFunction = parent;
+        Function2 parentFunction = parent;
 
         ConnectionScope scope = new ConnectionScope(parentFunction, connection);
         ConnectionElement newElement = new ConnectionElement(scope);
-        return qs1.b0(newElement, new SuspendBlockLambda(coroutineFunction, scope, null, (byte) 4), continuation);
+        return BuildersKt.withContext(newElement, new SuspendBlockLambda(coroutineFunction, scope, null, (byte) 4), continuation);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A node that hands semantics building to its callback.
  */
 public final class CallbackNode extends UiNode implements SemanticsProvider {
-   public final DaoQuery callback;
+   public final Function1 callback;
 
-   public CallbackNode(DaoQuery callback) {
+   public CallbackNode(Function1 callback) {
       super();
       this.callback = callback;
    }

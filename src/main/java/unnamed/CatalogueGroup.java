@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class CatalogueGroup {
@@ -23,9 +25,9 @@ public final class CatalogueGroup {
             return false;
         } else {
             CatalogueGroup that = (CatalogueGroup) other;
-            if (!qs1.n(this.group, that.group)) {
+            if (!Intrinsics.areEqual(this.group, that.group)) {
                 return false;
-            } else if (!qs1.n(this.names, that.names)) {
+            } else if (!Intrinsics.areEqual(this.names, that.names)) {
                 return false;
             } else {
                 return true;

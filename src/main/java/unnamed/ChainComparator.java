@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Comparator;
 
 /**
  * 组合选择器比较器：按顺序用各选择器取值比较，第一个返回非 0 的比较结果被采纳。
  */
 public final class ChainComparator implements Comparator {
-    public final DaoQuery[] selectors;
+    public final Function1[] selectors;
 
-    public ChainComparator(DaoQuery[] selectors) {
+    public ChainComparator(Function1[] selectors) {
         this.selectors = selectors;
     }
 
@@ -16,7 +18,7 @@ public final class ChainComparator implements Comparator {
     public final int compare(Object a, Object b) {
         // Selectors run in array order; later ones only break ties. Each selected value must be
         // Comparable or the cast throws.
-        for (DaoQuery selector : selectors) {
+        for (Function1 selector : selectors) {
             // 将选择器取出的值强制转换为 Comparable
             int result = Dispatcher.compareValues(
                     (Comparable) selector.invoke(a),

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ChainedContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainedContinuation extends ContinuationImpl {
    public Object input;
    public int label;
    public final MusicSearchResolver owner;
 
-   public ChainedContinuation(final MusicSearchResolver owner, final Continuation2 completion) {
+   public ChainedContinuation(final MusicSearchResolver owner, final Continuation completion) {
       super(completion);
       this.owner = owner;
    }

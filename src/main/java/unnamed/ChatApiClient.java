@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -8,6 +12,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Builds chat-completions JSON requests, posts them over HTTP and parses replies. Malformed reply
@@ -20,7 +39,7 @@ public final class ChatApiClient {
     */
    public static final String sessionId;
    public static final Pattern2 VERSION_PATTERN;
-   public final ServiceDelegate httpClient;
+   public final AppHttpClient httpClient;
    public final ActionDispatcher settingsStore;
    public final ActionDispatcher cacheStore;
    public final StringSupplier reasoningEffortSupplier;
@@ -31,7 +50,7 @@ public final class ChatApiClient {
       VERSION_PATTERN = new Pattern2("/v\\d+$");
    }
 
-   public ChatApiClient(ServiceDelegate httpClient, ActionDispatcher settingsStore, ActionDispatcher cacheStore, StringSupplier reasoningEffortSupplier) {
+   public ChatApiClient(AppHttpClient httpClient, ActionDispatcher settingsStore, ActionDispatcher cacheStore, StringSupplier reasoningEffortSupplier) {
       this.httpClient = httpClient;
       this.settingsStore = settingsStore;
       this.cacheStore = cacheStore;
@@ -42,7 +61,7 @@ public final class ChatApiClient {
     * Authorization is always first. Content-Type is added only for JSON bodies, because listModels
     * sends a GET with no body.
     */
-   public static LinkedHashMap buildHeaders(ChatRequest request, boolean jsonContent) {
+   public static LinkedHashMap buildHeaders(AiConfig request, boolean jsonContent) {
       Pair[] pairs = new Pair[1];
       String bearer = BoolHashMixer.prefix("Bearer ", request.apiKey);
       pairs[0] = new Pair("Authorization", bearer);
@@ -67,12 +86,12 @@ public final class ChatApiClient {
    public static List parseModelIds(String jsonStr) {
       Object root;
       try {
-         root = JsonUtils.parse(JsonConfig.json.parseToJsonElement(jsonStr));
+         root = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(jsonStr));
       } catch (Throwable e) {
-         root = new FailureResult(e);
+         root = new Result.Failure(e);
       }
 
-      JsonObject rootObj = (JsonObject) (root instanceof FailureResult ? null : root);
+      JsonObject rootObj = (JsonObject) (root instanceof Result.Failure ? null : root);
       List result = EmptyList.INSTANCE;
       if (rootObj == null) {
          return result;
@@ -83,12 +102,12 @@ public final class ChatApiClient {
       if (dataArray != null) {
          ArrayList ids = new ArrayList<>();
          result = ids;
-         for (JsonElement element : (List<JsonElement>) dataArray.content) {
+         for (JsonElement element : (List<JsonElement>) dataArray) {
             JsonObject item = element instanceof JsonObject ? (JsonObject) element : null;
             JsonElement idElement;
             JsonPrimitive idPrimitive;
             String id;
-            if (item != null && (idElement = (JsonElement) item.get("id")) != null && !((idPrimitive = JsonUtils.toPrimitive(idElement)) instanceof JsonNull)) {
+            if (item != null && (idElement = (JsonElement) item.get("id")) != null && !((idPrimitive = JsonElementKt.getJsonPrimitive(idElement)) instanceof JsonNull)) {
                id = idPrimitive.getContent();
             } else {
                id = null;
@@ -110,12 +129,12 @@ public final class ChatApiClient {
    public static LlmResponse parseChatResponse(String jsonStr) {
       Object root;
       try {
-         root = JsonUtils.parse(JsonConfig.json.parseToJsonElement(jsonStr));
+         root = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(jsonStr));
       } catch (Throwable e) {
-         root = new FailureResult(e);
+         root = new Result.Failure(e);
       }
 
-      JsonObject rootObj = (JsonObject) (root instanceof FailureResult ? null : root);
+      JsonObject rootObj = (JsonObject) (root instanceof Result.Failure ? null : root);
       if (rootObj == null) {
          return new LlmResponse();
       }
@@ -147,7 +166,7 @@ public final class ChatApiClient {
          toolCallsParsed = parsed;
          // Non-object entries are dropped. A missing id, name or arguments becomes "", and a
          // missing type becomes "function", so every ToolCall has non-null fields.
-         for (JsonElement element : (List<JsonElement>) toolCallsArr.content) {
+         for (JsonElement element : (List<JsonElement>) toolCallsArr) {
             JsonObject tc = element instanceof JsonObject ? (JsonObject) element : null;
             ToolCall toolCall;
             if (tc == null) {
@@ -231,9 +250,9 @@ public final class ChatApiClient {
     * Streams when onChunk is non-null, feeding each body line to the parser. Throws ApiException
     * on a non-2xx status, with the body cut to 500 characters.
     */
-   public final LlmResponse chat(ChatRequest request, List messages, List tools, DaoQuery onChunk) {
+   public final LlmResponse chat(AiConfig request, List messages, List tools, Function1 onChunk) throws java.io.IOException {
       // Normalize the base URL to the chat completions endpoint
-      String actualUrl = StringUtils.trimEnd(request.url, '/');
+      String actualUrl = StringUtils.trimEnd(request.apiUrl, '/');
       if (!IntParser.endsWith(actualUrl, "/chat/completions", true)) {
          if (IntParser.endsWith(actualUrl, "/v1", true)) {
             actualUrl = actualUrl + "/chat/completions";
@@ -255,15 +274,15 @@ public final class ChatApiClient {
       String model = request.model;
       ArrayList messagesList = new ArrayList<>();
       for (AiReply reply : (List<AiReply>) messages) {
-         JsonMapBuilder messageBuilder = new JsonMapBuilder((byte) 1);
+         JsonObjectBuilder messageBuilder = new JsonObjectBuilder();
          String role = reply.role;
          List toolCalls = reply.toolCalls;
          String content = reply.content;
-         messageBuilder.put(JsonUtils.string(role), "role");
+         messageBuilder.put("role", JsonElementKt.JsonPrimitive(role));
          // Assistant turns with tool calls carry both content and tool_calls. Tool turns carry
          // tool_call_id, using "" when it is null. All other roles send only role and content.
          if (Intrinsics.areEqual(role, "assistant") && toolCalls != null && !toolCalls.isEmpty()) {
-            messageBuilder.put(JsonUtils.string(content), "content");
+            messageBuilder.put("content", JsonElementKt.JsonPrimitive(content));
             ArrayList toolCallsList = new ArrayList<>();
             for (ToolCall toolCall : (List<ToolCall>) toolCalls) {
                LinkedHashMap tcMap = new LinkedHashMap<>();
@@ -276,66 +295,66 @@ public final class ChatApiClient {
                toolCallsList.add(new JsonObject(tcMap));
             }
 
-            messageBuilder.put(new JsonArray(toolCallsList), "tool_calls");
+            messageBuilder.put("tool_calls", new JsonArray(toolCallsList));
          } else if (Intrinsics.areEqual(role, "tool")) {
             String toolCallId = reply.toolCallId;
             if (toolCallId == null) {
                toolCallId = "";
             }
 
-            messageBuilder.put(JsonUtils.string(toolCallId), "tool_call_id");
-            messageBuilder.put(JsonUtils.string(content), "content");
+            messageBuilder.put("tool_call_id", JsonElementKt.JsonPrimitive(toolCallId));
+            messageBuilder.put("content", JsonElementKt.JsonPrimitive(content));
          } else {
-            messageBuilder.put(JsonUtils.string(content), "content");
+            messageBuilder.put("content", JsonElementKt.JsonPrimitive(content));
          }
 
          messagesList.add(messageBuilder.build());
       }
 
       JsonArray messagesArr = new JsonArray(messagesList);
-      JsonMapBuilder bodyBuilder = new JsonMapBuilder((byte) 1);
-      bodyBuilder.put(JsonUtils.string(model), "model");
-      bodyBuilder.put(messagesArr, "messages");
+      JsonObjectBuilder bodyBuilder = new JsonObjectBuilder();
+      bodyBuilder.put("model", JsonElementKt.JsonPrimitive(model));
+      bodyBuilder.put("messages", messagesArr);
       if (streaming) {
-         bodyBuilder.put(JsonUtils.bool(Boolean.TRUE), "stream");
+         bodyBuilder.put("stream", JsonElementKt.JsonPrimitive(Boolean.TRUE));
       }
 
       // Temperature is sent only when the request's own effort is empty or "disabled". The
       // configured fallback applied further down does not suppress it.
       if (reasoningEffort.length() <= 0 || reasoningEffort.equals("disabled")) {
-         bodyBuilder.put(JsonUtils.number(request.temperature), "temperature");
+         bodyBuilder.put("temperature", JsonElementKt.JsonPrimitive(request.temperature));
       }
 
       // Priority is max_completion_tokens, then max_tokens, then a default. The default is 8192
       // when the lowercased model name matches the check here, otherwise 65536.
       int maxCompletionTokens = request.maxCompletionTokens;
       if (maxCompletionTokens > 0) {
-         bodyBuilder.put(JsonUtils.number(maxCompletionTokens), "max_completion_tokens");
+         bodyBuilder.put("max_completion_tokens", JsonElementKt.JsonPrimitive(maxCompletionTokens));
       } else {
          int maxTokens = request.maxTokens;
          if (maxTokens > 0) {
-            bodyBuilder.put(JsonUtils.number(maxTokens), "max_tokens");
+            bodyBuilder.put("max_tokens", JsonElementKt.JsonPrimitive(maxTokens));
          } else {
             String lowerModel = model.toLowerCase(Locale.ROOT);
-            bodyBuilder.put(JsonUtils.number(StringUtils.contains(lowerModel, "deepseek", false) ? 8192 : 65536), "max_tokens");
+            bodyBuilder.put("max_tokens", JsonElementKt.JsonPrimitive(StringUtils.contains(lowerModel, "deepseek", false) ? 8192 : 65536));
          }
       }
 
       double topP = request.topP;
       // Sent only when strictly between 0 and 1, so 0.0 and 1.0 are both omitted.
       if (topP > 0.0D && topP < 1.0D) {
-         bodyBuilder.put(JsonUtils.number(topP), "top_p");
+         bodyBuilder.put("top_p", JsonElementKt.JsonPrimitive(topP));
       }
 
       double frequencyPenalty = request.frequencyPenalty;
       // Exactly 0.0 means unset, so the field is left out of the body.
       if (frequencyPenalty != 0.0D) {
-         bodyBuilder.put(JsonUtils.number(frequencyPenalty), "frequency_penalty");
+         bodyBuilder.put("frequency_penalty", JsonElementKt.JsonPrimitive(frequencyPenalty));
       }
 
       double presencePenalty = request.presencePenalty;
       if (presencePenalty != 0.0D) {
-         bodyBuilder.put(JsonUtils.number(presencePenalty), "presence_penalty");
+         bodyBuilder.put("presence_penalty", JsonElementKt.JsonPrimitive(presencePenalty));
       }
 
       // Sent as {"type": value}. Empty and "text" are both treated as the plain default and
@@ -343,7 +362,7 @@ public final class ChatApiClient {
       if (responseFormat.length() > 0 && !responseFormat.equals("text")) {
          LinkedHashMap formatMap = new LinkedHashMap<>();
          BoolHashMixer.putString(responseFormat, formatMap, "type");
-         bodyBuilder.put(new JsonObject(formatMap), "response_format");
+         bodyBuilder.put("response_format", new JsonObject(formatMap));
       }
 
       // Fall back to the configured effort when the request has none
@@ -362,17 +381,17 @@ public final class ChatApiClient {
          switch (provider.hashCode()) {
             case -1033557701:
                if (provider.equals("nvidia") && StringUtils.contains(model, "deepseek-ai/", true)) {
-                  bodyBuilder.put(JsonUtils.string(reasoningEffort), "reasoning_effort");
+                  bodyBuilder.put("reasoning_effort", JsonElementKt.JsonPrimitive(reasoningEffort));
                }
                break;
             case -295588485:
                if (provider.equals("moonshot")) {
-                  bodyBuilder.put(JsonUtils.string(reasoningEffort), "reasoning_effort");
+                  bodyBuilder.put("reasoning_effort", JsonElementKt.JsonPrimitive(reasoningEffort));
                }
                break;
             case 629437796:
                if (provider.equals("deepseek")) {
-                  bodyBuilder.put(JsonUtils.string(reasoningEffort), "reasoning_effort");
+                  bodyBuilder.put("reasoning_effort", JsonElementKt.JsonPrimitive(reasoningEffort));
                }
          }
       }
@@ -407,7 +426,7 @@ public final class ChatApiClient {
                   ArrayList enumList = new ArrayList<>();
                   Iterator iterator = enumValues.iterator();
                   while (iterator.hasNext()) {
-                     enumList.add(JsonUtils.string((String) iterator.next()));
+                     enumList.add(JsonElementKt.JsonPrimitive((String) iterator.next()));
                   }
 
                   propMap.put("enum", new JsonArray(enumList));
@@ -420,7 +439,7 @@ public final class ChatApiClient {
             ArrayList required = new ArrayList<>();
             Iterator iterator = spec.required.iterator();
             while (iterator.hasNext()) {
-               required.add(JsonUtils.string((String) iterator.next()));
+               required.add(JsonElementKt.JsonPrimitive((String) iterator.next()));
             }
 
             paramsMap.put("required", new JsonArray(required));
@@ -429,11 +448,11 @@ public final class ChatApiClient {
             toolsArr.add(new JsonObject(specMap));
          }
 
-         bodyBuilder.put(new JsonArray(toolsArr), "tools");
+         bodyBuilder.put("tools", new JsonArray(toolsArr));
       }
 
       JsonObject payload = bodyBuilder.build();
-      String payloadJson = JsonConfig.json.encodeToString(JsonElement.Companion.serializer(), payload);
+      String payloadJson = Json.Default.encodeToString(JsonElement.Companion.serializer(), payload);
       StreamingChatParser parser = new StreamingChatParser();
       LinkedHashMap headers = buildHeaders(request, true);
       LambdaDispatcher onDelta = new LambdaDispatcher(parser, onChunk, (byte) 24);
@@ -447,14 +466,12 @@ public final class ChatApiClient {
          }
       }
 
-      RequestBuilder requestBuilder = new RequestBuilder((byte) 5);
+      Request.Builder requestBuilder = new Request.Builder();
       requestBuilder.url(actualUrl);
-      int httpFlag = HttpFlags.DEFAULT;
       MediaType mediaType;
       if (contentType != null) {
-         Pattern2 typePattern = MediaType.TYPE_SUBTYPE;
          try {
-            mediaType = MediaTypeParser.parse(contentType);
+            mediaType = MediaType.get(contentType);
          } catch (IllegalArgumentException e) {
             mediaType = null;
          }
@@ -462,7 +479,7 @@ public final class ChatApiClient {
          mediaType = null;
       }
 
-      requestBuilder.method("POST", CommonUtils2.toRequestBody(payloadJson, mediaType));
+      requestBuilder.method("POST", RequestBody.create(payloadJson, mediaType));
       for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
          String key = (String) entry.getKey();
          String value = (String) entry.getValue();
@@ -473,15 +490,15 @@ public final class ChatApiClient {
          }
       }
 
-      Request httpRequest = new Request(requestBuilder);
-      HttpEngine engine = (HttpEngine) this.httpClient.engine;
+      Request httpRequest = requestBuilder.build();
+      OkHttpClient engine = this.httpClient.engine;
       // A synchronous call. The response is closed on every path: after reading, or with the
       // exception suppressed into it before rethrowing.
-      Response response = new HttpCall(engine, httpRequest).execute();
-      int code = response.code;
+      Response response = engine.newCall(httpRequest).execute();
+      int code = response.code();
       HttpResult result;
       try {
-         ResponseBody responseBody = response.body;
+         ResponseBody responseBody = response.body();
          BufferedSource source;
          if (responseBody != null && (source = responseBody.source()) != null) {
             // Success bodies are read line by line. Every line is both passed to onDelta and kept,
@@ -526,9 +543,9 @@ public final class ChatApiClient {
       // with reasoning alone falls back to parsing the collected body text.
       if (onChunk != null) {
          // Prefer the streamed result; fall back to parsing the whole body
-         String partialContent = parser.contentBuilder.toString();
-         String partialReasoning = parser.reasoningBuilder.toString();
-         Set entries = parser.toolCallBuilders.entrySet();
+         String partialContent = parser.content.toString();
+         String partialReasoning = parser.reasoning.toString();
+         Set entries = parser.toolCalls.entrySet();
          // Tool calls are emitted in key order, and their type is always "function" whatever the
          // stream sent.
          Iterable sortedEntries = IterableUtils.sortedWith((Iterable) entries, new EntryKeyComparator((byte) 28));
@@ -554,17 +571,17 @@ public final class ChatApiClient {
       return reply;
    }
 
-   public final List listModels(ChatRequest request) {
+   public final List listModels(AiConfig request) {
       EmptyList defaultModels = EmptyList.INSTANCE;
       Object fallback = defaultModels;
-      String url = request.url;
+      String url = request.apiUrl;
       Object outcome;
       try {
          if (StringUtils.isBlank(url)) {
             return defaultModels;
          }
 
-         ServiceDelegate client = this.httpClient;
+         AppHttpClient client = this.httpClient;
          String resolvedUrl = StringUtils.trimEnd(url, '/');
          if (!IntParser.endsWith(resolvedUrl, "/models", true)) {
             if (!IntParser.endsWith(resolvedUrl, "/v1", true) && !VERSION_PATTERN.nativePattern.matcher(resolvedUrl).find()) {
@@ -582,9 +599,9 @@ public final class ChatApiClient {
 
          outcome = parseModelIds(result.body);
       } catch (Throwable e) {
-         outcome = new FailureResult(e);
+         outcome = new Result.Failure(e);
       }
 
-      return (List) (!(outcome instanceof FailureResult) ? outcome : fallback);
+      return (List) (!(outcome instanceof Result.Failure) ? outcome : fallback);
    }
 }

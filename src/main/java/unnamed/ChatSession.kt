@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  * and sending user messages with an assistant reply.
  */
 internal class ChatSession(
-    private val streamingClient: StreamingChatClient,
-    private val chatClient: ChatClient,
+    private val streamingClient: MusicAssistant,
+    private val chatClient: MusicAssistant,
     private val aiSettings: () -> Boolean,
     private val messageStore: MessageStore,
-    private val historyLoader: HistoryLoader,
-    private val pageLoader: PageLoader
+    private val historyLoader: ChatMessageDao,
+    private val pageLoader: ChatMessageDao
 ) {
     /**
      * Local ids count down from -1, so they stay apart from stored ids, which paging treats as
@@ -41,7 +41,7 @@ internal class ChatSession(
     }
 
     fun updateMessage(id: Int, f: ChatMessage.() -> ChatMessage) {
-        messagesState.update { l -> ListUpdates.replaceById(id, f, l) }
+        messagesState.update { l -> l.map { if (it.id == id) it.f() else it } }
     }
 
     fun findContent(id: Int, default: String): String =
@@ -73,11 +73,11 @@ internal class ChatSession(
 
             val steps = HashMap<Int, Pair<String, String>>()
             try {
-                val reply = streamingClient.streamChat(trimmed, StreamCallback(this, id, steps))
+                val reply = streamingClient.runChat(trimmed, StreamCallback(this, id, steps))
                 updateMessage(id) { copy(suggestions = reply.suggestions) }
                 // Prefers the text the callback streamed into the message and falls back to the
                 // reply's own content.
-                saveMessage("assistant", findContent(id, ListUpdates.contentOf(reply)))
+                saveMessage("assistant", findContent(id, reply.content))
             } catch (e: CancellationException) {
                 // Null content becomes an empty string, so the message is saved below even when
                 // nothing streamed.
@@ -99,8 +99,8 @@ internal class ChatSession(
         }
 
         // A failed call is handled like an empty reply and gets the fallback text.
-        val reply = runCatching { chatClient.chat(trimmed) }.getOrNull()
-        val content = reply?.text?.ifBlank { null }
+        val reply = runCatching { chatClient.handleMusicCommand(trimmed) }.getOrNull()
+        val content = reply?.content?.ifBlank { null }
             ?: "AI 还没有配置好喵，先到“设置 > AI 设置”里填一下模型信息吧。\n\n不过基础的播放控制我可以直接帮你：暂停 / 播放 / 下一首 / 上一首 / 停止 / 当前歌曲 / 调音量。"
         addMessage(ChatMessage(nextId.decrementAndGet(), "assistant", content, suggestions = reply?.suggestions ?: emptyList()))
         saveMessage("assistant", content)

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 import java.util.List;
 
 /**
  * Tests or filters an input against collection, depending on kind.
  */
-public final class CollectionPredicate implements UnaryFunction
+public final class CollectionPredicate implements Function1
 {
     public final byte kind;
     public final Collection collection;

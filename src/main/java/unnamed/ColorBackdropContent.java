@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws backdrop content either inside a row sized from a packed size or directly on the given
  * modifier. alignEnd picks the arrangement and is also passed on.
  */
-public final class ColorBackdropContent implements BinaryFunction {
+public final class ColorBackdropContent implements Function2 {
     public final long color;
     public final boolean alignEnd;
     public final UiModifier modifier;
@@ -84,6 +87,6 @@ public final class ColorBackdropContent implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -243,7 +247,7 @@ public abstract class CommonUtils {
 
     // Walks the segment list until a live segment with an id of at least the requested one is found,
     // appending new segments where needed.
-    public static final Object findSegmentAtLeast(ChannelSegment segment, long id, BinaryFunction createSegment) {
+    public static final Object findSegmentAtLeast(ChannelSegment segment, long id, Function2 createSegment) {
         // The result is either a segment or closedSymbol, so callers must test for the marker.
         // Segments flagged as removed are passed over even when their id is high enough. The list
         // is shared between threads, so next links are read with volatile semantics and new
@@ -712,7 +716,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void provideLocals(LocalValue[] values, BinaryFunction content, UiComposer composer,
+    public static final void provideLocals(LocalValue[] values, Function2 content, UiComposer composer,
             int changed) {
         composer.startRestartGroup(415205898);
         IntStack invalidStack = composer.providersInvalidStack;
@@ -3118,7 +3122,7 @@ public abstract class CommonUtils {
             NodeConstructor constructor = NodeFactories.constructor;
             if (editorVisible) {
                 composer.startReplaceGroup(-1313179409);
-                ServerConfig editing = (ServerConfig) editingServer.getValue();
+                SyncConfig editing = (SyncConfig) editingServer.getValue();
                 UiModifier rootModifier = PaddingModifiers.paddingSymmetric(
                         LayoutHelpers.verticalScroll(withDefaultModifier(SizeModifiers.fillMaxSize(emptyModifier)),
                                 LayoutHelpers.rememberScrollState(composer), false, 14),
@@ -3196,7 +3200,7 @@ public abstract class CommonUtils {
                 composer.endNode();
                 composer.endNode();
                 Components.Spacer(composer, SizeModifiers.height(emptyModifier, 14.0F));
-                ServerConfig editingValue = (ServerConfig) editingServer.getValue();
+                SyncConfig editingValue = (SyncConfig) editingServer.getValue();
                 SettingsSection(ResourceStrings.stringResource(R.string.remote_editor_section, composer),
                         Lambdas.rememberContent(-1043163686,
                                 new ServerEditorLambda(nameInput, clientInput, versionInput, hostInput, portInput,
@@ -3437,7 +3441,7 @@ public abstract class CommonUtils {
                 composer.endNode();
                 composer.endReplaceGroup();
             }
-            ServerConfig deleteTarget = (ServerConfig) pendingDelete.getValue();
+            SyncConfig deleteTarget = (SyncConfig) pendingDelete.getValue();
             if (deleteTarget == null) {
                 composer.startReplaceGroup(1703721574);
                 composer.endReplaceGroup();
@@ -3478,7 +3482,7 @@ public abstract class CommonUtils {
             // Servers of the excluded source type are left out of this list. When nothing remains,
             // the backfill and cover rows are not shown.
             for (Object server : serverList) {
-                if (((ServerConfig) server).type != SourceType.Navidrome) {
+                if (((SyncConfig) server).type != SourceType.Navidrome) {
                     list.add(server);
                 }
             }
@@ -3603,16 +3607,16 @@ public abstract class CommonUtils {
     }
 
     // Builds a server configuration from the editor fields, based on the server being edited if any.
-    public static final ServerConfig buildServerConfig(WritableState typeState, WritableState editingState,
+    public static final SyncConfig buildServerConfig(WritableState typeState, WritableState editingState,
             WritableState nameState, WritableState hostState, WritableState portState, WritableState userState,
             WritableState passwordState, WritableState domainState, WritableState shareState, WritableState pathState,
             WritableState secureState, WritableState apiVersionState) {
         SourceType type = SourceType.valueOf((String) typeState.getValue());
-        ServerConfig editing = (ServerConfig) editingState.getValue();
+        SyncConfig editing = (SyncConfig) editingState.getValue();
         // A new server starts from the default config built here; otherwise the edited server is
         // the base.
-        ServerConfig base = editing == null
-                ? new ServerConfig(0, "", SourceType.WebDAV, "", 0, "", "", "", true, "1.16.1", "SamplePlayer", false,
+        SyncConfig base = editing == null
+                ? new SyncConfig(0, "", SourceType.WebDAV, "", 0, "", "", "", true, "1.16.1", "SamplePlayer", false,
                         null, null, 0)
                 : editing;
         String nameValue = (String) nameState.getValue();
@@ -3638,7 +3642,7 @@ public abstract class CommonUtils {
         boolean secure = (Boolean) secureState.getValue() && type != smb;
         String apiVersion = StringUtil.trim((String) apiVersionState.getValue()).toString();
         // An empty API version falls back to 1.16.1, the same value the defaults use.
-        return ServerConfig.copy(base, 0, name, type, host, port, user, password, path,
+        return SyncConfig.copy(base, 0, name, type, host, port, user, password, path,
                 apiVersion.length() == 0 ? "1.16.1" : apiVersion, secure, share, domain, 17665);
     }
 
@@ -3742,7 +3746,7 @@ public abstract class CommonUtils {
         reader.skipBits(20);
     }
 
-    public static final void SubcomposeHost(UiModifier modifier, BinaryFunction measurePolicy, UiComposer composer,
+    public static final void SubcomposeHost(UiModifier modifier, Function2 measurePolicy, UiComposer composer,
             int changed) {
         composer.startRestartGroup(-1298353104);
         int dirty;
@@ -3778,7 +3782,7 @@ public abstract class CommonUtils {
     }
 
     public static final void SubcomposeHostWithState(SubcomposeState state, UiModifier modifier,
-            BinaryFunction measurePolicy, UiComposer composer, int changed) {
+            Function2 measurePolicy, UiComposer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4051,11 +4055,11 @@ public abstract class CommonUtils {
         prefixFlags[2] = false;
     }
 
-    public static final Object collectFlow(DataFlow flow, BinaryFunction action, SuspendContext continuation) {
+    public static final Object collectFlow(DataFlow flow, Function2 action, SuspendContext continuation) {
         int marker = FlowOps.marker;
         Object result = UiHelpers.buffer(FlowOps.transform(flow, new CollectBlock(action, null, (byte) 1)), 0)
                 .collect(NoopCollector.instance, continuation);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         // The result is either COROUTINE_SUSPENDED, passed up so the caller suspends, or Unit once
         // collection has completed.
@@ -4081,7 +4085,7 @@ public abstract class CommonUtils {
                 + (spacing * (fullSteps < 0 ? 0 : fullSteps) + base));
     }
 
-    public static final Object runInScope(BinaryFunction block, ContinuationRef continuation) {
+    public static final Object runInScope(Function2 block, ContinuationRef continuation) {
         ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
         return Starter.startUndispatched(coroutine, true, coroutine, block);
     }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument so h can call g9.c again with the same values. The first argument to h must
  * be a ve1.
  */
-public final class ComposableInvoker implements vd1
+public final class ComposableInvoker implements Function2
 {
-    public final fd1 $modifier;
+    public final Function0 $modifier;
     public final j90 $action;
     public final ho2 $painter;
-    public final vd1 $placeholder;
-    public final vd1 $secondaryPlaceholder;
-    public final vd1 $tertiaryPlaceholder;
+    public final Function2 $placeholder;
+    public final Function2 $secondaryPlaceholder;
+    public final Function2 $tertiaryPlaceholder;
     public final ac4 $quality;
     public final long $earliestPresent;
     public final long $present;
@@ -21,7 +25,7 @@ public final class ComposableInvoker implements vd1
     public final int $num;
     public final int $minSdk;
     
-    public ComposableInvoker(final fd1 $modifier, final j90 $action, final ho2 $painter, final vd1 $placeholder, final vd1 $secondaryPlaceholder, final vd1 $tertiaryPlaceholder, final ac4 $quality, final long $earliestPresent, final long $present, final long $missing, final long $missingAccessibilityLabel, final qq0 $size, final int $num, final int $minSdk) {
+    public ComposableInvoker(final Function0 $modifier, final j90 $action, final ho2 $painter, final Function2 $placeholder, final Function2 $secondaryPlaceholder, final Function2 $tertiaryPlaceholder, final ac4 $quality, final long $earliestPresent, final long $present, final long $missing, final long $missingAccessibilityLabel, final qq0 $size, final int $num, final int $minSdk) {
         this.$modifier = $modifier;
         this.$action = $action;
         this.$painter = $painter;
@@ -39,10 +43,10 @@ public final class ComposableInvoker implements vd1
     }
     
     @Override
-    public final Object h(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).intValue();
         // $num gets bit 0 set before c32.P, so 6 becomes 7. $minSdk goes through unchanged.
         g9.c(this.$modifier, this.$action, this.$painter, this.$placeholder, this.$secondaryPlaceholder, this.$tertiaryPlaceholder, this.$quality, this.$earliestPresent, this.$present, this.$missing, this.$missingAccessibilityLabel, this.$size, (ve1)o, c32.P(this.$num | 0x1), c32.P(this.$minSdk));
-        return g65.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.cybenor.music.kt.R;
@@ -12,7 +18,7 @@ import java.util.List;
  * Holds three captured values and one id; invoke runs the body for that id and reads the values by
  * slot (first, second, third), not by name.
  */
-public final class ComposeContentLambda implements CoroutineFunction {
+public final class ComposeContentLambda implements Function2 {
     /**
      * Selects the case in invoke: ids 0 to 19 each have their own case, and any other id runs the
      * default branch.
@@ -26,7 +32,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
      * Always sets id 1, and stores the values in the slots case 1 reads: content in first,
      * modifier in second, itemContent in third.
      */
-    public ComposeContentLambda(DaoQuery content, Modifier modifier, DaoQuery itemContent, int i) {
+    public ComposeContentLambda(Function1 content, Modifier modifier, Function1 itemContent, int i) {
         this.$r8$classId = 1;
         this.first = content;
         this.second = modifier;
@@ -92,7 +98,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot = new StateSetter(scanProgress, (byte) 1);
                         composer.updateValue(nextSlot);
                     }
-                    Modifier observedModifier = ModifierOps.attach(modifier0, (DaoQuery) nextSlot);
+                    Modifier observedModifier = ModifierOps.attach(modifier0, (Function1) nextSlot);
                     ResourcePainter rememberVectorPainter = ResourceLoader.load(IconResources.defaultIcon, true);
                     int compoundKeyHash = Long.hashCode(composer.compoundKey);
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
@@ -122,8 +128,8 @@ public final class ComposeContentLambda implements CoroutineFunction {
                 return unit;
             case 1:
                 Modifier modifier = (Modifier) this.second;
-                DaoQuery content = (DaoQuery) this.first;
-                DaoQuery itemContent = (DaoQuery) this.third;
+                Function1 content = (Function1) this.first;
+                Function1 itemContent = (Function1) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is read but not forwarded; renderLine gets a fixed flags value.
@@ -147,7 +153,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot2 = new BranchingTask(folderController, file, dirToConfirm, (byte) 3);
                         composer3.updateValue(nextSlot2);
                     }
-                    CommonUtils.showAlert(okText, (Supplier) nextSlot2, null, false, false, composer3, 0, 28);
+                    CommonUtils.showAlert(okText, (Function0) nextSlot2, null, false, false, composer3, 0, 28);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -167,7 +173,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot3 = new StateAction(playlistController, showDialog, (byte) 1);
                         composer4.updateValue(nextSlot3);
                     }
-                    Supplier supplier = (Supplier) nextSlot3;
+                    Function0 supplier = (Function0) nextSlot3;
                     Playlist playlist = (Playlist) selectedPlaylist.getValue();
                     // The setter for selectedPlaylist captures only that holder, so it is built
                     // once and has no change check.
@@ -176,7 +182,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot4 = new StateUpdater(selectedPlaylist, (byte) 12);
                         composer4.updateValue(nextSlot4);
                     }
-                    LibraryScreenKt.renderSwitch(supplier, playlist, (Supplier) nextSlot4, (Boolean) showDialog.getValue(), null, null, composer4, 384);
+                    LibraryScreenKt.renderSwitch(supplier, playlist, (Function0) nextSlot4, (Boolean) showDialog.getValue(), null, null, composer4, 384);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -216,7 +222,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                             nextSlot5 = new StateSetter(songViewList, (byte) 8);
                             composer7.updateValue(nextSlot5);
                         }
-                        LibraryComponentsKt.viewModeToggle(booleanValue, (DaoQuery) nextSlot5, composer7, 48);
+                        LibraryComponentsKt.viewModeToggle(booleanValue, (Function1) nextSlot5, composer7, 48);
                         composer7.endGroup(false);
                     } else if (ordinal != 2) {
                         composer7.startReplaceableGroup(-413433264);
@@ -229,7 +235,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                             nextSlot6 = new StateSetter(playlistViewList, (byte) 9);
                             composer7.updateValue(nextSlot6);
                         }
-                        LibraryComponentsKt.viewModeToggle(booleanValue2, (DaoQuery) nextSlot6, composer7, 48);
+                        LibraryComponentsKt.viewModeToggle(booleanValue2, (Function1) nextSlot6, composer7, 48);
                         composer7.endGroup(false);
                     }
                 } else {
@@ -254,7 +260,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
             case 8:
                 LifecycleEffectLowLevel observer = (LifecycleEffectLowLevel) this.second;
                 LifecycleOwner availableChecker = (LifecycleOwner) this.first;
-                Supplier availableChecker2 = (Supplier) this.third;
+                Function0 availableChecker2 = (Function0) this.third;
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 CursorUtil.observe(observer, availableChecker, availableChecker2, composer8, GeometryHelpers.interleaveBits(7));
@@ -262,7 +268,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
             case 9:
                 String customProviderName = (String) this.second;
                 String customProviderUrl = (String) this.first;
-                Supplier onCustomProviderUrlChange = (Supplier) this.third;
+                Function0 onCustomProviderUrlChange = (Function0) this.third;
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PrimaryWriter.renderLabelPair(customProviderName, customProviderUrl, onCustomProviderUrlChange, composer9, GeometryHelpers.interleaveBits(1));
@@ -310,7 +316,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot7 = new BranchingTask(vm, showConfirm, context, (byte) 16);
                         composer11.updateValue(nextSlot7);
                     }
-                    ComposeHelpers.renderBadge(clearText, sp2emEm2, (Supplier) nextSlot7, composer11, 48);
+                    ComposeHelpers.renderBadge(clearText, sp2emEm2, (Function0) nextSlot7, composer11, 48);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -341,7 +347,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
             case 14:
                 AudioQuality quality = (AudioQuality) this.second;
                 ColorScheme colors = (ColorScheme) this.first;
-                Supplier onClick = (Supplier) this.third;
+                Function0 onClick = (Function0) this.third;
                 Composer composer12 = (Composer) obj;
                 int intValue8 = ((Number) obj2).intValue();
                 if (composer12.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
@@ -389,7 +395,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot8 = new BranchingTask(syncManager, syncConfig, showDialog2, (byte) 23);
                         composer13.updateValue(nextSlot8);
                     }
-                    CommonUtils.showAlert(backfillText, (Supplier) nextSlot8, null, false, false, composer13, 0, 28);
+                    CommonUtils.showAlert(backfillText, (Function0) nextSlot8, null, false, false, composer13, 0, 28);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -425,14 +431,14 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot9 = new ItemClickHandler(playerState, onRemoveFavorite, (byte) 2);
                         composer14.updateValue(nextSlot9);
                     }
-                    Supplier supplier2 = (Supplier) nextSlot9;
+                    Function0 supplier2 = (Function0) nextSlot9;
                     boolean changedInstance6 = composer14.changedInstance(playerState);
                     Object nextSlot10 = composer14.nextSlot();
                     if (changedInstance6 || nextSlot10 == emptyMarker) {
                         nextSlot10 = new ItemLongHandler(playerState, (byte) 3);
                         composer14.updateValue(nextSlot10);
                     }
-                    Logger.renderTile(item2, supplier2, (Supplier) nextSlot10, ModifierExt.paddingOf(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), 18.0f, 6.0f), composer14, 3072);
+                    Logger.renderTile(item2, supplier2, (Function0) nextSlot10, ModifierExt.paddingOf(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), 18.0f, 6.0f), composer14, 3072);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -440,7 +446,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
             case 18:
                 ArrayList items = (ArrayList) this.second;
                 ColorScheme css2 = (ColorScheme) this.first;
-                DaoQuery onSelectPlaylist = (DaoQuery) this.third;
+                Function1 onSelectPlaylist = (Function1) this.third;
                 Composer composer15 = (Composer) obj;
                 int intValue11 = ((Number) obj2).intValue();
                 if (composer15.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
@@ -491,7 +497,7 @@ public final class ComposeContentLambda implements CoroutineFunction {
                                 nextSlot11 = new IntInvoker(onSelectPlaylist, intValue12, (byte) 5);
                                 composer15.updateValue(nextSlot11);
                             }
-                            PlayerUiUtils.renderSongInfoRow(new SongInfo(str, valueOf, null, l, (Supplier) nextSlot11, 12), composer15, 0);
+                            PlayerUiUtils.renderSongInfoRow(new SongInfo(str, valueOf, null, l, (Function0) nextSlot11, 12), composer15, 0);
                         }
                         composer15.endGroup(false);
                     }
@@ -524,14 +530,14 @@ public final class ComposeContentLambda implements CoroutineFunction {
                         nextSlot12 = new ProbeJob(lifecycleObserver, null, (byte) 0);
                         composer17.updateValue(nextSlot12);
                     }
-                    ImmediateFutures.runEffect((CoroutineFunction) nextSlot12, composer17, view);
+                    ImmediateFutures.runEffect((Function2) nextSlot12, composer17, view);
                     boolean changedInstance9 = composer17.changedInstance(lifecycleObserver);
                     Object nextSlot13 = composer17.nextSlot();
                     if (changedInstance9 || nextSlot13 == emptyMarker) {
                         nextSlot13 = new ProbeJob(lifecycleObserver, null, (byte) 1);
                         composer17.updateValue(nextSlot13);
                     }
-                    ImmediateFutures.runEffect((CoroutineFunction) nextSlot13, composer17, view);
+                    ImmediateFutures.runEffect((Function2) nextSlot13, composer17, view);
                     androidViewRenderer.render(view, content2, composer17, 0);
                 } else {
                     composer17.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import com.cybenor.music.kt.R;
 
 /**
@@ -58,7 +60,7 @@ public final class ComposeLambda implements TriFunction {
                         mediaStoreAction = new ActionHandler(1, (MediaScanViewModel) owner, MediaScanViewModel.class, "setMediaStore", "setMediaStore(Z)V", 0, (byte) 15);
                         composer.updateRememberedValue(mediaStoreAction);
                     }
-                    ComposeHelpers.renderStatusRow(0, (BaseLambda) mediaStoreAction, composer, scan_label, scan_subtitle, is_scan_on);
+                    ComposeHelpers.renderStatusRow(0, (FunctionReferenceImpl) mediaStoreAction, composer, scan_label, scan_subtitle, is_scan_on);
                     boolean is_saf_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled;
                     String scan_saf_label = StringResources.getStringRes(R.string.local_scan_saf, composer);
                     String scan_saf_subtitle = StringResources.getStringRes(R.string.local_scan_saf_sub, composer);
@@ -70,7 +72,7 @@ public final class ComposeLambda implements TriFunction {
                         safScanAction = new ActionHandler(1, (MediaScanViewModel) owner, MediaScanViewModel.class, "setSafScan", "setSafScan(Z)V", 0, (byte) 16);
                         composer.updateRememberedValue(safScanAction);
                     }
-                    ComposeHelpers.renderStatusRow(0, (BaseLambda) safScanAction, composer, scan_saf_label, scan_saf_subtitle, is_saf_on);
+                    ComposeHelpers.renderStatusRow(0, (FunctionReferenceImpl) safScanAction, composer, scan_saf_label, scan_saf_subtitle, is_saf_on);
                     // Both sources off switches the tip to local_scan_none, and the same condition
                     // picks the third text argument.
                     int scan_tip = (!((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled && !((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled) ? R.string.local_scan_none : R.string.local_scan_tip;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import com.cybenor.music.kt.R;
 
 public final class CompositionLifecycleObserver implements CompositionHandle, StateChangeObserver {
@@ -59,7 +61,7 @@ public final class CompositionLifecycleObserver implements CompositionHandle, St
    /**
     * Content is applied once the view reports it is ready for composition.
     */
-   public final void setContent(CoroutineFunction function) {
+   public final void setContent(Function2 function) {
       CreatePlaylistFn readyCallback = new CreatePlaylistFn(this, (ContentLambda) function, (byte) 24);
       this.composeView.setOnReadyForComposition(readyCallback);
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,22 +11,22 @@ import java.util.List;
  * Emits sections in a fixed order: header, spacer, leading rows, optional item rows, body column,
  * then a leading or trailing element and a closing group.
  */
-public final class ContentBuilder implements DaoQuery {
+public final class ContentBuilder implements Function1 {
 
     public final ContentState state;
     public final List items;
-    public final Supplier header;
+    public final Function0 header;
     public final boolean reversed;
-    public final Supplier footer;
-    public final Supplier trailer;
-    public final Supplier placeholder;
+    public final Function0 footer;
+    public final Function0 trailer;
+    public final Function0 placeholder;
     public final long seed;
     public final boolean expanded;
-    public final DaoQuery itemContent;
+    public final Function1 itemContent;
     public final long timeoutMillis;
-    public final Supplier action;
+    public final Function0 action;
 
-    public ContentBuilder(ContentState state, List items, Supplier header, boolean reversed, Supplier footer, Supplier trailer, Supplier placeholder, long seed, boolean expanded, DaoQuery itemContent, long timeoutMillis, Supplier action) {
+    public ContentBuilder(ContentState state, List items, Function0 header, boolean reversed, Function0 footer, Function0 trailer, Function0 placeholder, long seed, boolean expanded, Function1 itemContent, long timeoutMillis, Function0 action) {
         this.state = state;
         this.items = items;
         this.header = header;
@@ -51,7 +55,7 @@ public final class ContentBuilder implements DaoQuery {
         int chunked = IterableUtils.chunked(outerPadding.leadingItems, 2).size();
         ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3((byte) 5);
         boolean it = this.expanded;
-        DaoQuery siblingsUsedCount = this.itemContent;
+        Function1 siblingsUsedCount = this.itemContent;
         ItemsContent itemsContent = new ItemsContent(outerPadding, it, siblingsUsedCount, (byte) 0);
         CoroutineScopeBuilder.emitKeyedGroup(builder, chunked, actionDispatcher3, new ComposableLambda(1859685168, true, itemsContent), 4);
         Collection collection = this.items;

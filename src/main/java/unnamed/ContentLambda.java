@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * One instance per call site. The mode byte picks the branch in invoke, but every current mode
  * makes the same call.
  */
-public final class ContentLambda implements CoroutineFunction {
+public final class ContentLambda implements Function2 {
    public final byte mode;
    public final int count;
    public final int index;
@@ -56,7 +59,7 @@ public final class ContentLambda implements CoroutineFunction {
     */
    public final Object invoke(Object composerArg, Object changedArg) {
       byte mode = this.mode;
-      g65 result = g65.a;
+      Unit result = Unit.INSTANCE;
       int index = this.index;
       int count = this.count;
       ve1 composer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Single-element context holding the dispatcher under KEY. plus, get and minusKey share the logic
  * in Flows, and fold applies the operation once, to this element only.
@@ -29,7 +31,7 @@ public final class ContextElement implements ContextItem {
     }
 
     @Override
-    public final Object fold(final CoroutineFunction operation, final Object initial) {
+    public final Object fold(final Function2 operation, final Object initial) {
         return operation.invoke(initial, this);
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationWithResult extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWithResult extends ContinuationImpl {
     public final AsyncOperation owner;
     public Object result;
     public int stateBits;
 
-    public ContinuationWithResult(AsyncOperation owner, ContinuationBase completion) {
+    public ContinuationWithResult(AsyncOperation owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }

@@ -1,23 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
  * Holds the arguments of one render call so it can be replayed with a composer.
  */
-public final class ControlledInvoker implements CoroutineFunction {
+public final class ControlledInvoker implements Function2 {
     public final String title;
     public final List options;
     public final List selectedOptions;
     public final boolean expanded;
-    public final DaoQuery onSelect;
-    public final Supplier productState;
-    public final DaoQuery onOptionClick;
-    public final DaoQuery onDismiss;
+    public final Function1 onSelect;
+    public final Function0 productState;
+    public final Function1 onOptionClick;
+    public final Function1 onDismiss;
     public final long containerColor;
     public final long contentColor;
 
-    public ControlledInvoker(String title, List options, List selectedOptions, boolean expanded, DaoQuery onSelect, Supplier productState, DaoQuery onOptionClick, DaoQuery onDismiss, long containerColor, long contentColor, int changed) {
+    public ControlledInvoker(String title, List options, List selectedOptions, boolean expanded, Function1 onSelect, Function0 productState, Function1 onOptionClick, Function1 onDismiss, long containerColor, long contentColor, int changed) {
         this.title = title;
         this.options = options;
         this.selectedOptions = selectedOptions;

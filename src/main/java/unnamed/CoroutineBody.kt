@@ -1,6 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.graphics.Bitmap
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
@@ -9,7 +18,7 @@ import java.util.concurrent.CancellationException
 /**
  * Several suspending bodies sharing one class; [caseId] selects the body that runs.
  */
-class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
+class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Fixed at construction; every copy made by create keeps the same value, and any value outside
      * 0..28 is rebuilt as case 29.
@@ -29,12 +38,12 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
     val p3: Any?
 
     constructor(
-        callback: OneArgFunction,
+        callback: Function1<Any?, Any?>,
         enabled: Boolean,
         first: ValueState,
         second: ValueState,
-        completion: Resumable?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         caseId = 27
         p1 = callback
         // Here invoked carries the enabled flag, not step state. notifyEnabled never suspends, so
@@ -44,18 +53,18 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
         p3 = second
     }
 
-    constructor(p3: Any?, completion: Resumable?, caseId: Byte) : super(2, completion) {
+    constructor(p3: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.p3 = p3
     }
 
-    constructor(p2: Any?, p3: Any?, completion: Resumable?, caseId: Byte) : super(2, completion) {
+    constructor(p2: Any?, p3: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.p2 = p2
         this.p3 = p3
     }
 
-    constructor(p1: Any?, p2: Any?, p3: Any?, completion: Resumable?, caseId: Byte) : super(2, completion) {
+    constructor(p1: Any?, p2: Any?, p3: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion as Continuation<Any?>?) {
         this.caseId = caseId
         this.p1 = p1
         this.p2 = p2
@@ -69,24 +78,24 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtil.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            ResultUtil.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val w = p1 as ScrollHandle
             val x = p2 as ScrollLogic
             // The handle is stored on the logic before the block is invoked with the logic's
             // scrollScope.
             x.outerScope = w
-            val y = p3 as TwoArgFunction
+            val y = p3 as Function2<Any?, Any?, Any?>
             val scope = x.scrollScope
             invoked = true
             val value = y.invoke(scope, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (value === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -95,11 +104,11 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
      * give false.
      */
     private fun notifyEnabled(result: Any?): Any? {
-        ResultUtil.throwOnFailure(result)
-        (p1 as OneArgFunction).invoke(
+        Result<Any?>(result).throwOnFailure()
+        (p1 as Function1<Any?, Any?>).invoke(
             ((p2 as ValueState).getValue() as Boolean || (p3 as ValueState).getValue() as Boolean) && invoked
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun collectObserved(result: Any?): Any? {
@@ -109,21 +118,21 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtil.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            ResultUtil.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val w = p1 as TaskScope
             val x = p2 as ObservedState
             val flow = FlowHelpers.snapshotFlowOf(ObservedReader(x, 2))
             val collector = FlowValueCollector(p3 as EventTarget, w, 8)
             invoked = true
             val value = flow.collect(collector, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (value === suspended) {
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -131,16 +140,16 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
      * are not changed by invoke.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         // For case 27 the body's own result is dropped and Unit is returned.
         if (caseId.toInt() == 27) {
-            (create(completion as Resumable?, value) as CoroutineBody).invokeSuspend(unit)
+            (create(value, completion as Continuation<*>) as CoroutineBody).invokeSuspend(Result.success(unit))
             return unit
         }
-        return (create(completion as Resumable?, value) as CoroutineBody).invokeSuspend(unit)
+        return (create(value, completion as Continuation<*>) as CoroutineBody).invokeSuspend(Result.success(unit))
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val p3 = this.p3
         return when (caseId.toInt()) {
             0 -> CoroutineBody(p1, p2, p3, completion, 0)
@@ -174,25 +183,26 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
             26 -> CoroutineBody(p2, p3, completion, 26).also { it.p1 = value }
             // Case 27 copies invoked as the enabled flag instead of starting the copy with it
             // cleared.
-            27 -> CoroutineBody(p1 as OneArgFunction, invoked, p2 as ValueState, p3 as ValueState, completion)
+            27 -> CoroutineBody(p1 as Function1<Any?, Any?>, invoked, p2 as ValueState, p3 as ValueState, completion)
             28 -> CoroutineBody(p2, p3, completion, 28).also { it.p1 = value }
             else -> CoroutineBody(p2, p3, completion, 29).also { it.p1 = value }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        val result = res.value
         when (caseId.toInt()) {
             0 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as InteractionEmitter
                     val x = p2 as InteractionEvent
                     invoked = true
@@ -204,20 +214,20 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 // resuming, and is skipped when null.
                 val y = p3 as DoneCallback?
                 y?.run()
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val x = p2 as WatchedState
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as StateProducer
                     val flow = FlowHelpers.snapshotFlowOf(StateSnapshotReader(x, 1))
                     val collector = StateCollector(w, x, p3 as ValueState, 0)
@@ -226,12 +236,12 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val y = p3 as ProgressViewModel
                 val state = y.state
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -240,34 +250,34 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
-                    val x = p2 as TwoArgFunction
+                    Result<Any?>(result).throwOnFailure()
+                    val x = p2 as Function2<Any?, Any?, Any?>
                     outcome = try {
                         val task = ProgressTask(x, y, null, 7)
                         // p1 is not read after this point and is cleared before suspending.
                         p1 = null
                         invoked = true
-                        val value = Builders.runWithContext(IoDispatcher.INSTANCE, task, this)
+                        val value = suspend { withContext(Dispatchers.IO, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
                         value as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // On success, progress jumps to 100 and the returned string becomes the message.
-                if (outcome !is FailureResult) {
+                if (outcome !is Result.Failure) {
                     val s = outcome as String?
                     state.updateState(null, ProgressState(100, s, false))
                 }
-                val error = ResultFailures.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 if (error != null) {
                     val value = state.getValue() as ProgressState
                     val message = error.message
@@ -278,21 +288,21 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     val progress = value.progress
                     state.updateState(null, ProgressState(progress, s, false))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val w = p1 as ViewRequester
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val node = w.responder
                     val provider = BoundsProvider(w, p2 as BoundsSource, p3 as BoundsTarget)
                     invoked = true
@@ -386,7 +396,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 return unit
             }
             4 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val x: StateProducer
                 val value: Any?
@@ -396,36 +406,36 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     x = p1 as StateProducer
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
                     x = p2 as StateProducer
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val task = BitmapWork(p3 as Bitmap, null, 0)
                     // The producer moves from p2 to p1 before suspending, and on resume it is read
                     // from p1.
                     p2 = null
                     p1 = x
                     invoked = true
-                    value = Builders.runWithContext(DispatcherRegistry.defaultDispatcher, task, this)
+                    value = suspend { withContext(DispatcherRegistry.defaultDispatcher, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         return suspended
                     }
                 }
                 x.setValue(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as ModelHolder
                     val flow = FlowHelpers.snapshotFlowOf(ModelReader(w, 0))
                     val collector = FlowValueCollector(p2 as ListenerTarget, p3 as ChangeHandler, 0)
@@ -434,20 +444,20 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
-                val unit = UnitValue.INSTANCE
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as TaskScope
                     val x = p2 as ValueSink
                     val y = p3 as ChannelSource
@@ -473,7 +483,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
             }
             7 -> {
                 val isScrolling = (p2 as ScrollableStateImpl).isScrolling
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
@@ -483,19 +493,19 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     // An exception delivered on resume also resets isScrolling, so it is false
                     // after every exit from this body.
                     try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
                         isScrolling.setValue(false)
                         throw e
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as ScrollHandle
                     // Raised before the block runs, so observers see scrolling for the whole call,
                     // including while it is suspended.
                     isScrolling.setValue(true)
                     try {
-                        val y = p3 as TwoArgFunction
+                        val y = p3 as Function2<Any?, Any?, Any?>
                         invoked = true
                         if (y.invoke(w, this) === suspended) {
                             return suspended
@@ -506,19 +516,19 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 isScrolling.setValue(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as ScrollableStateImpl
                     val mutex = w.mutex
                     val scope = w.scope
@@ -532,10 +542,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val x: StateProducer
                 val value: Any?
@@ -545,11 +555,11 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     x = p1 as StateProducer
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
                     x = p2 as StateProducer
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val y = p3 as StorageViewModel
                     // The producer moves from p2 to p1 before suspending, and on resume it is read
                     // from p1.
@@ -557,17 +567,17 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     p1 = x
                     invoked = true
                     val repository = y.repository
-                    value = Builders.runWithContext(IoDispatcher.INSTANCE, RepositoryQuery(repository, null, 1), this)
+                    value = suspend { withContext(Dispatchers.IO, RepositoryQuery(repository, null, 1) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         return suspended
                     }
                 }
                 x.setValue(value)
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val y = p3 as MusicScanner
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val value: Any?
                 if (v) {
@@ -575,11 +585,11 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
                     val w = p1 as TaskScope
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val files = ArrayList<File>()
                     // Only absolute paths, those starting with "/", are scanned; any other entry
                     // is ignored without a log line.
@@ -588,10 +598,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                             var candidate: Any? = try {
                                 File(s)
                             } catch (e: Throwable) {
-                                FailureResult(e)
+                                Result.Failure(e)
                             }
                             // A path that File cannot be built from is dropped without logging.
-                            if (candidate is FailureResult) {
+                            if (candidate is Result.Failure) {
                                 candidate = null
                             }
                             val file = candidate as File? ?: continue
@@ -614,11 +624,11 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                                 while (iterator.hasNext()) {
                                     files.add(iterator.next() as File)
                                 }
-                                UnitValue.INSTANCE
+                                Unit
                             } catch (e: Throwable) {
-                                FailureResult(e)
+                                Result.Failure(e)
                             }
-                            val error = ResultFailures.exceptionOrNull(walked)
+                            val error = (walked as? Result.Failure)?.exception
                             if (error != null) {
                                 AppLog.log(
                                     "FileMusicScan",
@@ -635,7 +645,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     // capacity hint.
                     val jobs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(chunks, 10))
                     for (chunk in chunks) {
-                        jobs.add(Builders.startAsync(w, IoDispatcher.INSTANCE, ScanTask(chunk as List<*>, y, null, 5), 2))
+                        jobs.add((w as CoroutineScope).async(Dispatchers.IO, block = ScanTask(chunk as List<*>, y, null, 5) as suspend CoroutineScope.() -> Any?))
                     }
                     // The scope is not read after resuming, so p1 is cleared before suspending.
                     p1 = null
@@ -654,16 +664,16 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 return merged
             }
             11 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as TaskScope
                     val x = p2 as ScopeCollector
                     val y = p3 as ValueSink
@@ -672,19 +682,19 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as InteractionEmitter
                     val x = p2 as InteractionRecord
                     invoked = true
@@ -696,10 +706,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 // resuming, and is skipped when null.
                 val y = p3 as DoneCallback?
                 y?.run()
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val w: ReceivePipe
                 if (v) {
@@ -709,7 +719,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     }
                     w = p1 as ReceivePipe
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     w = p3 as Pipe
                 }
                 // Consume every signal; on failure the channel is cancelled with the failure as cause.
@@ -718,7 +728,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     var hasNext: Any?
                     if (v) {
                         x = p2 as PipeIterator
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         hasNext = result
                     } else {
                         x = PipeIterator(p3 as Pipe)
@@ -767,12 +777,12 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 }
                 // The channel ended normally, so consumption is released with no cause.
                 w.cancelConsume(null)
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val x = p2 as SyncViewModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -781,13 +791,13 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         unit
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     outcome = try {
                         val task = x.syncer
                         p1 = null
@@ -797,12 +807,12 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         }
                         unit
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // The state reset and the callback below run on success and on failure alike; only
                 // the flag passed to the callback differs.
-                val succeeded = outcome !is FailureResult
+                val succeeded = outcome !is Result.Failure
                 val uiState = x.uiState
                 var current: Any?
                 do {
@@ -817,7 +827,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
             }
             15 -> {
                 val x = p2 as ImportViewModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -826,13 +836,13 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as ImportResult?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Progress starts at 0 of 0 before the import begins.
                     x.state.updateState(null, ImportProgress(0, 0))
                     val y = p3 as String?
@@ -841,20 +851,20 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         val listener = ProgressListener(x, 25)
                         p1 = null
                         invoked = true
-                        val value = Builders.runWithContext(IoDispatcher.INSTANCE, ImportTask(y, importer, listener, null), this)
+                        val value = suspend { withContext(Dispatchers.IO, ImportTask(y, importer, listener, null) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
                         value as ImportResult?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
-                if (outcome !is FailureResult) {
+                if (outcome !is Result.Failure) {
                     val imported = outcome as ImportResult?
                     x.state.updateState(null, ImportSuccess(imported))
                 }
-                val error = ResultFailures.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 if (error != null) {
                     // Only ImportException carries a reason; every other failure is reported as
                     // FETCH_FAILED.
@@ -862,10 +872,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     val reason = if (failure != null) failure.reason else ImportError.FETCH_FAILED
                     x.state.updateState(null, ImportFailure(reason))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val w: MutableFlowState
                 val outcome: Any?
@@ -876,13 +886,13 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     }
                     w = p1 as MutableFlowState
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as List<*>?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val y = p3 as HistoryViewModel
                     w = y.items
                     outcome = try {
@@ -892,25 +902,25 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         // needed.
                         p1 = w
                         invoked = true
-                        val fetched = api.fetchList(30, this)
+                        val fetched = api.getRecommendSongs(30, this)
                         if (fetched === suspended) {
                             return suspended
                         }
                         fetched as List<*>?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // A failed fetch shows EmptyItems, while a successful null result is stored as
                 // null.
-                w.setValue(if (outcome is FailureResult) EmptyItems.INSTANCE else outcome)
-                return UnitValue.INSTANCE
+                w.setValue(if (outcome is Result.Failure) EmptyItems.INSTANCE else outcome)
+                return Unit
             }
             17 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val y = p3 as LyricsViewModel
                 val x = p2 as TrackItem
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -919,13 +929,13 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // A songId that isn't a number ends the body with no fetch and no cache write.
                     val id: Long = StringChecks.toLongOrNull(x.songId) ?: return unit
                     outcome = try {
@@ -938,10 +948,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         }
                         fetched as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
-                val text = if (outcome !is FailureResult) outcome as String? else null
+                val text = if (outcome !is Result.Failure) outcome as String? else null
                 // Only non-null lyrics are cached; failures and null results leave the cache
                 // unchanged.
                 if (text != null) {
@@ -950,7 +960,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                 return unit
             }
             18 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -959,15 +969,15 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
-                    val w = p1 as Song
-                    var uri: String? = w.uri
+                    Result<Any?>(result).throwOnFailure()
+                    val w = p1 as PlaybackItem
+                    var uri: String? = w.sourceKey
                     val id: Long?
                     if (uri != null) {
                         // Only "netease:" URIs carry an id. For example, "netease:12345" gives
@@ -987,52 +997,52 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     if (id == null) {
                         return null
                     }
-                    val y = p3 as LyricSource
+                    val y = p3 as UrlResolver
                     outcome = try {
                         p1 = null
                         invoked = true
-                        val fetched = y.loadById(id, this)
+                        val fetched = y.resolveUrl(id, this)
                         if (fetched === suspended) {
                             return suspended
                         }
                         fetched as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // A failed load returns null, just like a missing one.
-                return if (outcome !is FailureResult) outcome as String? else null
+                return if (outcome !is Result.Failure) outcome as String? else null
             }
             19 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as RemoteMusicApi
                     // The prefix is removed when present; a value without it is passed on
                     // unchanged.
                     val s = StringOps.removePrefix(p2 as String, "netease:")
                     // The 1000L factor makes the product a Long, for example 215 becomes 215000.
-                    val duration = (p3 as Song).duration * 1000L
+                    val duration = (p3 as PlaybackItem).duration * 1000L
                     invoked = true
-                    if (w.reportPlayback(s, duration, this) === suspended) {
+                    if (w.reportPlayLog(s, duration, this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             20 -> {
-                val unit = UnitValue.INSTANCE
-                val y = p3 as Song
+                val unit = Unit
+                val y = p3 as PlaybackItem
                 val id = y.id
                 val x = p2 as PlaybackController
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val outcome: Any?
                 if (v) {
@@ -1041,15 +1051,15 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result as String?
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     outcome = try {
-                        val resolver = x.urlResolver
+                        val resolver = x.outerUrlHandler
                         if (resolver == null) {
                             // Without a resolver the outcome is null, and the existing song is
                             // played as it is.
@@ -1064,34 +1074,34 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                             resolved as String?
                         }
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // Failures and null results fall back to playing the existing song, and so do
                 // blank strings below.
-                val s = (if (outcome is FailureResult) null else outcome) as String?
+                val s = (if (outcome is Result.Failure) null else outcome) as String?
                 val index = x.indexById.get(id) as Int?
                 if (index != null) {
                     val position: Int = index
                     if (s != null && !StringOps.isBlank(s)) {
-                        val updated = Song.copyWith(y, s, null, 262111)
-                        x.songs.set(id, updated)
+                        val updated = PlaybackItem.copy(y, s, null, 262111)
+                        x.queue.replace(id, updated)
                         // The media item is replaced before seeking, so playback starts from the
                         // updated song.
-                        x.player().replaceMediaItem(position, PlaybackController.toMediaItem(updated))
-                        x.player().seekTo(position, 0L)
-                        x.player().setPlayWhenReady(true)
-                        PlaybackController.announce(x, updated, null, 2)
+                        x.player.replaceMediaItem(position, PlaybackController.toMediaItem(updated))
+                        x.player.seekTo(position, 0L)
+                        x.player.setPlayWhenReady(true)
+                        PlaybackController.updateState(x, updated, null, 2)
                     } else {
-                        x.player().seekTo(position, 0L)
-                        x.player().setPlayWhenReady(true)
-                        PlaybackController.announce(x, y, null, 2)
+                        x.player.seekTo(position, 0L)
+                        x.player.setPlayWhenReady(true)
+                        PlaybackController.updateState(x, y, null, 2)
                     }
                 }
                 return unit
             }
             21 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val w: ResultHolder
                 val value: Any?
@@ -1101,10 +1111,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     w = p1 as ResultHolder
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     w = p2 as ResultHolder
                     val y = p3 as ValueLoader
                     p1 = w
@@ -1115,22 +1125,22 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 w.value = value
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (v) {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         // A resume means handle has finished; the body completes with Unit.
-                        return UnitValue.INSTANCE
+                        return Unit
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as TaskScope
                     val x = p2 as StreamHandler
                     val y = p3 as EventSource
@@ -1144,7 +1154,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
             23 -> {
                 val x = p2 as LoadingViewModel
                 val loading = x.loading
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val w: MutableFlowState
                 val value: Any?
@@ -1154,10 +1164,10 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     w = p1 as MutableFlowState
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // loading is raised before the IO task and lowered only after content has been
                     // set.
                     loading.updateState(null, true)
@@ -1166,17 +1176,17 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     // content is kept in p1 across the suspension.
                     p1 = w
                     invoked = true
-                    value = Builders.runWithContext(IoDispatcher.INSTANCE, task, this)
+                    value = suspend { withContext(Dispatchers.IO, task as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (value === suspended) {
                         return suspended
                     }
                 }
                 w.setValue(value)
                 loading.updateState(null, false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             24 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val w: JobBase
                 val outcome: Any?
@@ -1187,16 +1197,16 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     }
                     w = p1 as DeferredResult
                     outcome = try {
-                        ResultUtil.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         result
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = p1 as TaskScope
                     w = p2 as DeferredResult
-                    val y = p3 as TwoArgFunction
+                    val y = p3 as Function2<Any?, Any?, Any?>
                     outcome = try {
                         p1 = w
                         invoked = true
@@ -1206,30 +1216,30 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         }
                         value
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.Failure(e)
                     }
                 }
                 // Every failure, thrown directly or delivered on resume, completes w with
                 // FailedCompletion and is not rethrown to the caller.
-                val error = ResultFailures.exceptionOrNull(outcome)
+                val error = (outcome as? Result.Failure)?.exception
                 if (error == null) {
                     w.complete(outcome)
                 } else {
                     w.complete(FailedCompletion(error, false))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val w = p1 as ScrollStepScope
                     val x = p2 as ScrollBlockRunner
                     val y = p3 as ScrollLogic
@@ -1239,13 +1249,13 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> return scrollWithScope(result)
             27 -> return notifyEnabled(result)
             28 -> return collectObserved(result)
             else -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val v = invoked
                 val value: Any?
                 if (v) {
@@ -1253,11 +1263,11 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
                     val w = p1 as TaskScope
-                    ResultUtil.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // A single limit of 8 is shared by every search task rather than one per
                     // source.
                     val limit = ConcurrencyLimit(8)
@@ -1266,7 +1276,7 @@ class CoroutineBody : SuspendLambdaBase, TwoArgFunction {
                     val jobs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(x, 10))
                     for (item in x) {
                         // No dispatcher is given, so each task runs in the context of w.
-                        jobs.add(Builders.startAsync(w, null, SearchTask(limit, y, item as SearchSource, null), 3))
+                        jobs.add((w as CoroutineScope).async(null, block = SearchTask(limit, y, item as SearchSource, null) as suspend CoroutineScope.() -> Any?))
                     }
                     // The scope is not read after resuming, so p1 is cleared before suspending.
                     p1 = null

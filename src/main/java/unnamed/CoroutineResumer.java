@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CoroutineResumer extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumer extends ContinuationImpl {
     public int label;
     public final SliderAnimationHandler handler;
     public Object result;
 
-    public CoroutineResumer(SliderAnimationHandler handler, Continuation2 completion) {
+    public CoroutineResumer(SliderAnimationHandler handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

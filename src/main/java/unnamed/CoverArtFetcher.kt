@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 
 class CoverArtFetcher(
     val context: Context,
-    val repository: StatsRepository,
+    val repository: LibraryDao,
     val dataSource: EventBus,
     val dispatcher: AppScope
 ) {

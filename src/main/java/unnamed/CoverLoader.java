@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  * Loads a cover bitmap at the given size. It tries the primary source, then a downloaded remote
  * cover, then the secondary source, and keeps the first that decodes.
  */
-public final class CoverLoader extends SuspendBlock implements CoroutineFunction {
+public final class CoverLoader extends SuspendBlock implements Function2 {
     public final String primarySource;
     public final String secondarySource;
     public final int remoteId;
@@ -33,11 +37,11 @@ public final class CoverLoader extends SuspendBlock implements CoroutineFunction
     @Override
     public final Object invoke(Object scope, Object continuation) {
         TaskScope taskScope = (TaskScope) scope;
-        return ((CoverLoader) this.create((TaskContinuation) continuation, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CoverLoader) this.create(taskScope, (TaskContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         int size = this.size;
         Context context = this.context;
         return new CoverLoader(this.remoteId, size, continuation, context, this.primarySource, this.secondarySource);
@@ -45,7 +49,7 @@ public final class CoverLoader extends SuspendBlock implements CoroutineFunction
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String primary = this.primarySource;
         String secondary = this.secondarySource;
         int remoteId = this.remoteId;

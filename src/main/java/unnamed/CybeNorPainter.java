@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
- * A single class serves two draw callbacks. kind 0 expects a Supplier target and a
+ * A single class serves two draw callbacks. kind 0 expects a Function0 target and a
  * draw-with-content receiver; kind 1 expects a LabelMeasurer target and a draw-behind receiver.
  */
-public final class CybeNorPainter implements DaoQuery {
+public final class CybeNorPainter implements Function1 {
 
     // 0: content draw hook, 1: dial background
     public final byte kind;
@@ -14,7 +18,7 @@ public final class CybeNorPainter implements DaoQuery {
     public final Object target;
     public final boolean isDark;
 
-    public CybeNorPainter(long color, Supplier target, boolean isDark) {
+    public CybeNorPainter(long color, Function0 target, boolean isDark) {
         super();
         this.kind = 0;
         this.color = color;
@@ -31,7 +35,7 @@ public final class CybeNorPainter implements DaoQuery {
         switch (kind) {
             case 0: {
 
-                Supplier supplier = (Supplier) target;
+                Function0 supplier = (Function0) target;
                 CacheScope $this$drawWithContent = (CacheScope) receiver;
                 // The radius is half the width taken from the high 32 bits of the size, e.g. 200
                 // px wide gives a radius of 100.

@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Adds one play's figures to the DailyPlayStat row for a date, creating the row if it is absent.
  * On a date conflict each column is increased by the new values, not replaced.
  */
-public final class DailyPlayStatUpsert implements DaoQuery {
+public final class DailyPlayStatUpsert implements Function1 {
     public final String date;
     public final boolean counted;
     public final long durationMs;
@@ -21,8 +27,8 @@ public final class DailyPlayStatUpsert implements DaoQuery {
     @Override
     public final Object invoke(Object db) {
         try {
-            DatabaseConnection connection = (DatabaseConnection) db;
-            DatabaseStatement statement = connection.prepare("INSERT INTO DailyPlayStat(Date, PlayCount, TotalDurationMs, NightPlayCount) VALUES (?, ?, ?, ?) ON CONFLICT(Date) DO UPDATE SET PlayCount = PlayCount + excluded.PlayCount, TotalDurationMs = TotalDurationMs + excluded.TotalDurationMs, NightPlayCount = NightPlayCount + excluded.NightPlayCount");
+            SQLiteConnection connection = (SQLiteConnection) db;
+            SQLiteStatement statement = connection.prepare("INSERT INTO DailyPlayStat(Date, PlayCount, TotalDurationMs, NightPlayCount) VALUES (?, ?, ?, ?) ON CONFLICT(Date) DO UPDATE SET PlayCount = PlayCount + excluded.PlayCount, TotalDurationMs = TotalDurationMs + excluded.TotalDurationMs, NightPlayCount = NightPlayCount + excluded.NightPlayCount");
             try {
                 statement.bindText(1, date);
                 statement.bindLong(2, counted ? 1 : 0);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -9,7 +13,7 @@ import java.util.Objects;
 public final class DailyRecommendViewModel extends t95
 {
     public static final DateTimeFormatter DATE_FORMAT;
-    public final StatsRepository repository;
+    public final LibraryDao repository;
     public final PlaybackController playback;
     public final DownloadManager downloads;
     public final zn4 state;
@@ -22,7 +26,7 @@ public final class DailyRecommendViewModel extends t95
         DATE_FORMAT = ofPattern;
     }
     
-    public DailyRecommendViewModel(final StatsRepository repository, final PlaybackController playback, final DownloadManager downloads) {
+    public DailyRecommendViewModel(final LibraryDao repository, final PlaybackController playback, final DownloadManager downloads) {
         // getClass() throws NullPointerException here for any null argument.
         repository.getClass();
         playback.getClass();
@@ -38,7 +42,7 @@ public final class DailyRecommendViewModel extends t95
         final zn4 state = this.state;
         // The state is changed before the loader coroutine is launched.
         state.j(null, StatsUiState.a((StatsUiState)state.getValue(), null, false, true, 123));
-        qs1.O(h75.H(this), null, new RangeStatsLoader(this, null), 3);
+        BuildersKt.launch(h75.H(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RangeStatsLoader(this, null));
     }
     
     public final void toggleSelection() {

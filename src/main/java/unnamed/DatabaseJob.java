@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class DatabaseJob implements CoroutineFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DatabaseJob implements Function2 {
    public final String sessionKey;
    public final String label;
    public final boolean force;
    public final long startMillis;
    public final long endMillis;
    public final long timeoutMillis;
-   public final Supplier policy;
+   public final Function0 policy;
    public final byte flags;
 
-   public DatabaseJob(String sessionKey, String label, boolean force, long startMillis, long endMillis, long timeoutMillis, Supplier policy, int flags) {
+   public DatabaseJob(String sessionKey, String label, boolean force, long startMillis, long endMillis, long timeoutMillis, Function0 policy, int flags) {
       this.sessionKey = sessionKey;
       this.label = label;
       this.force = force;

@@ -16,9 +16,9 @@ public final class DatabaseWrapper {
     /**
      * The key is the path after stripPathPrefix, a slash, then the name after stripExtension.
      */
-    public static String buildPath(SmbEntry smbEntry) {
-        Set extensions = FileExtensions.values;
-        Set audioExtensions = AudioFileUtils.extensions;
+    public static String buildPath(RemoteEntry smbEntry) {
+        Set extensions = FileExtensions.LYRIC_EXTENSIONS;
+        Set audioExtensions = AudioFileUtils.AUDIO_EXTENSIONS;
         String str = AudioFileUtils.stripPathPrefix(smbEntry.path);
         String str2 = smbEntry.name;
         str2.getClass();

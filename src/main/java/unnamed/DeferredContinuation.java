@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DeferredContinuation extends ee0 {
     public Object result;
     public int label;
@@ -8,7 +10,7 @@ public final class DeferredContinuation extends ee0 {
     /**
      * Holds the function whose resume is re-entered whenever this continuation is resumed.
      */
-    public DeferredContinuation(DeferredFunction deferredFunction, de0 continuation) {
+    public DeferredContinuation(DeferredFunction deferredFunction, Continuation continuation) {
         super(continuation);
         this.deferredFunction = deferredFunction;
     }

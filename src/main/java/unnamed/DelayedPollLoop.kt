@@ -1,6 +1,8 @@
 package unnamed
 
-class DelayedPollLoop {
+import kotlinx.coroutines.CoroutineScope
+
+class DelayedPollLoop(private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     companion object {
         /** Default poll delay: 500ms */
         val delayMs = 500L
@@ -9,7 +11,7 @@ class DelayedPollLoop {
     /**
      * Never returns normally; ends only when the calling coroutine is cancelled during delay.
      */
-    suspend operator fun invoke(): Nothing {
+    override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             kotlinx.coroutines.delay(delayMs)
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DialogCallback implements DaoQuery {
+import kotlin.jvm.functions.Function1;
+
+public final class DialogCallback implements Function1 {
    public final byte kind;
    public final AppDialog dialog;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for two composable calls. The fields change meaning with the type, so each constructor
  * fixes the type and the field layout together.
  */
-public final class DispatchAction implements CoroutineFunction {
+public final class DispatchAction implements Function2 {
     public final byte type;
 
     public final Object third;
@@ -21,7 +25,7 @@ public final class DispatchAction implements CoroutineFunction {
      * Type 0 stores a panel call: the alignment in modifier, onClick in second, the style in third
      * and the content in fourth.
      */
-    public DispatchAction(BoxAlignment alignment, long key, Supplier onClick, PanelStyle style, ComposableContent content, int flags) {
+    public DispatchAction(BoxAlignment alignment, long key, Function0 onClick, PanelStyle style, ComposableContent content, int flags) {
         this.type = (byte) 0;
         this.modifier = alignment;
         this.key = key;
@@ -30,14 +34,14 @@ public final class DispatchAction implements CoroutineFunction {
         this.fourth = content;
     }
 
-    @Override // unnamed.CoroutineFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = RecomposeFlags.update(28039);
-                PanelLayouts.panel((BoxAlignment) this.modifier, this.key, (Supplier) this.second, (PanelStyle) this.third, (ComposableContent) this.fourth, composer, changed);
+                PanelLayouts.panel((BoxAlignment) this.modifier, this.key, (Function0) this.second, (PanelStyle) this.third, (ComposableContent) this.fourth, composer, changed);
                 break;
             default:
                 Composer composer2 = (Composer) obj;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Several call sites share this class, and kind selects the branch. payload is cast to the type
  * that branch expects, so a kind paired with the wrong payload fails with ClassCastException.
  */
-public final class DispatchFunction implements DaoQuery {
+public final class DispatchFunction implements Function1 {
     public final byte kind;
     public final Object payload;
     public final boolean flag;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind selects which drawContent variant runs. Kind 0 and kind 1 each have their own, and any
  * other value falls to the default.
  */
-public final class DispatchLambda implements CoroutineFunction {
+public final class DispatchLambda implements Function2 {
    public final byte kind;
    public final ContentLambda content;
    public final ContentState contentState;

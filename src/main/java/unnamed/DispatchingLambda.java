@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
@@ -13,11 +22,11 @@ import java.util.List;
 import okhttp3.internal.platform.Platform;
 
 /**
- * Single Supplier whose behavior is chosen by $opcode. field and receiver are untyped and cast per
+ * Single Function0 whose behavior is chosen by $opcode. field and receiver are untyped and cast per
  * case, so each opcode must be built with the matching pair of types or invoke throws
  * ClassCastException.
  */
-public final class DispatchingLambda implements Supplier {
+public final class DispatchingLambda implements Function0 {
     public final byte $opcode;
     public final Object field;
     public final Object receiver;
@@ -57,7 +66,7 @@ public final class DispatchingLambda implements Supplier {
             case 1: {
                 QueryViewModel viewModel = (QueryViewModel) target;
                 String text = ((QueryItem) argument).text;
-                Intrinsics.launch(ByteArrayHasher.scopeOf(viewModel), null, new QueryTask(viewModel, text, null, (byte) 1), 3);
+                BuildersKt.launch(ByteArrayHasher.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryTask(viewModel, text, null, (byte) 1));
                 return unit;
             }
             case 2: {
@@ -68,7 +77,7 @@ public final class DispatchingLambda implements Supplier {
                     // Read before the field is cleared so the task receives the submitted text,
                     // not the empty string.
                     String value = (String) textState.getValue();
-                    Intrinsics.launch(ByteArrayHasher.scopeOf(viewModel), null, new QueryTask(viewModel, value, null, (byte) 0), 3);
+                    BuildersKt.launch(ByteArrayHasher.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryTask(viewModel, value, null, (byte) 0));
                     textState.setValue("");
                 }
                 return unit;
@@ -145,13 +154,13 @@ public final class DispatchingLambda implements Supplier {
                 return unit;
             }
             case 5:
-                ((ValueRef) target).value = ((Supplier) argument).invoke();
+                ((ValueRef) target).value = ((Function0) argument).invoke();
                 return unit;
             case 6:
                 ((EventSink) target).dispatch(argument);
                 return unit;
             case 7:
-                ((GestureHost) target).content = (Supplier) argument;
+                ((GestureHost) target).content = (Function0) argument;
                 return unit;
             case 8: {
                 MeasureNode measureNode = (MeasureNode) target;
@@ -169,14 +178,14 @@ public final class DispatchingLambda implements Supplier {
                 MutableStateHolder selectionState = (MutableStateHolder) argument;
                 // Writes only when id or range differs, so an equal selection causes no state
                 // change.
-                if (!Equality.equal(selection.id, ((Selection) selectionState.getValue()).id)
-                        || !Intrinsics.equal(selection.range, ((Selection) selectionState.getValue()).range)) {
+                if (!Intrinsics.areEqual(selection.id, ((Selection) selectionState.getValue()).id)
+                        || !Intrinsics.areEqual(selection.range, ((Selection) selectionState.getValue()).range)) {
                     selectionState.setValue(selection);
                 }
                 return unit;
             }
             case 11: {
-                Supplier supplier = (Supplier) target;
+                Function0 supplier = (Function0) target;
                 ScreenSource screenSource = (ScreenSource) argument;
                 Object result = null;
                 // A non-null cached item wins. Config and source are consulted only when there is
@@ -244,15 +253,15 @@ public final class DispatchingLambda implements Supplier {
                 SleepTimerTask sleepTimerTask = (SleepTimerTask) target;
                 MutableStateHolder dialogState = (MutableStateHolder) argument;
                 PlaybackController playbackController = sleepTimerTask.controller;
-                CounterState counterState = playbackController.equalizerState;
+                CounterState counterState = playbackController.sleepTimer;
                 // Timer state is reset only when active. The dialog is closed in every case.
                 if (((SleepTimerState) counterState.getValue()).active) {
                     SleepTimerState sleepTimerState = (SleepTimerState) counterState.getValue();
                     counterState.updateState(null, SleepTimerState.copy(sleepTimerState, 0, false, 0, 94));
-                    // Base volume is restored before updateVolume so the change applies
+                    // Sleep volume is restored before updateVolume so the change applies
                     // immediately.
-                    playbackController.baseVolume = 1.0d;
-                    CancelHandle cancelHandle = playbackController.positionJob;
+                    playbackController.sleepVolume = 1.0d;
+                    Job cancelHandle = playbackController.positionJob;
                     if (cancelHandle != null) {
                         cancelHandle.cancel(null);
                     }
@@ -280,11 +289,11 @@ public final class DispatchingLambda implements Supplier {
                 BitmapSource bitmapSource = (BitmapSource) target;
                 MutableStateHolder inputState = (MutableStateHolder) argument;
                 String value = (String) inputState.getValue();
-                CancelHandle job = bitmapSource.job;
+                Job job = bitmapSource.job;
                 // Only one job at a time. Input sent while a job is active is still cleared, but
                 // it is not sent.
                 if (job == null || !job.isActive()) {
-                    bitmapSource.job = Intrinsics.launch(ByteArrayHasher.scopeOf(bitmapSource), null, new ChatClient(bitmapSource, value, null, (byte) 12), 3);
+                    bitmapSource.job = BuildersKt.launch(ByteArrayHasher.scopeOf(bitmapSource), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(bitmapSource, value, null, (byte) 12));
                 }
                 inputState.setValue("");
                 return unit;
@@ -346,7 +355,7 @@ public final class DispatchingLambda implements Supplier {
                 return new LocalsResult(list, composerImpl.parentContext);
             }
             case 18: {
-                long offset = PrimaryWriter.asLong(((Mapper) target).map((MapKey) ((Supplier) argument).invoke()));
+                long offset = PrimaryWriter.asLong(((Mapper) target).map((MapKey) ((Function0) argument).invoke()));
                 return new OffsetValue(offset);
             }
             case 19:
@@ -364,7 +373,7 @@ public final class DispatchingLambda implements Supplier {
                 String text = (String) target;
                 // Same toggle: text equal to the stored value clears the state, different text
                 // sets it.
-                textState.setValue(!Intrinsics.equal((String) textState.getValue(), text) ? text : null);
+                textState.setValue(!Intrinsics.areEqual((String) textState.getValue(), text) ? text : null);
                 return unit;
             }
             case 22:
@@ -383,7 +392,7 @@ public final class DispatchingLambda implements Supplier {
                 }
             }
             case 24: {
-                CoroutineFunction coroutineFunction = (CoroutineFunction) target;
+                Function2 coroutineFunction = (Function2) target;
                 KeyValue keyValue = (KeyValue) argument;
                 coroutineFunction.invoke(keyValue.first, keyValue.second);
                 return unit;

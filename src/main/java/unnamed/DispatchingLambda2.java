@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import android.os.Bundle;
 import android.os.Trace;
 import android.view.inputmethod.BaseInputConnection;
@@ -12,10 +17,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * One Supplier whose action is chosen by kind, and payload must have the type that case casts it
+ * One Function0 whose action is chosen by kind, and payload must have the type that case casts it
  * to, or a ClassCastException follows. Any kind outside 0 to 28 falls through to the Slider case.
  */
-public final class DispatchingLambda2 implements Supplier {
+public final class DispatchingLambda2 implements Function0 {
     public final byte kind;
     public final Object payload;
 
@@ -25,7 +30,7 @@ public final class DispatchingLambda2 implements Supplier {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         float p;
 
         byte b = this.kind;
@@ -286,7 +291,7 @@ public final class DispatchingLambda2 implements Supplier {
                 SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 // Work is started on the IO dispatcher in the loader's scope, and this returns
                 // without waiting for it.
-                DefaultIoScheduler.launch$default(pl, IoDispatcher.IO, new BackgroundTask2(pluginLoader, null, (byte) 14), 2);
+                DefaultIoScheduler.launch$default(pl, Dispatchers.getIO(), new BackgroundTask2(pluginLoader, null, (byte) 14), 2);
                 return unit1;
             case 28:
                 SizeHolder lim = (SizeHolder) payload2;

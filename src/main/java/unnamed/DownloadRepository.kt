@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * FM 播放协调器：持久化 FM 的开关、模式与场景，并在队列将尽时续播补货。
  */
 class DownloadRepository(
-    private val repository: LibraryRepository,
+    private val repository: NeteaseMusicApi,
     private val playlistSource: UrlResolver,
     private val player: PlaybackController,
     private val session: DownloadManager,
-    private val tracker: PreferenceStore,
+    private val tracker: FavoriteRepository,
     private val externalScope: CoroutineScope,
     context: Context
 ) {
@@ -84,8 +84,8 @@ class DownloadRepository(
         externalScope.launch {
             // distinctUntilChanged means a refill is checked only when the current item changes,
             // not on every state update.
-            player.playbackStateHolder
-                .map { it.currentItem }
+            player.state
+                .map { it.current }
                 .distinctUntilChanged()
                 .collect {
                     if (fmActive_) refillQueue()
@@ -95,12 +95,12 @@ class DownloadRepository(
         // ── 播放进度上报 ──
         externalScope.launch {
             combine(
-                player.playbackStateHolder, tracker.userId, _mode, _scene
+                player.state, tracker.userId, _mode, _scene
             ) { state, uid, m, s -> Pair(state, m to s to uid) }
                 .collect { (state, rest) ->
                     val (mScene, uid) = rest
                     val (m, s) = mScene
-                    val item = state.currentItem
+                    val item = state.current
                     // No current item or a user id of 0 clears the stored progress instead of
                     // updating it.
                     if (item == null || uid == 0L) {
@@ -109,7 +109,7 @@ class DownloadRepository(
                     }
                     val checkpoint = state.playheadMs
                     // A non-playing item still at 0 ms is not reported.
-                    if (!state.isPlaying && checkpoint == 0L) return@collect
+                    if (!state.playing && checkpoint == 0L) return@collect
                     FmPlaybackProgress.update(
                         sid = item.id,
                         uid = uid,
@@ -134,7 +134,7 @@ class DownloadRepository(
                 if (!fmActive_) {
                     // The pre-FM mode is snapshotted only on first entry, so repeated clicks never
                     // overwrite it.
-                    currentJob = player.playMode.value
+                    currentJob = player.state.value.mode
                 }
                 fmActive_ = true
                 _fmActive.value = true
@@ -153,10 +153,10 @@ class DownloadRepository(
         if (!_fmActive.value && currentJob == null) return
         _fmActive.value = false
         prefs.edit().putBoolean(PREF_MODE_ACTIVE, false).apply()
-        player.playlist.lastUpdateTime = false
+        player.queue.modified = false
         player.updateState()
         if (restoreMode) {
-            currentJob?.let { player.setPlayMode(it) }
+            currentJob?.let { player.setMode(it) }
         }
         // Cleared so the next entry takes a fresh snapshot.
         currentJob = null
@@ -164,8 +164,8 @@ class DownloadRepository(
 
     private suspend fun refillQueue() {
         if (!_fmActive.value || refillInFlight) return
-        val cur = player.playbackStateHolder.value.currentItem ?: return
-        val queue = player.queueHolder.value
+        val cur = player.state.value.current ?: return
+        val queue = player.playlist.value
         if (queue.isEmpty()) return
         val idx = queue.indexOfFirst { it.id == cur.id }
         if (idx < 0) return
@@ -189,8 +189,8 @@ class DownloadRepository(
             val items = fresh.mapIndexed { i, s ->
                 s.toPlaybackItem(insertAt = i, callbackToken = Workarounds.callbackToken(s.id.toLongOrNull() ?: 0L))
             }
-            player.addSongs(items)
-            // Sizes come from the queue read before addSongs.
+            player.appendItems(items)
+            // Sizes come from the queue read before appendItems.
             val msg = "续播追加 ${fresh.size} 首（剩余 $remaining 首时触发），队列 ${queue.size} -> ${queue.size + fresh.size}"
             Log.d("NeteaseFm", msg)
             AppLogger.log(LogLevel.Debug, "NeteaseFm", msg)

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 import java.util.Map;
 
-public final class DownloadTool implements Tool {
+public final class DownloadTool implements AiTool {
     public final byte kind;
     public final SourceDownloadTool delegate;
 
@@ -22,7 +24,7 @@ public final class DownloadTool implements Tool {
     }
 
     @Override
-    public final Object execute(String str, Continuation2 continuation2) {
+    public final Object execute(String str, Continuation continuation2) {
         byte b = this.kind;
         SourceDownloadTool tool = this.delegate;
         // Every branch does the same thing, so behaviour depends only on the delegate chosen in
@@ -36,7 +38,7 @@ public final class DownloadTool implements Tool {
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isReadOnly() {
         // Reports available for every kind.
         switch (this.kind) {
             case 0:

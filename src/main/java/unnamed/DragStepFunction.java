@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** 自动滑动步长 */
-public final class DragStepFunction implements DaoQuery {
+public final class DragStepFunction implements Function1 {
 
     public final Timeline timeline;
 
@@ -69,7 +72,7 @@ public final class DragStepFunction implements DaoQuery {
                     if (delta != consumed) {
                         scope.a();
                         this.flag.value = false;
-                        return g65.a;
+                        return Unit.INSTANCE;
                     }
 
                     offset.value += delta;
@@ -104,6 +107,6 @@ public final class DragStepFunction implements DaoQuery {
             int distance = this.timeline.distanceTo(index);
             throw new OutOfRangeException(distance, (ErrorDetails) this.errorSpec.value);
         }
-        return g65.a;
+        return Unit.INSTANCE;
     }
 }

@@ -96,8 +96,8 @@ public final class EqualizerPrefs {
         }
 
         editor.putString("eq_band_gains", builder.toString())
-                .putInt("eq_bass_boost", settings.bassBoost)
-                .putInt("eq_loudness", settings.loudness)
+                .putInt("eq_bass_boost", settings.bassStrength)
+                .putInt("eq_loudness", settings.loudnessGain)
                 .putBoolean("eq_spatial", settings.spatial)
                 .putBoolean("eq_crossfade", settings.crossfade)
                 .putInt("eq_crossfade_dur", settings.crossfadeDuration)

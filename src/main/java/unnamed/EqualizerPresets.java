@@ -4,24 +4,26 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+
 public abstract class EqualizerPresets {
 
-    private static final EqualizerPreset[] presetArray = {
-            new EqualizerPreset("flat",        toDoubleArray(0,0,0,0,0,0,0,0,0,0)),
-            new EqualizerPreset("pop",         toDoubleArray(-2,5,7,7,3,0,-2,-2,-2,-2)),
-            new EqualizerPreset("rock",        toDoubleArray(8,5,-6,-3,0,4,9,11,11,11)),
-            new EqualizerPreset("jazz",        toDoubleArray(0,0,2,4,3,0,-2,-3,-2,0)),
-            new EqualizerPreset("classical",   toDoubleArray(0,0,0,0,0,0,-7,-7,-7,-10)),
-            new EqualizerPreset("vocal",       toDoubleArray(-2,-1,2,5,5,3,1,0,-1,-2)),
-            new EqualizerPreset("hiphop",      toDoubleArray(6,5,2,0,-2,-1,2,4,5,3)),
-            new EqualizerPreset("blues",       toDoubleArray(2,3,4,2,1,0,-1,-2,-1,0)),
-            new EqualizerPreset("dance",       toDoubleArray(10,7,2,0,0,-6,-7,-7,-2,-2)),
-            new EqualizerPreset("bass",        toDoubleArray(8,10,7,4,1,-2,-5,-7,-8,-9)),
-            new EqualizerPreset("electronic",  toDoubleArray(8,6,0,-6,-5,0,8,10,10,9)),
-            new EqualizerPreset("metal",       toDoubleArray(9,7,0,-5,-3,0,7,10,11,10)),
-            new EqualizerPreset("piano",       toDoubleArray(-1,0,2,5,4,2,1,-1,-1,-2)),
-            new EqualizerPreset("cinema",      toDoubleArray(6,5,3,2,2,3,4,4,3,2)),
-            new EqualizerPreset("car",         toDoubleArray(7,6,4,2,1,1,2,3,3,3))
+    private static final Pair[] presetArray = {
+            new Pair("flat",        toDoubleArray(0,0,0,0,0,0,0,0,0,0)),
+            new Pair("pop",         toDoubleArray(-2,5,7,7,3,0,-2,-2,-2,-2)),
+            new Pair("rock",        toDoubleArray(8,5,-6,-3,0,4,9,11,11,11)),
+            new Pair("jazz",        toDoubleArray(0,0,2,4,3,0,-2,-3,-2,0)),
+            new Pair("classical",   toDoubleArray(0,0,0,0,0,0,-7,-7,-7,-10)),
+            new Pair("vocal",       toDoubleArray(-2,-1,2,5,5,3,1,0,-1,-2)),
+            new Pair("hiphop",      toDoubleArray(6,5,2,0,-2,-1,2,4,5,3)),
+            new Pair("blues",       toDoubleArray(2,3,4,2,1,0,-1,-2,-1,0)),
+            new Pair("dance",       toDoubleArray(10,7,2,0,0,-6,-7,-7,-2,-2)),
+            new Pair("bass",        toDoubleArray(8,10,7,4,1,-2,-5,-7,-8,-9)),
+            new Pair("electronic",  toDoubleArray(8,6,0,-6,-5,0,8,10,10,9)),
+            new Pair("metal",       toDoubleArray(9,7,0,-5,-3,0,7,10,11,10)),
+            new Pair("piano",       toDoubleArray(-1,0,2,5,4,2,1,-1,-1,-2)),
+            new Pair("cinema",      toDoubleArray(6,5,3,2,2,3,4,4,3,2)),
+            new Pair("car",         toDoubleArray(7,6,4,2,1,1,2,3,3,3))
     };
 
     /** 均衡器预设项 */

@@ -123,18 +123,18 @@ class EventDispatcher(val source: Any?, val kind: Byte) : FlowCollector<Any?> {
             }
             10 -> {
                 val settings = value as RepeatSettings
-                val player = source as PlaybackEngine
+                val player = source as PlaybackController
                 val enabled = settings.enabled
                 val count = settings.count
-                player.enabled = enabled
+                player.crossfadeEnabled = enabled
                 // Clamped to 0..12: 20 gives 12 and -1 gives 0. When disabled or at zero repeats,
                 // the player stops at normal speed.
                 val repeats = count.coerceIn(0, 12)
-                player.repeatCount = repeats
+                player.fadeSeconds = repeats
                 if (!enabled || repeats <= 0) {
-                    player.status = PlaybackStatus.Idle
-                    player.speed = 1.0
-                    player.stop()
+                    player.fadeState = PlayState.Idle
+                    player.fadeVolume = 1.0
+                    player.updateVolume()
                 }
             }
             11 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExpiringUrl {
     public final String value;
     public final long expiryTimestamp;
@@ -19,7 +21,7 @@ public final class ExpiringUrl {
         }
         ExpiringUrl entry = (ExpiringUrl) other;
         // Equality covers both fields, matching hashCode below.
-        return Intrinsics.equal(this.value, entry.value) && this.expiryTimestamp == entry.expiryTimestamp;
+        return Intrinsics.areEqual(this.value, entry.value) && this.expiryTimestamp == entry.expiryTimestamp;
     }
 
     @Override

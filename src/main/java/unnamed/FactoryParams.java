@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
@@ -17,7 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-public final class FactoryParams implements Supplier {
+public final class FactoryParams implements Function0 {
     /**
      * Chooses the branch in create; values outside 0 to 28 fall to the default branch.
      */
@@ -27,11 +30,11 @@ public final class FactoryParams implements Supplier {
         this.classId = b;
     }
 
-    @Override // unnamed.Supplier
-    public final Object create() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         byte b = this.classId;
         // Read once before the switch and shared by keys 13, 14, 15 and 24.
-        g65 unit = g65.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 // The bound plus the offset is 2147483648, so if nextBounded returns 0 up to bound

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for fetchPlaylistFromWeb that keeps the label and last result across
  * suspension.
  */
-public final class FetchWebState extends Continuation2 {
+public final class FetchWebState extends ContinuationImpl {
     public String label;
     public Object result;
     public int signBits;
     public final NeteasePlaylistRepository repository;
 
-    public FetchWebState(NeteasePlaylistRepository repository, Continuation2 completion) {
+    public FetchWebState(NeteasePlaylistRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.File;
 import java.util.HashSet;
 
@@ -7,14 +10,14 @@ import java.util.HashSet;
  * These fields carry copyArtistCovers' progress between suspensions. Resuming passes this object
  * back so that method continues from label.
  */
-public final class FileCollectingContinuation extends Continuation2 {
+public final class FileCollectingContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final BackupManager owner;
    public File file;
    public HashSet keys;
 
-   public FileCollectingContinuation(final BackupManager owner, final Continuation2 completion) {
+   public FileCollectingContinuation(final BackupManager owner, final Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 
 import java.io.File;
@@ -45,11 +50,11 @@ public final class FileDownloader {
        jn2 tasks = this.downloadTasks;
        // Duplicates are detected by file name. A finished job under the same name does not block a
        // new download.
-       final qt1 job = (qt1)((ConcurrentHashMap)tasks.r).get(fileName);
+       final Job job = (Job)((ConcurrentHashMap)tasks.r).get(fileName);
        if (job != null && job.isActive()) {
           return "\u8be5\u6587\u4ef6\u5df2\u5728\u4e0b\u8f7d\u4e2d\uff1a" + fileName;
        }
-       xt1 newJob = qs1.O(this.scope, null, new BackgroundTask(this, fileName, url, null, (byte) 18), 3);
+       xt1 newJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, fileName, url, null, (byte) 18));
        // Only a job still active after launch is recorded in the task map.
        if (newJob.isActive()) {
           ((ConcurrentHashMap)tasks.r).put(fileName, newJob);

@@ -8,6 +8,7 @@ import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -15,10 +16,10 @@ import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 
 class FileListLoadCoroutine(
-    private val progressReporter: ProgressCallback,
+    private val progressReporter: (SyncProgress) -> Unit,
     private val webdavClient: WebDavClient,
     private val settings: SyncConfig,
-    private val dao: ArtistDao,
+    private val dao: DatabaseWrapper,
 ) {
 
     suspend fun invokeSuspend(): SyncResult? {
@@ -26,28 +27,28 @@ class FileListLoadCoroutine(
         val startTime = SystemClock.elapsedRealtime()
         // Report 0 of 0 before login so progress shows a started sync.
         progressReporter(SyncProgress(0, 0))
-        val status = webdavClient.login()
+        val status = webdavClient.probeServer()
         // On login failure, the failure is reported and nothing is listed or written.
-        if (!status.success) {
-            reportFailure(status.error)
+        if (!status.ok) {
+            reportFailure(status.message)
             return null
         }
         val rootPath = settings.remotePath
-        val files: List<RemoteFile> = try {
-            webdavClient.propfind(webdavClient.buildUrl(rootPath, true), "infinity")
+        val files: List<RemoteEntry> = try {
+            webdavClient.listDirectory(webdavClient.resolveUrl(rootPath, true), "infinity") as List<RemoteEntry>
         } catch (e: IOException) {
             val message = e.message ?: ""
             // The mode change stays on the client, so later calls also use OpenList.
             if (webdavClient.mode == ServerMode.Standard &&
                 (message.contains("404") || message.contains("405")) &&
-                webdavClient.supportsOpenList()
+                webdavClient.login()
             ) {
                 // The server rejects PROPFIND; list through the OpenList API instead.
                 webdavClient.mode = ServerMode.OpenList
                 // Any failure of the request gives null data and so an empty list, not an
                 // exception.
                 val data = runCatching {
-                    val url = webdavClient.account.baseUrl() + "/api/fs/list"
+                    val url = webdavClient.config.baseUrl() + "/api/fs/list"
                     val body = buildJsonObject {
                         put("path", if (rootPath.length == 0) "/" else rootPath)
                         put("page", 1)
@@ -62,7 +63,7 @@ class FileListLoadCoroutine(
                 } else {
                     content.mapNotNull { element ->
                         val item = element as? JsonObject
-                        val name = item?.optString("name")
+                        val name = item?.get("name")?.jsonPrimitive?.contentOrNull
                         if (item != null && name != null) {
                             // Example: rootPath "/music/" and name "a.mp3" give "/music/a.mp3",
                             // with no double slash.
@@ -71,7 +72,7 @@ class FileListLoadCoroutine(
                             // counts as 0.
                             val isDirectory = item["dir"]?.jsonPrimitive?.booleanOrNull ?: false
                             val size = item["size"]?.jsonPrimitive?.longOrNull ?: 0L
-                            RemoteFile(name, fullPath, isDirectory, size)
+                            RemoteEntry(name, fullPath, isDirectory, size)
                         } else {
                             null
                         }
@@ -79,11 +80,11 @@ class FileListLoadCoroutine(
                 }
             } else {
                 // Errors that carry no known fallback marker are rethrown unchanged.
-                if (WebDavClient.fallbackErrorMarkers.none { message.contains(it) }) {
+                if (WebDavClient.retryCodes.none { message.contains(it as String) }) {
                     throw e
                 }
                 // Depth "infinity" is refused; walk the tree one level at a time, within fixed limits.
-                val collected = ArrayList<RemoteFile>()
+                val collected = ArrayList<RemoteEntry>()
                 val pending = ArrayDeque<String>()
                 pending.addLast(if (rootPath.isBlank()) "/" else rootPath)
                 var visited = 0
@@ -93,7 +94,7 @@ class FileListLoadCoroutine(
                 while (pending.isNotEmpty() && visited < 800 && collected.size < 30000) {
                     val dir = pending.removeFirst()
                     visited++
-                    for (entry in webdavClient.propfind(webdavClient.buildUrl(dir, true), "1")) {
+                    for (entry in webdavClient.listDirectory(webdavClient.resolveUrl(dir, true), "1") as List<RemoteEntry>) {
                         if (entry.isDirectory) {
                             // A directory is queued only while queued plus visited stays under
                             // 800. Further subdirectories are dropped without notice.
@@ -110,17 +111,17 @@ class FileListLoadCoroutine(
         }
 
         // An entry with an empty name is tested by its path instead.
-        val audioFiles = files.filter { !it.isDirectory && AudioFormats.isAudio(it.name.ifEmpty { it.path }) }
+        val audioFiles = files.filter { !it.isDirectory && AudioFileUtils.isAudioFile(it.name.ifEmpty { it.path }) }
         progressReporter(SyncProgress(0, audioFiles.size))
         val lyricFiles = files
-            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in SidecarFormats.lyricExtensions }
-            .associateBy { dao.matchKey(it) }
+            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in FileExtensions.LYRIC_EXTENSIONS }
+            .associateBy { DatabaseWrapper.buildPath(it) }
         val artworkFiles = files
-            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in SidecarFormats.artworkExtensions }
-            .associateBy { dao.matchKey(it) }
+            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in FileExtensions.IMAGE_EXTENSIONS }
+            .associateBy { DatabaseWrapper.buildPath(it) }
         val artworkPaths = files
-            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in SidecarFormats.artworkExtensions }
-            .associate { AudioFormats.pathKey(it.path) to it.path }
+            .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in FileExtensions.IMAGE_EXTENSIONS }
+            .associate { AudioFileUtils.stripPathPrefix(it.path) to it.path }
 
         val songDao = dao.database.songDao()
         val existingByPath = songDao.getAll().associateBy { it.remotePath }
@@ -153,6 +154,9 @@ class FileListLoadCoroutine(
         val elapsed = SystemClock.elapsedRealtime() - startTime
         // files.size counts every listed entry, directories included when the Depth "infinity"
         // listing returned them.
-        return SyncResult(files.size, audioFiles.size, imported, elapsed, updated)
+        return SyncResult(files.size, audioFiles.size, imported, elapsed, updated, removed)
     }
+
+    /** A failed probe ends the sync with its message. */
+    private fun reportFailure(message: String): Nothing = throw IOException(message)
 }

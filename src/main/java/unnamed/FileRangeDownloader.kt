@@ -44,7 +44,7 @@ class FileRangeDownloader private constructor(
                 val file = store.cacheDir()
                 val absolutePath = File(file, filePath).absolutePath
                 val currentTimeMillis = System.currentTimeMillis()
-                val chunk = ArtistQuery(0, length, currentTimeMillis, offset, absolutePath)
+                val chunk = CachedSongEntity(0, length, currentTimeMillis, offset, absolutePath)
                 val db = dao.db
                 DatabaseCalls.runInTransactionWithFlags(RetryLambda(dao, chunk, 2), db, false, true)
                 Unit

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class for many no-argument actions on a single state, chosen by kind. Every branch returns
  * Unit.
  */
-public final class FilterStateAction implements ValueSupplier {
+public final class FilterStateAction implements Function0 {
     public final byte kind;
     public final MutableState state;
 

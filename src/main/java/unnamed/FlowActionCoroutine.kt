@@ -10,23 +10,20 @@ suspend fun likeSongAction(download: DownloadRepository, songId: String, liked: 
 
 suspend fun smbConnectAction(enable: Boolean, viewModel: SmbBrowserViewModel, config: SyncConfig) {
     try {
-        viewModel.configStore.dispatcher.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags(
             ConnectBlock(enable, config.id),
-            false, true
+            viewModel.context.dispatcher, false, true
         )
     } catch (t: Throwable) {
         // Falls back to the exception class name when there is no message.
         val message = t.message ?: t.javaClass.simpleName
-        viewModel.connectingConfigs.updateState(
-            null,
-            ErrorInfo(message)
-        )
+        viewModel.resultState.value = FailedStatus(message)
         // Connect is skipped when the transaction failed.
         return
     }
     if (enable) {
-        // The previous error is cleared before reconnecting.
-        viewModel.connect(config.copy(lastError = null))
+        // The row is enabled now, so the profile is synced as enabled.
+        viewModel.connect(config.copy(enabled = true))
     }
 }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowContinuation extends Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl
 {
     public Object result;
     public final DeferredFunction owner;

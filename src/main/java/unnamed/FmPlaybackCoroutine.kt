@@ -55,14 +55,14 @@ suspend fun fmPlayPrivate(
         }
         
         manager.queueCache.clear()
-        manager.player.setQueue(0, mapped)
+        manager.player.playListAt(0, mapped)
         val msg2 = "fm playSongs done total=${System.currentTimeMillis() - t0}ms"
         Log.d(tag, msg2)
         AppLog.write(LogLevel.Debug, tag, msg2)
         
-        manager.player.settings.radioMode = true
-        manager.player.play()
-        manager.player.setOrder(PlayOrder.Sequential)
+        manager.player.queue.modified = true
+        manager.player.player.play()
+        manager.player.setMode(QueueMode.Sequential)
         manager.fmActive.value = true
         
         manager.prefs.edit()

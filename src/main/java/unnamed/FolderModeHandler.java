@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class FolderModeHandler implements hd1 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class FolderModeHandler implements Function1 {
    public final byte kind;
    public final SettingsViewModel owner;
    public final kt2 stateHolder;
 
    @Override
    public final Object invoke(Object value) {
-      g65 unit = g65.a;
+      Unit unit = Unit.INSTANCE;
       kt2 state = this.stateHolder;
       SettingsViewModel owner = this.owner;
       zn4 flow;
@@ -26,7 +32,7 @@ public final class FolderModeHandler implements hd1 {
             flow.getClass();
             flow.j(null, empty);
          } else {
-            qs1.O(h75.H(owner), null, new ServiceTaskCoroutine(owner, trimmed, null), 3);
+            BuildersKt.launch(h75.H(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTaskCoroutine(owner, trimmed, null));
          }
 
          return unit;

@@ -1,10 +1,12 @@
 package unnamed;
 
-final class FunctionPair extends NodeTypeBase {
-  public final DaoQuery first;
-  public final DaoQuery second;
+import kotlin.jvm.functions.Function1;
 
-  public FunctionPair(DaoQuery first, DaoQuery second) {
+final class FunctionPair extends NodeTypeBase {
+  public final Function1 first;
+  public final Function1 second;
+
+  public FunctionPair(Function1 first, Function1 second) {
     this.first = first;
     this.second = second;
   }
@@ -38,10 +40,10 @@ final class FunctionPair extends NodeTypeBase {
 
   @Override
   public final int hashCode() {
-    DaoQuery firstQuery = first;
+    Function1 firstQuery = first;
     int i = 0;
     int hashCode = (firstQuery != null ? firstQuery.hashCode() : 0) * 31;
-    DaoQuery secondQuery = second;
+    Function1 secondQuery = second;
     if (secondQuery != null) {
       int hashCode2 = secondQuery.hashCode();
       i = hashCode2;

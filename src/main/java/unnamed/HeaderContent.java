@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.cybenor.music.kt.R;
 
 /**
  * Renders the provider row for one song; the detail section appears only while expandedState is
  * true.
  */
-public final class HeaderContent implements CoroutineFunction {
+public final class HeaderContent implements Function2 {
     public final long songId;
     public final ProviderInfo info;
     public final long startMs;
@@ -34,7 +37,7 @@ public final class HeaderContent implements CoroutineFunction {
     }
 
     @Override
-    public final Object render(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         UiComposer composer = (UiComposer) p1;
         int flags = (Integer) p2;
         // Skips the body when the composer reports nothing changed; then the groups below are left
@@ -73,6 +76,6 @@ public final class HeaderContent implements CoroutineFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** One row of play history. */
 public final class HistoryRow {
     public final int songId;
@@ -30,9 +32,9 @@ public final class HistoryRow {
         // string is looked at.
         if (songId != other.songId) return false;
 
-        if (!qs1.n(songTitle, other.songTitle)) return false;
+        if (!Intrinsics.areEqual(songTitle, other.songTitle)) return false;
 
-        if (!qs1.n(songArtist, other.songArtist)) return false;
+        if (!Intrinsics.areEqual(songArtist, other.songArtist)) return false;
 
         if (playCount != other.playCount) return false;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -9,9 +12,9 @@ import java.util.List;
  * Builds the home list's items from state values. Which items appear depends on compact, the
  * search query and the recommendation data.
  */
-public final class HomeScreenBuilder implements UnaryFunction
+public final class HomeScreenBuilder implements Function1
 {
-    public final UnaryFunction callbacks;
+    public final Function1 callbacks;
     public final StateValue resultsState;
     public final StateValue playingState;
     public final Callback navigation;
@@ -40,7 +43,7 @@ public final class HomeScreenBuilder implements UnaryFunction
         final MutableStateValue songsState = this.songsState;
         final MutableStateValue albumsState = this.albumsState;
         final MutableStateValue artistsState = this.artistsState;
-        final UnaryFunction callbacks = this.callbacks;
+        final Function1 callbacks = this.callbacks;
         final StateValue queryState = this.queryState;
         final StateValue resultsState = this.resultsState;
         final StateValue recentState = this.recentState;
@@ -48,7 +51,7 @@ public final class HomeScreenBuilder implements UnaryFunction
         final StateValue suggestionsState = this.suggestionsState;
         final MutableStateValue heroState = this.heroState;
         final StateValue playingState = this.playingState;
-        final UnitValue a = UnitValue.INSTANCE;
+        final Unit a = Unit.INSTANCE;
         // Compact mode emits a single landscape_stage item and nothing else; search and
         // recommendations are left to that content.
         if (compact) {
@@ -88,7 +91,7 @@ public final class HomeScreenBuilder implements UnaryFunction
                 artists.getClass();
                 albums.getClass();
                 final List heroSongs = recommendations.heroSongs;
-                final SongRecord songRecord = (SongRecord)CollectionUtils2.firstOrNull(heroSongs);
+                final SongEntity2 songRecord = (SongEntity2)CollectionUtils2.firstOrNull(heroSongs);
                 // rec_empty is added only when there is no hero song and both lists are empty.
                 // Quick actions still follow it.
                 if (songRecord == null && albums.isEmpty() && artists.isEmpty()) {
@@ -107,7 +110,7 @@ public final class HomeScreenBuilder implements UnaryFunction
                 final HashSet set = new HashSet<>();
                 final ArrayList distinct = new ArrayList<>();
                 for (final Object next : combined) {
-                    if (set.add(((SongRecord)next).id)) {
+                    if (set.add(((SongEntity2)next).id)) {
                         distinct.add(next);
                     }
                 }
@@ -139,7 +142,7 @@ public final class HomeScreenBuilder implements UnaryFunction
      * The parameter order differs from the field order; mutable state arguments are stored in
      * fields declared as plain StateValue where the field is declared that way.
      */
-    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateValue songsState, final MutableStateValue albumsState, final MutableStateValue artistsState, final UnaryFunction callbacks, final MutableStateValue queryState, final MutableStateValue resultsState, final MutableStateValue recentState, final MutableStateValue favoritesState, final MutableStateValue suggestionsState, final MutableStateValue heroState, final MutableStateValue playingState, final Callback navigation) {
+    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateValue songsState, final MutableStateValue albumsState, final MutableStateValue artistsState, final Function1 callbacks, final MutableStateValue queryState, final MutableStateValue resultsState, final MutableStateValue recentState, final MutableStateValue favoritesState, final MutableStateValue suggestionsState, final MutableStateValue heroState, final MutableStateValue playingState, final Callback navigation) {
         this.compact = compact;
         this.store = store;
         this.startMs = startMs;

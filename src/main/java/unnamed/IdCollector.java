@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class IdCollector implements NoArgFunction {
+public final class IdCollector implements Function0 {
    public final MutableStateHolder idsFlow;
-   public final SingleArgFunction callback;
+   public final Function1 callback;
    public final MutableStateHolder selectedFlow;
    public final AnimatedFloat volumeController;
 
-   public IdCollector(MutableStateHolder idsFlow, SingleArgFunction callback, MutableStateHolder selectedFlow, AnimatedFloat volumeController) {
+   public IdCollector(MutableStateHolder idsFlow, Function1 callback, MutableStateHolder selectedFlow, AnimatedFloat volumeController) {
       this.idsFlow = idsFlow;
       this.callback = callback;
       this.selectedFlow = selectedFlow;
@@ -17,7 +21,7 @@ public final class IdCollector implements NoArgFunction {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       MutableStateHolder idsFlow = this.idsFlow;
       // With a null list the callback is skipped, but the resets below still run.
       Iterable value = (List)idsFlow.getValue();
@@ -37,6 +41,6 @@ public final class IdCollector implements NoArgFunction {
       this.selectedFlow.setValue(null);
       idsFlow.setValue(null);
       this.volumeController.setFloat(0.0F);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Supplier that passes its stored int to the callback and returns Unit.
+ * Function0 that passes its stored int to the callback and returns Unit.
  */
-public final class IntInvoker implements Supplier {
+public final class IntInvoker implements Function0 {
     public final byte type;
 
     public final Function1 callback;
@@ -16,7 +20,7 @@ public final class IntInvoker implements Supplier {
         this.value = value;
     }
 
-    @Override // unnamed.Supplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every type branch does the same thing, so the type does not change the behaviour. The
         // value is boxed on each call.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntMinFunction extends BaseLambda implements vd1 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IntMinFunction extends FunctionReferenceImpl implements Function2 {
    /**
     * Shared instance bound to min(II)I. Both arguments are narrowed with intValue before
     * comparing, so longs or doubles are cut down to int first.
@@ -12,7 +15,7 @@ public final class IntMinFunction extends BaseLambda implements vd1 {
    }
 
    @Override
-   public final Object h(final Object p0, final Object p1) {
+   public final Object invoke(final Object p0, final Object p1) {
       return Math.min(((Number)p0).intValue(), ((Number)p1).intValue());
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * One handler for several item actions chosen by kind. items holds a different element type for
  * each kind.
  */
-public final class ItemActionHandler implements DaoQuery {
+public final class ItemActionHandler implements Function1 {
     public final byte kind;
     public final ArrayList items;
 

@@ -1,25 +1,30 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 import java.util.Set;
 
 /**
  * 列表中单行的内容：左侧封面方块，右侧两行文字；选中项的封面背景加深并加描边。
  */
-public final class ItemListComposable implements xd1 {
+public final class ItemListComposable implements Function4 {
     /**
      * Renders one row of the list for the item at the given index. Fields are captured once and
      * read on every recomposition of that row.
      */
     public final List items;
-    public final hd1 titleOf;
+    public final Function1 titleOf;
     public final boolean compact;
-    public final hd1 onSelect;
+    public final Function1 onSelect;
     public final c00 palette;
     public final kt2 expanded;
     public final k33 selection;
 
-    public ItemListComposable(List items, hd1 titleOf, k33 selection, c00 palette, boolean compact, hd1 onSelect, kt2 expanded) {
+    public ItemListComposable(List items, Function1 titleOf, k33 selection, c00 palette, boolean compact, Function1 onSelect, kt2 expanded) {
         this.items = items;
         this.titleOf = titleOf;
         this.selection = selection;
@@ -29,7 +34,7 @@ public final class ItemListComposable implements xd1 {
         this.expanded = expanded;
     }
     @Override
-    public final Object e(Object range, Object index, Object composer, Object changed) {
+    public final Object invoke(Object range, Object index, Object composer, Object changed) {
         e02 scope = (e02) range;
         int intValue = ((Number) index).intValue();
         ve1 composer1 = (ve1) composer;
@@ -46,7 +51,7 @@ public final class ItemListComposable implements xd1 {
         // The body runs unless the flags report every input as unchanged. If skipped, V() keeps
         // the previous output.
         if (composer1.S(flags & 1, (flags & 147) != 146)) {
-            SongRecord song = (SongRecord) items.get(intValue);
+            SongEntity2 song = (SongEntity2) items.get(intValue);
             composer1.a0(-2099274530);
             String title = (String) titleOf.invoke(song);
             // Selection is decided by whether the item's key `a` is in the selection set, not by
@@ -68,8 +73,8 @@ public final class ItemListComposable implements xd1 {
                 P = new p23(song, title, expanded, (byte) 2);
                 composer1.j0(P);
             }
-            fd1 rowAction = (fd1) P;
-            final hd1 onSelect = this.onSelect;
+            Function0 rowAction = (Function0) P;
+            final Function1 onSelect = this.onSelect;
             // Cached select action: rebuilt when onSelect or the index changes, so it never fires
             // with a stale position.
             boolean selectChanged = composer1.g(onSelect) | ((flags & 112 ^ 48) > 32 && composer1.e(intValue) || (flags & 48) == 32);
@@ -80,7 +85,7 @@ public final class ItemListComposable implements xd1 {
             }
             // Horizontal padding is always 10. Vertical padding is 6 in compact mode and 10
             // otherwise.
-            ho2 paddedRow = h75.S(uk2.U(rowBase, rowAction, (fd1) P2), 10.0f, compact ? 6.0f : 10.0f);
+            ho2 paddedRow = h75.S(uk2.U(rowBase, rowAction, (Function0) P2), 10.0f, compact ? 6.0f : 10.0f);
             us centerVertically = s31.A;
             ky3 rowPolicy = jy3.a(new bj(12.0f, true, new c((byte) 4)), centerVertically, composer1, 54);
             int rowHash = Long.hashCode(composer1.T);
@@ -157,6 +162,6 @@ public final class ItemListComposable implements xd1 {
         } else {
             composer1.V();
         }
-        return g65.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class JsonSuspendContinuation extends Continuation2 {
+public final class JsonSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int resumeBits;
     public List keys;
     public List values;
     public final JsonStateMachine owner;
 
-    public JsonSuspendContinuation(JsonStateMachine owner, Continuation2 completion) {
+    public JsonSuspendContinuation(JsonStateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

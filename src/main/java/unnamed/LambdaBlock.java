@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.cybenor.music.kt.R;
 
 import java.io.File;
@@ -11,7 +17,7 @@ import java.util.List;
  * type of holder and captured depend on that case, so a wrong pairing shows up only as a
  * ClassCastException inside invoke.
  */
-public final class LambdaBlock implements CoroutineFunction {
+public final class LambdaBlock implements Function2 {
 
     public final byte caseIndex;
     public final Object captured;
@@ -43,10 +49,10 @@ public final class LambdaBlock implements CoroutineFunction {
     }
 
     /**
-     * The first argument goes to captured and the Supplier to holder; the int argument is ignored.
+     * The first argument goes to captured and the Function0 to holder; the int argument is ignored.
      * Case 13 and the default case read their fields in this order.
      */
-    public LambdaBlock(Object d, Supplier d2, int caseIndex, byte b) {
+    public LambdaBlock(Object d, Function0 d2, int caseIndex, byte b) {
         this.caseIndex = b;
         this.captured = d;
         this.holder = d2;
@@ -63,7 +69,7 @@ public final class LambdaBlock implements CoroutineFunction {
         Object captured = this.captured;
         switch (b) {
             case 0: {
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 ActionTarget target = (ActionTarget) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -88,7 +94,7 @@ public final class LambdaBlock implements CoroutineFunction {
                         obj2 = new DispatchingLambda(target, state, (byte) 0);
                         composer.updateRememberedValue(obj2);
                     }
-                    Supplier supplier = (Supplier) obj2;
+                    Function0 supplier = (Function0) obj2;
                     UiKit.ActionButton(about, supplier, null, false, false, composer, 0, 28);
                 } else {
                     composer.skipToGroupEnd();
@@ -104,7 +110,7 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             case 3: {
-                Supplier onBack = (Supplier) holder;
+                Function0 onBack = (Function0) holder;
                 SettingsState state2 = (SettingsState) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -126,7 +132,7 @@ public final class LambdaBlock implements CoroutineFunction {
             }
             case 5: {
                 Modifier2 modifier = (Modifier2) holder;
-                CoroutineFunction callback = (CoroutineFunction) captured;
+                Function2 callback = (Function2) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 ScrollBounds.renderContent(modifier, callback, composer, GeometryHelpers.interleaveBits(1));
@@ -147,7 +153,7 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             case 7: {
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 Selection selection = (Selection) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -189,7 +195,7 @@ public final class LambdaBlock implements CoroutineFunction {
                         rememberedValue = new ActionRunner(selectedFlow, (byte) 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Supplier onSelect = (Supplier) rememberedValue;
+                    Function0 onSelect = (Function0) rememberedValue;
                     // Two remember steps run in a fixed order on every pass, caching separate
                     // ActionRunners with tags 2 and 3.
                     boolean changedMarker1 = composer.changed(selectedFlow);
@@ -198,7 +204,7 @@ public final class LambdaBlock implements CoroutineFunction {
                         rememberedValue1 = new ActionRunner(selectedFlow, (byte) 3);
                         composer.updateRememberedValue(rememberedValue1);
                     }
-                    MediaUtils2.ModeSelector(onSelect, (Supplier) rememberedValue1, (ModeValue) localState.getValue(), null, composer, 0);
+                    MediaUtils2.ModeSelector(onSelect, (Function0) rememberedValue1, (ModeValue) localState.getValue(), null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -241,7 +247,7 @@ public final class LambdaBlock implements CoroutineFunction {
                             rememberedValue3 = new BranchingTask(scope, currentOwner, tabKind, (byte) 5);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        Globals.TabItem(tabKind, selected, weight, (Supplier) rememberedValue3, composer, 0);
+                        Globals.TabItem(tabKind, selected, weight, (Function0) rememberedValue3, composer, 0);
                     }
                     // The first endGroup closes the replaceable group opened before the loop; the
                     // second closes the node started above.
@@ -269,7 +275,7 @@ public final class LambdaBlock implements CoroutineFunction {
             }
             case 13: {
                 PlaybackItem item2 = (PlaybackItem) captured;
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 PlaybackRows.log(item2, onClick, composer, GeometryHelpers.interleaveBits(1));
@@ -319,7 +325,7 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             case 18: {
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 ListItemHolder item = (ListItemHolder) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -347,7 +353,7 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             case 21: {
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 VideoSource source = (VideoSource) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
@@ -355,8 +361,8 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             case 22: {
-                Supplier onClick = (Supplier) holder;
-                DaoQuery query = (DaoQuery) captured;
+                Function0 onClick = (Function0) holder;
+                Function1 query = (Function1) captured;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 FlowRunner.runFlow(onClick, query, composer, GeometryHelpers.interleaveBits(7));
@@ -393,7 +399,7 @@ public final class LambdaBlock implements CoroutineFunction {
             }
             case 25: {
                 ActiveState activeState = (ActiveState) holder;
-                CoroutineFunction content = (CoroutineFunction) captured;
+                Function2 content = (Function2) captured;
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -473,7 +479,7 @@ public final class LambdaBlock implements CoroutineFunction {
                         composer.updateRememberedValue(rememberedValue11);
                     }
                     // The load runs for the key even when the item was not found.
-                    ImmediateFutures.load(keyValue, (DaoQuery) rememberedValue11, composer);
+                    ImmediateFutures.load(keyValue, (Function1) rememberedValue11, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -499,10 +505,10 @@ public final class LambdaBlock implements CoroutineFunction {
                 return unit;
             }
             // Covers every caseIndex not listed above; captured must be a String title and holder
-            // a Supplier.
+            // a Function0.
             default: {
                 String title2 = (String) captured;
-                Supplier onClick = (Supplier) holder;
+                Function0 onClick = (Function0) holder;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 LibraryComponentsKt.EntryCard(GeometryHelpers.interleaveBits(7), onClick, composer, title2);

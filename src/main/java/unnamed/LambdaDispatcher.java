@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.media.audiofx.AudioEffect;
@@ -18,7 +28,7 @@ import java.util.List;
  * receiver, payload and input differ for every case, so each cast below holds only for its own
  * case.
  */
-public final class LambdaDispatcher implements DaoQuery {
+public final class LambdaDispatcher implements Function1 {
     public final byte caseId;
 
     // 闭包捕获变量槽：依 caseId 不同而复用。
@@ -36,11 +46,11 @@ public final class LambdaDispatcher implements DaoQuery {
     public final Object invoke(Object input) {
         switch (this.caseId) {
             case 0: {
-                DatabaseConnection conn = (DatabaseConnection) input;
+                SQLiteConnection conn = (SQLiteConnection) input;
                 // getClass is used only as a null check that fails fast with a
                 // NullPointerException.
                 conn.getClass();
-                SqliteStatement stmt = conn.prepare((String) this.receiver);
+                SQLiteStatement stmt = conn.prepare((String) this.receiver);
                 try {
                     // SQLite parameters are 1-based, so the first list value binds to index 1.
                     int idx = 1;
@@ -55,32 +65,32 @@ public final class LambdaDispatcher implements DaoQuery {
                     // releases it.
                     stmt.close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).playlistStore.insertAndReturn(x, (ArtistEntity) this.payload);
+                return ((LibraryDao) this.receiver).playlistStore.insertAndReturnId(x, (ArtistEntity) this.payload);
             }
             case 2: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).monthlySummaries.insert(x, (ArtistQuery) this.payload);
+                return ((LibraryDao) this.receiver).monthlySummaries.insertAndReturnId(x, (CachedSongEntity) this.payload);
             }
             case 3: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).sessionStore.insertAndReturn(x, (AlbumQuery) this.payload);
+                return ((LibraryDao) this.receiver).sessionStore.insertAndReturnId(x, (AlbumEntity) this.payload);
             }
             case 4: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).dailySummaries.insert(x, (SongEntity) this.payload);
+                return ((LibraryDao) this.receiver).dailySummaries.insertAndReturnId(x, (SongEntity) this.payload);
             }
             case 5: {
-                DatabaseConnection conn = (DatabaseConnection) input;
+                SQLiteConnection conn = (SQLiteConnection) input;
                 conn.getClass();
-                SqliteStatement stmt = conn.prepare((String) this.receiver);
+                SQLiteStatement stmt = conn.prepare((String) this.receiver);
                 try {
                     int idx = 1;
                     Iterator values = ((ArrayList) this.payload).iterator();
@@ -102,52 +112,39 @@ public final class LambdaDispatcher implements DaoQuery {
                 }
             }
             case 6: {
-                DatabaseConnection conn = (DatabaseConnection) input;
+                SQLiteConnection conn = (SQLiteConnection) input;
                 conn.getClass();
-                FallbackWriter writer = ((StatsRepository) this.receiver).yearlySummaries;
-                try {
-                    ((InsertWriter) writer.insertDelegate).insert(conn, (FavoriteEntity) this.payload);
-                } catch (SQLException primaryFailure) {
-                    // The update path runs only when checkUniqueness returns for this exception;
-                    // this gives insert-or-update for one entity.
-                    FallbackWriter.checkUniqueness(primaryFailure);
-                    ((Helpers) writer.updateDelegate).writeAndClose(conn, (FavoriteEntity) this.payload);
-                }
-                return UnitValue.INSTANCE;
+                // Insert, or update the row when the insert hits a uniqueness conflict.
+                ((LibraryDao) this.receiver).yearlySummaries.upsert(conn, (FavoriteEntity) this.payload);
+                return Unit.INSTANCE;
             }
             case 7: {
-                DatabaseConnection conn = (DatabaseConnection) input;
+                SQLiteConnection conn = (SQLiteConnection) input;
                 conn.getClass();
-                FallbackWriter writer = ((StatsRepository) this.receiver).totalSummaries;
-                try {
-                    ((InsertWriter) writer.insertDelegate).insert(conn, (PlaylistEntity) this.payload);
-                } catch (SQLException miss) {
-                    FallbackWriter.checkUniqueness(miss);
-                    ((Helpers) writer.updateDelegate).writeAndClose(conn, (PlaylistEntity) this.payload);
-                }
-                return UnitValue.INSTANCE;
+                ((LibraryDao) this.receiver).totalSummaries.upsert(conn, (PlaylistEntity) this.payload);
+                return Unit.INSTANCE;
             }
             case 8: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).statsStore.insertAndReturn(x, (GenreQuery) this.payload);
+                return ((LibraryDao) this.receiver).statsStore.insertAndReturnId(x, (PlayHistoryEntity) this.payload);
             }
             case 9: {
-                DatabaseConnection x = (DatabaseConnection) input;
+                SQLiteConnection x = (SQLiteConnection) input;
                 x.getClass();
-                return ((StatsRepository) this.receiver).ratingStore.insertAndReturn(x, (FavoriteQuery) this.payload);
+                return ((LibraryDao) this.receiver).ratingStore.insertAndReturnId(x, (PlaySessionEntity) this.payload);
             }
             case 10: {
                 ((QueueController) this.receiver).selectIndex((Integer) input, (List) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
-                ((DaoQuery) this.receiver).invoke(new LibraryDetail(LibrarySection.Albums, ((TrackIdentity) ((List) this.payload).get((Integer) input)).id, ((TrackIdentity) ((List) this.payload).get((Integer) input)).name));
-                return UnitValue.INSTANCE;
+                ((Function1) this.receiver).invoke(new LibraryDetail(LibrarySection.Albums, ((TrackIdentity) ((List) this.payload).get((Integer) input)).id, ((TrackIdentity) ((List) this.payload).get((Integer) input)).name));
+                return Unit.INSTANCE;
             }
             case 12: {
                 ((QueueController) this.receiver).selectIndex((Integer) input, (List) ((ValueProvider) this.payload).getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CoroutineScopeBuilder builder = (CoroutineScopeBuilder) input;
@@ -160,7 +157,7 @@ public final class LambdaDispatcher implements DaoQuery {
                 // The builder gets one item per entry of the state list as it was read at this
                 // moment.
                 builder.addItems(items.size(), new ListBuilder(sortOrder, items, (byte) 12), new ItemCounter(items, (byte) 5), new ComposableBlock(2039820996, true, collector));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 MediaScanViewModel viewModel = (MediaScanViewModel) this.receiver;
@@ -191,14 +188,14 @@ public final class LambdaDispatcher implements DaoQuery {
                 // is hidden.
                 viewModel.refresh();
                 dialogVisible.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 NodeDrawContext scope = (NodeDrawContext) input;
                 scope.getClass();
                 CanvasDrawer canvas = scope.canvasScope;
                 scope.drawContent();
-                float fraction = FloatMath.clamp(((Number) ((Supplier) this.receiver).invoke()).floatValue(), 0.0f, 1.0f);
+                float fraction = FloatMath.clamp(((Number) ((Function0) this.receiver).invoke()).floatValue(), 0.0f, 1.0f);
                 // The fraction is clamped to 0..1, and nothing is drawn at 0, so content drawn
                 // above is left alone.
                 if (fraction > 0.0f) {
@@ -209,11 +206,11 @@ public final class LambdaDispatcher implements DaoQuery {
                     float height = Float.intBitsToFloat((int) (canvas.getSize() & 4294967295L));
                     CanvasDrawer.drawRect(scope, color, 0L, (long) Float.floatToRawIntBits(width) << 32 | (long) Float.floatToRawIntBits(height) & 4294967295L, 122);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((EventQueue) this.receiver).events.add(new QueuedEvent(input, (EventPayload) this.payload));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ActionBase action = (ActionBase) this.receiver;
@@ -255,9 +252,9 @@ public final class LambdaDispatcher implements DaoQuery {
                         }
                         ancestor = (ActionBase) ancestors.next();
                         current = state.currentAction();
-                    } while (!Equality.areEqual(ancestor, current != null ? current.parent : null));
+                    } while (!Intrinsics.areEqual(ancestor, current != null ? current.parent : null));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 SubsonicClient client = (SubsonicClient) this.receiver;
@@ -294,7 +291,7 @@ public final class LambdaDispatcher implements DaoQuery {
             case 21: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
                 viewModel.onTrackSelected((Integer) input, ((TrackListState) this.payload).tracks);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 TextLayoutLine line = (TextLayoutLine) this.receiver;
@@ -305,7 +302,7 @@ public final class LambdaDispatcher implements DaoQuery {
                 } else {
                     DrawingCanvas.place(scope, placeable, scope.roundToPx(0.0f), scope.roundToPx(line.offsetY));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 MeasuringModifier modifier = (MeasuringModifier) this.receiver;
@@ -317,14 +314,14 @@ public final class LambdaDispatcher implements DaoQuery {
                 int offsetY = (int) (offset & 4294967295L);
                 if (modifier.pending) {
                     DrawingCanvas.placeRelativeWithLayer(scope, placeable, offsetX, offsetY);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 DrawingCanvas.placeWithLayer(scope, placeable, offsetX, offsetY, null, 12);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 StreamingChatParser parser = (StreamingChatParser) this.receiver;
-                DaoQuery onChunk = (DaoQuery) this.payload;
+                Function1 onChunk = (Function1) this.payload;
                 String line = (String) input;
                 line.getClass();
                 StreamChunk chunk = null;
@@ -338,7 +335,7 @@ public final class LambdaDispatcher implements DaoQuery {
                     // substring(5) strips exactly the five characters of "data:" before the
                     // surrounding whitespace is trimmed.
                     String data = StringUtils.trim(line.substring(5)).toString();
-                    if (Equality.areEqual(data, "[DONE]")) {
+                    if (Intrinsics.areEqual(data, "[DONE]")) {
                         parser.done = true;
                         break parse;
                     }
@@ -346,11 +343,11 @@ public final class LambdaDispatcher implements DaoQuery {
                     try {
                         // Malformed JSON or a non-object root skips the line silently and emits no
                         // chunk.
-                        parsed = JsonUtils.asObject(StreamingChatParser.JSON.parse(data));
+                        parsed = JsonUtils.asObject(StreamingChatParser.JSON.parseToJsonElement(data));
                     } catch (Throwable failure) {
-                        parsed = new FailureResult(failure);
+                        parsed = new Result.Failure(failure);
                     }
-                    JsonObjectValue root = (JsonObjectValue) (parsed instanceof FailureResult ? null : parsed);
+                    JsonObjectValue root = (JsonObjectValue) (parsed instanceof Result.Failure ? null : parsed);
                     if (root == null) {
                         break parse;
                     }
@@ -466,7 +463,7 @@ public final class LambdaDispatcher implements DaoQuery {
                 if (chunk != null && onChunk != null) {
                     onChunk.invoke(chunk);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 EqualizerState state = (EqualizerState) this.receiver;
@@ -479,13 +476,13 @@ public final class LambdaDispatcher implements DaoQuery {
                 } else {
                     DrawingCanvas.place(scope, placeable, scope.roundToPx(x), scope.roundToPx(state.y));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
-                CoroutineFunction function = (CoroutineFunction) this.receiver;
+                Function2 function = (Function2) this.receiver;
                 PlaybackSession session = (PlaybackSession) this.payload;
                 function.invoke(((AudioEvent) input).value, session.getSnapshot().value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ValueProvider state = (MutableStateHolder) this.receiver;
@@ -497,13 +494,13 @@ public final class LambdaDispatcher implements DaoQuery {
                 handler.invoke(scope);
                 scope.lookahead = false;
                 state.getValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 AudioFxController controller = (AudioFxController) this.receiver;
                 EqualizerPrefs prefs = (EqualizerPrefs) this.payload;
                 int sessionId = (Integer) input;
-                UnitValue done = UnitValue.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 // Reattaches effects only for a positive session id that differs from the one
                 // stored in bandCount; otherwise it skips straight to applySettings with the
                 // existing effects.
@@ -562,9 +559,9 @@ public final class LambdaDispatcher implements DaoQuery {
                                 // than aborting the loop.
                                 centerFreq = equalizer.getCenterFreq((short) band) / 1000;
                             } catch (Throwable failure) {
-                                centerFreq = new FailureResult(failure);
+                                centerFreq = new Result.Failure(failure);
                             }
-                            if (centerFreq instanceof FailureResult) {
+                            if (centerFreq instanceof Result.Failure) {
                                 centerFreq = 0;
                             }
                             centerFreqs[band] = ((Number) centerFreq).intValue();
@@ -578,7 +575,7 @@ public final class LambdaDispatcher implements DaoQuery {
                         AppLogger.info("CybeNorAudioFx", "attached session=" + sessionId + " bands=" + (int) bands + " freqs=" + ByteUtil.joinToString(freqs, ",", null, 62));
                         eqResult = done;
                     } catch (Throwable failure) {
-                        eqResult = new FailureResult(failure);
+                        eqResult = new Result.Failure(failure);
                     }
                     Throwable eqError = ResultUtils.exceptionOrNull(eqResult);
                     if (eqError != null) {
@@ -592,7 +589,7 @@ public final class LambdaDispatcher implements DaoQuery {
                         controller.bassBoost = new BassBoost(0, sessionId);
                         bassResult = done;
                     } catch (Throwable failure) {
-                        bassResult = new FailureResult(failure);
+                        bassResult = new Result.Failure(failure);
                     }
                     if (ResultUtils.exceptionOrNull(bassResult) != null) {
                         controller.bassBoost = null;
@@ -602,7 +599,7 @@ public final class LambdaDispatcher implements DaoQuery {
                         controller.loudnessEnhancer = new LoudnessEnhancer(sessionId);
                         loudnessResult = done;
                     } catch (Throwable failure) {
-                        loudnessResult = new FailureResult(failure);
+                        loudnessResult = new Result.Failure(failure);
                     }
                     if (ResultUtils.exceptionOrNull(loudnessResult) != null) {
                         controller.loudnessEnhancer = null;
@@ -612,7 +609,7 @@ public final class LambdaDispatcher implements DaoQuery {
                         controller.virtualizer = new Virtualizer(0, sessionId);
                         virtualizerResult = done;
                     } catch (Throwable failure) {
-                        virtualizerResult = new FailureResult(failure);
+                        virtualizerResult = new Result.Failure(failure);
                     }
                     if (ResultUtils.exceptionOrNull(virtualizerResult) != null) {
                         controller.virtualizer = null;
@@ -626,9 +623,9 @@ public final class LambdaDispatcher implements DaoQuery {
                         try {
                             supported = bassBoost.getStrengthSupported();
                         } catch (Throwable failure) {
-                            supported = new FailureResult(failure);
+                            supported = new Result.Failure(failure);
                         }
-                        bassAvail = (Boolean) (supported instanceof FailureResult ? Boolean.FALSE : supported);
+                        bassAvail = (Boolean) (supported instanceof Result.Failure ? Boolean.FALSE : supported);
                     } else {
                         bassAvail = false;
                     }
@@ -639,9 +636,9 @@ public final class LambdaDispatcher implements DaoQuery {
                         try {
                             supported = virtualizer.getStrengthSupported();
                         } catch (Throwable failure) {
-                            supported = new FailureResult(failure);
+                            supported = new Result.Failure(failure);
                         }
-                        virtAvail = (Boolean) (supported instanceof FailureResult ? Boolean.FALSE : supported);
+                        virtAvail = (Boolean) (supported instanceof Result.Failure ? Boolean.FALSE : supported);
                     } else {
                         virtAvail = false;
                     }
@@ -650,9 +647,9 @@ public final class LambdaDispatcher implements DaoQuery {
                         Equalizer eqRef = controller.equalizer;
                         levels = eqRef != null ? eqRef.getBandLevelRange() : null;
                     } catch (Throwable failure) {
-                        levels = new FailureResult(failure);
+                        levels = new Result.Failure(failure);
                     }
-                    short[] levelRange = (short[]) (levels instanceof FailureResult ? null : levels);
+                    short[] levelRange = (short[]) (levels instanceof Result.Failure ? null : levels);
                     boolean eqAvail = controller.equalizer != null && bands > 0;
                     // Band levels are in millibels, divided by 100 for dB; with no usable range
                     // the defaults -1200 and 1200 give -12.0 to 12.0 dB.
@@ -667,17 +664,17 @@ public final class LambdaDispatcher implements DaoQuery {
                 }
                 // Runs on every call, including a repeated or non-positive session id, so saved
                 // settings are reapplied even without reattaching.
-                controller.applySettings((ScreenState) prefs.store.state.getValue());
+                controller.applySettings((ScreenState) prefs.state.getValue());
                 return done;
             }
             default: {
-                DaoQuery callback = (DaoQuery) this.receiver;
+                Function1 callback = (Function1) this.receiver;
                 ProgressSource source = (ProgressSource) this.payload;
                 // The high 32 bits of the packed input are a float x that is divided by the width
                 // from the top 32 bits of size: x 150 over width 300 gives 0.5. A zero width
                 // yields an infinite or NaN quotient before clamping.
                 callback.invoke(FloatMath.clamp(Float.intBitsToFloat((int) (((ProgressValue) input).packed >> 32)) / (int) (((ProgressNode) source).size >> 32), 0.0f, 1.0f));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

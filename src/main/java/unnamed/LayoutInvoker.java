@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class LayoutInvoker 
-implements CoroutineFunction
+implements Function2
 {
     public final Modifier2 modifier;
     public final ServiceGraph graph;
@@ -32,7 +36,7 @@ implements CoroutineFunction
     }
 
     @Override
-    public final Object apply(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         Composer composer = (Composer) object;
         // Bit 0 of the stored changed flags is set before interleaveBits, and the result is passed
         // as the composer flags.

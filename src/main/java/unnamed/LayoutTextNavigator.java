@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finds the text range one node extent above or below an offset, using the laid-out lines. node
  * and layoutResult must be set first, or the accessors throw.
@@ -18,7 +20,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             try {
                 LayoutNode nodeRef = this.node;
                 if (nodeRef == null) {
-                    Intrinsics.throwUninitialized("node");
+                    Intrinsics.throwUninitializedPropertyAccessException("node");
                     throw null;
                 }
                 TextBounds bounds = nodeRef.getBounds();
@@ -31,20 +33,20 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             int clampedOffset = Math.max(0, offset);
             LayoutResult result = this.layoutResult;
             if (result == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             int currentLine = result.lines.getLineForOffset(clampedOffset);
             LayoutResult result2 = this.layoutResult;
             if (result2 == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             float lineBottom = result2.lines.getLineTop(currentLine) + (float) nodeHeight;
             int targetLine;
             LayoutResult result3 = this.layoutResult;
             if (result3 == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             LineLayout lines = result3.lines;
@@ -53,7 +55,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             if (lineBottom < lines.getLineTop(lines.lineCount - 1)) {
                 LayoutResult result4 = this.layoutResult;
                 if (result4 == null) {
-                    Intrinsics.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 targetLine = result4.lines.getLineForVertical(lineBottom);
@@ -61,7 +63,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             } else {
                 LayoutResult result4 = this.layoutResult;
                 if (result4 == null) {
-                    Intrinsics.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 targetLine = result4.lines.lineCount - 1;
@@ -82,7 +84,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             try {
                 LayoutNode nodeRef = this.node;
                 if (nodeRef == null) {
-                    Intrinsics.throwUninitialized("node");
+                    Intrinsics.throwUninitializedPropertyAccessException("node");
                     throw null;
                 }
                 TextBounds bounds = nodeRef.getBounds();
@@ -96,13 +98,13 @@ public final class LayoutTextNavigator extends BoundaryFinder {
 
             LayoutResult result = this.layoutResult;
             if (result == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             int currentLine = result.lines.getLineForOffset(clampedOffset);
             LayoutResult result2 = this.layoutResult;
             if (result2 == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             float lineTop = result2.lines.getLineTop(currentLine) - (float) nodeHeight;
@@ -110,7 +112,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
             if (lineTop > 0.0f) {
                 LayoutResult result3 = this.layoutResult;
                 if (result3 == null) {
-                    Intrinsics.throwUninitialized("layoutResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
                 targetLine = result3.lines.getLineForVertical(lineTop);
@@ -135,14 +137,14 @@ public final class LayoutTextNavigator extends BoundaryFinder {
     public final int getLineBoundary(int line, Direction direction) {
         LayoutResult result = this.layoutResult;
         if (result == null) {
-            Intrinsics.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         int lineForOffset = result.getLineOfOffset(line);
 
         LayoutResult lineDirection = this.layoutResult;
         if (lineDirection == null) {
-            Intrinsics.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         Direction boundaryOffset = lineDirection.getLineDirection(lineForOffset);
@@ -150,14 +152,14 @@ public final class LayoutTextNavigator extends BoundaryFinder {
         if (direction != boundaryOffset) {
             LayoutResult lineStart = this.layoutResult;
             if (lineStart == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             return lineStart.getLineOfOffset(line);
         } else {
             LayoutResult line2 = this.layoutResult;
             if (line2 == null) {
-                Intrinsics.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             return line2.lines.getLineEnd(line, false) - 1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.res.Configuration;
 
 import com.cybenor.music.kt.R;
@@ -43,7 +47,7 @@ public abstract class LibraryComponentsKt {
     /**
      * Round 44-unit tap target holding a 30-unit bordered circle with str centered inside it.
      */
-    public static final void EntryCard(int $changed, Supplier onClick, Composer $composer, String str) {
+    public static final void EntryCard(int $changed, Function0 onClick, Composer $composer, String str) {
         $composer.startRestartGroup(2071807402);
         // onClick takes the second slot of the change mask: 32 when the instance changed, 16 when
         // it did not.
@@ -169,7 +173,7 @@ public abstract class LibraryComponentsKt {
      * A full-width rounded tile with an icon above a small caption. Its faint fill and border are
      * both derived from textPrimary.
      */
-    public static final void infoLabel(int icon, String text, ThemeColors colors, Supplier onClick, Composer $composer, int $changed) {
+    public static final void infoLabel(int icon, String text, ThemeColors colors, Function0 onClick, Composer $composer, int $changed) {
         long primaryColor = colors.textPrimary;
         $composer.startRestartGroup(1875418119);
         // Slots: icon 16/32, text 128/256, colors 1024/2048, onClick 8192/16384. In each pair the
@@ -231,7 +235,7 @@ public abstract class LibraryComponentsKt {
      * With no tracks, only the header is shown. viewMode defaults to false when value 8 of
      * $default is set.
      */
-    public static final void sectionList(ArrayList tracks, String title, DaoQuery onTrackClick, boolean viewMode, Composer $composer, int $changed, int $default) {
+    public static final void sectionList(ArrayList tracks, String title, Function1 onTrackClick, boolean viewMode, Composer $composer, int $changed, int $default) {
         $composer.startRestartGroup(1408692447);
         // Slots: tracks 2/4, title 16/32, onTrackClick 128/256.
         int dirtyBase = $changed | ($composer.changed(tracks) ? 4 : 2) | ($composer.changed(title) ? 32 : 16) | ($composer.changedInstance(onTrackClick) ? 256 : 128);
@@ -289,7 +293,7 @@ public abstract class LibraryComponentsKt {
                     content = new TrackListContent(tracks, onTrackClick, colors);
                     $composer.updateRememberedValue(content);
                 }
-                FlowKt.lazyGrid(columns, modifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, (DaoQuery) content, $composer, 1772592);
+                FlowKt.lazyGrid(columns, modifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, (Function1) content, $composer, 1772592);
                 $composer.end(false);
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -312,7 +316,7 @@ public abstract class LibraryComponentsKt {
                 content = new TrackListContent(tracks, colors, onTrackClick);
                 $composer.updateRememberedValue(content);
             }
-            ImmediateFutures.lazyColumn(modifier, null, contentPadding, false, spacing, null, null, false, null, (DaoQuery) content, $composer, 24966, 490);
+            ImmediateFutures.lazyColumn(modifier, null, contentPadding, false, spacing, null, null, false, null, (Function1) content, $composer, 24966, 490);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -342,7 +346,7 @@ public abstract class LibraryComponentsKt {
                 onDraw = new DrawLambda((byte) 1, 132.0F, tracks);
                 $composer.updateRememberedValue(onDraw);
             }
-            ModifierUtils.canvas(modifier, (DaoQuery) onDraw, $composer, 0);
+            ModifierUtils.canvas(modifier, (Function1) onDraw, $composer, 0);
             bottomOffset = 132.0F;
         } else {
             $composer.skipToGroupEnd();
@@ -358,7 +362,7 @@ public abstract class LibraryComponentsKt {
      * panel, the album loading overlay, a track detail, or a library section. Each of those paths
      * returns after attaching its own restart callback.
      */
-    public static final void StatsScreen(Supplier onBack, Supplier onPlay, Supplier onPlayQueue, LibrarySection section, Supplier onPlayFromLibrary, QueueController queueVm, Composer $composer, int $changed) {
+    public static final void StatsScreen(Function0 onBack, Function0 onPlay, Function0 onPlayQueue, LibrarySection section, Function0 onPlayFromLibrary, QueueController queueVm, Composer $composer, int $changed) {
         HorizontalAlignment start = IconResources.start;
         VerticalArrangement arrangementTop = ModifierUtils.arrangementTop;
         NodeUpdater setModifier = TagValue.setModifier;
@@ -424,7 +428,7 @@ public abstract class LibraryComponentsKt {
             }
             // The effect is keyed on section, so it restarts whenever the section argument
             // changes.
-            ImmediateFutures.launchedEffect((CoroutineFunction) sectionEffect, $composer, section);
+            ImmediateFutures.launchedEffect((Function2) sectionEffect, $composer, section);
             Object trackHolder = $composer.rememberedValue();
             if (trackHolder == empty) {
                 trackHolder = MediaUtils.createHolder(null);
@@ -454,28 +458,28 @@ public abstract class LibraryComponentsKt {
                 closeSection = new LambdaBlockA(selectedSection$delegate, (byte) 11);
                 $composer.updateRememberedValue(closeSection);
             }
-            ComposeHelpers.backHandler(hasSection, (Supplier) closeSection, $composer, 48);
+            ComposeHelpers.backHandler(hasSection, (Function0) closeSection, $composer, 48);
             boolean hasTrack = (LibraryDetail) selectedTrack$delegate.getValue() != null;
             Object closeTrack = $composer.rememberedValue();
             if (closeTrack == empty) {
                 closeTrack = new LambdaBlockA(selectedTrack$delegate, (byte) 12);
                 $composer.updateRememberedValue(closeTrack);
             }
-            ComposeHelpers.backHandler(hasTrack, (Supplier) closeTrack, $composer, 48);
+            ComposeHelpers.backHandler(hasTrack, (Function0) closeTrack, $composer, 48);
             boolean hasAlbum = (Integer) selectedAlbum$delegate.getValue() != null;
             Object closeAlbum = $composer.rememberedValue();
             if (closeAlbum == empty) {
                 closeAlbum = new LambdaBlockA(selectedAlbum$delegate, (byte) 13);
                 $composer.updateRememberedValue(closeAlbum);
             }
-            ComposeHelpers.backHandler(hasAlbum, (Supplier) closeAlbum, $composer, 48);
+            ComposeHelpers.backHandler(hasAlbum, (Function0) closeAlbum, $composer, 48);
             boolean panelVisible = (Boolean) filterState$delegate.getValue();
             Object closePanel = $composer.rememberedValue();
             if (closePanel == empty) {
                 closePanel = new LambdaBlockA(filterState$delegate, (byte) 14);
                 $composer.updateRememberedValue(closePanel);
             }
-            ComposeHelpers.backHandler(panelVisible, (Supplier) closePanel, $composer, 48);
+            ComposeHelpers.backHandler(panelVisible, (Function0) closePanel, $composer, 48);
             // The filter panel takes precedence over every other view.
             if ((Boolean) filterState$delegate.getValue()) {
                 $composer.startReplaceGroup(-639941115);
@@ -484,7 +488,7 @@ public abstract class LibraryComponentsKt {
                     dismissPanel = new LambdaBlockA(filterState$delegate, (byte) 15);
                     $composer.updateRememberedValue(dismissPanel);
                 }
-                ListUpdates.showPanel((Supplier) dismissPanel, null, $composer, 6);
+                ListUpdates.showPanel((Function0) dismissPanel, null, $composer, 6);
                 $composer.end(false);
                 ListenerSlot endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -508,27 +512,27 @@ public abstract class LibraryComponentsKt {
                     firstAction = new QueueCoroutine(qVm, null, (byte) 0);
                     $composer.updateRememberedValue(firstAction);
                 }
-                CoroutineFunction firstCoroutine = (CoroutineFunction) firstAction;
+                Function2 firstCoroutine = (Function2) firstAction;
                 boolean changedInstance2 = $composer.changedInstance(qVm);
                 Object secondAction = $composer.rememberedValue();
                 if (changedInstance2 || secondAction == empty) {
                     secondAction = new QueueCoroutine(qVm, null, (byte) 1);
                     $composer.updateRememberedValue(secondAction);
                 }
-                CoroutineFunction secondCoroutine = (CoroutineFunction) secondAction;
+                Function2 secondCoroutine = (Function2) secondAction;
                 boolean changedInstance3 = $composer.changedInstance(qVm);
                 Object addAction = $composer.rememberedValue();
                 if (changedInstance3 || addAction == empty) {
                     addAction = new QueueAction(qVm, (byte) 2);
                     $composer.updateRememberedValue(addAction);
                 }
-                DaoQuery toAdd = (DaoQuery) addAction;
+                Function1 toAdd = (Function1) addAction;
                 Object dismissAlbum = $composer.rememberedValue();
                 if (dismissAlbum == empty) {
                     dismissAlbum = new LambdaBlockA(selectedAlbum$delegate, (byte) 8);
                     $composer.updateRememberedValue(dismissAlbum);
                 }
-                LoadingOverlayKt.LoadingOverlay(albumId, firstCoroutine, secondCoroutine, toAdd, (Supplier) dismissAlbum, $composer, 24576);
+                LoadingOverlayKt.LoadingOverlay(albumId, firstCoroutine, secondCoroutine, toAdd, (Function0) dismissAlbum, $composer, 24576);
                 $composer.end(false);
                 ListenerSlot endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -548,7 +552,7 @@ public abstract class LibraryComponentsKt {
                     dismissDetail = new LambdaBlockA(selectedTrack$delegate, (byte) 9);
                     $composer.updateRememberedValue(dismissDetail);
                 }
-                Supplier onDismiss = (Supplier) dismissDetail;
+                Function0 onDismiss = (Function0) dismissDetail;
                 Object setAlbum = $composer.rememberedValue();
                 if (setAlbum == empty) {
                     // Choosing an album from the detail sets the album id. The album check above
@@ -556,13 +560,13 @@ public abstract class LibraryComponentsKt {
                     setAlbum = new StateSetter(selectedAlbum$delegate, (byte) 10);
                     $composer.updateRememberedValue(setAlbum);
                 }
-                DaoQuery onAlbum = (DaoQuery) setAlbum;
+                Function1 onAlbum = (Function1) setAlbum;
                 Object setTrack = $composer.rememberedValue();
                 if (setTrack == empty) {
                     setTrack = new StateSetter(selectedTrack$delegate, (byte) 11);
                     $composer.updateRememberedValue(setTrack);
                 }
-                MiscUtils.DetailScreen(detail, onDismiss, onAlbum, (DaoQuery) setTrack, qVm, $composer, 36272);
+                MiscUtils.DetailScreen(detail, onDismiss, onAlbum, (Function1) setTrack, qVm, $composer, 36272);
                 $composer.end(false);
                 ListenerSlot endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -582,19 +586,19 @@ public abstract class LibraryComponentsKt {
                     dismissSection = new LambdaBlockA(selectedSection$delegate, (byte) 10);
                     $composer.updateRememberedValue(dismissSection);
                 }
-                Supplier onDismiss = (Supplier) dismissSection;
+                Function0 onDismiss = (Function0) dismissSection;
                 Object setTrack = $composer.rememberedValue();
                 if (setTrack == empty) {
                     setTrack = new StateSetter(selectedTrack$delegate, (byte) 12);
                     $composer.updateRememberedValue(setTrack);
                 }
-                DaoQuery onTrack = (DaoQuery) setTrack;
+                Function1 onTrack = (Function1) setTrack;
                 Object setAlbum = $composer.rememberedValue();
                 if (setAlbum == empty) {
                     setAlbum = new StateSetter(selectedAlbum$delegate, (byte) 13);
                     $composer.updateRememberedValue(setAlbum);
                 }
-                LibraryScreenKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (DaoQuery) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
+                LibraryScreenKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (Function1) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
                 $composer.end(false);
                 ListenerSlot endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -613,7 +617,7 @@ public abstract class LibraryComponentsKt {
                 selectAction = new SectionSelectCoroutine(qVm, filterMode, selectedSection$delegate, (byte) 7);
                 $composer.updateRememberedValue(selectAction);
             }
-            CoroutineFunction selectSection = (CoroutineFunction) selectAction;
+            Function2 selectSection = (Function2) selectAction;
             ThemeColors libColors = (ThemeColors) $composer.consume(ThemeLocals.colors);
             // Each flow is collected into state, so every new emission recomposes this screen.
             MutableStateHolder localTracks$delegate = ModifierUtils.collectAsState(qVm.localTracks, $composer, 0);
@@ -628,7 +632,7 @@ public abstract class LibraryComponentsKt {
             // The sum is kept in a long so that adding many durations cannot overflow an int.
             // Example: 3 tracks of 240 s give 720 s, which is 0.2 hours.
             while (trackIterator.hasNext()) {
-                totalSeconds += (long) ((SongRecord) trackIterator.next()).durationSeconds;
+                totalSeconds += (long) ((SongEntity2) trackIterator.next()).durationSeconds;
             }
             // Dividing by 3600.0 keeps the fractional hours; integer division would drop them.
             double totalHours = totalSeconds / 3600.0;
@@ -643,7 +647,7 @@ public abstract class LibraryComponentsKt {
                 $composer.updateRememberedValue(totalsProducer);
             }
             // Holds (0, 0) until the producer delivers a value.
-            MutableStateHolder trackTotals$delegate = PluginsScreen.produceState(initialTotals, totalsKey, (CoroutineFunction) totalsProducer, $composer, 6);
+            MutableStateHolder trackTotals$delegate = PluginsScreen.produceState(initialTotals, totalsKey, (Function2) totalsProducer, $composer, 6);
             Integer statsKey = ((List) localTracks$delegate.getValue()).size();
             boolean changedInstance3 = $composer.changedInstance(qVm);
             Object statsProducer = $composer.rememberedValue();
@@ -651,7 +655,7 @@ public abstract class LibraryComponentsKt {
                 statsProducer = new StatsCoroutine(qVm, null, (byte) 1);
                 $composer.updateRememberedValue(statsProducer);
             }
-            CoroutineFunction statsCoroutine = (CoroutineFunction) statsProducer;
+            Function2 statsCoroutine = (Function2) statsProducer;
             // Starts as an empty list, so the three derived lists below start empty too.
             ValueProvider trackStats$delegate = PluginsScreen.produceState(EmptyCollections.EMPTY_LIST, statsKey, statsCoroutine, $composer, 6);
             // The breakdown is recomputed when the stats list is no longer equal to the last one.
@@ -710,7 +714,7 @@ public abstract class LibraryComponentsKt {
                 $composer.updateRememberedValue(sizeProducer);
             }
             // Keyed on the local track count like the totals above, and starts at 0.
-            MutableStateHolder totalSize$delegate = PluginsScreen.produceState(zero, sizeKey, (CoroutineFunction) sizeProducer, $composer, 6);
+            MutableStateHolder totalSize$delegate = PluginsScreen.produceState(zero, sizeKey, (Function2) sizeProducer, $composer, 6);
             boolean statsChanged2 = $composer.changed((List) trackStats$delegate.getValue());
             Object countsValue = $composer.rememberedValue();
             if (statsChanged2 || countsValue == empty) {
@@ -893,9 +897,9 @@ public abstract class LibraryComponentsKt {
     /**
      * A fixed 132-wide card: cover art, with the title and artist below it.
      */
-    public static final void TrackRow(SongRecord track, Supplier onClick, Composer $composer, int $changed) {
+    public static final void TrackRow(SongEntity2 track, Function0 onClick, Composer $composer, int $changed) {
         $composer.startRestartGroup(1662758455);
-        // track is compared by instance. A new SongRecord with equal fields still counts as
+        // track is compared by instance. A new SongEntity2 with equal fields still counts as
         // changed.
         int $dirty = $changed | ($composer.changedInstance(track) ? 4 : 2) | ($composer.changedInstance(onClick) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
@@ -950,7 +954,7 @@ public abstract class LibraryComponentsKt {
      * A row with an icon tile, a value over a label, and a forward arrow. selected defaults to
      * true when value 0x10 of $default is set.
      */
-    public static final void statCard(int icon, String value, String label, ThemeColors colors, boolean selected, Supplier onClick, Composer $composer, int $changed, int $default) {
+    public static final void statCard(int icon, String value, String label, ThemeColors colors, boolean selected, Function0 onClick, Composer $composer, int $changed, int $default) {
         long secondaryColor = colors.textSecondary;
         long primaryColor = colors.textPrimary;
         $composer.startRestartGroup(1561158695);
@@ -1084,7 +1088,7 @@ public abstract class LibraryComponentsKt {
      * A clickable tile with a bold title over a smaller count line. title takes the 16/32 slot,
      * and count takes 128/256.
      */
-    public static final void titledRow(String title, String count, ThemeColors accent, Supplier onClick, Composer $composer, int $changed) {
+    public static final void titledRow(String title, String count, ThemeColors accent, Function0 onClick, Composer $composer, int $changed) {
         long primaryColor = accent.textPrimary;
         $composer.startRestartGroup(-738417257);
         int $dirty = $changed | ($composer.changed(title) ? 32 : 16) | ($composer.changed(count) ? 256 : 128) | ($composer.changedInstance(accent) ? 2048 : 1024)
@@ -1135,7 +1139,7 @@ public abstract class LibraryComponentsKt {
      * A two-option pill switch, grid first and then list. The option whose flag equals isGrid is
      * highlighted.
      */
-    public static final void viewModeToggle(boolean isGrid, DaoQuery onToggle, Composer $composer, int $changed) {
+    public static final void viewModeToggle(boolean isGrid, Function1 onToggle, Composer $composer, int $changed) {
         NodeUpdater setModifier = TagValue.setModifier;
         ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
         NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
@@ -1192,7 +1196,7 @@ public abstract class LibraryComponentsKt {
                     onSelect = new ToggleLambda(onToggle, grid, (byte) 1);
                     $composer.updateRememberedValue(onSelect);
                 }
-                Modifier2 optionModifier = NodeUtils.clickable(optionBackground, false, null, (Supplier) onSelect, 15);
+                Modifier2 optionModifier = NodeUtils.clickable(optionBackground, false, null, (Function0) onSelect, 15);
                 BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(IconResources.center, false);
                 int optionKeyHash = Long.hashCode($composer.compoundKeyHash);
                 CompositionLocalMap optionLocalMap = $composer.currentLocalMap();

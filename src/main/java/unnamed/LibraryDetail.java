@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type that identifies one library item by section, id and name.
  */
@@ -22,7 +24,7 @@ public final class LibraryDetail
                 final LibraryDetail collectionDetails = (LibraryDetail)o;
                 // kind is compared by reference and name through Equality.areEqual; all three
                 // fields must match for two objects to be equal.
-                if (this.kind == collectionDetails.kind && this.id == collectionDetails.id && Equality.areEqual(this.name, collectionDetails.name)) {
+                if (this.kind == collectionDetails.kind && this.id == collectionDetails.id && Intrinsics.areEqual(this.name, collectionDetails.name)) {
                     return true;
                 }
             }

@@ -322,13 +322,13 @@ fun LibraryCategoryScreen(
         // includes a null source.
         if (tab == songsTab && (songSource.getValue() as SongSource?) != SongSource.Local) {
             composer.startReplaceGroup(-1596207661)
-            val protocols = NetworkProtocol.protocolEntries
+            val protocols = SourceType.protocolEntries
             val chips = ArrayList<FilterChipItem>(CollectionsUtil.sizeOrDefault(protocols, 10))
             // The result variable refers to the same list that the loop goes on to fill.
             protocolChips = chips
             val iterator = EntryIterator(protocols, 0.toByte())
             while (iterator.hasNext()) {
-                val protocol = iterator.next() as NetworkProtocol
+                val protocol = iterator.next() as SourceType
                 val labelRes: Int = when (protocol.ordinal) {
                     0 -> R.string.net_proto_webdav
                     1 -> R.string.net_proto_navidrome
@@ -339,7 +339,7 @@ fun LibraryCategoryScreen(
                     }
                 }
                 val label = Strings.resource(labelRes, composer)
-                val selected = (networkProtocol.getValue() as NetworkProtocol?) == protocol
+                val selected = (networkProtocol.getValue() as SourceType?) == protocol
                 val vmDirty = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
                 val protocolChanged = vmDirty or composer.changedInt(protocol.ordinal)
                 var onSelect = composer.rememberedValue()

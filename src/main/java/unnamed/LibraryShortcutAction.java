@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one fixed library navigation chosen by kind, always returning the unit value.
  */
 public final class LibraryShortcutAction implements Callback
 {
     public final byte kind;
-    public final CoroutineFunction navigator;
+    public final Function2 navigator;
 
-    public LibraryShortcutAction(final CoroutineFunction navigator, final byte kind) {
+    public LibraryShortcutAction(final Function2 navigator, final byte kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -22,8 +25,8 @@ public final class LibraryShortcutAction implements Callback
         final LibraryFilterMode local = LibraryFilterMode.Local;
         final LibrarySection songs = LibrarySection.Songs;
         final LibraryFilterMode all = LibraryFilterMode.All;
-        final UnitValue a = UnitValue.INSTANCE;
-        final CoroutineFunction navigator = this.navigator;
+        final Unit a = Unit.INSTANCE;
+        final Function2 navigator = this.navigator;
         // Several kinds share a target: 0, 4 and 7 open local songs; 5 and 10 open artists; 6 and
         // 9 open albums; 2 and any unlisted kind open favorites. Only kind 1 uses the network
         // filter, and only kind 3 opens Recent.

@@ -68,7 +68,7 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
             // share.
             if (!keyedRanks.containsKey(key) && !orphanMap.containsKey(key)) {
                 val year = entry.year
-                orphanMap[key] = AlbumEntity(album, album, name, null, year, intValue, year, 305)
+                orphanMap[key] = AlbumEntity(title = album, name = album, artist = name, year = year, artistId = intValue, releaseYear = year)
             }
         }
     }
@@ -85,7 +85,7 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
 
     val inserted = ArrayList<SongEntity>()
     val removed = ArrayList<SongEntity>()
-    val updates = ArrayList<SongArtistRef>()
+    val updates = ArrayList<SongArtistEntity>()
     for (entry in scan) {
         val path = entry.path
         val name = AudioFileUtils.normalizeArtist(entry.artist)
@@ -141,7 +141,7 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
                 mediaStoreId = mediaStoreId,
             )
             if (existingSong == null) inserted.add(song) else removed.add(song)
-            if (existingSong != null) updates.add(SongArtistRef(song.id, intValue))
+            if (existingSong != null) updates.add(SongArtistEntity(song.id, intValue))
         }
     }
 
@@ -152,7 +152,7 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
     for (pair in inserted.zip(songIds)) {
         val songRecord = pair.first
         val longValue = pair.second.toLong()
-        updates.add(SongArtistRef(longValue.toInt(), songRecord.artistId))
+        updates.add(SongArtistEntity(longValue.toInt(), songRecord.artistId))
     }
     if (updates.isNotEmpty()) {
         Helpers.runInTransactionWithFlags(BatchQuery(repository, updates, 2), dispatcher, false, true)

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ListContinuation 
-extends Continuation2
+extends ContinuationImpl
 {
     public final LibraryRepository repository;
     public List songs;
@@ -12,7 +15,7 @@ extends Continuation2
     public Object result;
     public int label;
 
-    public ListContinuation(LibraryRepository repository, Continuation2 continuation)
+    public ListContinuation(LibraryRepository repository, Continuation continuation)
     {
         this.repository = repository;
         super(continuation);

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ListenerHolder {
    public ListenerState state;
 
    /**
     * The current state doubles as the callback. dispatch does nothing while it is null.
     */
-   public DaoQuery getCallback() {
+   public Function1 getCallback() {
       return this.state;
    }
 
    public final void dispatch() {
-      DaoQuery callback = this.getCallback();
+      Function1 callback = this.getCallback();
       if (callback != null) {
          callback.invoke(this);
       }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ListenerSlot {
     public int flags;
     public ScopeAnchor anchor;
-    public CoroutineFunction block;
+    public Function2 block;
     public int token;
     public CompositionContext owner;
     public TrackedValues trackedValues;
@@ -59,7 +61,7 @@ public final class ListenerSlot {
         this.flags = marked ? i | 32 : i & (-33);
     }
 
-    public final void setBlock(CoroutineFunction coroutineFunction) {
+    public final void setBlock(Function2 coroutineFunction) {
         this.block = coroutineFunction;
     }
 }

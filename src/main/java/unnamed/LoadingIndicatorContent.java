@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.cybenor.music.kt.R;
 
 import java.util.List;
@@ -9,16 +13,16 @@ import java.util.Set;
  * Composable body. It shows a loading message while state.loading, then the list with a remembered
  * content lambda.
  */
-public final class LoadingIndicatorContent implements CoroutineFunction {
+public final class LoadingIndicatorContent implements Function2 {
     public final boolean $enabled;
     public final TrackListState $state;
     public final long $timeoutMs;
     public final List items;
-    public final DaoQuery keys;
-    public final CoroutineFunction contextMenuState;
+    public final Function1 keys;
+    public final Function2 contextMenuState;
     public final Set content;
 
-    public LoadingIndicatorContent(TrackListState state, long timeoutMs, List items, Set content, boolean enabled, DaoQuery keys, CoroutineFunction contextMenuState) {
+    public LoadingIndicatorContent(TrackListState state, long timeoutMs, List items, Set content, boolean enabled, Function1 keys, Function2 contextMenuState) {
         this.$state = state;
         this.$timeoutMs = timeoutMs;
         this.items = items;
@@ -57,9 +61,9 @@ public final class LoadingIndicatorContent implements CoroutineFunction {
             boolean contentChanged = itemsChanged | composer.changedInstance(content);
             boolean enabled = this.$enabled;
             boolean enabledChanged = contentChanged | composer.changedFlag(enabled);
-            DaoQuery keys = this.keys;
+            Function1 keys = this.keys;
             boolean keysChanged = enabledChanged | composer.changed(keys) | composer.changedInstance(state);
-            CoroutineFunction contextMenuState = this.contextMenuState;
+            Function2 contextMenuState = this.contextMenuState;
             boolean invalid = composer.changed(contextMenuState) | keysChanged;
             Object remembered = composer.rememberedValue();
             // The content lambda is rebuilt when any captured input changed or nothing has been
@@ -69,7 +73,7 @@ public final class LoadingIndicatorContent implements CoroutineFunction {
                 composer.updateRememberedValue(lambda);
                 remembered = lambda;
             }
-            ImmediateFutures.showLoading(fillSize, null, scopeDefaultSize, false, null, null, null, false, null, (DaoQuery) remembered, composer, 390, 506);
+            ImmediateFutures.showLoading(fillSize, null, scopeDefaultSize, false, null, null, null, false, null, (Function1) remembered, composer, 390, 506);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.net.Uri;
 
 import com.cybenor.music.kt.R;
@@ -55,7 +59,7 @@ public final class LocalScanFolderList implements TriFunction {
                 rememberedValue = new mHolder(this.$onAddFolder, (byte) 18);
                 f.updateRememberedValue(rememberedValue);
             }
-            Supplier onAddClick = (Supplier) rememberedValue;
+            Function0 onAddClick = (Function0) rememberedValue;
             mComposer.actionButton(addLabel, $titleColor, false, false, onAddClick, f, 24576, 12);
             ValueState uiState = this.$onRemoveFolder;
             String str;
@@ -141,9 +145,9 @@ public final class LocalScanFolderList implements TriFunction {
                     try {
                         decoded = Uri.decode(folder);
                     } catch (Throwable e) {
-                        decoded = new FailureResult(e);
+                        decoded = new Result.Failure(e);
                     }
-                    if (decoded instanceof FailureResult) {
+                    if (decoded instanceof Result.Failure) {
                         decoded = folder;
                     }
                     String decodedPath = (String) decoded;
@@ -181,7 +185,7 @@ public final class LocalScanFolderList implements TriFunction {
                     removeCallback = new FolderAction(folderActions, folder, (byte) 11);
                     f.updateRememberedValue(removeCallback);
                 }
-                ModifierChain buttonModifier = Paddings.padding(Clickables.clickable(deleteBackground, false, removeLabel, (Supplier) removeCallback, 13), 12.0F, 6.0F);
+                ModifierChain buttonModifier = Paddings.padding(Clickables.clickable(deleteBackground, false, removeLabel, (Function0) removeCallback, 13), 12.0F, 6.0F);
                 BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.BOX_ALIGNMENT, false);
                 int boxHash = Long.hashCode(f.compoundKeyHash);
                 LocalMap boxLocals = f.currentLocalMap();

@@ -5,30 +5,30 @@ import android.os.SystemClock
 class LocalSmbScanner(
     private val repository: AlbumRepository,
     private val config: SyncConfig,
-    private val listener: ListenerAdapter,
+    private val listener: (SyncProgress) -> Unit,
 ) {
 
     /** Scans the SMB root and imports the matching files in a database transaction. */
-    suspend fun scan(): ScanResult {
+    suspend fun scan(): SyncResult {
         val startTime = SystemClock.elapsedRealtime()
         // The total is not known yet, so progress starts at 0 of 0.
         listener(SyncProgress(0, 0))
 
-        val baseUri = AppPreferences.buildPath(config, "\\")
+        val baseUri = SmbPaths.build(config, "\\")
         // A missing root ends the scan without touching the database.
-        val rootDir = DownloadCacheManager.openDirectory(baseUri)
-            ?: return ScanResult(0, 0, 0, 0L, 0)
+        val rootDir = SmbTargets.parse(baseUri)
+            ?: return SyncResult(0, 0, 0, 0L, 0)
 
-        val reader = FileReader(rootDir)
+        val reader = SmbClient(rootDir)
         // The reader is closed even if listing throws. A failing close is ignored.
         val allFiles = try {
-            repository.listFiles(reader, "\\", 0)
+            reader.listFiles("\\", 0)
         } finally {
             try { reader.close() } catch (_: Throwable) {}
         }
 
         val mp3Entries = allFiles
-            .filter { !it.isDirectory && ScannerEngine.isSupported(it.path) }
+            .filter { !it.isDirectory && AudioFileUtils.isAudioFile(it.path) }
 
         listener(SyncProgress(0, mp3Entries.size))
 
@@ -45,8 +45,7 @@ class LocalSmbScanner(
         val server = synchronized(holder) {
             var s = holder.server
             if (s == null) {
-                val m = SecureHasher(4)
-                s = SmbServer(m)
+                s = SmbServer()
                 if (!s.isRunning()) s = null
                 if (s != null)
                     holder.server = s
@@ -64,6 +63,6 @@ class LocalSmbScanner(
 
         val elapsed = SystemClock.elapsedRealtime() - startTime
         // The first count includes directories; the second counts only supported files.
-        return ScanResult(allFiles.size, mp3Entries.size, errors.count, elapsed, totalDirs.count)
+        return SyncResult(allFiles.size, mp3Entries.size, errors.count, elapsed, totalDirs.count)
     }
 }

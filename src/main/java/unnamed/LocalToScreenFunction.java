@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LocalToScreenFunction extends BaseLambda implements DaoQuery {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class LocalToScreenFunction extends FunctionReferenceImpl implements Function1 {
    public final TextState host;
 
    public LocalToScreenFunction(TextState host) {

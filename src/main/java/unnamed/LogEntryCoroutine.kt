@@ -67,7 +67,7 @@ class LogEntryCoroutine(
             val config = store.settings.current()
             // The full buffer is handed on only when sync is enabled and both URL and key are set.
             // Otherwise it is emptied so it stays near 20 entries.
-            val enabled = config.enabled && !config.serverUrl.isBlank() && !config.apiKey.isBlank()
+            val enabled = config.enabled && !config.apiUrl.isBlank() && !config.apiKey.isBlank()
             if (enabled) {
                 // Launched and not awaited, so this call returns before the buffer is processed.
                 store.viewModelScope.launch { store.processBuffer() }

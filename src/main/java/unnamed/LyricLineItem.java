@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 
 /**
@@ -7,19 +12,19 @@ import java.util.List;
  * and the changed bits. The padding, blur and scale of each line all depend on its distance from
  * lineIndex.
  */
-public final class LyricLineItem implements QuadFunction {
+public final class LyricLineItem implements Function4 {
     public final int lineIndex;
-    public final BinaryFunction lineClickHandler;
+    public final Function2 lineClickHandler;
     public final List<LyricLine> lines;
     public final ObservableState playbackTime;
     public final boolean isPlaying;
-    public final UnaryFunction lineModifier;
+    public final Function1 lineModifier;
     public final float fontSize;
     public final int alignment;
     public final boolean showTranslation;
     public final boolean showRomanization;
 
-    public LyricLineItem(float fontSize, int lineIndex, int alignment, UnaryFunction lineModifier, BinaryFunction lineClickHandler, ObservableState playbackTime, List<LyricLine> lines, boolean isPlaying, boolean showTranslation, boolean showRomanization) {
+    public LyricLineItem(float fontSize, int lineIndex, int alignment, Function1 lineModifier, Function2 lineClickHandler, ObservableState playbackTime, List<LyricLine> lines, boolean isPlaying, boolean showTranslation, boolean showRomanization) {
         this.lineIndex = lineIndex;
         this.lineClickHandler = lineClickHandler;
         this.lines = lines;
@@ -95,7 +100,7 @@ public final class LyricLineItem implements QuadFunction {
             UiModifier baseModifier = EmptyModifier.INSTANCE;
             ObservableState animatedScale = FloatAnimations.animateFloat(targetScale, AnimationSupport.floatConverter, scaleSpec, null, "lyricScale", composer, 24576, 0);
             ParentSizeModifier sizeModifier = new ParentSizeModifier(scope.sizeState, null, 4);
-            BinaryFunction clickHandler = this.lineClickHandler;
+            Function2 clickHandler = this.lineClickHandler;
             // bits 0x70 equal to 32 mean the item index changed
             boolean clickChanged = (flags & 112) == 32 | composer.changed(clickHandler);
             Object clickSlot = composer.rememberedValue();
@@ -103,7 +108,7 @@ public final class LyricLineItem implements QuadFunction {
                 clickSlot = new LineClickAction(clickHandler, index, (byte) 1);
                 composer.updateRememberedValue(clickSlot);
             }
-            UiModifier paddedModifier = LayoutHelpers.padding(AnimationSupport.withHandler(sizeModifier, (UnaryFunction) clickSlot), 0.0f, topPadding, 0.0f, bottomPadding, 5);
+            UiModifier paddedModifier = LayoutHelpers.padding(AnimationSupport.withHandler(sizeModifier, (Function1) clickSlot), 0.0f, topPadding, 0.0f, bottomPadding, 5);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap locals = composer.currentLocals();
@@ -151,11 +156,11 @@ public final class LyricLineItem implements QuadFunction {
                 heightCallback = new HeightRecorder(lineHeight, (byte) 0);
                 composer.updateRememberedValue(heightCallback);
             }
-            LyricLineViews.lyricLine(line, isCurrent, progress, selectAction, lineModifierChain, this.fontSize, this.alignment, this.showTranslation, this.showRomanization, scale, textScale, (UnaryFunction) heightCallback, composer, 3072);
+            LyricLineViews.lyricLine(line, isCurrent, progress, selectAction, lineModifierChain, this.fontSize, this.alignment, this.showTranslation, this.showRomanization, scale, textScale, (Function1) heightCallback, composer, 3072);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one lyric line, its fill progress and the following line.
  */
@@ -31,7 +33,7 @@ public final class LyricPresentation {
         if (this.index != lyricPresentation.index) {
             return false;
         }
-        if (!qs1.n(this.line, lyricPresentation.line)) {
+        if (!Intrinsics.areEqual(this.line, lyricPresentation.line)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to −0.0, which matches
@@ -39,7 +41,7 @@ public final class LyricPresentation {
         if (Double.compare(this.fillProgress, lyricPresentation.fillProgress) != 0) {
             return false;
         }
-        return qs1.n(this.nextLine, lyricPresentation.nextLine);
+        return Intrinsics.areEqual(this.nextLine, lyricPresentation.nextLine);
     }
 
     @Override

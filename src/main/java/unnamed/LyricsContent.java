@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.graphics.Bitmap;
 
 import com.cybenor.music.kt.R;
@@ -17,9 +23,9 @@ public final class LyricsContent implements TriFunction {
     public final Bitmap cover;
     public final List lines;
     public final ValueProvider lineState;
-    public final Supplier onBack;
+    public final Function0 onBack;
     public final ServiceGraph listState;
-    public final CoroutineFunction itemContent;
+    public final Function2 itemContent;
     public final ValueProvider currentLine;
     public final MutableStateHolder autoScroll;
     public final ValueProvider lineSpacing;
@@ -33,7 +39,7 @@ public final class LyricsContent implements TriFunction {
      * The display holders are stored only to be read. Only showSettings is handed on to a handler
      * that can change it.
      */
-    public LyricsContent(LyricsViewModel viewModel, PlaybackItem lyric, Bitmap cover, List lines, MutableStateHolder lineState, Supplier onBack, ServiceGraph listState, CoroutineFunction itemContent, ValueProvider currentLine, MutableStateHolder autoScroll, MutableStateHolder lineSpacing, MutableStateHolder alignment, MutableStateHolder removeEmptyLines, MutableStateHolder showTranslation, MutableStateHolder isLoading, MutableStateHolder showSettings) {
+    public LyricsContent(LyricsViewModel viewModel, PlaybackItem lyric, Bitmap cover, List lines, MutableStateHolder lineState, Function0 onBack, ServiceGraph listState, Function2 itemContent, ValueProvider currentLine, MutableStateHolder autoScroll, MutableStateHolder lineSpacing, MutableStateHolder alignment, MutableStateHolder removeEmptyLines, MutableStateHolder showTranslation, MutableStateHolder isLoading, MutableStateHolder showSettings) {
         this.viewModel = viewModel;
         this.lyric = lyric;
         this.cover = cover;
@@ -265,7 +271,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(objP);
             }
             // The back button is a 40-sized rounded box with the GoBack string as its click label.
-            Modifier2 modifier2C = ComposeHelpers.clickable(modifier2K, false, backLabel, (Supplier) objP, 13);
+            Modifier2 modifier2C = ComposeHelpers.clickable(modifier2K, false, backLabel, (Function0) objP, 13);
             MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap3 = composer.currentLocalMap();
@@ -337,7 +343,7 @@ public final class LyricsContent implements TriFunction {
                 objP2 = new ResetHandler(this.showSettings, (byte) 28);
                 composer.updateRememberedValue(objP2);
             }
-            Modifier2 modifier2C2 = ComposeHelpers.clickable(settingsButton, false, null, (Supplier) objP2, 15);
+            Modifier2 modifier2C2 = ComposeHelpers.clickable(settingsButton, false, null, (Function0) objP2, 15);
             MeasurePolicy measurePolicy2 = BoxLayouts.boxMeasurePolicy(center, false);
             int iHashCode5 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap5 = composer.currentLocalMap();
@@ -385,7 +391,7 @@ public final class LyricsContent implements TriFunction {
                 objP2 = new ViewModelAction(lyricsViewModel2, (byte) 21);
                 composer.updateRememberedValue(objP2);
             }
-            Supplier supplier = (Supplier) objP2;
+            Function0 supplier = (Function0) objP2;
             boolean zI3 = composer.changedInstance(lyricsViewModel2);
             Object objP3 = composer.rememberedValue();
             if (zI3 || objP3 == empty) {
@@ -393,7 +399,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP3 = reference;
             }
-            Function1 function12 = (Function1) ((BaseLambda) objP3);
+            Function1 function12 = (Function1) ((FunctionReferenceImpl) objP3);
             boolean zI4 = composer.changedInstance(lyricsViewModel2);
             Object objP4 = composer.rememberedValue();
             if (zI4 || objP4 == empty) {
@@ -401,7 +407,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP4 = reference;
             }
-            Function1 function13 = (Function1) ((BaseLambda) objP4);
+            Function1 function13 = (Function1) ((FunctionReferenceImpl) objP4);
             boolean zI5 = composer.changedInstance(lyricsViewModel2);
             Object objP5 = composer.rememberedValue();
             if (zI5 || objP5 == empty) {
@@ -409,7 +415,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP5 = reference;
             }
-            Function1 function14 = (Function1) ((BaseLambda) objP5);
+            Function1 function14 = (Function1) ((FunctionReferenceImpl) objP5);
             boolean zI6 = composer.changedInstance(lyricsViewModel2);
             Object objP6 = composer.rememberedValue();
             if (zI6 || objP6 == empty) {
@@ -417,7 +423,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP6 = reference;
             }
-            Function1 function15 = (Function1) ((BaseLambda) objP6);
+            Function1 function15 = (Function1) ((FunctionReferenceImpl) objP6);
             boolean zI7 = composer.changedInstance(lyricsViewModel2);
             Object objP7 = composer.rememberedValue();
             if (zI7 || objP7 == empty) {
@@ -425,7 +431,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP7 = reference;
             }
-            Function1 function16 = (Function1) ((BaseLambda) objP7);
+            Function1 function16 = (Function1) ((FunctionReferenceImpl) objP7);
             boolean zI8 = composer.changedInstance(lyricsViewModel2);
             Object objP8 = composer.rememberedValue();
             if (zI8 || objP8 == empty) {
@@ -433,7 +439,7 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(reference);
                 objP8 = reference;
             }
-            Function1 function17 = (Function1) ((BaseLambda) objP8);
+            Function1 function17 = (Function1) ((FunctionReferenceImpl) objP8);
             // The close handler, like the open one, is remembered with no key and keeps the first
             // showSettings holder.
             Object objP9 = composer.rememberedValue();
@@ -441,7 +447,7 @@ public final class LyricsContent implements TriFunction {
                 objP9 = new ResetHandler(this.showSettings, (byte) 29);
                 composer.updateRememberedValue(objP9);
             }
-            LibraryScreenKt.lyricsSettingsSheet(zBooleanValue8, sourceState, iIntValue, fFloatValue2, zBooleanValue11, zBooleanValue9, zBooleanValue10, supplier, function12, function13, function14, function15, function16, function17, (Supplier) objP9, composer, 0);
+            LibraryScreenKt.lyricsSettingsSheet(zBooleanValue8, sourceState, iIntValue, fFloatValue2, zBooleanValue11, zBooleanValue9, zBooleanValue10, supplier, function12, function13, function14, function15, function16, function17, (Function0) objP9, composer, 0);
             composer.end(false);
         } else {
             // The empty replace group keeps the group structure the same whether or not the sheet

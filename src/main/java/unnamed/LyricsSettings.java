@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -35,9 +37,9 @@ public final class LyricsSettings {
         try {
             source = (LyricsSourceMode) LyricsSourceMode.entryList.get(prefs.getInt("lyrics_source_mode", 0));
         } catch (Throwable e) {
-            source = new ResultFailure(e);
+            source = new Result.Failure(e);
         }
-        MutableObservableState sourceState = ComposeSupport.mutableStateOf(source instanceof ResultFailure ? LyricsSourceMode.Auto : source);
+        MutableObservableState sourceState = ComposeSupport.mutableStateOf(source instanceof Result.Failure ? LyricsSourceMode.Auto : source);
         this.sourceMode = sourceState;
         this.sourceModeStore = new ReadOnlyStateView(sourceState);
         int alignment = 0;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class MeasureContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MeasureContinuation extends ContinuationImpl {
    public Object result;
    public int resultFlags;
    public final SizeAnimator sizer;
 
-   public MeasureContinuation(SizeAnimator sizer, ContinuationBase completion) {
+   public MeasureContinuation(SizeAnimator sizer, Continuation completion) {
       super(completion);
       this.sizer = sizer;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MeasuringModifier extends ModifierNodeBase implements LayoutNodeModifier
 {
-    public UnaryFunction block;
+    public Function1 block;
     public boolean pending;
 
     /**

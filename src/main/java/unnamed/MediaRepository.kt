@@ -4,14 +4,14 @@ import android.net.Uri
 import kotlinx.coroutines.withContext
 
 class MediaRepository(
-    val database: StatsRepository,
+    val database: LibraryDao,
     val settings: PlaylistRepository,
     val context: AndroidContextWrapper,
     val preferences: SubsonicClient?,
     val clock: AudioCache,
     val playbackQueue: PlaybackController,
     val downloadScheduler: DownloadScheduler,
-    connectionContext: ConnectionCoroutineContext
+    connectionContext: PlayHistoryDao
 ) {
 
     suspend fun refreshLibrary() {
@@ -59,7 +59,7 @@ class MediaRepository(
             PlaybackItem(it.a, it.b, "", "", it.e, it.f, it.g, it.h, it.i, it.j, it.k, it.n, it.o, sort, src, it.r, it.t, it.s)
         } ?: run {
             // Not stored: fall back to the item the player currently holds
-            (playbackQueue.playbackStateHolder.playerState.value as PlayerState).current?.takeIf { it.id == playlistId }
+            (playbackQueue.state.value as PlayerState).current?.takeIf { it.id == playlistId }
         }
         // Neither a stored row nor a matching current player item exists, so there is nothing to
         // look up.
@@ -127,7 +127,7 @@ class MediaRepository(
         if (database.fetchById(id)) {
             database.deleteById(id)
         } else {
-            database.insert(TimedEntry(id, System.currentTimeMillis()))
+            database.insert(FavoriteEntity(id, System.currentTimeMillis()))
         }
     }
 

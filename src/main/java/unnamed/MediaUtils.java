@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -377,7 +379,7 @@ public abstract class MediaUtils {
     }
 
     public static final ArrayList getParcelableArrayListCompat(String key, Bundle bundle) {
-        Class javaClass = ClassMapping.javaClassOf(KClassMapper.of(Bundle.class));
+        Class javaClass = ClassMapping.javaClassOf(Reflection.getOrCreateKotlinClass(Bundle.class));
         ArrayList list;
         // API 34 and above use the class-checked getter; older releases use the untyped one.
         if (Build.VERSION.SDK_INT >= 34) {

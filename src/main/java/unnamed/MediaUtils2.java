@@ -11,6 +11,12 @@
  */
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Matrix;
@@ -534,13 +540,13 @@ public abstract class MediaUtils2 {
 
             input.close();
          } catch (Throwable e) {
-            // Any Throwable, including one from close, is wrapped in a wv3, and the instanceof
+            // Any Throwable, including one from close, is wrapped in a Result.Failure, and the instanceof
             // check below turns that into a null result.
-            outcome = new wv3(e);
+            outcome = new Result.Failure(e);
          }
 
          Object value = null;
-         if (!(outcome instanceof wv3)) {
+         if (!(outcome instanceof Result.Failure)) {
             value = outcome;
          }
 
@@ -757,16 +763,16 @@ public abstract class MediaUtils2 {
    }
 
    /**
-    * Reads the task's state once, then resumes with either a wv3 wrapping the error from task.f or
+    * Reads the task's state once, then resumes with either a Result.Failure wrapping the error from task.f or
     * the value from task.g. With undispatched false the delegate is resumed directly. With it true
     * the delegate must be an rs0, because it is cast without a check.
     */
-   public static final void completeDeferred(kz task, de0 delegate, boolean undispatched) {
+   public static final void completeDeferred(kz task, Continuation delegate, boolean undispatched) {
       Object state = task.s();
       Throwable error = task.f(state);
       Object result;
       if (error != null) {
-         result = new wv3(error);
+         result = new Result.Failure(error);
       } else {
          result = task.g(state);
       }
@@ -2065,7 +2071,7 @@ public abstract class MediaUtils2 {
     * circle. selected switches the colors, the row's border width (1.5 against 1.0), the tint
     * alpha (0.14 against 0.05) and the circle's border width (5 against 1.5).
     */
-   public static final void optionCard(String title, String subtitle, boolean selected, fd1 onClick, ve1 composer, int changed) {
+   public static final void optionCard(String title, String subtitle, boolean selected, Function0 onClick, ve1 composer, int changed) {
       composer.b0(2088958494);
       // Each argument gets a 3-bit slot starting at bit 1: title 2 or 4, subtitle 16 or 32,
       // selected 128 or 256, onClick 1024 or 2048, chosen through composer.g, h or i and ORed onto
@@ -2167,7 +2173,7 @@ public abstract class MediaUtils2 {
     * Hands all three arguments to qs1.f; dirty & 0x3fe passes slot bits 1 to 9, covering title,
     * checked and onClick, without bit 0.
     */
-   public static final void toggleItem(String title, boolean checked, fd1 onClick, ve1 composer, int changed) {
+   public static final void toggleItem(String title, boolean checked, Function0 onClick, ve1 composer, int changed) {
       composer.b0(1829797965);
       int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.h(checked) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
       // 0x93 and 146 are the same all-low-codes test for three slots: 146 = 2 + 16 + 128.
@@ -2208,7 +2214,7 @@ public abstract class MediaUtils2 {
     * Emits a clickable full-width column holding a row with the weighted title and the subtitle,
     * followed by the value text in the column below that row.
     */
-   public static final void infoRow(String title, String subtitle, String value, fd1 onClick, ve1 composer, int changed) {
+   public static final void infoRow(String title, String subtitle, String value, Function0 onClick, ve1 composer, int changed) {
       composer.b0(-25185900);
       int dirty = (composer.g(title) ? 4 : 2) | changed;
       // Slots already set in changed are taken as given: subtitle's slot is computed only when
@@ -2317,7 +2323,7 @@ public abstract class MediaUtils2 {
     * 26-sized circle filled with that color. The selected color gets a 3-wide border in colors.a,
     * the others a 1-wide border from colors.c at 0.28.
     */
-   public static final void colorSwatchPicker(String label, int selectedColor, hd1 onSelect, ve1 composer, int changed) {
+   public static final void colorSwatchPicker(String label, int selectedColor, Function1 onSelect, ve1 composer, int changed) {
       ea0 setModifier = h41.t;
       pq applyKey = h41.x;
       ea0 setCompositeKey = h41.w;
@@ -2384,7 +2390,7 @@ public abstract class MediaUtils2 {
                composer.j0(onClick);
             }
 
-            ho2 clickable = uk2.T(swatchSize, false, label, (fd1)onClick, 13);
+            ho2 clickable = uk2.T(swatchSize, false, label, (Function0)onClick, 13);
             zf2 boxPolicy = ju.c(s31.u, false);
             int boxKey = Long.hashCode(composer.T);
             ud3 boxLocals = composer.m();
@@ -2434,7 +2440,7 @@ public abstract class MediaUtils2 {
     * with title and subtitle, and a 16-sized chevron. After the row it calls g42.d with a
     * full-width modifier inset by 66 and a color from titleColor at 0.07.
     */
-   public static final void navigationEntry(int iconRes, String title, String subtitle, fd1 onClick, ve1 composer, int changed) {
+   public static final void navigationEntry(int iconRes, String title, String subtitle, Function0 onClick, ve1 composer, int changed) {
       composer.b0(-1599974899);
       // iconRes is checked with composer.e and the two strings with composer.g; onClick's slot is
       // filled only when changed & 0xc00 is 0.
@@ -2566,7 +2572,7 @@ public abstract class MediaUtils2 {
     * method returns null. Objects.requireNonNull throws NullPointerException when builder.j is
     * null after configure.
     */
-   public static vu1 buildJson(hd1 configure) {
+   public static vu1 buildJson(Function1 configure) {
       cu1 defaults = cu1.d;
       hu1 builder = new hu1();
       ju1 configuration = defaults.a;
@@ -2615,7 +2621,7 @@ public abstract class MediaUtils2 {
     * hf2.f0. The finally hands the saved state back even when block throws, and block's return
     * value is passed through.
     */
-   public static final Object invokeWithContext(bf0 context, Object receiver, Object countOrElement, vd1 block, de0 continuation) {
+   public static final Object invokeWithContext(bf0 context, Object receiver, Object countOrElement, Function2 block, Continuation continuation) {
       Object oldState = hf2.r0(context, countOrElement);
       Object result;
       try {
@@ -2633,7 +2639,7 @@ public abstract class MediaUtils2 {
     * Emits a clickable full-width box with the text; selected picks the qs1.G(colors) color
     * instead of colors.c.
     */
-   public static final void selectableLabel(String text, boolean selected, fd1 onClick, ve1 composer, int changed) {
+   public static final void selectableLabel(String text, boolean selected, Function0 onClick, ve1 composer, int changed) {
       composer.b0(-1608150611);
       int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
       if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2757,7 +2763,7 @@ public abstract class MediaUtils2 {
     * plugin directory. That section's content, an rb, captures the secondary color, the view model
     * and the state from yf5.w(viewModel.c).
     */
-   public static final void pluginsScreen(fd1 onBack, nk3 viewModel, ve1 composer, int changed) {
+   public static final void pluginsScreen(Function0 onBack, nk3 viewModel, ve1 composer, int changed) {
       composer.b0(-696848815);
       // 0x10 forces viewModel's slot, and onBack's slot comes only from changed, so the test
       // against 18 = 2 + 16 depends on changed and bit 0.
@@ -2918,7 +2924,7 @@ public abstract class MediaUtils2 {
     * and d51.h gets one as well. The hub itself is five j90 sections laid out in two columns in
     * landscape and in one column otherwise.
     */
-   public static final void settingsHub(fd1 onBack, fd1 onOpenItem, ab4 initialPage, ob4 viewModel, ve1 composer, int changed) {
+   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, ab4 initialPage, ob4 viewModel, ve1 composer, int changed) {
       ea0 setModifier = h41.t;
       pq applyKey = h41.x;
       ea0 setCompositeKey = h41.w;
@@ -2980,7 +2986,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               yf5.a((fd1)onClose, resolvedModel, composer, 70);
+               yf5.a((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -2992,7 +2998,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               jb.b((fd1)onClose, resolvedModel, composer, 70);
+               jb.b((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -3004,7 +3010,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               pluginsScreen((fd1)onClose, null, composer, 6);
+               pluginsScreen((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3016,7 +3022,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               gl.d((fd1)onClose, resolvedModel, composer, 70);
+               gl.d((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -3028,7 +3034,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               d51.g((fd1)onClose, null, composer, 6);
+               d51.g((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3040,7 +3046,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               u10.f((fd1)onClose, null, composer, 6);
+               u10.f((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3052,7 +3058,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               e62.b((fd1)onClose, null, composer, 6);
+               e62.b((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3064,7 +3070,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               u10.g((fd1)onClose, null, composer, 6);
+               u10.g((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3076,7 +3082,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               u10.d((fd1)onClose, null, composer, 6);
+               u10.d((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3088,7 +3094,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               d51.p((fd1)onClose, null, composer, 6);
+               d51.p((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3100,7 +3106,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               p45.c((fd1)onClose, null, composer, 6);
+               p45.c((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3122,7 +3128,7 @@ public abstract class MediaUtils2 {
 
          // d51.h gets whether the page differs from ab4.Hub, along with a remembered callback that
          // acts on the page state.
-         d51.h(onSubPage, (fd1)onBackToHub, composer, 48);
+         d51.h(onSubPage, (Function0)onBackToHub, composer, 48);
          // A sub-page ends the call here after storing a db4 of kind 0 in scope.d; the hub layout
          // below is built only for ab4.Hub.
          if ((ab4)currentPage.getValue() != hub) {
@@ -3261,7 +3267,7 @@ public abstract class MediaUtils2 {
       }
    }
 
-   public static final void sliderSetting(String title, float value, x50 range, int steps, String valueLabel, hd1 onValueChange, ve1 composer, int changed) {
+   public static final void sliderSetting(String title, float value, x50 range, int steps, String valueLabel, Function1 onValueChange, ve1 composer, int changed) {
       composer.b0(-2114006151);
       // Six slots, for title, value (through composer.d), range, steps, valueLabel and
       // onValueChange, start at bits 1, 4, 7, 10, 13 and 16; steps is checked only when changed &
@@ -3352,7 +3358,7 @@ public abstract class MediaUtils2 {
     * title comes last in the parameter list but owns slot 0 of changed. Its check is skipped when
     * changed & 6 is already non-zero, and onBack's when changed & 0x30 is.
     */
-   public static final void screenHeader(int changed, fd1 onBack, ve1 composer, String title) {
+   public static final void screenHeader(int changed, Function0 onBack, ve1 composer, String title) {
       composer.b0(1865315437);
       int dirty;
       if ((changed & 6) == 0) {
@@ -3409,7 +3415,7 @@ public abstract class MediaUtils2 {
     * stays in slot 0, checked moves from slot 2 to 1, onCheckedChange from 3 to 2, and subtitle
     * from 1 to 3 through dirty << 6 & 0x1c00.
     */
-   public static final void switchSetting(int changed, hd1 onCheckedChange, ve1 composer, String title, String subtitle, boolean checked) {
+   public static final void switchSetting(int changed, Function1 onCheckedChange, ve1 composer, String title, String subtitle, boolean checked) {
       composer.b0(-1480834258);
       int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.g(subtitle) ? 32 : 16) | (composer.h(checked) ? 256 : 128) | (composer.i(onCheckedChange) ? 2048 : 1024);
       if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {

@@ -37,7 +37,7 @@ class MemoryManager(context: Context) {
             if (memoryFile.exists()) {
                 try {
                     val json = memoryFile.readText()
-                    _memories.value = NotificationJson.a(json)
+                    _memories.value = NotificationJson.parseNotifications(json) as List<MemoryEntry>
                 } catch (e: Exception) {
                     AppLogger.error("CybeNorMemory", "load failed", e)
                 }
@@ -51,7 +51,7 @@ class MemoryManager(context: Context) {
         writeLock.withLock {
             absorbing = true
             _memories.value = entries
-            val json = NotificationJson.c(entries)
+            val json = NotificationJson.toJson(entries)
             withContext(Dispatchers.IO) {
                 // A failed write is ignored, so the flow keeps the new entries even when the file
                 // does not.
@@ -60,7 +60,7 @@ class MemoryManager(context: Context) {
         }
     }
 
-    suspend fun extractPendingMemories(extractor: AiSummaryApi): Int {
+    suspend fun extractPendingMemories(extractor: MusicAssistant): Int {
         // Only a batch of at least 4 pending messages is analysed; smaller batches are dropped
         val batch = synchronized(pendingMessages) {
             // At most the first 20 messages are sent, but all of them are cleared. For example,
@@ -77,7 +77,7 @@ class MemoryManager(context: Context) {
 
         val response = try {
             val existingSection = "【已有记忆】\n${formatMemories()}\n\n【最近对话】\n$batch\n\n请从以上对话中提取重要信息："
-            extractor.complete(
+            extractor.summarize(
                 """
 你是一个用户画像分析助手。请从用户与AI助手的对话中提取值得长期记住的重要信息。
 
@@ -111,7 +111,7 @@ class MemoryManager(context: Context) {
     suspend fun absorbConversation(jsonArray: String): Int {
         val now = System.currentTimeMillis()
         val newEntries = try {
-            MemoryEntries.parse(jsonArray, now) {
+            Helpers.parseEntries(jsonArray, now) {
                 // This builds an unsigned hex id padded to 8 characters; for example, 0x1a2b
                 // becomes "00001a2b". Unlike addMemory, it does not check these ids against
                 // existing ones.
@@ -121,7 +121,7 @@ class MemoryManager(context: Context) {
         // A parse error and an empty array are treated alike: nothing is saved.
         if (newEntries.isEmpty()) return 0
 
-        val merged = MemoryEntries.mergeEntries(_memories.value, newEntries, now)
+        val merged = Helpers.mergeEntries(_memories.value, newEntries, now) as List<MemoryEntry>
         saveMemories(merged)
         AppLogger.info("CybeNorMemory", "absorbed ${newEntries.size} memories, total ${merged.size}")
         return newEntries.size
@@ -143,7 +143,7 @@ class MemoryManager(context: Context) {
             importance = importance.coerceIn(1, 10),
             createdAt = now,
         )
-        val merged = MemoryEntries.mergeEntries(_memories.value, listOf(entry), now)
+        val merged = Helpers.mergeEntries(_memories.value, listOf(entry), now) as List<MemoryEntry>
         saveMemories(merged)
         return true
     }
@@ -166,7 +166,7 @@ class MemoryManager(context: Context) {
         if (trimmed.isEmpty()) return 0
         // A leading "[" is read as a JSON array; any other text is read as plain lines.
         val newEntries = if (trimmed.startsWith("[")) {
-            NotificationJson.a(trimmed)
+            NotificationJson.parseNotifications(trimmed) as List<MemoryEntry>
         } else {
             // Plain-text backup: one memory per non-empty line
             val now = System.currentTimeMillis()

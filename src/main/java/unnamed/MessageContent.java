@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One text, flag and callback, shown by a renderer chosen by variant.
  */
-public final class MessageContent implements CoroutineFunction {
+public final class MessageContent implements Function2 {
    public final byte variant;
    public final String text;
    public final boolean enabled;
@@ -20,9 +23,9 @@ public final class MessageContent implements CoroutineFunction {
    }
 
    @Override
-   public final Object render(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       byte variant = this.variant;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Callback style = this.style;
       boolean enabled = this.enabled;
       String text = this.text;

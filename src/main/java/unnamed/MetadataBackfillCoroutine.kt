@@ -9,11 +9,11 @@ suspend fun metadataBackfill(
 ): BackfillResult {
     val dispatcher = provider.source.dispatcher
     val startTime = SystemClock.elapsedRealtime()
-    val selectionType = when (config.sourceType) {
+    val selectionType = when (config.type) {
         SourceType.WebDAV -> 1
         SourceType.SMB -> 2
         // Subsonic sources return an all-zero result without reading any tracks.
-        SourceType.Subsonic -> return BackfillResult(0, 0, 0, 0, 0)
+        SourceType.Navidrome -> return BackfillResult(0, 0, 0, 0, 0)
     }
 
     val tracks = dispatcher.runInTransactionWithFlags(
@@ -47,7 +47,7 @@ suspend fun metadataBackfill(
         albumIdMap.putIfAbsent(Pair(album.name, album.artistId), album.id)
     }
 
-    val isWebDav = config.sourceType == SourceType.WebDAV
+    val isWebDav = config.type == SourceType.WebDAV
     val resolvedTracks = CommonUtils.runWithContext(
         BackfillTask(
             tracks = tracks,

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 runs the target inside a one-sixth scale, mode 1 hands it to ActionDispatch, and any
  * other mode calls it directly.
  */
-public final class ModeAction implements UnaryFunction {
+public final class ModeAction implements Function1 {
     public final byte mode;
-    public final NoArgFunction target;
+    public final Function0 target;
 
     /**
      * This constructor always sets mode 1, so invoke dispatches the target; the context argument
      * is ignored.
      */
-    public ModeAction(NoArgFunction target, ActionContext unused) {
+    public ModeAction(Function0 target, ActionContext unused) {
         this.mode = (byte) 1;
         this.target = target;
     }
@@ -21,7 +24,7 @@ public final class ModeAction implements UnaryFunction {
     public final Object invoke(Object receiver) {
         byte mode = this.mode;
         UnitResult unit = UnitResult.INSTANCE;
-        NoArgFunction target = this.target;
+        Function0 target = this.target;
         DrawingScope painter = (DrawingScope) receiver;
         switch (mode) {
             case 0:
@@ -49,7 +52,7 @@ public final class ModeAction implements UnaryFunction {
         }
     }
 
-    public ModeAction(NoArgFunction target, byte mode) {
+    public ModeAction(Function0 target, byte mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModeSwitchSupplier implements Supplier
+import kotlin.jvm.functions.Function0;
+
+public final class ModeSwitchSupplier implements Function0
 {
     public final byte modeSwitch;
     public final ModeOwner $cacheOwner;
@@ -11,7 +13,7 @@ public final class ModeSwitchSupplier implements Supplier
         this.$cacheOwner = $cacheOwner;
     }
 
-    @Override // Supplier
+    @Override // Function0
     public final Object invoke()
     {
         final byte $switch = this.modeSwitch;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Operations over a modifier chain: combining, node creation, folding and wrapping.
  */
@@ -8,7 +10,7 @@ public interface ModifierChain {
 
     ModifierNode createNode(Closeable2 id);
 
-    Object apply(CoroutineFunction initial, Object acc);
+    Object apply(Function2 initial, Object acc);
 
     ModifierChain wrap(Closeable2 cachingId);
 }

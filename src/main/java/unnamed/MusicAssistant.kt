@@ -21,8 +21,8 @@ class MusicAssistant(
      * one wins.
      */
     private val toolsByName = tools.associateBy { it.name.lowercase() }
-    private val toolInfos: List<ToolInfo> = tools.map {
-        ToolInfo(it.name, it.description, it.parameters, it.schema)
+    private val toolInfos: List<ToolSpec> = tools.map {
+        ToolSpec(it.name, it.description, it.parameters, it.required)
     }
     private val history = mutableListOf<AiReply>()
     private val logSink: (String) -> Unit = {}
@@ -145,7 +145,7 @@ class MusicAssistant(
             val s1 = history.size
             var i1 = 0
             while (i1 < s1) { val e = history[i1]; if (e.role != "system") nonSystemMsgs.add(e); i1 += 1 }
-            val lastEntries = Logger.indexedTurns(nonSystemMsgs)
+            val lastEntries = nonSystemMsgs.withIndex().filter { it.value.role == "user" }
             val keepSize = if (lastEntries.size > 12) 12 else lastEntries.size
             val nonSystemStart = lastEntries.size - keepSize
             val cutIndex = if (nonSystemStart < 0) 0 else nonSystemStart
@@ -158,7 +158,7 @@ class MusicAssistant(
             history.clear()
             history.addAll(systemMsgs)
             history.addAll(trimmedNonSystem)
-            Logger.normalize(history)
+            normalize(history)
         }
 
         // 最大循环次数：≤0 表示无限循环
@@ -171,7 +171,7 @@ class MusicAssistant(
         for (step in 0 until maxSteps) {
             val response = try {
                 llmClient.chat(
-                    Logger.snapshot(history),
+                    history.toList(),
                     toolInfos,
                     StreamCallback(onProgress)
                 ).also {
@@ -185,9 +185,9 @@ class MusicAssistant(
                 return appendAssistantMessage("抱歉，AI 服务请求失败：${e.message}")
             }
             // 把本轮 LLM 文字说明攒起来
-            if (response.text.isNotEmpty()) {
+            if (response.content.isNotEmpty()) {
                 if (narration.isNotEmpty()) narration.append('\n')
-                narration.append(response.text)
+                narration.append(response.content)
             }
             if (response.toolCalls.isEmpty()) {
                 // With no tool calls the reply is final, and narration gathered across all steps
@@ -232,6 +232,12 @@ class MusicAssistant(
             }
         }
         return appendAssistantMessage("操作步骤过多，已停止执行。请尝试简化你的请求。")
+    }
+
+    /** Drops tool messages left at the head of the kept turns without the call they answer. */
+    private fun normalize(messages: MutableList<AiReply>) {
+        val first = messages.indexOfFirst { it.role != "system" }
+        while (first >= 0 && first < messages.size && messages[first].role == "tool") messages.removeAt(first)
     }
 
     // =============================================================

@@ -8,24 +8,27 @@ import kotlinx.coroutines.coroutineScope
  * 音乐搜索服务
  */
 class MusicResolver(
-    private val config: PlaybackPort,
-    private val dao: StatsRepository,
-    private val apiClient: DownloadManager,
-    private val parser: PlaylistRepository,
-    private val cache: HttpClient,
-    private val sourceRegistry: MusicSearchResolver?,
-    private val downloader: FileDownloader?,
-    private val metadataProvider: SearchGateway?,
-    private val settings: BrowserHandle?,
+    val playbackPort: PlaybackPort,
+    val songStore: LibraryDao,
+    val prePlayHook: DownloadManager,
+    val playlistStore: FavoritesDao,
+    val httpClient: AppHttpClient,
+    val sourceStore: MusicSearchResolver?,
+    val downloader: FileDownloader?,
+    val searchGateway: HttpLayer?,
+    val browser: BrowserHandle?,
 ) {
 
     private val lazyCandidates = lazy(DispatchingLambda2(this, 6))
+
+    /** The playback controller behind [playbackPort], for the queue and play-mode reads. */
+    val player: PlaybackController get() = playbackPort as PlaybackController
 
     /**
      * 按关键词查询数据库，返回转换后的候选列表
      */
     suspend fun searchCandidates(keyword: String): List<Any> {
-        return dao.searchSongs(keyword).map { it.toCandidate() }
+        return songStore.searchSongs(keyword).map { it.toCandidate() }
     }
 
 
@@ -36,16 +39,16 @@ class MusicResolver(
      * 在指定音源上搜索歌曲，解析播放地址并交给下载器
      * 指定版本时优先选歌手与之匹配的候选，找不到则选其他可下载的版本
      */
-    suspend fun resolveSong(sourceName: String, title: String, version: String): ToolResults {
-        val registry = this.sourceRegistry ?: return ToolResults.of(EqualizerPreset("error", "音乐源注册表未接线"))
+    suspend fun resolveSong(sourceName: String, title: String, version: String): String {
+        val registry = this.sourceStore ?: return ToolResults.result(EqualizerPreset("error", "音乐源注册表未接线"))
         val keyword = title
         // Only an empty title is rejected; a whitespace title still searches.
-        if (keyword.isEmpty()) return ToolResults.of(EqualizerPreset("error", "请提供歌曲名称"))
+        if (keyword.isEmpty()) return ToolResults.result(EqualizerPreset("error", "请提供歌曲名称"))
 
         // ── 确定单音源 ──
         val source = registry.findSource(sourceName)
         if (source == null) {
-            return ToolResults.of(EqualizerPreset("error", "${sourceName} 音乐源配置无效或已禁用"), EqualizerPreset("hint", "可让 Yuki 用 update_music_source 工具修复（搜最新音源源码 → 更新配置 → 自动验证）"))
+            return ToolResults.result(EqualizerPreset("error", "${sourceName} 音乐源配置无效或已禁用"), EqualizerPreset("hint", "可让 Yuki 用 update_music_source 工具修复（搜最新音源源码 → 更新配置 → 自动验证）"))
         }
 
         // ── 按源类型搜索 ──
@@ -56,7 +59,7 @@ class MusicResolver(
         }
 
         if (candidates.isEmpty()) {
-            return ToolResults.of(EqualizerPreset("error", "${sourceName} 上未找到《${title}》，可换另一个下载工具或改歌名"))
+            return ToolResults.result(EqualizerPreset("error", "${sourceName} 上未找到《${title}》，可换另一个下载工具或改歌名"))
         }
 
         // ── 版本优先排序 ──
@@ -82,7 +85,7 @@ class MusicResolver(
         val filteredResolved = resolved.filter { triple -> triple.third != null }
 
         if (filteredResolved.isEmpty()) {
-            return ToolResults.of(
+            return ToolResults.result(
                 EqualizerPreset("success", false),
                 EqualizerPreset("message", "《${title}》在 ${sourceName} 上未能获取到播放地址（接口可能已变更）"),
                 EqualizerPreset("hint", "可用 update_music_source 工具检查并修复 ${sourceName} 源")
@@ -101,7 +104,7 @@ class MusicResolver(
         // Without a downloader the reply still succeeds and carries the URL preview.
         val response = downloader?.let { it.startDownload(url, fileName) } ?: "下载器未接线，仅返回直链"
 
-        return ToolResults.of(
+        return ToolResults.result(
             EqualizerPreset("success", true),
             EqualizerPreset("song", track.name),
             EqualizerPreset("artist", track.artist),

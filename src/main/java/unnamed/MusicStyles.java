@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
@@ -70,8 +73,8 @@ public abstract class MusicStyles {
      */
     public static final void GenrePickerDialog(
             String stringRes, GenreSelectMode track, String listener,
-            DaoQuery callback,
-            CoroutineFunction playerLauncher,
+            Function1 callback,
+            Function2 playerLauncher,
             Callback colors,
             UiComposer composer, int i) {
         // Calling getClass on a null argument throws NullPointerException here, before any group

@@ -13,9 +13,9 @@ import kotlinx.serialization.json.put
  * 音乐与信息类工具执行器：持有依赖（[context]）与工具元数据（[type]），按 [type] 分发到各个工具实现。
  */
 class MusicTool(
-    val context: SyncRepository,
+    val context: MusicResolver,
     val type: Byte
-) : Tool {
+) : AiTool {
 
     /**
      * Tool type codes. Every when below sends WEB_SEARCH and any unlisted code to the web-search
@@ -154,7 +154,7 @@ class MusicTool(
         else -> CollectionUtils.singleList("query")
     }
 
-    override val isSuspending: Boolean get() = when(type) {
+    override val isReadOnly: Boolean get() = when(type) {
         ADD_SONG_TO_PLAYLIST -> false
         ADD_TO_PLAY_QUEUE -> false
         BROWSER_OPEN -> true
@@ -212,7 +212,7 @@ class MusicTool(
         // A blank position defaults to "next". Any value other than exactly "end" also queues as
         // next, because the call below passes position != "end".
         val position = ToolResults.stringArg(args, "position").takeIf { it.isNotBlank() } ?: "next"
-        val songs = context.songStore.findSongs()
+        val songs = context.songStore.getAllSongs()
         val song = songs.firstOrNull { it.id == songId }
             ?: return ToolResults.result(Instant("error", "未找到该歌曲"))
         // The pre-play hook runs before the playback port is touched, both here and in playSong.
@@ -221,7 +221,7 @@ class MusicTool(
         // Each message starts with the closing bracket 」 that matches the 「 opened in the result
         // message.
         val msg = if (position == "end") "」添加到播放队列末尾" else "」设为下一首播放"
-        return ToolResults.result(Instant("success", true), Instant("message", "已将「${song.name}${msg}"))
+        return ToolResults.result(Instant("success", true), Instant("message", "已将「${song.title}${msg}"))
     }
 
     private suspend fun browserOpen(args: String): String {
@@ -252,11 +252,11 @@ class MusicTool(
         // seek_to. So volume wins over seek_to when both are given, and the error below is reached
         // only when neither applies.
         when (action) {
-            "pause" -> { player.mediaPlayer.pause(); return ToolResults.result(Instant("success", true), Instant("message", "已暂停播放")) }
-            "resume" -> { player.mediaPlayer.play(); return ToolResults.result(Instant("success", true), Instant("message", "已恢复播放")) }
+            "pause" -> { player.player.pause(); return ToolResults.result(Instant("success", true), Instant("message", "已暂停播放")) }
+            "resume" -> { player.player.play(); return ToolResults.result(Instant("success", true), Instant("message", "已恢复播放")) }
             "next" -> { player.playNext(); return ToolResults.result(Instant("success", true), Instant("message", "已切到下一首")) }
             "previous" -> { player.playPrevious(); return ToolResults.result(Instant("success", true), Instant("message", "已切到上一首")) }
-            "stop" -> { player.mediaPlayer.pause(); player.seekToMs(0); return ToolResults.result(Instant("success", true), Instant("message", "已停止播放")) }
+            "stop" -> { player.player.pause(); player.seekToMs(0); return ToolResults.result(Instant("success", true), Instant("message", "已停止播放")) }
         }
         ToolResults.intOrNull(args, "volume")?.let { v ->
             if (v in 0..100) {
@@ -284,7 +284,7 @@ class MusicTool(
         // A new playlist gets the same timestamp for creation and last update.
         val now = System.currentTimeMillis()
         val id = context.playlistStore.createPlaylist(
-            PlaylistEntity2(name = name, createdAtMs = now, updatedAtMs = now)
+            PlaylistEntity(0, name, now, now, 0, false, 0)
         )
         // The store's id is narrowed with toInt so it matches the integer playlist_id the other
         // tools accept.
@@ -401,14 +401,14 @@ class MusicTool(
         // lookup.
         val songId = ToolResults.intArg(args, "song_id", "songId")
         if (songId <= 0) return ToolResults.result(Instant("error", "请提供有效的歌曲 ID"))
-        val songs = context.songStore.findSongs()
+        val songs = context.songStore.getAllSongs()
         val song = songs.firstOrNull { it.id == songId }
             ?: return ToolResults.result(Instant("error", "未找到该歌曲"))
         context.prePlayHook.run()
         // The whole library is handed to the player, starting at the chosen song's index, so next
         // and previous continue through the library.
         context.playbackPort.playListAt(songs.indexOf(song), songs.map { it.toPlaybackItem() })
-        return ToolResults.result(Instant("success", true), Instant("message", "正在播放「${song.name}」- ${song.artist}"))
+        return ToolResults.result(Instant("success", true), Instant("message", "正在播放「${song.title}」- ${song.artist}"))
     }
 
     private suspend fun removeSongFromPlaylist(args: String): String {
@@ -428,7 +428,7 @@ class MusicTool(
         if (keyword.isBlank()) return ToolResults.result(Instant("error", "请提供搜索关键词"))
         // At most 20 matches are returned. An empty result is still success, with an empty songs
         // list.
-        val songs = context.songStore.search(keyword).take(20)
+        val songs = context.songStore.searchSongs(keyword).take(20)
         if (songs.isEmpty()) {
             return ToolResults.result(Instant("success", true), Instant("message", "没找到与「${keyword}」相关的歌"), Instant("songs", emptyList<Any>()))
         }
@@ -441,15 +441,15 @@ class MusicTool(
     private suspend fun toggleFavorite(args: String): String {
         val id = ToolResults.intArg(args, "song_id", "songId")
         if (id <= 0) return ToolResults.result(Instant("error", "请提供有效的歌曲 ID"))
-        val song = context.songStore.fetchById(id)
+        val song = context.songStore.getAllSongs().firstOrNull { it.id == id }
             ?: return ToolResults.result(Instant("error", "未找到该歌曲"))
-        val wasFavorite = context.songStore.isFavorite(id)
+        val wasFavorite = context.songStore.fetchById(id)
         // The new state is the inverse of the stored one. Favoriting records the current time, and
         // unfavoriting deletes the entry.
         val nowFav = !wasFavorite
-        if (nowFav) context.songStore.saveFavorite(FavoriteEntity(id, System.currentTimeMillis()))
-        else context.songStore.deleteFavorite(id)
-        val msg = if (nowFav) "已收藏「${song.name}」" else "已取消收藏「${song.name}」"
+        if (nowFav) context.songStore.insert(FavoriteEntity(id, System.currentTimeMillis()))
+        else context.songStore.deleteById(id)
+        val msg = if (nowFav) "已收藏「${song.title}」" else "已取消收藏「${song.title}」"
         return ToolResults.result(Instant("success", true), Instant("message", msg))
     }
 

@@ -169,7 +169,7 @@ class NeteaseMusicApi(
 
             return Song2(
                 id = id.toString(),
-                name = name,
+                title = name,
                 artist = artist,
                 album = album_name,
                 durationMs = duration_ms,
@@ -288,7 +288,7 @@ class NeteaseMusicApi(
             )
 
             val cookie = session.cookieHeader()
-            val wack = eapiCrypto.postEapi("/eapi/song/lyric/v1", form, false, cookie)
+            val wack = eapiCrypto.request("/eapi/song/lyric/v1", form, false, cookie)
             val eapiMsg = "eapi id=" + songIdLong + " bodyLen=" + (wack?.length ?: -1)
             Log.d("NeteaseLyrics", eapiMsg)
             AppLogger.log(LogLevel.Debug, "NeteaseLyrics", eapiMsg)
@@ -407,7 +407,7 @@ class NeteaseMusicApi(
         return tracks.take(if (limit <= 0) tracks.size else limit).map { track ->
             Song2(
                 id = track.id.toString(),
-                name = track.name,
+                title = track.name,
                 artist = track.artist,
                 album = track.album,
                 durationMs = track.durationSec * 1000L,
@@ -417,6 +417,14 @@ class NeteaseMusicApi(
                 mvId = 0L
             )
         }
+    }
+
+    /**
+     * 歌单曲目分页：page 从 1 开始，每页 limit 首；歌单详情走 5 分钟缓存。
+     */
+    suspend fun playlistTracks(playlistId: String, page: Int, limit: Int): List<Song2> {
+        val start = ((page - 1).coerceAtLeast(0)) * limit
+        return getPlaylistTracks(0, playlistId).drop(start).take(limit)
     }
 
     /**
@@ -469,7 +477,7 @@ class NeteaseMusicApi(
         if (out.isEmpty()) return emptyList()
 
         // 诊断日志
-        val preview = out.take(3).joinToString(" / ") { "${it.name}-${it.artist}" }
+        val preview = out.take(3).joinToString(" / ") { "${it.title}-${it.artist}" }
         val logMsg = "privateFm mode=" + mode + " scene=" + scene + "" + emptyCount + "" + out.size + "/" + max + "" + preview
         Log.d("NeteaseFm", logMsg)
         AppLogger.log(LogLevel.Debug, "NeteaseFm", logMsg)
@@ -581,7 +589,7 @@ class NeteaseMusicApi(
             val sub = categories.get(cat)?.jsonPrimitive?.contentOrNull ?: ""
             groupTitle.getOrPut(sub) { mutableListOf() }.add(name)
         }
-        return groupTitle.entries.map { CatalogueGroup(title = it.key, tags = it.value) }
+        return groupTitle.entries.map { CatalogueGroup(it.key, it.value) }
     }
 
     /** 按标签分页拉取推荐歌单。 */

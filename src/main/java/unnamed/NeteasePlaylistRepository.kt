@@ -190,6 +190,10 @@ class NeteasePlaylistRepository(
     companion object {
         private val JSON_CODEC = Json { ignoreUnknownKeys = true }
 
+        /** 各档音质都取不到地址时用的外链地址，由 ExoPlayer 直接拉取。 */
+        @JvmStatic
+        fun outerFallbackUrl(id: Long): String = "https://music.163.com/song/media/outer/url?id=$id.mp3"
+
         fun String?.toHttps(): String? = this?.takeIf { it.isNotBlank() }?.replace("http://", "https://")
 
         fun parseObject(s: String): JsonObject? =

@@ -34,7 +34,7 @@ class NeteaseSearchSource(
         AppLog.log(LogLevel.Debug, "NeteaseSearch", message)
         searching.updateState(null, true)
         // Only the first page is requested, capped at 30 results.
-        val found = owner.api.search(trimmedQuery, 1, 30)
+        val found = owner.api.searchSongs(trimmedQuery, 1, 30)
         results.setValue(found)
         searching.updateState(null, false)
     }

@@ -1,10 +1,21 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class NotificationJson {
-    public static final JsonSerializerHolder serializer = MediaUtils2.createPrinter(new ErrorUpdater((byte) 14));
+    public static final Json serializer = Json.Default;
 
     /**
      * Returns an empty list for blank input or for any exception thrown while decoding. Entries
@@ -21,28 +32,28 @@ public abstract class NotificationJson {
         }
 
         try {
-            JsonSerializerHolder jsonSerializerHolder = serializer;
-            JsonElement jsonElement = jsonSerializerHolder.decode(jsonString);
-            parseResult = JsonElements.parse(jsonElement);
+            Json jsonSerializerHolder = serializer;
+            JsonElement jsonElement = jsonSerializerHolder.parseToJsonElement(jsonString);
+            parseResult = JsonElementKt.getJsonArray(jsonElement);
             obj = parseResult;
         } catch (Throwable th) {
-            // A decode failure is kept as a FailureResult instead of propagating, so the caller
+            // A decode failure is kept as a Result.Failure instead of propagating, so the caller
             // gets an empty list.
-            obj = new FailureResult(th);
+            obj = new Result.Failure(th);
         }
 
-        JsonArray jsonArray = (JsonArray) ((obj instanceof FailureResult) ? null : obj);
+        JsonArray jsonArray = (JsonArray) ((obj instanceof Result.Failure) ? null : obj);
         if (jsonArray == null) {
             return EmptyList.EMPTY;
         }
 
         List resultList = new ArrayList();
-        for (JsonElement element : (List<JsonElement>) jsonArray.elements) {
-            NotificationEntry result = null;
+        for (JsonElement element : (List<JsonElement>) jsonArray) {
+            MemoryEntry result = null;
 
             // Array elements that are not objects are skipped.
-            if (element instanceof NotificationJsonObject) {
-                NotificationJsonObject jsonObject = (NotificationJsonObject) element;
+            if (element instanceof JsonObject) {
+                JsonObject jsonObject = (JsonObject) element;
 
                 String contentValue = getStringValue(jsonObject, "Content");
                 String content;
@@ -131,7 +142,7 @@ public abstract class NotificationJson {
                         updatedAt = parsed;
                     }
 
-                    result = new NotificationEntry(id, category, content, importanceClamped, createdAtMillis, updatedAt);
+                    result = new MemoryEntry(id, category, content, importanceClamped, createdAtMillis, updatedAt);
                 }
             }
 
@@ -144,7 +155,7 @@ public abstract class NotificationJson {
     }
 
     // Returns the primitive's content, or null when missing, not a primitive, or the literal "null"
-    public static final String getStringValue(NotificationJsonObject jsonObject, String key) {
+    public static final String getStringValue(JsonObject jsonObject, String key) {
         Object value = jsonObject.get(key);
         JsonPrimitive primitive;
         if (value instanceof JsonPrimitive) {
@@ -174,29 +185,28 @@ public abstract class NotificationJson {
         ArrayList jsonElements = new ArrayList();
 
         for (Object notificationObj : notifications) {
-            NotificationEntry entry = (NotificationEntry) notificationObj;
+            MemoryEntry entry = (MemoryEntry) notificationObj;
 
-            JsonObjectBuilder builder = new JsonObjectBuilder((byte) 1);
-            // Arguments are value first, then key.
-            builder.put(JsonElements.toJsonString(entry.id), "Id");
-            builder.put(JsonElements.toJsonString(entry.category), "Category");
-            builder.put(JsonElements.toJsonString(entry.content), "Content");
-            builder.put(JsonElements.toJsonNumber(Integer.valueOf(entry.importance)), "Importance");
-            builder.put(JsonElements.toJsonNumber(Long.valueOf(entry.createdAt)), "CreatedAt");
+            JsonObjectBuilder builder = new JsonObjectBuilder();
+            builder.put("Id", JsonElementKt.JsonPrimitive(entry.id));
+            builder.put("Category", JsonElementKt.JsonPrimitive(entry.category));
+            builder.put("Content", JsonElementKt.JsonPrimitive(entry.content));
+            builder.put("Importance", JsonElementKt.JsonPrimitive(Integer.valueOf(entry.importance)));
+            builder.put("CreatedAt", JsonElementKt.JsonPrimitive(Long.valueOf(entry.createdAt)));
 
             Long updatedAt = entry.updatedAt;
             // The key is left out entirely when there is no update time.
             if (updatedAt != null) {
-                builder.put(JsonElements.toJsonNumber(Long.valueOf(updatedAt.longValue())), "UpdatedAt");
+                builder.put("UpdatedAt", JsonElementKt.JsonPrimitive(Long.valueOf(updatedAt.longValue())));
             }
 
-            NotificationJsonObject jsonObject = builder.build();
+            JsonObject jsonObject = builder.build();
             jsonElements.add(jsonObject);
         }
 
         JsonArray array = new JsonArray(jsonElements);
         KSerializer kserializer = JsonElement.Companion.serializer();
-        String encoded = serializer.encode(kserializer, array);
+        String encoded = serializer.encodeToString(kserializer, array);
         return encoded;
     }
 }

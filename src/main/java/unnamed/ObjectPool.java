@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import java.util.Arrays;
 
 /**
@@ -76,7 +79,7 @@ public abstract class ObjectPool {
 
     public final void release(PoolSlot slot) {
         SubscriptionCounter flow;
-        Resumable[] waiters;
+        Continuation[] waiters;
         synchronized (this) {
             int remaining = this.size;
             flow = this.flow;
@@ -95,7 +98,7 @@ public abstract class ObjectPool {
         int count = waiters.length;
 
         for (int i = 0; i < count; ++i) {
-            Resumable waiter = waiters[i];
+            Continuation waiter = waiters[i];
             if (waiter != null) {
                 waiter.resume(Unit.INSTANCE);
             }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OwnerContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
    public final SessionRunner owner;
    public PlaybackSession context;
    public Object result;
    public int resultFlags;
 
-   public OwnerContinuation(SessionRunner owner, Continuation2 completion) {
+   public OwnerContinuation(SessionRunner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

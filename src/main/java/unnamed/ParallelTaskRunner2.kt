@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 import java.util.concurrent.atomic.AtomicInteger
 
 class ParallelTaskRunner2(
-    private val urls: List<ImportSource>,
+    private val urls: List<SongEntity>,
     private val fetcher: ImportRepository,
     private val doneCount: AtomicInteger,
     private val successCount: AtomicInteger,

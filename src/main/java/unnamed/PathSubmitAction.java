@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PathSubmitAction implements Supplier {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PathSubmitAction implements Function0 {
   public final boolean forward;
   public final PathInput pathState;
   public final SmbBrowserViewModel navigator;
@@ -51,7 +54,7 @@ public final class PathSubmitAction implements Supplier {
   }
 
   @Override
-  public final Object execute() {
+  public final Object invoke() {
     String path = this.pathState.text;
     boolean forward = this.forward;
     SmbBrowserViewModel navigator = this.navigator;

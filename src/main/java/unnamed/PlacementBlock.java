@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places the node inside the parent using the scope's alignment and the current layout direction.
  */
-public final class PlacementBlock implements DaoQuery {
+public final class PlacementBlock implements Function1 {
     public final LayoutScope scope;
     public final int parentWidth;
     public final SizedLayoutNode node;

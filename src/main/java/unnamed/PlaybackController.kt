@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -11,9 +12,12 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -28,40 +32,45 @@ class PlaybackController(
         @JvmStatic
         fun toMediaItem(item: PlaybackItem): MediaItem =
             MediaItem.Builder().apply {
-                val source = item.source
+                val source = item.url
                 // A source containing "://" is parsed as a URI; anything else is treated as a
                 // local file path.
                 setUri(if (source.contains("://", false)) Uri.parse(source) else Uri.fromFile(File(source)))
                 setMediaId(item.id.toString())
                 // The custom cache key is set only for ids starting with "netease:"
                 // (case-sensitive).
-                item.neteaseId
+                item.sourceKey
                     ?.takeIf { it.startsWith("netease:", false) }
                     ?.let { setCustomCacheKey(it) }
 
                 // coverUrl wins unless blank, then fallbackCover; if the local path cannot become
                 // a URI, no artwork is set.
-                val cover = item.coverUrl?.takeIf { !it.isBlank() } ?: item.fallbackCover?.takeIf { !it.isBlank() }
+                val cover = item.coverArtPath?.takeIf { !it.isBlank() } ?: item.remoteCoverPath?.takeIf { !it.isBlank() }
                 val artworkUri = cover?.let {
                     if (it.startsWith("http", true)) Uri.parse(it)
                     else runCatching { Uri.fromFile(File(it)) }.getOrNull()
                 }
 
                 setMediaMetadata(MediaMetadata.Builder().apply {
-                    setTitle(item.name)
+                    setTitle(item.title)
                     setArtist(item.artist)
                     setAlbumTitle(item.album)
                     setMediaType(MediaMetadata.MEDIA_TYPE_MUSIC)
                     // Seconds become milliseconds, e.g. 215 gives 215000; zero or negative leaves
                     // the duration unknown.
-                    setDurationMs(if (item.durationSeconds > 0) item.durationSeconds * 1000L else null)
+                    setDurationMs(if (item.duration > 0) item.duration * 1000L else null)
                     if (artworkUri != null) setArtworkUri(artworkUri)
                 }.build())
             }.build()
+
+        /** Java's form of [updateState]: bit 0 of [mask] takes the queue's current item, bit 1 no error. */
+        @JvmStatic
+        fun updateState(controller: PlaybackController, current: PlaybackItem?, error: String?, mask: Int) =
+            controller.updateState(if (mask and 1 != 0) controller.queue.current() else current, if (mask and 2 != 0) null else error)
     }
 
     val appContext: Context = context.applicationContext
-    val queue = Playlist()
+    val queue = PlayQueue()
     val indexById = HashMap<Int, Int>()
 
     val mutableState = MutableStateFlow(PlayerState(null, false, false, QueueMode.ListRepeat, false, 0, 0L, null))
@@ -70,70 +79,70 @@ class PlaybackController(
     val mutablePlaylist = MutableStateFlow<List<PlaybackItem>>(emptyList())
     val playlist: StateFlow<List<PlaybackItem>> = mutablePlaylist.asStateFlow()
 
-    val playerLazy = lazy(ControllerSupplier(this, 0))
+    val playerLazy = lazy(PlayerSupplier(this, 0))
     val noisyReceiver = NoisyReceiver(this, 3)
-    var userVolume = 1.0f
-    var stepCount = 4
-    var crossfadePhase = PlayState.Idle
-    var crossfadeFactor = 1.0
-    var pendingIndex = -1
+    override var baseVolume = 1.0f
+    var fadeSeconds = 4
+    var fadeState = PlayState.Idle
+    var fadeVolume = 1.0
+    var currentTrackId = -1
     var lastLoggedBucket = -1
 
-    val mutableEqualizerState = MutableStateFlow(EqualizerState(0, 0, 127, false, false))
-    val equalizerState: StateFlow<EqualizerState> = mutableEqualizerState.asStateFlow()
+    val sleepTimer = MutableStateFlow(SleepTimerState())
+    val equalizerState: StateFlow<SleepTimerState> = sleepTimer.asStateFlow()
 
-    var volumeScale = 1.0
+    var sleepVolume = 1.0
     val lastReported = SongIdHolder()
-    val listener = PlaybackListener(this)
+    val playerListener = PlaybackListener(this)
 
-    var restoreTask: TaskHandle? = null
-    var outerUrlHandler: SongPlayJob? = null
-    var onSongChanged: SongChangeCallback? = null
-    var progressListener: ProgressListener? = null
-    var sourceTask: TaskHandle? = null
-    var restoreUseCase: RestoreQueueUseCase? = null
-    var positionStampMs = 0L
-    var progressTask: TaskHandle? = null
+    var positionJob: Job? = null
+    var outerUrlHandler: CoroutineBody? = null
+    var onSongChanged: ((Int) -> Unit)? = null
+    var progressListener: ((Int, Long, Boolean) -> Unit)? = null
+    var audioSessionCallback: ((Int) -> Unit)? = null
+    var crossfadeJob: Job? = null
+    var lastErrorTime = 0L
+    var sleepJob: Job? = null
     var started = false
-    var interrupted = false
-    var crossfadeProgress = 0.0
-    var timeStampMs = 0L
-    var fadeTask: TaskHandle? = null
+    var crossfadeEnabled = false
+    var fadeElapsed = 0.0
+    var lastTickMs = 0L
+    var stateJob: Job? = null
 
-    fun player(): ExoPlayer = playerLazy.value as ExoPlayer
+    override val player: ExoPlayer get() = playerLazy.value as ExoPlayer
 
     suspend fun restore() {
-        val snapshot = withContext(Dispatchers.IO, TaskCoroutine(this, null, 9)) as Snapshot? ?: return
+        val snapshot = withContext(Dispatchers.IO, TaskCoroutine(this, null, 9) as suspend CoroutineScope.() -> Any?) as QueueSnapshot? ?: return
         val items = snapshot.items
         // A missing or empty snapshot leaves the queue untouched.
         if (items.isEmpty()) return
-        val index = snapshot.index
+        val index = snapshot.position
         val mode = snapshot.mode
         queue.items.apply { clear(); addAll(items) }
-        queue.shuffled.apply { clear(); if (mode == QueueMode.Shuffle) addAll(items) }
+        queue.shuffledItems.apply { clear(); if (mode == QueueMode.Shuffle) addAll(items) }
         // An out-of-range saved index means no current item.
-        queue.index = if (index < 0 || index >= items.size) -1 else index
+        queue.currentIndex = if (index < 0 || index >= items.size) -1 else index
         queue.history.clear()
         queue.applyMode(mode)
         queue.onChanged()
         val list = queue.playOrder()
         updateIndex(list)
         @Suppress("UNCHECKED_CAST")
-        val mediaItems = withContext(Dispatchers.IO, TaskCoroutine(list, this, null, 8)) as List<MediaItem>
+        val mediaItems = withContext(Dispatchers.IO, TaskCoroutine(list, this, null, 8) as suspend CoroutineScope.() -> Any?) as List<MediaItem>
         // Media items are applied only if the player is still empty, so playback started meanwhile
         // is not replaced; restoring leaves it paused.
-        if (player().mediaItemCount == 0) {
+        if (player.mediaItemCount == 0) {
             applyMediaItems(0L, mediaItems, false)
-            player().playWhenReady = false
+            player.playWhenReady = false
             updateState()
         }
     }
 
-    fun applyVolume() {
+    override fun updateVolume() {
         // Skipped before start() so the lazy player is not created here.
         if (!started) return
         // The product is clamped to 0..1, e.g. 0.8 * 0.5 * 1.0 gives 0.4.
-        player().volume = (userVolume * (crossfadeFactor * volumeScale)).toFloat().coerceIn(0f, 1f)
+        player.volume = (baseVolume * (fadeVolume * sleepVolume)).toFloat().coerceIn(0f, 1f)
     }
 
     fun start() {
@@ -142,17 +151,17 @@ class PlaybackController(
         // thread.
         check(Looper.myLooper() == Looper.getMainLooper()) { "PlayerController.start() 必须在主线程调用" }
         started = true
-        player()
-        scope.launch(block = PlaybackLoopCoroutine(this, null, 0))
+        player
+        scope.launch(block = PlaybackLoopCoroutine(this, 0))
         try {
             appContext.registerReceiver(noisyReceiver, IntentFilter("android.media.AUDIO_BECOMING_NOISY"))
         } catch (_: Throwable) {}
     }
 
-    fun clear() {
+    fun stopAndClear() {
         val empty = emptyList<PlaybackItem>()
         queue.setItems(empty)
-        player().stop()
+        player.stop()
         mutablePlaylist.value = empty
         indexById.clear()
         updateState(null)
@@ -169,36 +178,36 @@ class PlaybackController(
             return
         }
         // The same item, paused, resumes from its position instead of seeking to 0.
-        if (player().currentMediaItem?.mediaId == id.toString() && !player().isPlaying) {
-            player().play()
+        if (player.currentMediaItem?.mediaId == id.toString() && !player.isPlaying) {
+            player.play()
             updateState(item)
             return
         }
-        if (item.isRemote && item.source.contains("outer/url", false) && outerUrlHandler != null) {
-            scope.launch(block = SongPlayJob(this, item, null, 20))
+        if (item.isRemote && item.url.contains("outer/url", false) && outerUrlHandler != null) {
+            scope.launch(block = CoroutineBody(this, item, null, 20) as suspend CoroutineScope.() -> Unit)
             return
         }
-        player().seekTo(index, 0L)
-        player().playWhenReady = true
+        player.seekTo(index, 0L)
+        player.playWhenReady = true
         updateState(item)
     }
 
-    fun addItem(item: PlaybackItem, playNext: Boolean) {
+    override fun addSong(item: PlaybackItem, playNext: Boolean) {
         if (playNext) {
-            val shuffled = queue.shuffled
+            val shuffled = queue.shuffledItems
             val items = queue.items
             // Goes right after the current index, e.g. index 2 of 5 inserts at 3; with no current
             // item or at the last item it is appended.
-            if (queue.index >= 0 && queue.index + 1 < items.size) items.add(queue.index + 1, item) else items.add(item)
+            if (queue.currentIndex >= 0 && queue.currentIndex + 1 < items.size) items.add(queue.currentIndex + 1, item) else items.add(item)
             // The shuffled list is only updated when in use; the position is clamped to its size.
-            if (shuffled.isNotEmpty()) shuffled.add((queue.index + 1).coerceIn(0, shuffled.size), item)
+            if (shuffled.isNotEmpty()) shuffled.add((queue.currentIndex + 1).coerceIn(0, shuffled.size), item)
             queue.onChanged()
         } else {
             queue.items.add(item)
-            if (queue.shuffled.isNotEmpty()) queue.shuffled.add(item)
+            if (queue.shuffledItems.isNotEmpty()) queue.shuffledItems.add(item)
             queue.onChanged()
         }
-        rebuildMediaItems(player().currentPosition, false)
+        rebuildMediaItems(player.currentPosition, false)
         updateState()
         saveSnapshot()
     }
@@ -212,27 +221,27 @@ class PlaybackController(
             ErrorLog.record(e.message)
             return
         }
-        playItems(index, list)
+        playListAt(index, list)
     }
 
-    fun appendItems(list: ArrayList<PlaybackItem>) {
+    fun appendItems(list: List<PlaybackItem>) {
         if (list.isEmpty()) return
         queue.items.addAll(list)
-        if (queue.mode == QueueMode.Shuffle) queue.shuffled.addAll(list)
+        if (queue.mode == QueueMode.Shuffle) queue.shuffledItems.addAll(list)
         queue.onChanged()
         // With items already loaded, new ones are appended to the player so the current track is
         // not reset.
-        if (player().mediaItemCount > 0) {
-            player().addMediaItems(list.map { toMediaItem(it) })
+        if (player.mediaItemCount > 0) {
+            player.addMediaItems(list.map { toMediaItem(it) })
             updateIndex(queue.playOrder())
         } else rebuildMediaItems(0L, false)
         saveSnapshot()
     }
 
-    fun skipToPrevious() {
+    override fun playPrevious() {
         // More than 3 s into a track restarts it instead of going back.
-        if (player().currentPosition > 3000L) {
-            player().seekTo(0L)
+        if (player.currentPosition > 3000L) {
+            player.seekTo(0L)
             return
         }
         val previousIndex = queue.history.removeLastOrNull()
@@ -241,7 +250,7 @@ class PlaybackController(
             val list = queue.activeList()
             // A history index outside the active list is dropped and the current item is replayed.
             if (previousIndex in 0..<list.size) {
-                queue.index = previousIndex
+                queue.currentIndex = previousIndex
                 previous = queue.current()
             } else {
                 previous = queue.current()
@@ -254,14 +263,14 @@ class PlaybackController(
         saveSnapshot()
     }
 
-    fun skipToNext() {
+    override fun playNext() {
         var next: PlaybackItem? = null
         if (queue.items.isNotEmpty()) {
-            // The current index is pushed to history so skipToPrevious can return to it.
-            if (queue.index >= 0) queue.history.addLast(queue.index)
+            // The current index is pushed to history so playPrevious can return to it.
+            if (queue.currentIndex >= 0) queue.history.addLast(queue.currentIndex)
             val list = queue.activeList()
             val target = if (queue.mode != QueueMode.SingleRepeat) {
-                val following = queue.index + 1
+                val following = queue.currentIndex + 1
                 // Past the end, ListRepeat and Shuffle wrap to 0, e.g. index 4 of 5 goes to 0;
                 // Sequential stops.
                 if (following >= list.size) {
@@ -269,13 +278,13 @@ class PlaybackController(
                 } else following
             } else {
                 // SingleRepeat keeps the index, or falls back to 0 if it is invalid.
-                if (queue.index >= 0 && queue.index < list.size) queue.index else if (list.isNotEmpty()) 0 else null
+                if (queue.currentIndex >= 0 && queue.currentIndex < list.size) queue.currentIndex else if (list.isNotEmpty()) 0 else null
             }
             if (target != null) {
-                queue.index = target
+                queue.currentIndex = target
                 next = queue.current()
                 // A target with no item clears the current index.
-                if (next == null) queue.index = -1
+                if (next == null) queue.currentIndex = -1
             }
         }
         next?.let(::playItem)
@@ -291,13 +300,27 @@ class PlaybackController(
         saveSnapshot()
     }
 
-    fun seekTo(positionMs: Long) {
-        player().seekTo(if (positionMs < 0L) 0L else positionMs)
+    override fun seekToMs(positionMs: Long) {
+        player.seekTo(if (positionMs < 0L) 0L else positionMs)
     }
 
-    fun logCrossfade() {
-        val phase = crossfadePhase
-        if (phase == PlayState.Idle && !(crossfadeFactor < 1.0)) {
+    /**
+     * Starts the sleep timer for [minutes]; a running countdown is replaced and the sleep volume
+     * factor goes back to 1.0.
+     */
+    fun startSleepTimer(minutes: Int, stopAfterSong: Boolean, fadeOut: Boolean) {
+        val seconds = minutes * 60
+        sleepTimer.value = SleepTimerState(true, seconds, seconds, stopAfterSong, fadeOut, false, 0)
+        sleepVolume = 1.0
+        updateVolume()
+        positionJob?.cancel(null)
+        positionJob = scope.launch(block = PlaybackLoopCoroutine(this, 3))
+        AppLogger.log("CybeNorPlayback", "sleep started minutes=$minutes stopAfterSong=$stopAfterSong fade=$fadeOut")
+    }
+
+    fun publishState() {
+        val phase = fadeState
+        if (phase == PlayState.Idle && !(fadeVolume < 1.0)) {
             if (lastLoggedBucket != -1) {
                 Log.d("CybeNorPlayback", "crossfade done")
                 AppLogger.log(LogLevel.Debug, "CybeNorPlayback", "crossfade done")
@@ -305,12 +328,12 @@ class PlaybackController(
             lastLoggedBucket = -1
             return
         }
-        // Logs at most once per integer step of crossfadeProgress; -1 means nothing has been
+        // Logs at most once per integer step of fadeElapsed; -1 means nothing has been
         // logged since the last finished fade.
-        val bucket = crossfadeProgress.toInt()
+        val bucket = fadeElapsed.toInt()
         if (bucket == lastLoggedBucket) return
         lastLoggedBucket = bucket
-        val message = "crossfade phase=$phase factor=$crossfadeFactor vol=${player().volume}"
+        val message = "crossfade phase=$phase factor=$fadeVolume vol=${player.volume}"
         Log.d("CybeNorPlayback", message)
         AppLogger.log(LogLevel.Debug, "CybeNorPlayback", message)
     }
@@ -318,10 +341,10 @@ class PlaybackController(
     fun saveSnapshot() {
         // The list is copied so later queue edits do not change the saved snapshot.
         val list = queue.activeList().toList()
-        val snapshot = Snapshot(list, queue.index, queue.mode)
+        val snapshot = QueueSnapshot(list, queue.currentIndex, queue.mode)
         // An empty queue is not saved, leaving the previous snapshot in place.
         if (list.isEmpty()) return
-        scope.launch(Dispatchers.IO, block = TaskCoroutine(this, snapshot, null, 10))
+        scope.launch(Dispatchers.IO, block = TaskCoroutine(this, snapshot, null, 10) as suspend CoroutineScope.() -> Unit)
     }
 
     fun replaceSource(id: Int, source: String) {
@@ -330,16 +353,16 @@ class PlaybackController(
         val index = indexById[id] ?: return
         // The current item is not replaced so its playback is not interrupted.
         if (index == currentIndex) return
-        val updated = queue.playOrder()[index].copy(source = source)
+        val updated = queue.playOrder()[index].copy(url = source)
         queue.replace(id, updated)
-        player().replaceMediaItem(index, toMediaItem(updated))
+        player.replaceMediaItem(index, toMediaItem(updated))
     }
 
     fun applyMediaItems(positionMs: Long, items: List<MediaItem>, playWhenReady: Boolean) {
-        player().setMediaItems(items)
+        player.setMediaItems(items)
         // Shuffling is done by the queue order, so the player's own shuffle stays off and Shuffle
         // repeats the whole list.
-        player().shuffleModeEnabled = false
+        player.shuffleModeEnabled = false
         // Values match Player.REPEAT_MODE_OFF (0), REPEAT_MODE_ONE (1) and REPEAT_MODE_ALL (2).
         val repeat = when (queue.mode) {
             QueueMode.SingleRepeat -> 1
@@ -347,15 +370,15 @@ class PlaybackController(
             QueueMode.Shuffle -> 2
             QueueMode.Sequential -> 0
         }
-        player().repeatMode = repeat
+        player.repeatMode = repeat
         val index = queue.current()?.let { indexById[it.id] } ?: -1
         // With no current item the player is prepared without seeking or starting.
         if (index >= 0) {
-            player().seekTo(index, positionMs)
-            player().prepare()
-            if (playWhenReady) player().playWhenReady = true
+            player.seekTo(index, positionMs)
+            player.prepare()
+            if (playWhenReady) player.playWhenReady = true
         } else {
-            player().prepare()
+            player.prepare()
         }
     }
 
@@ -363,10 +386,10 @@ class PlaybackController(
         val mode = queue.mode
         val modified = queue.modified
         val size = mutablePlaylist.value.size
-        val playWhenReady = player().playWhenReady
-        val buffering = player().playbackState == Player.STATE_BUFFERING
+        val playWhenReady = player.playWhenReady
+        val buffering = player.playbackState == Player.STATE_BUFFERING
         // Until the player knows the duration, the item's own seconds are used.
-        val durationMs = if (player().duration > 0L) player().duration else (current?.durationSeconds ?: 0) * 1000L
+        val durationMs = if (player.duration > 0L) player.duration else (current?.duration ?: 0) * 1000L
         mutableState.value = PlayerState(current, playWhenReady, buffering, mode, modified, size, durationMs, error)
         val newState = mutableState.value
         AppLogger.debug(
@@ -387,24 +410,24 @@ class PlaybackController(
 
     fun reportProgress() {
         val progress = progressListener ?: return
-        progress.onProgress(queue.current()?.id ?: 0, player().currentPosition, player().isPlaying)
+        progress(queue.current()?.id ?: 0, player.currentPosition, player.isPlaying)
     }
 
-    fun positionUpdates(intervalMs: Long): Batch {
-        val seed = Seed(8)
-        val positionProvider = ControllerSupplier(this, 1)
-        val ticker = PollingTimerCoroutine(seed, positionProvider, intervalMs, null)
-        return Batch(ticker, 29)
+    fun positionUpdates(intervalMs: Long): Flow<Long> {
+        val seed = SystemClock::elapsedRealtime
+        val positionProvider = PlayerSupplier(this, 1)
+        val ticker = PollingTimerCoroutine(seed, positionProvider, intervalMs)
+        return flow { ticker.run(this) }
     }
 
     fun setMode(mode: QueueMode) {
         queue.applyMode(mode)
-        rebuildMediaItems(player().currentPosition, false)
+        rebuildMediaItems(player.currentPosition, false)
         updateState()
         saveSnapshot()
     }
 
-    fun playItems(index: Int, list: List<PlaybackItem>) {
+    override fun playListAt(index: Int, list: List<PlaybackItem>) {
         if (list.isEmpty()) return
         queue.modified = false
         queue.setItems(list)
@@ -430,10 +453,10 @@ class PlaybackController(
         applyMediaItems(positionMs, mediaItems, playWhenReady)
     }
 
-    fun syncCurrentFromPlayer() {
+    fun syncCurrentSong() {
         // mutablePlaylist has the same order as the player's media items, so the player index
         // selects the item directly.
-        val item = mutablePlaylist.value.getOrNull(player().currentMediaItemIndex) ?: return
+        val item = mutablePlaylist.value.getOrNull(player.currentMediaItemIndex) ?: return
         val id = item.id
         val current = queue.current()
         if (current == null || current.id != id) {

@@ -2,13 +2,20 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Bridges player callbacks into PlaybackController: it keeps the current song, volume and
  * background loops in step with what the player reports.
  */
-public final class PlaybackListener implements PlayerEventListener {
+public final class PlaybackListener implements Player.Listener {
     public final PlaybackController playback;
 
     public PlaybackListener(PlaybackController playback) {
@@ -16,31 +23,31 @@ public final class PlaybackListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onEvents(Player player, Events events) {
+    public final void onEvents(Player player, Player.Events events) {
         player.getClass();
         // Either event flag 0 or flag 1 is enough to re-sync the current song, so both may arrive
         // in one batch without a double sync.
-        if (events.flags.containsAny(new int[]{0, 1})) {
+        if (events.containsAny(0, 1)) {
             this.playback.syncCurrentSong();
         }
         // Flag 1 on its own also resets the base volume and, when pause-at-item-end is armed,
         // stops playback.
-        if (events.flags.flags.get(1)) {
-            CounterState state = this.playback.equalizerState;
-            PlaybackState old = (PlaybackState) state.getValue();
+        if (events.contains(1)) {
+            CounterState state = this.playback.sleepTimer;
+            SleepTimerState old = (SleepTimerState) state.getValue();
             old.getClass();
-            Update res;
-            // Without both enabled and pauseAtItemEnd, the state is stored back unchanged and only
+            SleepStep res;
+            // Without both active and waiting, the state is stored back unchanged and only
             // the volume is reset to 1.0.
-            if (!old.enabled || !old.pauseAtItemEnd) {
-                res = new Update(old, 1.0, false);
+            if (!old.active || !old.waiting) {
+                res = new SleepStep(old, 1.0, false);
             } else {
-                res = new Update(PlaybackState.copy(old, 0, false, 0, 94), 1.0, true);
+                res = new SleepStep(SleepTimerState.copy(old, 0, false, 0, 94), 1.0, true);
             }
-            // The state is stored and baseVolume is set before updateVolume runs, so the
+            // The state is stored and sleepVolume is set before updateVolume runs, so the
             // recomputed volume sees the 1.0 base.
             state.setValue(null, res.state);
-            this.playback.baseVolume = res.volume;
+            this.playback.sleepVolume = res.volume;
             this.playback.updateVolume();
             if (res.shouldPause) {
                 // The position job is cancelled and cleared before pausing, so a later start finds
@@ -66,26 +73,26 @@ public final class PlaybackListener implements PlayerEventListener {
         PlaybackController.updateState(this.playback, null, null, 3);
         if (isPlaying) {
             // The queue is persisted only when there is a current item.
-            if (this.playback.playlist.getCurrent() != null) {
-                this.playback.persistQueue();
+            if (this.playback.queue.current() != null) {
+                this.playback.saveSnapshot();
             }
 
             Job job = this.playback.stateJob;
             if (job == null || !job.isActive()) {
-                // lastUpdateTime is reset just before the state loop is launched, not when an
+                // lastTickMs is reset just before the state loop is launched, not when an
                 // existing loop is kept.
-                this.playback.lastUpdateTime = SystemClock.elapsedRealtime();
+                this.playback.lastTickMs = SystemClock.elapsedRealtime();
                 PlaybackController playbackController = this.playback;
-                playbackController.stateJob = CommonUtils.launch(scope, null, new PlaybackLoopCoroutine(playbackController, null, (byte) 1), 3);
+                playbackController.stateJob = CommonUtils.launch(scope, null, new PlaybackLoopCoroutine(playbackController, (byte) 1), 3);
             }
 
             Job job2 = this.playback.sleepJob;
             if (job2 == null || !job2.isActive()) {
-                this.playback.sleepJob = CommonUtils.launch(scope, null, new PlaybackLoopCoroutine(this.playback, null, (byte) 2), 3);
+                this.playback.sleepJob = CommonUtils.launch(scope, null, new PlaybackLoopCoroutine(this.playback, (byte) 2), 3);
             }
             Job job3 = this.playback.crossfadeJob;
             if (job3 == null || !job3.isActive()) {
-                this.playback.crossfadeJob = CommonUtils.launch(scope, null, new DelayedPollLoop(2, null), 3);
+                this.playback.crossfadeJob = CommonUtils.launch(scope, null, new DelayedPollLoop((byte) 2), 3);
                 return;
             }
             return;
@@ -113,8 +120,8 @@ public final class PlaybackListener implements PlayerEventListener {
      */
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        PlaylistState playlist = this.playback.playlist;
-        CounterState stateFlow = this.playback.playbackStateFlow;
+        PlayQueue playlist = this.playback.queue;
+        CounterState stateFlow = this.playback.mutableState;
         if (playbackState == 1) {
             PlaybackController.updateState(this.playback, null, null, 3);
         } else if (playbackState != 2) {
@@ -124,15 +131,15 @@ public final class PlaybackListener implements PlayerEventListener {
                 }
             } else {
                 AppLogger appLogger = AppLogger.INSTANCE;
-                PlaybackItem c = playlist.getCurrent();
+                PlaybackItem c = playlist.current();
                 AppLogger.log("CybeNorPlayback", "READY song=" + (c != null ? c.title : null));
-                PlaybackItem c2 = playlist.getCurrent();
+                PlaybackItem c2 = playlist.current();
                 Integer valueOf = c2 != null ? Integer.valueOf(c2.id) : null;
                 // If the current id has no entry in indexById, nothing is resolved ahead.
                 Integer num2 = (Integer) this.playback.indexById.get(valueOf);
                 if (num2 != null) {
                     int intValue = num2.intValue();
-                    List list = playlist.getItems();
+                    List list = playlist.playOrder();
                     int i = 0;
                     // Look at the next few queue entries and resolve at most three of them ahead of time.
                     for (int i2 = 0; i2 < 5; i2++) {
@@ -143,23 +150,23 @@ public final class PlaybackListener implements PlayerEventListener {
                             break;
                         }
                         PlaybackItem playbackItem = (PlaybackItem) list.get(i3);
-                        if ((valueOf == null || playbackItem.id != valueOf.intValue()) && playbackItem.isRemote() && StringUtils.startsWith(playbackItem.url, "outer/url", false)) {
+                        if ((valueOf == null || playbackItem.id != valueOf.intValue()) && playbackItem.isRemote() && playbackItem.url.contains("outer/url")) {
                             // The cap is checked before incrementing, so at most three resolves
                             // start; a fourth match ends the scan.
                             if (i >= 3) {
                                 break;
                             }
                             i++;
-                            CommonUtils.launch(this.playback.scope, null, new ResolveCoroutine(this.playback, playbackItem, null, (byte) 8), 3);
+                            CommonUtils.launch(this.playback.scope, null, new ResolveCoroutine(this.playback, playbackItem, (byte) 8), 3);
                         }
                     }
                 }
                 // A non-positive player duration keeps the previously stored duration.
-                stateFlow.setValue(null, PlayerState.copy((PlayerState) stateFlow.getValue(), false, this.playback.getPlayer().getDuration() > 0 ? this.playback.getPlayer().getDuration() : ((PlayerState) stateFlow.getValue()).duration, 187));
+                stateFlow.setValue(null, PlayerState.copy((PlayerState) stateFlow.getValue(), false, this.playback.getPlayer().getDuration() > 0 ? this.playback.getPlayer().getDuration() : ((PlayerState) stateFlow.getValue()).durationMs, 187));
                 this.playback.syncCurrentSong();
                 // The audio session id is handed to the callback on every READY, not only the
                 // first one.
-                RetryLambda callback = this.playback.audioSessionCallback;
+                Function1 callback = this.playback.audioSessionCallback;
                 if (callback != null) {
                     callback.invoke(Integer.valueOf(this.playback.getPlayer().getAudioSessionId()));
                 }

@@ -15,7 +15,7 @@ class PlaybackLoopCoroutine(
   override suspend fun invoke(scope: CoroutineScope) {
     when (kind.toInt()) {
       0 -> {
-        controller.runSession()
+        controller.restore()
       }
       1 -> {
         // Crossfade loop: fades in on a track change and fades out near the end of the track.
@@ -40,19 +40,19 @@ class PlaybackLoopCoroutine(
               current.fadeVolume = fadeInState.volume
               current.fadeElapsed = 0.0
               current.lastTickMs = nowMs
-              current.applyVolume()
+              current.updateVolume()
               current.publishState()
-            } else if ((current.fadeState != PlayState.Idle || current.crossfadeEnabled) && current.player().isPlaying) {
+            } else if ((current.fadeState != PlayState.Idle || current.crossfadeEnabled) && current.player.isPlaying) {
               val deltaSec = (nowMs - current.lastTickMs) / 1000.0
               current.lastTickMs = nowMs
               if (deltaSec > 0.0) {
                 current.fadeElapsed += deltaSec
                 val totalSec =
-                  if (current.player().duration > 0L) current.player().duration / 1000.0
+                  if (current.player.duration > 0L) current.player.duration / 1000.0
                   else 0.0
                 val state = current.fadeState
                 val elapsedSec = current.fadeElapsed
-                val posSec = current.player().currentPosition / 1000.0
+                val posSec = current.player.currentPosition / 1000.0
                 val fadeSec = current.fadeSeconds.toDouble()
                 val next =
                   when {
@@ -81,7 +81,7 @@ class PlaybackLoopCoroutine(
                 } else {
                   current.fadeState = next.state
                   current.fadeVolume = next.volume
-                  current.applyVolume()
+                  current.updateVolume()
                   current.publishState()
                 }
               }
@@ -92,7 +92,7 @@ class PlaybackLoopCoroutine(
       }
       2 -> {
         while (true) {
-          controller.onTick()
+          controller.reportProgress()
           delay(1000L)
         }
       }
@@ -106,43 +106,43 @@ class PlaybackLoopCoroutine(
         while (true) {
           val sleepTimer = controller.sleepTimer
           val value = sleepTimer.value
-          val playing = controller.player().isPlaying
+          val playing = controller.player.isPlaying
           val fadeOut = value.fadeOut
           val step =
             if (!value.active) {
               SleepStep(value, 1.0, false)
-            } else if (value.finishingTrack) {
+            } else if (value.waiting) {
               if (!fadeOut) {
                 SleepStep(value, 1.0, false)
               } else {
                 // When finishing the track, the volume follows the remaining steps out of 20, e.g.
                 // 10 steps give 0.5.
                 val steps = (value.fadeSteps - 1).coerceAtLeast(0)
-                SleepStep(SleepTimerState.copyOf(value, 0, false, steps, 63), steps / 20.0, false)
+                SleepStep(SleepTimerState.copy(value, 0, false, steps, 63), steps / 20.0, false)
               }
             } else {
-              val secondsLeft = value.secondsLeft - 1
+              val secondsLeft = value.remainingSeconds - 1
               // Only the last 20 seconds fade, linearly: 10 seconds left gives 0.5, and 0 or 21+
               // keep full volume.
               val volume = if (fadeOut && 1 <= secondsLeft && secondsLeft < 21) secondsLeft / 20.0 else 1.0
               if (secondsLeft > 0) {
-                SleepStep(SleepTimerState.copyOf(value, secondsLeft, false, 0, 125), volume, false)
-              } else if (value.finishTrack && playing) {
+                SleepStep(SleepTimerState.copy(value, secondsLeft, false, 0, 125), volume, false)
+              } else if (value.stopAfterSong && playing) {
                 // At zero with finishTrack set and music playing, the timer switches to finishing
                 // mode with 20 fade steps instead of pausing.
-                SleepStep(SleepTimerState.copyOf(value, 0, true, 20, 29), 1.0, false)
+                SleepStep(SleepTimerState.copy(value, 0, true, 20, 29), 1.0, false)
               } else {
-                SleepStep(SleepTimerState.copyOf(value, 0, false, 0, 92), 1.0, true)
+                SleepStep(SleepTimerState.copy(value, 0, false, 0, 92), 1.0, true)
               }
             }
           sleepTimer.value = step.state
           controller.sleepVolume = step.volume
-          controller.applyVolume()
-          if (step.pause) {
-            controller.sleepJob?.cancel(null)
-            controller.sleepJob = null
+          controller.updateVolume()
+          if (step.shouldPause) {
+            controller.positionJob?.cancel(null)
+            controller.positionJob = null
             AppLogger.log("ExampleAppPlayback", "sleep elapsed -> pause")
-            controller.player().pause()
+            controller.player.pause()
           }
           // Stops once the written state is inactive, including after the pause above.
           if (!controller.sleepTimer.value.active) {

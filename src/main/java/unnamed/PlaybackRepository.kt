@@ -4,8 +4,8 @@ import android.content.Context
 import java.io.File
 
 class PlaybackRepository(
-    val component: AppComponents,
-    val database: ConfigHolder,
+    val component: PlaylistDao,
+    val database: LyricsDao,
     val settings: SearchHistoryStore,
     val prefs: FavoriteStore,
     val context: Context
@@ -140,7 +140,7 @@ class PlaybackRepository(
             database.coroutineContext,
             true,
             false
-        ) as Iterable<SongItem2>
+        ) as Iterable<ChatMessageEntity>
         return items.map { item ->
             SongItem(
                 id = item.id,
@@ -191,7 +191,7 @@ class PlaybackRepository(
             true
         )
         for (entry in entries) {
-            val item = SongItem2(
+            val item = ChatMessageEntity(
                 id = 0,
                 timestamp = entry.timestamp,
                 role = entry.role,

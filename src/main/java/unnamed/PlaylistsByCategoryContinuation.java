@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.UnsupportedEncodingException;
 
-public final class PlaylistsByCategoryContinuation extends Continuation2
+public final class PlaylistsByCategoryContinuation extends ContinuationImpl
 {
     public final LibraryRepository owner;
     public int label;
     public Object result;
     
-    public PlaylistsByCategoryContinuation(final LibraryRepository owner, final Continuation2 continuation) {
+    public PlaylistsByCategoryContinuation(final LibraryRepository owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

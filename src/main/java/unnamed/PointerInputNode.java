@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards pointer events and cancellation to one delegate and enlarges the touch bounds.
  */
 public final class PointerInputNode extends BasePlayerController implements PointerInputHandlerNode, TouchBoundsNode, FocusEventNode {
     public final ProgressRange delegate;
-    public Supplier handler;
+    public Function0 handler;
     public boolean pressed;
 
-    public PointerInputNode(Supplier handler) {
+    public PointerInputNode(Function0 handler) {
         this.handler = handler;
         NodeCallback callback = new NodeCallback(this, (byte) 4);
         PointerPass pointerPass = PointerPasses.DEFAULT_PASS;

@@ -1,7 +1,7 @@
 package unnamed
 
 class PollingTimerCoroutine(
-    private val source: Seed,
+    private val source: () -> Long,
     private val supplier: PlayerSupplier,
     private val period: Long
 ) {
@@ -10,10 +10,10 @@ class PollingTimerCoroutine(
         val state = PollingState(source)
         // This never returns normally. It ends only on cancellation or when a call throws.
         while (true) {
-            val entry = supplier.createPlayer() as ArtistTitle
-            val value = (entry.base as Number).toLong()
-            val flag = entry.running as Boolean
-            val now = (state.clock.now() as Number).toLong()
+            val entry = supplier.invoke() as Pair<*, *>
+            val value = (entry.first as Number).toLong()
+            val flag = entry.second as Boolean
+            val now = state.clock()
             // Rebase only on the first pass or when the reported base changes, so elapsed time
             // keeps adding up between polls.
             if (!state.useLatest || value != state.lastDelay) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -8,7 +16,7 @@ import java.util.Map;
  * One-argument callback whose body is chosen by tag. Any throwable from a branch is rethrown
  * unchanged, checked or not.
  */
-public final class QueryDispatcher implements hd1 {
+public final class QueryDispatcher implements Function1 {
    public final byte tag;
 
    /**
@@ -26,7 +34,7 @@ public final class QueryDispatcher implements hd1 {
    public final Object invoke(final Object p0) {
       try {
          byte tag = this.tag;
-         g65 unit = g65.a;
+         Unit unit = Unit.INSTANCE;
          // Each tag selects a different lambda body
          switch(tag) {
          case 0: {
@@ -77,7 +85,7 @@ public final class QueryDispatcher implements hd1 {
             try {
                text = JsonElements.asPrimitive(element).getValue();
             } catch (Throwable e) {
-               text = new FailureResult(e);
+               text = new Result.Failure(e);
             }
 
             // Not a primitive: join the array contents instead
@@ -86,12 +94,12 @@ public final class QueryDispatcher implements hd1 {
                try {
                   joined = CollectionsUtils.joinToString$default(JsonElements.asArray(element), "", null, null, new QueryDispatcher((byte)6), 30);
                } catch (Throwable e) {
-                  joined = new FailureResult(e);
+                  joined = new Result.Failure(e);
                }
 
                // If both the primitive and the array reads fail, the result is an empty string, so
                // this case never returns a failure.
-               text = (String)(joined instanceof FailureResult ? "" : joined);
+               text = (String)(joined instanceof Result.Failure ? "" : joined);
             }
 
             return (CharSequence)text;
@@ -137,8 +145,8 @@ public final class QueryDispatcher implements hd1 {
          case 20: {
             // Every database case closes its statement in finally, so it is released even when
             // step or a read throws.
-            DatabaseConnection connection = (DatabaseConnection)p0;
-            SqliteStatement statement = connection.prepare("SELECT Id AS id, Name AS name FROM Artists");
+            SQLiteConnection connection = (SQLiteConnection)p0;
+            SQLiteStatement statement = connection.prepare("SELECT Id AS id, Name AS name FROM Artists");
             ArrayList list;
             try {
                list = new ArrayList<>();
@@ -155,8 +163,8 @@ public final class QueryDispatcher implements hd1 {
             return list;
          }
          case 21: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
-            SqliteStatement statement = connection.prepare("SELECT Id AS id, Title AS title, ArtistId AS artistId FROM Albums");
+            SQLiteConnection connection = (SQLiteConnection)p0;
+            SQLiteStatement statement = connection.prepare("SELECT Id AS id, Title AS title, ArtistId AS artistId FROM Albums");
             ArrayList list;
             try {
                list = new ArrayList<>();
@@ -173,10 +181,10 @@ public final class QueryDispatcher implements hd1 {
             return list;
          }
          case 22: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // Only rows with Source 0 are read. IFNULL keeps size, bitrate and artist non-null.
             // The LEFT JOIN keeps songs that have no matching artist.
-            SqliteStatement statement = connection.prepare("\n        SELECT s.FilePath AS filePath, IFNULL(s.FileSize, 0) AS fileSize,\n               IFNULL(s.Bitrate, 0) AS bitrateKbps, IFNULL(a.Name, '') AS artist\n        FROM Songs s\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        WHERE s.Source = 0\n        ");
+            SQLiteStatement statement = connection.prepare("\n        SELECT s.FilePath AS filePath, IFNULL(s.FileSize, 0) AS fileSize,\n               IFNULL(s.Bitrate, 0) AS bitrateKbps, IFNULL(a.Name, '') AS artist\n        FROM Songs s\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        WHERE s.Source = 0\n        ");
             ArrayList list;
             try {
                list = new ArrayList<>();
@@ -194,9 +202,9 @@ public final class QueryDispatcher implements hd1 {
             return list;
          }
          case 23: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // Removes SongArtists rows whose song no longer exists in Songs.
-            SqliteStatement statement = connection.prepare("DELETE FROM SongArtists WHERE SongId NOT IN (SELECT Id FROM Songs)");
+            SQLiteStatement statement = connection.prepare("DELETE FROM SongArtists WHERE SongId NOT IN (SELECT Id FROM Songs)");
             try {
                statement.step();
             } finally {
@@ -206,31 +214,31 @@ public final class QueryDispatcher implements hd1 {
             return unit;
          }
          case 24: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // SELECT * gives no fixed column order, so every index is looked up by name first.
-            SqliteStatement statement = connection.prepare("SELECT * FROM Songs WHERE Source = 0");
+            SQLiteStatement statement = connection.prepare("SELECT * FROM Songs WHERE Source = 0");
             ArrayList list;
             try {
-               int idColumn = Utils.getColumnIndex(statement, "Id");
-               int titleColumn = Utils.getColumnIndex(statement, "Title");
-               int artistIdColumn = Utils.getColumnIndex(statement, "ArtistId");
-               int albumIdColumn = Utils.getColumnIndex(statement, "AlbumId");
-               int durationColumn = Utils.getColumnIndex(statement, "Duration");
-               int filePathColumn = Utils.getColumnIndex(statement, "FilePath");
-               int fileSizeColumn = Utils.getColumnIndex(statement, "FileSize");
-               int bitrateColumn = Utils.getColumnIndex(statement, "Bitrate");
-               int trackNumberColumn = Utils.getColumnIndex(statement, "TrackNumber");
-               int yearColumn = Utils.getColumnIndex(statement, "Year");
-               int genreColumn = Utils.getColumnIndex(statement, "Genre");
-               int dateAddedColumn = Utils.getColumnIndex(statement, "DateAdded");
-               int dateModifiedColumn = Utils.getColumnIndex(statement, "DateModified");
-               int coverArtPathColumn = Utils.getColumnIndex(statement, "CoverArtPath");
-               int lyricsPathColumn = Utils.getColumnIndex(statement, "LyricsPath");
-               int sourceColumn = Utils.getColumnIndex(statement, "Source");
-               int protocolColumn = Utils.getColumnIndex(statement, "Protocol");
-               int remoteIdColumn = Utils.getColumnIndex(statement, "RemoteId");
-               int mediaStoreIdColumn = Utils.getColumnIndex(statement, "MediaStoreId");
-               int remoteCoverPathColumn = Utils.getColumnIndex(statement, "RemoteCoverPath");
+               int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Id");
+               int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Title");
+               int artistIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ArtistId");
+               int albumIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "AlbumId");
+               int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Duration");
+               int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "FilePath");
+               int fileSizeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "FileSize");
+               int bitrateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Bitrate");
+               int trackNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "TrackNumber");
+               int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Year");
+               int genreColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Genre");
+               int dateAddedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DateAdded");
+               int dateModifiedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "DateModified");
+               int coverArtPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "CoverArtPath");
+               int lyricsPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "LyricsPath");
+               int sourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Source");
+               int protocolColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Protocol");
+               int remoteIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "RemoteId");
+               int mediaStoreIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "MediaStoreId");
+               int remoteCoverPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "RemoteCoverPath");
                list = new ArrayList<>();
                while(statement.step()) {
                   int id = (int)statement.getLong(idColumn);
@@ -287,9 +295,9 @@ public final class QueryDispatcher implements hd1 {
             return list;
          }
          case 25: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // IFNULL turns the SUM over no rows into 0. A missing row also gives 0.
-            SqliteStatement statement = connection.prepare("SELECT IFNULL(SUM(FileSize), 0) FROM Songs WHERE Source = 0");
+            SQLiteStatement statement = connection.prepare("SELECT IFNULL(SUM(FileSize), 0) FROM Songs WHERE Source = 0");
             long total;
             try {
                total = statement.step() ? statement.getLong(0) : 0L;
@@ -300,10 +308,10 @@ public final class QueryDispatcher implements hd1 {
             return total;
          }
          case 26: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // An aggregate without GROUP BY always returns one row, and COALESCE gives 0 plays
             // when the history is empty.
-            SqliteStatement statement = connection.prepare("\n    SELECT COUNT(DISTINCT SongId) AS songsPlayed, COALESCE(SUM(PlayCount), 0) AS totalPlays\n    FROM PlayHistory\n");
+            SQLiteStatement statement = connection.prepare("\n    SELECT COUNT(DISTINCT SongId) AS songsPlayed, COALESCE(SUM(PlayCount), 0) AS totalPlays\n    FROM PlayHistory\n");
             try {
                if (!statement.step()) {
                   throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.cybenor.music.kt.`data`.db.PlayStats'.");
@@ -317,10 +325,10 @@ public final class QueryDispatcher implements hd1 {
             }
          }
          case 27: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // Picks up to 20 random local songs. The album name uses Title, then Name, then an
             // empty string.
-            SqliteStatement statement = connection.prepare(
+            SQLiteStatement statement = connection.prepare(
                "\n        SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n               COALESCE(al.Title, al.Name, '') AS album, s.Duration AS durationSeconds,\n               s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n               s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n        FROM Songs s\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        LEFT JOIN Albums al ON al.Id = s.AlbumId\n        WHERE s.Source = 0\n        ORDER BY RANDOM()\n        LIMIT ?\n        "
             );
             ArrayList list;
@@ -364,9 +372,9 @@ public final class QueryDispatcher implements hd1 {
             return list;
          }
          case 28: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
+            SQLiteConnection connection = (SQLiteConnection)p0;
             // Deletes every album row.
-            SqliteStatement statement = connection.prepare("DELETE FROM Albums");
+            SQLiteStatement statement = connection.prepare("DELETE FROM Albums");
             try {
                statement.step();
             } finally {
@@ -377,8 +385,8 @@ public final class QueryDispatcher implements hd1 {
          }
          // Tag 29 and any higher tag end up here and delete every artist row.
          default: {
-            DatabaseConnection connection = (DatabaseConnection)p0;
-            SqliteStatement statement = connection.prepare("DELETE FROM Artists");
+            SQLiteConnection connection = (SQLiteConnection)p0;
+            SQLiteStatement statement = connection.prepare("DELETE FROM Artists");
             try {
                statement.step();
             } finally {

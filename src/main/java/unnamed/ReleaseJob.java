@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ReleaseJob implements CoroutineFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ReleaseJob implements Function2 {
    public final String sessionKey;
    public final String label;
    public final boolean force;
    public final boolean flag;
-   public final Supplier policy;
+   public final Function0 policy;
 
-   public ReleaseJob(String sessionKey, String label, boolean force, boolean flag, Supplier policy, int flags) {
+   public ReleaseJob(String sessionKey, String label, boolean force, boolean flag, Function0 policy, int flags) {
       this.sessionKey = sessionKey;
       this.label = label;
       this.force = force;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResultContinuation 
-extends Continuation2
+extends ContinuationImpl
 {
     public final CacheSyncer syncer;
     public Object result;
     public int label;
 
-    public ResultContinuation(CacheSyncer cacheSyncer, Continuation2 continuation)
+    public ResultContinuation(CacheSyncer cacheSyncer, Continuation continuation)
     {
         this.syncer = cacheSyncer;
         super(continuation);

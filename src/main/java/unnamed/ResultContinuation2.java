@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
@@ -7,12 +10,12 @@ import java.security.NoSuchAlgorithmException;
  * Resumption record for loginWithPassword that keeps the resumed result and the state flags
  * between suspensions.
  */
-public final class ResultContinuation2 extends Continuation2 {
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object resultValue;
     public int stateFlags;
     public final LoginRepository owner;
 
-    public ResultContinuation2(LoginRepository owner, Continuation2 completion) {
+    public ResultContinuation2(LoginRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * Tag 0 comes from the first constructor: callback holds the query string and scope holds a
  * RenderScope. Tag 1 holds an item callback and colors. Both share the Object fields.
  */
-public final class ResultsRenderer implements hd1 {
+public final class ResultsRenderer implements Function1 {
    public final byte tag;
    public final List items;
    public final Object callback;
@@ -23,7 +26,7 @@ public final class ResultsRenderer implements hd1 {
       this.scope = scope;
    }
 
-   public ResultsRenderer(final List items, final hd1 callback, final c00 colors, final long startIndex, final long endIndex) {
+   public ResultsRenderer(final List items, final Function1 callback, final c00 colors, final long startIndex, final long endIndex) {
       this.tag = 1;
       this.items = items;
       this.callback = callback;
@@ -35,7 +38,7 @@ public final class ResultsRenderer implements hd1 {
    @Override
    public final Object invoke(final Object p0) {
       byte tag = this.tag;
-      g65 unit = g65.a;
+      Unit unit = Unit.INSTANCE;
       Object scope = this.scope;
       Object callback = this.callback;
       List items;
@@ -55,7 +58,7 @@ public final class ResultsRenderer implements hd1 {
 
          return unit;
       default:
-         hd1 onItem = (hd1)callback;
+         Function1 onItem = (Function1)callback;
          c00 colors = (c00)scope;
          CoroutineScopeBuilder itemsBuilder = (CoroutineScopeBuilder)p0;
          items = this.items;

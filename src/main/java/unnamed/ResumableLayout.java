@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableLayout extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableLayout extends ContinuationImpl {
     public int index;
     public ServiceGraph receiver;
     public float scale;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public final WebSearchClient owner;
    public Object result;
    public int label;
 
-   public ResumeContinuation(WebSearchClient owner, Continuation2 parent) {
+   public ResumeContinuation(WebSearchClient owner, Continuation parent) {
       super(parent);
       this.owner = owner;
    }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one row so the row can be rendered again with the same inputs.
  */
-public final class RowContentLambda implements CoroutineFunction {
+public final class RowContentLambda implements Function2 {
     public final String title;
     public final Function1 onClick;
     public final Modifier2 icon;

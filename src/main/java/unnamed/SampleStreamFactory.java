@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SampleStreamFactory implements DaoQuery {
+import kotlin.jvm.functions.Function1;
+
+public final class SampleStreamFactory implements Function1 {
    public final byte mode;
    public final SampleSource source;
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ScopedInvoker extends Lambda
-    implements DaoQuery {
+    implements Function1 {
   public final byte kind;
   public final Object arg0;
   public final Object arg1;
@@ -30,7 +33,7 @@ public final class ScopedInvoker extends Lambda
           Canvas savedAxis = delegate.getDrawContext().getCanvas();
           long savedUnit = delegate.getDrawContext().getSize();
           GraphicsLayer db = (GraphicsLayer) delegate.getDrawContext().graphicsLayer;
-          DaoQuery block = (DaoQuery) arg1;
+          Function1 block = (Function1) arg1;
           AppContext ro2 = first.getDrawContext().getDensity();
           LayoutDirection sizeCopy = first.getDrawContext().getLayoutDirection();
           Canvas axisCopy = first.getDrawContext().getCanvas();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ScrollableSemanticsNode extends SemanticsModifier implements Lifecycle {
-    public Supplier content;
+    public Function0 content;
     public ScrollState state;
     public Orientation orientation;
     public boolean reverseLayout;
@@ -10,7 +12,7 @@ public final class ScrollableSemanticsNode extends SemanticsModifier implements 
     public ScrollAction scrollAction;
     public final ScrollAction scrollIndexAction;
 
-    public ScrollableSemanticsNode(Supplier content, ScrollState state, Orientation orientation, boolean reverseLayout, boolean userScrollEnabled) {
+    public ScrollableSemanticsNode(Function0 content, ScrollState state, Orientation orientation, boolean reverseLayout, boolean userScrollEnabled) {
         this.content = content;
         this.state = state;
         this.orientation = orientation;

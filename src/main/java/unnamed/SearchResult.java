@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,15 +71,15 @@ public final class SearchResult {
             return false;
         } else {
             SearchResult that = (SearchResult) other;
-            if (!qs1.n(this.query, that.query)) {
+            if (!Intrinsics.areEqual(this.query, that.query)) {
                 return false;
             } else if (this.loading != that.loading) {
                 return false;
-            } else if (!qs1.n(this.songs, that.songs)) {
+            } else if (!Intrinsics.areEqual(this.songs, that.songs)) {
                 return false;
-            } else if (!qs1.n(this.playlists, that.playlists)) {
+            } else if (!Intrinsics.areEqual(this.playlists, that.playlists)) {
                 return false;
-            } else if (!qs1.n(this.artists, that.artists)) {
+            } else if (!Intrinsics.areEqual(this.artists, that.artists)) {
                 return false;
             } else if (this.page != that.page) {
                 return false;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.view.textclassifier.TextClassification;
@@ -19,7 +24,7 @@ import java.util.Locale;
  * Runs one of several actions chosen by kind. first and second are cast to the types that kind
  * expects, so a mismatched pair fails with ClassCastException.
  */
-public final class ServerTask implements Supplier {
+public final class ServerTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -32,7 +37,7 @@ public final class ServerTask implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             Unit unit = Unit.INSTANCE;
             Object second = this.second;
@@ -63,7 +68,7 @@ public final class ServerTask implements Supplier {
                         if (client == null) {
                             break;
                         }
-                        PathBuilder.startThread("cybenor-smb-conn", new ServerTask(server, client, (byte) 2));
+                        SmbServer.startThread("cybenor-smb-conn", new ServerTask(server, client, (byte) 2));
                     }
                     return unit;
                 }
@@ -103,7 +108,7 @@ public final class ServerTask implements Supplier {
                                             break;
                                         }
                                         OutputStream output = socket.getOutputStream();
-                                        MiscUtils.writeStatus(output, 405, "Method Not Allowed");
+                                        SmbServer.writeStatus(output, 405, "Method Not Allowed");
                                         break done;
                                     }
                                     // Lines with no colon, or with a colon at index 0, are
@@ -138,7 +143,7 @@ public final class ServerTask implements Supplier {
                                 // may already be broken.
                                 try {
                                     OutputStream output = socket.getOutputStream();
-                                    MiscUtils.writeStatus(output, 500, "Proxy Error");
+                                    SmbServer.writeStatus(output, 500, "Proxy Error");
                                 } catch (Throwable ignored) {
                                 }
                             }
@@ -158,7 +163,7 @@ public final class ServerTask implements Supplier {
                     return unit;
                 }
                 case 3: {
-                    ((DaoQuery) first).invoke(((ValueHolder) second).value);
+                    ((Function1) first).invoke(((ValueHolder) second).value);
                     return unit;
                 }
                 case 4: {
@@ -180,7 +185,7 @@ public final class ServerTask implements Supplier {
                     return unit;
                 }
                 case 6: {
-                    CoroutineBuilders.launch((CoroutineScope) first, null, new SwitchingSuspendLambda((DaoQuery) second, null, (byte) 20), 1);
+                    CoroutineBuilders.launch((CoroutineScope) first, null, new SwitchingSuspendLambda((Function1) second, null, (byte) 20), 1);
                     return unit;
                 }
                 default: {

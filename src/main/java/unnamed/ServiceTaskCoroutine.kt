@@ -53,7 +53,7 @@ class ServiceTaskCoroutine private constructor(
           if (existing) {
             s.trackDao().deleteById(track.id)
           } else {
-            val entry = TimestampedEvent(track.id, System.currentTimeMillis())
+            val entry = FavoriteEntity(track.id, System.currentTimeMillis())
             s.trackDao().updateEntry(entry)
           }
           // Any exception above skips this call.
@@ -67,14 +67,14 @@ class ServiceTaskCoroutine private constructor(
         val pages = state.uiState
         val repository = state.repository
         // A loading state for the query is published before the searches run.
-        pages.value = PlaylistPageState(query, true, null, null, null, false, 252)
+        pages.value = SearchResult(query, true, null, null, null, false, 252)
         // Each search falls back to an empty list independently, so one failure does not discard
         // the other results.
-        val songs = runCatching { repository.search(query, 1, 20) }.getOrNull() ?: emptyList()
-        val albums = runCatching { repository.searchAlbums(20, query) }.getOrDefault(emptyList())
+        val songs = runCatching { repository.searchSongs(query, 1, 20) }.getOrNull() ?: emptyList()
+        val albums = runCatching { repository.searchPlaylists(20, query) }.getOrDefault(emptyList())
         val artists = runCatching { repository.searchArtists(12, query) }.getOrDefault(emptyList())
         // A full page of 20 songs is taken to mean more results may exist.
-        pages.value = PlaylistPageState(query, false, songs, albums, artists, songs.size >= 20, 64)
+        pages.value = SearchResult(query, false, songs, albums, artists, songs.size >= 20, 64)
       }
       2 -> {
         val transition = arg as StateTransition

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes one fixed value into state, chosen by index, and always returns VoidResult.INSTANCE.
  * Indexes 0 to 13 write a SettingsPage and 14 to 21 write a Boolean, so the type the holder
  * receives depends on the index.
  */
-public final class SettingSetter implements Supplier {
+public final class SettingSetter implements Function0 {
    public final byte index;
    public final MutableStateHolder state;
 

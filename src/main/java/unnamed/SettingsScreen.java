@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import android.graphics.Bitmap;
 
 import com.cybenor.music.kt.R;
@@ -10,7 +15,7 @@ import com.cybenor.music.kt.R;
  * and the list, dialog and sleep timer overlays. All inputs are final fields, so new values need a
  * new instance.
  */
-public final class SettingsScreen implements CoroutineFunction {
+public final class SettingsScreen implements Function2 {
     public final LayoutConfig config;
     public final boolean darkTheme;
     public final PagerController navigator;
@@ -29,7 +34,7 @@ public final class SettingsScreen implements CoroutineFunction {
     public final MutableStateHolder showMenu;
     public final MutableStateHolder isLoading;
     public final MutableStateHolder isRefreshing;
-    public final DaoQuery onRetry;
+    public final Function1 onRetry;
     public final Action onSettingsClick;
     public final Action onShare;
     public final Action onDelete;
@@ -38,7 +43,7 @@ public final class SettingsScreen implements CoroutineFunction {
     public final MutableStateHolder isSheetOpen;
     public final ValueProvider theme;
 
-    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerController navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Action onBack, boolean isTablet, ThemeColors pageState, TaskScope itemState, MutableStateHolder settingsState, Action onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, DaoQuery onRetry, Action onSettingsClick, Action onShare, Action onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
+    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerController navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Action onBack, boolean isTablet, ThemeColors pageState, TaskScope itemState, MutableStateHolder settingsState, Action onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, Function1 onRetry, Action onSettingsClick, Action onShare, Action onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
         this.config = config;
         this.darkTheme = darkTheme;
         this.navigator = navigator;
@@ -131,7 +136,7 @@ public final class SettingsScreen implements CoroutineFunction {
                 semanticsBlock = new SemanticsConfigurer((byte) 0, darkTheme);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.semantics(filteredModifier, false, (DaoQuery) semanticsBlock);
+            Modifier2 semanticsModifier = SemanticsModifiers.semantics(filteredModifier, false, (Function1) semanticsBlock);
             BoxMeasurePolicy boxPolicy2 = BoxMeasure.rememberPolicy(boxAlignment, false);
             int hash2 = Long.hashCode(composer.groupKeyHash);
             LocalsMap locals2 = composer.currentLocals();
@@ -163,7 +168,7 @@ public final class SettingsScreen implements CoroutineFunction {
                 artworkTask = new CoroutineBody(artwork, null, (byte) 4);
                 composer.updateRememberedValue(artworkTask);
             }
-            ValueProvider pixelState = AppUtils.bindStateFlow(null, artwork, (CoroutineFunction) artworkTask, composer, 6);
+            ValueProvider pixelState = AppUtils.bindStateFlow(null, artwork, (Function2) artworkTask, composer, 6);
             Modifier2 themedModifier = DynamicThemeKt.rememberBitmapTheme(composer, modifier2);
             BoxMeasurePolicy boxPolicy3 = BoxMeasure.rememberPolicy(boxAlignment, false);
             int hash3 = Long.hashCode(composer.groupKeyHash);
@@ -213,7 +218,7 @@ public final class SettingsScreen implements CoroutineFunction {
             }
             ScopeKey other = ScopeHelpers.rememberScope(GeometryHelpers.getOtherOrDefault(storeOwner), composer);
             ExtrasBundle dataOrDefault = GeometryHelpers.getDataOrDefault(storeOwner);
-            PlaybackViewModel viewModel = (PlaybackViewModel) PathBuilder.obtainViewModel(KClassMapper.classOf(PlaybackViewModel.class), storeOwner, other, dataOrDefault, composer);
+            PlaybackViewModel viewModel = (PlaybackViewModel) PathBuilder.obtainViewModel(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), storeOwner, other, dataOrDefault, composer);
             // The sync coroutine is rebuilt when the pager, drawer controller or view model
             // changes; runEffect itself is keyed on the pager alone.
             boolean effectKeysChanged = composer.changed(pager) | composer.changedInstance(drawerState) | composer.changedInstance(viewModel);
@@ -222,7 +227,7 @@ public final class SettingsScreen implements CoroutineFunction {
                 syncTask = new CoroutineBody(pager, drawerState, viewModel, null, (byte) 5);
                 composer.updateRememberedValue(syncTask);
             }
-            ImmediateFutures.runEffect((CoroutineFunction) syncTask, composer, pager);
+            ImmediateFutures.runEffect((Function2) syncTask, composer, pager);
             MutableStateHolder uiState = ScrollBounds.collectAsState(viewModel.uiState, composer, 0);
             // The derived list is recreated whenever the collected UI state value changes, and
             // combines it with items.
@@ -258,7 +263,7 @@ public final class SettingsScreen implements CoroutineFunction {
                 delayTask = new FlagDelayCoroutine(this.isExpanded, barsAllowed, mutableStateHolder4, mutableStateHolder5, null);
                 composer.updateRememberedValue(delayTask);
             }
-            ImmediateFutures.runEffectPair(Boolean.valueOf(barsAllowed), Boolean.valueOf(this.isExpanded), (CoroutineFunction) delayTask, composer);
+            ImmediateFutures.runEffectPair(Boolean.valueOf(barsAllowed), Boolean.valueOf(this.isExpanded), (Function2) delayTask, composer);
             // Both branches open a group with its own key, even the empty one, so slots remembered
             // after this point keep their positions whichever branch ran.
             if (this.showBackButton) {
@@ -538,6 +543,6 @@ public final class SettingsScreen implements CoroutineFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

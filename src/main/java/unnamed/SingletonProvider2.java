@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -64,7 +70,7 @@ implements vo3 {
                     return new ThemeManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 75: {
-                    return new DeepLinkHandler((LibraryRepository)this.component.libraryRepository.get());
+                    return new DeepLinkHandler((NeteaseMusicApi)this.component.libraryRepository.get());
                 }
                 case 74: {
                     return new ImportRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get(), (AppScope)this.component.appScope.get());
@@ -108,16 +114,16 @@ implements vo3 {
                     return new ShareRepository((ClipboardHelper)this.component.clipboardHelper.get(), (df0)this.component.ioDispatcher.get());
                 }
                 case 61: {
-                    return new FlowEntry((LibraryRepository)this.component.libraryRepository.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (kf0)this.component.applicationScope.get());
+                    return new FlowEntry((NeteaseMusicApi)this.component.libraryRepository.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (CoroutineScope)this.component.applicationScope.get());
                 }
                 case 60: {
-                    return new DownloadRepository((LibraryRepository)this.component.libraryRepository.get(), (QueueRepository)this.component.queueRepository.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (kf0)this.component.applicationScope.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new DownloadRepository((NeteaseMusicApi)this.component.libraryRepository.get(), (UrlResolver)this.component.queueRepository.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (CoroutineScope)this.component.applicationScope.get(), ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 59: {
-                    return new FavoriteRepository((LibraryRepository)this.component.libraryRepository.get(), (LoginRepository)this.component.loginRepository.get(), (CookieStorage)this.component.cookieStorage.get(), (kf0)this.component.applicationScope.get());
+                    return new FavoriteRepository((NeteaseMusicApi)this.component.libraryRepository.get(), (LoginRepository)this.component.loginRepository.get(), (CookieJar)this.component.cookieStorage.get(), (CoroutineScope)this.component.applicationScope.get());
                 }
                 case 58: {
-                    return new PlaylistRepository((CybeNorDatabase)this.component.database.get(), (Config)this.component.config.get());
+                    return new PlaylistRepository((CybeNorDatabase)this.component.database.get(), (NeteasePlaylistRepository)this.component.config.get());
                 }
                 case 57: {
                     return new ArtworkLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -142,7 +148,7 @@ implements vo3 {
                     return playHistoryDao;
                 }
                 case 51: {
-                    return new LibraryMapper((LibraryRepository)this.component.libraryRepository.get());
+                    return new LibraryMapper((NeteaseMusicApi)this.component.libraryRepository.get());
                 }
                 case 50: {
                     return new SearchRepository();
@@ -218,26 +224,26 @@ implements vo3 {
                     return (DownloadStore)this.component.downloadStore.get();
                 }
                 case 28: {
-                    return new QueueStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new QualitySettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 27: {
-                    return new QueueRepository((Config)this.component.config.get(), (CookieStorage)this.component.cookieStorage.get(), (QueueStore)this.component.queueStore.get());
+                    return new UrlResolver((NeteasePlaylistRepository)this.component.config.get(), (CookieJar)this.component.cookieStorage.get(), (QualitySettings)this.component.queueStore.get());
                 }
                 case 26: {
-                    return new Config((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get());
+                    return new NeteasePlaylistRepository((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get());
                 }
                 case 25: {
-                    return new LibraryRepository((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get(), (CookieStorage)this.component.cookieStorage.get(), (Config)this.component.config.get());
+                    return new NeteaseMusicApi((HttpClient2)this.component.httpClient2.get(), (EapiClient)this.component.eapiClient.get(), (CookieJar)this.component.cookieStorage.get(), (NeteasePlaylistRepository)this.component.config.get());
                 }
                 case 24: {
-                    return new AudioFocusManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new EqualizerPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 23: {
-                    SettingsState settingsState = new SettingsState();
+                    AudioFxController settingsState = new AudioFxController();
                     // Starts at -1 rather than Java's default 0, and is set before the state is
                     // handed to anyone.
-                    settingsState.selectedIndex = -1;
-                    settingsState.audioEffects = new AudioEffectsState();
+                    settingsState.bandCount = -1;
+                    settingsState.state = new AudioEffectsState();
                     return settingsState;
                 }
                 case 22: {
@@ -285,26 +291,26 @@ implements vo3 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application);
                     AudioCache audioCache = (AudioCache)this.component.audioCache.get();
                     AppPreferences appPreferences = (AppPreferences)this.component.appPreferences.get();
-                    kf0 applicationScope = (kf0)this.component.applicationScope.get();
+                    CoroutineScope applicationScope = (CoroutineScope)this.component.applicationScope.get();
                     DownloadManager2 downloadManager2 = (DownloadManager2)this.component.downloadManager2.get();
-                    SettingsState settingsState = (SettingsState)this.component.settingsState.get();
-                    AudioFocusManager audioFocusManager = (AudioFocusManager)this.component.audioFocusManager.get();
-                    LibraryRepository libraryRepository = (LibraryRepository)this.component.libraryRepository.get();
-                    QueueRepository queueRepository = (QueueRepository)this.component.queueRepository.get();
+                    AudioFxController settingsState = (AudioFxController)this.component.settingsState.get();
+                    EqualizerPrefs audioFocusManager = (EqualizerPrefs)this.component.audioFocusManager.get();
+                    NeteaseMusicApi libraryRepository = (NeteaseMusicApi)this.component.libraryRepository.get();
+                    UrlResolver queueRepository = (UrlResolver)this.component.queueRepository.get();
                     AppScope appScope = (AppScope)this.component.appScope.get();
                     LibraryDao libraryDao = (LibraryDao)this.component.libraryDao.get();
                     // All dependencies are resolved before the controller exists. The four
                     // callbacks are assigned right after construction because each one takes the
                     // controller itself and so cannot be a constructor argument.
                     PlaybackController playbackController = new PlaybackController(context, audioCache, appPreferences, applicationScope);
-                    playbackController.resolveSongUrl = new SongPlayJob(playbackController, queueRepository, null, (byte) 18);
-                    playbackController.checkSongCached = new LibrarySync(downloadManager2, playbackController, applicationScope, libraryRepository, (byte) 7);
-                    playbackController.getDownloadProgress = new DownloadObserver(downloadManager2, (byte) 6);
-                    playbackController.isSongDownloaded = new RetryLambda(settingsState, audioFocusManager, (byte) 28);
+                    playbackController.outerUrlHandler = new CoroutineBody(playbackController, queueRepository, null, (byte) 18);
+                    playbackController.onSongChanged = new LibrarySync(downloadManager2, playbackController, applicationScope, libraryRepository, (byte) 7);
+                    playbackController.progressListener = new DownloadObserver(downloadManager2, (byte) 6);
+                    playbackController.audioSessionCallback = new LambdaDispatcher(settingsState, audioFocusManager, (byte) 28);
                     // Both background tasks are launched on applicationScope only after every
                     // callback field is set, so they start with a fully wired controller.
-                    qs1.O(applicationScope, null, new AudioFocusBinder(audioFocusManager, playbackController, null, (byte) 7), 3);
-                    qs1.O(applicationScope, null, new BackgroundTask(appScope, playbackController, libraryDao, null, (byte) 12), 3);
+                    BuildersKt.launch(applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioFocusBinder(audioFocusManager, playbackController, null, (byte) 7));
+                    BuildersKt.launch(applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(appScope, playbackController, libraryDao, null, (byte) 12));
                     return playbackController;
                 }
                 case 15: {
@@ -561,7 +567,7 @@ implements vo3 {
                             // because the contexts below cannot be created from a missing
                             // executor.
                             if (queryExecutor == null) {
-                                qs1.Z("internalQueryExecutor");
+                                Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                                 throw null;
                             }
                             // The query scope is built on the query executor, and the transaction
@@ -570,14 +576,14 @@ implements vo3 {
                             bf0 queryContext = (roomDatabase.a = gl.c(p45.b0(new y11(queryExecutor), h42.a()))).q;
                             z15 wrappedTransactionExecutor = roomDatabase.d;
                             if (wrappedTransactionExecutor == null) {
-                                qs1.Z("internalTransactionExecutor");
+                                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                                 throw null;
                             }
                             roomDatabase.b = queryContext.A(new y11(wrappedTransactionExecutor));
                             roomDatabase.h = configuration.f;
                             wf2 connectionManager = roomDatabase.e;
                             if (connectionManager == null) {
-                                qs1.Z("connectionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                                 throw null;
                             }
                             rr4 helperCandidate = (rr4) connectionManager.g;
@@ -598,7 +604,7 @@ implements vo3 {
                             fm3 unwrappedHelper = (fm3) helperCandidate;
                             wf2 connectionManagerAgain = roomDatabase.e;
                             if (connectionManagerAgain == null) {
-                                qs1.Z("connectionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                                 throw null;
                             }
                             rr4 driverMatch = null;
@@ -641,7 +647,7 @@ implements vo3 {
                     return new AppScope();
                 }
                 case 6: {
-                    return new CookieStorage(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new CookieJar(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 5: {
                     return new HttpClient2();
@@ -653,7 +659,7 @@ implements vo3 {
                     return new ApiClient();
                 }
                 case 2: {
-                    return new LoginRepository((ApiClient)this.component.apiClient.get(), (EapiClient)this.component.eapiClient.get(), (CookieStorage)this.component.cookieStorage.get());
+                    return new LoginRepository((ApiClient)this.component.apiClient.get(), (EapiClient)this.component.eapiClient.get(), (CookieJar)this.component.cookieStorage.get());
                 }
                 case 1: {
                     return new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));

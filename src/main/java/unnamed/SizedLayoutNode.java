@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The packed size holds width in the high 32 bits and height in the low 32. The resolved fields
  * hold that size clamped to the current constraints.
@@ -25,7 +27,7 @@ public abstract class SizedLayoutNode {
 
     public abstract int intrinsicMeasure(IntrinsicScope scope);
 
-    public abstract void placeWithLayer(long position, float zIndex, DaoQuery block);
+    public abstract void placeWithLayer(long position, float zIndex, Function1 block);
 
     public final void setConstraints(long j) {
         // Equal constraints skip the recompute.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.res.Configuration;
 
 import com.cybenor.music.kt.R;
@@ -37,7 +39,7 @@ public abstract class SleepTimerKt {
      * Builds a full-width row with the title and subtitle stacked on the left and a switch on the
      * right. The changed parameter carries the caller's change bits for each argument.
      */
-    public static final void toggleRow(int changed, DaoQuery onCheckedChange, UiComposer $composer, String title, String subtitle, boolean checked) {
+    public static final void toggleRow(int changed, Function1 onCheckedChange, UiComposer $composer, String title, String subtitle, boolean checked) {
         $composer.startRestartGroup(-1429710573);
         // Each argument has a 3-bit slot starting at bit 1. Title uses 4 or 2, subtitle 32 or 16,
         // and checked 256 or 128, where the higher value means changed. Only the caller's bits
@@ -295,7 +297,7 @@ public abstract class SleepTimerKt {
                     minutesCallback = new ToggleCallbackHolder(minutesState, (byte) 18);
                     $composer.updateRememberedValue(minutesCallback);
                 }
-                DaoQuery onMinutesChange = (DaoQuery) minutesCallback;
+                Function1 onMinutesChange = (Function1) minutesCallback;
                 FloatBounds minutesRange = new FloatBounds(5.0f, 180.0f);
                 SliderStyle sliderStyle = SliderStyle.instance;
                 SliderUtils.slider(sliderValue, onMinutesChange, null, false, minutesRange, 34, SliderStyle.colors(HashHelper.toColor(accent), HashHelper.toColor(accent), 0L, $composer, 1020), null, $composer, 196656, 332);
@@ -309,7 +311,7 @@ public abstract class SleepTimerKt {
                 }
                 // 3072 sets bits 10 and 11, the callback's slot. Bit 10 is what lets the row skip
                 // when title, subtitle and checked are unchanged: 2 + 16 + 128 + 1024 = 1170.
-                toggleRow(3072, (DaoQuery) stopAfterSongCallback, $composer, stopAfterSongTitle, stopAfterSongSubtitle, stopAfterSongChecked);
+                toggleRow(3072, (Function1) stopAfterSongCallback, $composer, stopAfterSongTitle, stopAfterSongSubtitle, stopAfterSongChecked);
                 String fadeTitle = StringResources.get(R.string.sleep_timer_fade, $composer);
                 String fadeSubtitle = StringResources.get(R.string.sleep_timer_fade_sub, $composer);
                 boolean fadeChecked = (Boolean) fadeState.getValue();
@@ -318,7 +320,7 @@ public abstract class SleepTimerKt {
                     fadeCallback = new ToggleCallbackHolder(fadeState, (byte) 20);
                     $composer.updateRememberedValue(fadeCallback);
                 }
-                toggleRow(3072, (DaoQuery) fadeCallback, $composer, fadeTitle, fadeSubtitle, fadeChecked);
+                toggleRow(3072, (Function1) fadeCallback, $composer, fadeTitle, fadeSubtitle, fadeChecked);
                 $composer.end(false);
             }
             // The button row is shared by both branches.

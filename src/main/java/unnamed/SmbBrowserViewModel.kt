@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * shared flows stop 5 s after the last subscriber leaves and start out empty.
  */
 class SmbBrowserViewModel(
-    context: ConnectionCoroutineContext, appDatabaseHolder: AppDatabaseHolder, genreDao: GenreDao, artistDao: ArtistDao, albumRepository: AlbumRepository,
+    context: PlayHistoryDao, appDatabaseHolder: LibraryDao, genreDao: GenreDao, artistDao: DatabaseWrapper, albumRepository: AlbumRepository,
     musicService: MusicService, downloadManager: DownloadManager,
     fileStore: FileStore,podcastRepository: PodcastRepository,importRepository: ImportRepository
 ): ViewModel() {
@@ -40,7 +40,7 @@ class SmbBrowserViewModel(
         )
 
     val sharesState =
-        MappedFlow(u10.z(context.db, arrayOf("ConnectionProfiles"), ProfileQuery(24)), 1).stateIn(
+        MappedFlow(u10.z(context.dispatcher, arrayOf("ConnectionProfiles"), ProfileQuery(24)), 1).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = emptyList()
@@ -77,13 +77,14 @@ class SmbBrowserViewModel(
     val resultStateAlias: StateFlow<Any?> =
         resultState
 
-    var connection: SmbSession? = null
+    var connection: SmbClient? = null
     var host: String? = null
+    var shareCache: ShareListCache? = null
     /**
      * The stream is closed and cleared under the session lock. Any failure is swallowed, so
      * connection and pathState are always reset afterwards.
      */
-    fun disconnect() { try { connection?.let { synchronized(it.lock) { try { (it.stream as SmbClient?)?.close() } catch (_: Throwable) {}; it.stream = null } } } catch (_: Throwable) {}; connection = null; pathState.value = null }
+    fun disconnect() { try { connection?.let { synchronized(it.lock) { try { it.session?.close() } catch (_: Throwable) {}; it.session = null } } } catch (_: Throwable) {}; connection = null; pathState.value = null }
     var pendingRequest: PendingRequest? = null
     /**
      * Ignored while loadingFlag is true, so repeated calls do not start parallel connects.
@@ -93,14 +94,14 @@ class SmbBrowserViewModel(
         // 先设 loading，再到 IO 线程里浏览
         val listing = DirectoryListing(path, emptyList(), true, null)
         pathState.value = listing
-        viewModelScope.launch(Dispatchers.IO, block = BrowseTask(config, path, this, null, 14))
+        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(config, path, this, null, 14))
     }
 
     fun openDirectory(config: SyncConfig, path: String) {
         val handle = FileHandle(
             host = config.host.trim(),
             port = config.port,
-            user = config.user,
+            username = config.username,
             password = config.password,
             domain = config.domain ?: "",
             share = (config.share?:"").trim()
@@ -117,10 +118,10 @@ class SmbBrowserViewModel(
         val listing = DirectoryListing(normalized, emptyList(), true, null)
         pathState.value = listing
 
-        viewModelScope.launch(Dispatchers.IO, block = BrowseTask(handle, this, normalized, null, 13))
+        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(handle, this, normalized, null, 13))
     }
     /**
-     * Adds up the per-config summaries one after another on IO. WEBDAV configs are skipped, and an
+     * Adds up the per-config summaries one after another on IO. Navidrome (Subsonic) configs are skipped, and an
      * empty list gives all zeros.
      */
     suspend fun sumStats(list: ArrayList<SyncConfig>): SizeSummary {
@@ -131,10 +132,10 @@ class SmbBrowserViewModel(
         // Long, so byte totals over Int range do not wrap.
         var bytes = 0L
         for (config in list) {
-            val kind = when (config.kind) {
-                ProviderKind.LINK -> 1
-                ProviderKind.WEBDAV -> continue
-                ProviderKind.SMB -> 2
+            val kind = when (config.type) {
+                SourceType.WebDAV -> 1
+                SourceType.Navidrome -> continue
+                SourceType.SMB -> 2
             }
             val callback = SizeCallback(this@SmbBrowserViewModel, 0)
             val stats = withContext(Dispatchers.IO, CoverFetchTask(worker, kind, callback, null)) as SizeSummary
@@ -161,7 +162,7 @@ class SmbBrowserViewModel(
          * Lists the share root once and always closes the client. The message comes back without
          * its "ok "/"fail " prefix, for example "ok 12 项" gives ("12 项", true).
          */
-        fun testConnection(config: SyncConfig): ConnectionResult {
+        fun testConnection(config: SyncConfig): TestResult {
             val handle = SmbTargets.parse(SmbPaths.build(config, "\\"))
             val status = if (handle == null) {
                 "fail smb 地址解析不了（检查主机与共享名）"
@@ -184,7 +185,7 @@ class SmbBrowserViewModel(
             }
             val ok = status.startsWith("ok")
             val message = status.removePrefix("ok ").removePrefix("fail ")
-            return ConnectionResult(message, ok)
+            return TestResult(message, ok)
         }
     }
 }

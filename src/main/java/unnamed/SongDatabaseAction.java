@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * operation picks the statement; text binds to parameter 1 and id to parameter 2.
  */
-public final class SongDatabaseAction implements DaoQuery {
+public final class SongDatabaseAction implements Function1 {
    public final byte operation;
    public final String text;
    public final int id;
@@ -22,11 +28,11 @@ public final class SongDatabaseAction implements DaoQuery {
          Unit unit = Unit.INSTANCE;
          int id = this.id;
          String text = this.text;
-         DatabaseConnection connection = (DatabaseConnection)arg;
+         SQLiteConnection connection = (SQLiteConnection)arg;
          switch(operation) {
          case 0:
             connection.getClass();
-            SqliteStatement statement = connection.prepare("UPDATE Songs SET CoverArtPath = ? WHERE Id = ?");
+            SQLiteStatement statement = connection.prepare("UPDATE Songs SET CoverArtPath = ? WHERE Id = ?");
 
             try {
                // A null text clears CoverArtPath by binding SQL NULL.

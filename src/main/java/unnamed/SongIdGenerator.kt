@@ -13,7 +13,7 @@ class SongIdGenerator(private val database: CybeNorDatabase, private val dao: Pl
         var candidate = baseEzid
         var index = 2
         while (true) {
-            if ((Helpers.runInTransactionWithFlags(ActionDispatcher2(candidate, 8), playlistDao.context, true, false)) == null) {
+            if ((Helpers.runInTransactionWithFlags(ActionDispatcher2(candidate, 8), playlistDao.coroutineContext, true, false)) == null) {
                 return candidate
             }
             if (index >= 100) {

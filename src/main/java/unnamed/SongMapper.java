@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Path;
@@ -101,7 +105,7 @@ public abstract class SongMapper {
                                             continue;
                                         }
                                     }
-                                    if (!qs1.n(bp4.C0(primary.text).toString(), bp4.C0(other.text).toString())) {
+                                    if (!Intrinsics.areEqual(bp4.C0(primary.text).toString(), bp4.C0(other.text).toString())) {
                                         primary.translation = other.text;
                                         break;
                                     }
@@ -187,11 +191,11 @@ public abstract class SongMapper {
         return -9223372036854775807L;
     }
 
-    public static final Object rememberArrayState(Object[] inputs, fd1 init, ve1 composer) {
+    public static final Object rememberArrayState(Object[] inputs, Function0 init, ve1 composer) {
         return rememberSaveableArray(Arrays.copyOf(inputs, inputs.length), tq.E, init, composer, 0xd80);
     }
 
-    public static final Object rememberSaveableArray(Object[] inputs, t34 saver, fd1 init, ve1 composer, int changed) {
+    public static final Object rememberSaveableArray(Object[] inputs, t34 saver, Function0 init, ve1 composer, int changed) {
         long compositeKey = composer.T;
         zj0.t(36);
         // The key is the composite key in base 36 and must stay stable to find saved state again.
@@ -239,11 +243,11 @@ public abstract class SongMapper {
             composer.j0(entry);
             effectSlot = entry;
         }
-        sw.l((fd1) effectSlot, composer);
+        sw.l((Function0) effectSlot, composer);
         return value;
     }
 
-    public static final Object rememberSaveableArrayWith(Object[] inputs, t34 saver, fd1 init, ve1 composer, int changed) {
+    public static final Object rememberSaveableArrayWith(Object[] inputs, t34 saver, Function0 init, ve1 composer, int changed) {
         return rememberSaveableArray(Arrays.copyOf(inputs, inputs.length), saver, init, composer, ((changed << 3) & 0x1c00) | 0x180);
     }
 
@@ -257,7 +261,7 @@ public abstract class SongMapper {
             slot = new a34((byte) 0);
             composer.j0(slot);
         }
-        fd1 init = (fd1) slot;
+        Function0 init = (Function0) slot;
 
         z24 state = (z24) rememberSaveableArrayWith(inputs, z24.u, init, composer, 384);
 
@@ -275,7 +279,7 @@ public abstract class SongMapper {
         }
     }
 
-    public static final zl2 wrapInFlow(fd1 block) {
+    public static final zl2 wrapInFlow(Function0 block) {
         return new zl2(new ak2(block, null), (byte) 29);
     }
 
@@ -339,8 +343,8 @@ public abstract class SongMapper {
         // This keeps every result at -2 or below.
         if (negId >= -1) negId = -2;
         String coverUrl = song.coverUrl;
-        String artistNames = song.artistNames;
-        String albumName = song.albumName;
+        String artistNames = song.artist;
+        String albumName = song.album;
         // Whole seconds, truncated: 61,999 ms becomes 61.
         int durationSec = (int) (song.durationMs / 1000);
 
@@ -394,7 +398,7 @@ public abstract class SongMapper {
                 composer.j0(slot2);
             }
             uo3[] elements = new uo3[2];
-            fd1 block = (fd1) slot2;
+            Function0 block = (Function0) slot2;
             am3 ignored = nn0.a;
             hs value = tx3.r(hq.e, composer, 6);
             ze derived = tq.b0(block, composer, 2);
@@ -570,7 +574,7 @@ public abstract class SongMapper {
             composer.j0(collector);
             slot = collector;
         }
-        return c72.F(state, stateFlow, context, (vd1) slot, composer, 0);
+        return c72.F(state, stateFlow, context, (Function2) slot, composer, 0);
     }
 
     public static final boolean matchesGroupedName(String grouped, String name) {
@@ -607,7 +611,7 @@ public abstract class SongMapper {
             return false;
         }
         // "()" compares an empty inner text.
-        return qs1.n(bp4.C0(grouped.substring(1, grouped.length() - 1)).toString(), name);
+        return Intrinsics.areEqual(bp4.C0(grouped.substring(1, grouped.length() - 1)).toString(), name);
     }
 
     public static String urlEncode(String value) {

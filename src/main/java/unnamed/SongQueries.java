@@ -1,14 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Each instance runs one fixed operation, chosen by kind, against the target passed to invoke.
  * Kinds 0 to 28 have their own branches, and any other kind takes the default branch. Most kinds
- * expect a DatabaseConnection target and use argument as the bound id or limit.
+ * expect a SQLiteConnection target and use argument as the bound id or limit.
  */
-public final class SongQueries implements DaoQuery {
+public final class SongQueries implements Function1 {
     public final byte kind;
     public final int argument;
 
@@ -27,7 +34,7 @@ public final class SongQueries implements DaoQuery {
         int argument = this.argument;
         RepeatTask task;
         TraceScope scope;
-        DatabaseConnection db;
+        SQLiteConnection db;
         String sql;
         int idx;
         long mediaStoreId;
@@ -43,9 +50,9 @@ public final class SongQueries implements DaoQuery {
                 return ((IdResolver) target).resolve(argument);
 
             case 2:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "SELECT SongId FROM PlaylistSongs WHERE PlaylistId = ?";
-                SqliteStatement stmt = db.prepare(sql);
+                SQLiteStatement stmt = db.prepare(sql);
 
                 try {
                     stmt.bindLong(1, argument);
@@ -66,20 +73,20 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 3:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // The inner query keeps the newest N rows by descending Id, and the outer query
                 // flips them back to ascending order. With Ids 1 to 10 and argument 3, the result
                 // is 8, 9, 10 in that order. In SQLite a negative LIMIT means no limit, so -1
                 // returns every message.
                 sql = "\n    SELECT * FROM (\n        SELECT * FROM ChatMessageRecord ORDER BY Id DESC LIMIT ?\n    ) ORDER BY Id ASC\n";
-                SqliteStatement stmt2 = db.prepare(sql);
+                SQLiteStatement stmt2 = db.prepare(sql);
 
                 try {
                     stmt2.bindLong(1, argument);
-                    idx = CursorUtil.columnIndex(stmt2, "Id");
-                    int roleIdx = CursorUtil.columnIndex(stmt2, "Role");
-                    int contentIdx = CursorUtil.columnIndex(stmt2, "Content");
-                    int timeIdx = CursorUtil.columnIndex(stmt2, "Timestamp");
+                    idx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "Id");
+                    int roleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "Role");
+                    int contentIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "Content");
+                    int timeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "Timestamp");
                     List<ChatMessageEntity> messages = new ArrayList<>();
 
                     while (stmt2.step()) {
@@ -96,11 +103,11 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 4:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // A single step() runs the delete. Unit is returned whether or not a row matched,
                 // and the same holds for the other deletes.
                 sql = "DELETE FROM ConnectionProfiles WHERE Id = ?";
-                SqliteStatement stmt3 = db.prepare(sql);
+                SQLiteStatement stmt3 = db.prepare(sql);
 
                 try {
                     stmt3.bindLong(1, argument);
@@ -122,7 +129,7 @@ public final class SongQueries implements DaoQuery {
             case 8:
                 task = (RepeatTask) target;
                 scope = ShortUtil.begin();
-                DaoQuery observer = null;
+                Function1 observer = null;
                 if (scope != null) {
                     observer = scope.capture();
                 }
@@ -148,36 +155,36 @@ public final class SongQueries implements DaoQuery {
                 return Unit.INSTANCE;
 
             case 9:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // This selects songs from one source that have no cover, where the path is either
                 // NULL or empty.
                 sql = "SELECT * FROM Songs WHERE Source = ? AND (CoverArtPath IS NULL OR CoverArtPath = '') ORDER BY Id";
-                SqliteStatement stmt4 = db.prepare(sql);
+                SQLiteStatement stmt4 = db.prepare(sql);
 
                 try {
                     stmt4.bindLong(1, argument);
                     // Indexes are looked up by name because SELECT * returns columns in
                     // table-definition order.
-                    int idIdx = CursorUtil.columnIndex(stmt4, "Id");
-                    int titleIdx = CursorUtil.columnIndex(stmt4, "Title");
-                    int artistIdx = CursorUtil.columnIndex(stmt4, "ArtistId");
-                    int albumIdx = CursorUtil.columnIndex(stmt4, "AlbumId");
-                    int durationIdx = CursorUtil.columnIndex(stmt4, "Duration");
-                    int pathIdx = CursorUtil.columnIndex(stmt4, "FilePath");
-                    int sizeIdx = CursorUtil.columnIndex(stmt4, "FileSize");
-                    int bitrateIdx = CursorUtil.columnIndex(stmt4, "Bitrate");
-                    int trackIdx = CursorUtil.columnIndex(stmt4, "TrackNumber");
-                    int yearIdx = CursorUtil.columnIndex(stmt4, "Year");
-                    int genreIdx = CursorUtil.columnIndex(stmt4, "Genre");
-                    int addedIdx = CursorUtil.columnIndex(stmt4, "DateAdded");
-                    int modifiedIdx = CursorUtil.columnIndex(stmt4, "DateModified");
-                    int coverIdx = CursorUtil.columnIndex(stmt4, "CoverArtPath");
-                    int lyricsIdx = CursorUtil.columnIndex(stmt4, "LyricsPath");
-                    int sourceIdx = CursorUtil.columnIndex(stmt4, "Source");
-                    int protocolIdx = CursorUtil.columnIndex(stmt4, "Protocol");
-                    int remoteIdx = CursorUtil.columnIndex(stmt4, "RemoteId");
-                    int mediaStoreIdx = CursorUtil.columnIndex(stmt4, "MediaStoreId");
-                    int remoteCoverIdx = CursorUtil.columnIndex(stmt4, "RemoteCoverPath");
+                    int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Id");
+                    int titleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Title");
+                    int artistIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "ArtistId");
+                    int albumIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "AlbumId");
+                    int durationIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Duration");
+                    int pathIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "FilePath");
+                    int sizeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "FileSize");
+                    int bitrateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Bitrate");
+                    int trackIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "TrackNumber");
+                    int yearIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Year");
+                    int genreIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Genre");
+                    int addedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "DateAdded");
+                    int modifiedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "DateModified");
+                    int coverIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "CoverArtPath");
+                    int lyricsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "LyricsPath");
+                    int sourceIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Source");
+                    int protocolIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "Protocol");
+                    int remoteIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "RemoteId");
+                    int mediaStoreIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "MediaStoreId");
+                    int remoteCoverIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "RemoteCoverPath");
                     List<SongEntity> songs = new ArrayList<>();
 
                     while (stmt4.step()) {
@@ -213,33 +220,33 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 10:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // This picks songs missing metadata. A NULL ArtistId does not match ArtistId = 0.
                 sql = "SELECT * FROM Songs WHERE Source = ? AND (Duration <= 0 OR ArtistId = 0) ORDER BY Id";
-                SqliteStatement stmt5 = db.prepare(sql);
+                SQLiteStatement stmt5 = db.prepare(sql);
 
                 try {
                     stmt5.bindLong(1, argument);
-                    int idIdx2 = CursorUtil.columnIndex(stmt5, "Id");
-                    int titleIdx2 = CursorUtil.columnIndex(stmt5, "Title");
-                    int artistIdx2 = CursorUtil.columnIndex(stmt5, "ArtistId");
-                    int albumIdx2 = CursorUtil.columnIndex(stmt5, "AlbumId");
-                    int durationIdx2 = CursorUtil.columnIndex(stmt5, "Duration");
-                    int pathIdx2 = CursorUtil.columnIndex(stmt5, "FilePath");
-                    int sizeIdx2 = CursorUtil.columnIndex(stmt5, "FileSize");
-                    int bitrateIdx2 = CursorUtil.columnIndex(stmt5, "Bitrate");
-                    int trackIdx2 = CursorUtil.columnIndex(stmt5, "TrackNumber");
-                    int yearIdx2 = CursorUtil.columnIndex(stmt5, "Year");
-                    int genreIdx2 = CursorUtil.columnIndex(stmt5, "Genre");
-                    int addedIdx2 = CursorUtil.columnIndex(stmt5, "DateAdded");
-                    int modifiedIdx2 = CursorUtil.columnIndex(stmt5, "DateModified");
-                    int coverIdx2 = CursorUtil.columnIndex(stmt5, "CoverArtPath");
-                    int lyricsIdx2 = CursorUtil.columnIndex(stmt5, "LyricsPath");
-                    int sourceIdx2 = CursorUtil.columnIndex(stmt5, "Source");
-                    int protocolIdx2 = CursorUtil.columnIndex(stmt5, "Protocol");
-                    int remoteIdx2 = CursorUtil.columnIndex(stmt5, "RemoteId");
-                    int mediaStoreIdx2 = CursorUtil.columnIndex(stmt5, "MediaStoreId");
-                    int remoteCoverIdx2 = CursorUtil.columnIndex(stmt5, "RemoteCoverPath");
+                    int idIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Id");
+                    int titleIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Title");
+                    int artistIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "ArtistId");
+                    int albumIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "AlbumId");
+                    int durationIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Duration");
+                    int pathIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "FilePath");
+                    int sizeIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "FileSize");
+                    int bitrateIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Bitrate");
+                    int trackIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "TrackNumber");
+                    int yearIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Year");
+                    int genreIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Genre");
+                    int addedIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "DateAdded");
+                    int modifiedIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "DateModified");
+                    int coverIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "CoverArtPath");
+                    int lyricsIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "LyricsPath");
+                    int sourceIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Source");
+                    int protocolIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "Protocol");
+                    int remoteIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "RemoteId");
+                    int mediaStoreIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "MediaStoreId");
+                    int remoteCoverIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt5, "RemoteCoverPath");
                     List<SongEntity> songs2 = new ArrayList<>();
 
                     while (stmt5.step()) {
@@ -273,13 +280,13 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 11:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // Columns are read by position 0 to 6 below, so the SELECT list order must not
                 // change. The sample path prefers the lowest positive track number, then puts
                 // tracks numbered 0 or below after it, and breaks ties by Id. IFNULL keeps the
                 // artist non-null for albums with no matching artist row.
                 sql = "\n    SELECT al.Id AS id, al.Title AS title, IFNULL(a.Name, '') AS artist,\n           al.CoverArtPath AS coverArtPath,\n           -- \u6b4c\u66f2\u6570\u73b0\u7b97\uff1aAlbums.SongCount \u8fd9\u4e00\u5217\u626b\u63cf\u5668\u4ece\u6765\u6ca1\u5199\u8fc7\uff08\u4e00\u76f4\u662f 0\uff09\uff0c\n           -- \u4e4b\u524d\u4e13\u8f91\u5217\u8868\u6bcf\u884c\u90fd\u663e\u793a\u300c0 \u9996\u300d\u3002Artists \u90a3\u6761\u5df2\u7ecf\u662f\u73b0\u7b97\u7684\uff08\u89c1 SQL_ARTISTS\uff09\uff0c\u8fd9\u91cc\u5bf9\u9f50\u3002\n           (SELECT COUNT(*) FROM Songs s WHERE s.AlbumId = al.Id) AS songCount,\n           IFNULL(al.Year, 0) AS year,\n           (SELECT s.FilePath FROM Songs s WHERE s.AlbumId = al.Id\n             ORDER BY CASE WHEN s.TrackNumber > 0 THEN 0 ELSE 1 END, s.TrackNumber ASC, s.Id ASC\n             LIMIT 1) AS sampleFilePath\n    FROM Albums al LEFT JOIN Artists a ON a.Id = al.ArtistId\n    WHERE al.Id = ?\n";
-                SqliteStatement stmt6 = db.prepare(sql);
+                SQLiteStatement stmt6 = db.prepare(sql);
 
                 try {
                     stmt6.bindLong(1, argument);
@@ -302,12 +309,12 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 12:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // The same id is bound to both placeholders below. A song matches either through
                 // its own ArtistId or through a SongArtists link. Rows are grouped by Source, then
                 // sorted by title without regard to case.
                 sql = "\n    SELECT DISTINCT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n           COALESCE(al.Title, '') AS album, s.Duration AS durationSeconds,\n           s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n           s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n    FROM Songs s\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    LEFT JOIN Albums al ON al.Id = s.AlbumId\n    WHERE s.ArtistId = ?\n       OR s.Id IN (SELECT sa.SongId FROM SongArtists sa WHERE sa.ArtistId = ?)\n    ORDER BY s.Source ASC, s.Title COLLATE NOCASE ASC\n";
-                SqliteStatement stmt7 = db.prepare(sql);
+                SQLiteStatement stmt7 = db.prepare(sql);
 
                 try {
                     stmt7.bindLong(1, argument);
@@ -336,12 +343,12 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 13:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // Songs with a null or zero AlbumId are ignored, so they never pull in an album.
                 // Unlike the single-album query, this one has no year column, so positions 0 to 5
                 // are read.
                 sql = "\n    SELECT al.Id AS id, al.Title AS title, IFNULL(a.Name, '') AS artist,\n           al.CoverArtPath AS coverArtPath,\n           -- \u6b4c\u66f2\u6570\u73b0\u7b97\uff1aAlbums.SongCount \u8fd9\u4e00\u5217\u626b\u63cf\u5668\u4ece\u6765\u6ca1\u5199\u8fc7\uff08\u4e00\u76f4\u662f 0\uff09\uff0c\n           -- \u4e4b\u524d\u4e13\u8f91\u5217\u8868\u6bcf\u884c\u90fd\u663e\u793a\u300c0 \u9996\u300d\u3002Artists \u90a3\u6761\u5df2\u7ecf\u662f\u73b0\u7b97\u7684\uff08\u89c1 SQL_ARTISTS\uff09\uff0c\u8fd9\u91cc\u5bf9\u9f50\u3002\n           (SELECT COUNT(*) FROM Songs s WHERE s.AlbumId = al.Id) AS songCount,\n           (SELECT s.FilePath FROM Songs s WHERE s.AlbumId = al.Id\n             ORDER BY CASE WHEN s.TrackNumber > 0 THEN 0 ELSE 1 END, s.TrackNumber ASC, s.Id ASC\n             LIMIT 1) AS sampleFilePath\n    FROM Albums al LEFT JOIN Artists a ON a.Id = al.ArtistId\n    WHERE al.Id IN (\n        SELECT s.AlbumId FROM Songs s\n        WHERE s.AlbumId IS NOT NULL AND s.AlbumId <> 0\n          AND (s.ArtistId = ?\n               OR s.Id IN (SELECT sa.SongId FROM SongArtists sa WHERE sa.ArtistId = ?))\n    )\n    ORDER BY al.Title COLLATE NOCASE ASC\n";
-                SqliteStatement stmt8 = db.prepare(sql);
+                SQLiteStatement stmt8 = db.prepare(sql);
 
                 try {
                     stmt8.bindLong(1, argument);
@@ -365,9 +372,9 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 14:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "DELETE FROM SongArtists WHERE SongId = ?";
-                SqliteStatement stmt9 = db.prepare(sql);
+                SQLiteStatement stmt9 = db.prepare(sql);
 
                 try {
                     stmt9.bindLong(1, argument);
@@ -378,12 +385,12 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 15:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // The inner JOIN to Albums drops songs whose album row is missing. Numbered tracks
                 // come first in track order, and tracks numbered 0 or below follow sorted by
                 // title.
                 sql = "\n    SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n           COALESCE(al.Title, '') AS album, s.Duration AS durationSeconds,\n           s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n           s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n    FROM Songs s\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    JOIN Albums al ON al.Id = s.AlbumId\n    WHERE s.AlbumId = ?\n    ORDER BY CASE WHEN s.TrackNumber > 0 THEN 0 ELSE 1 END, s.TrackNumber ASC,\n             s.Title COLLATE NOCASE ASC\n";
-                SqliteStatement stmt10 = db.prepare(sql);
+                SQLiteStatement stmt10 = db.prepare(sql);
 
                 try {
                     stmt10.bindLong(1, argument);
@@ -411,11 +418,11 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 16:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // EXISTS always yields exactly one row holding 0 or 1. The false branch covers
                 // only the case where step() returns no row.
                 sql = "SELECT EXISTS(SELECT 1 FROM Favorites WHERE SongId = ?)";
-                SqliteStatement stmt11 = db.prepare(sql);
+                SQLiteStatement stmt11 = db.prepare(sql);
 
                 try {
                     stmt11.bindLong(1, argument);
@@ -430,9 +437,9 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 17:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "DELETE FROM CachedSongs WHERE SongId = ?";
-                SqliteStatement stmtCache = db.prepare(sql);
+                SQLiteStatement stmtCache = db.prepare(sql);
 
                 try {
                     stmtCache.bindLong(1, argument);
@@ -443,9 +450,9 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 18:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "DELETE FROM Favorites WHERE SongId = ?";
-                SqliteStatement stmt12 = db.prepare(sql);
+                SQLiteStatement stmt12 = db.prepare(sql);
 
                 try {
                     stmt12.bindLong(1, argument);
@@ -456,23 +463,23 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 19:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "SELECT * FROM PlaySession WHERE Id = ?";
-                SqliteStatement stmt13 = db.prepare(sql);
+                SQLiteStatement stmt13 = db.prepare(sql);
 
                 try {
                     stmt13.bindLong(1, argument);
-                    int idIdx = CursorUtil.columnIndex(stmt13, "Id");
-                    int songIdx = CursorUtil.columnIndex(stmt13, "SongId");
-                    int playedIdx = CursorUtil.columnIndex(stmt13, "PlayedAt");
-                    int durationIdx = CursorUtil.columnIndex(stmt13, "DurationMs");
+                    int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt13, "Id");
+                    int songIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt13, "SongId");
+                    int playedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt13, "PlayedAt");
+                    int durationIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt13, "DurationMs");
                     if (stmt13.step()) {
                         int id = (int) stmt13.getLong(idIdx);
                         int songId = (int) stmt13.getLong(songIdx);
                         // The PlayedAt value is kept in the shared dateAdded local.
                         dateAdded = stmt13.getLong(playedIdx);
                         long durationMs = stmt13.getLong(durationIdx);
-                        FavoriteQuery row = new FavoriteQuery(id, songId, dateAdded, durationMs);
+                        PlaySessionEntity row = new PlaySessionEntity(id, songId, dateAdded, durationMs);
                         return row;
                     }
 
@@ -483,9 +490,9 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 20:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 sql = "SELECT Content FROM Lyrics WHERE SongId = ?";
-                SqliteStatement stmt14 = db.prepare(sql);
+                SQLiteStatement stmt14 = db.prepare(sql);
 
                 try {
                     stmt14.bindLong(1, argument);
@@ -497,11 +504,11 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 21:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // playCount adds up every history row for the song and is 0 when there are none.
                 // ArtistId and AlbumId fall back to 0 when they are NULL.
                 sql = "\n    SELECT s.Id AS id, s.Title AS title, IFNULL(a.Name, '') AS artist,\n           IFNULL(al.Title, '') AS album, s.Genre AS genre, s.Year AS year,\n           s.TrackNumber AS trackNumber, s.Duration AS durationSeconds, s.Bitrate AS bitrate,\n           s.FileSize AS fileSize, s.FilePath AS filePath, s.CoverArtPath AS coverArtPath,\n           s.LyricsPath AS lyricsPath, s.Source AS source,\n           s.DateAdded AS dateAdded, s.DateModified AS dateModified,\n           IFNULL(s.ArtistId, 0) AS artistId, IFNULL(s.AlbumId, 0) AS albumId,\n           (SELECT COALESCE(SUM(h.PlayCount), 0) FROM PlayHistory h WHERE h.SongId = s.Id) AS playCount\n    FROM Songs s\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    LEFT JOIN Albums al ON al.Id = s.AlbumId\n    WHERE s.Id = ?\n";
-                SqliteStatement stmt15 = db.prepare(sql);
+                SQLiteStatement stmt15 = db.prepare(sql);
 
                 try {
                     stmt15.bindLong(1, argument);
@@ -535,18 +542,18 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 22:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // There is no ORDER BY, so when a song has several history rows, which one comes
                 // back is up to SQLite.
                 sql = "SELECT * FROM PlayHistory WHERE SongId = ? LIMIT 1";
-                SqliteStatement stmt16 = db.prepare(sql);
+                SQLiteStatement stmt16 = db.prepare(sql);
 
                 try {
                     stmt16.bindLong(1, argument);
-                    int idIdx = CursorUtil.columnIndex(stmt16, "Id");
-                    int songIdx = CursorUtil.columnIndex(stmt16, "SongId");
-                    int playedAt = CursorUtil.columnIndex(stmt16, "PlayedAt");
-                    int countIdx = CursorUtil.columnIndex(stmt16, "PlayCount");
+                    int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt16, "Id");
+                    int songIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt16, "SongId");
+                    int playedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt16, "PlayedAt");
+                    int countIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt16, "PlayCount");
                     if (stmt16.step()) {
                         int id = (int) stmt16.getLong(idIdx);
                         int songId = (int) stmt16.getLong(songIdx);
@@ -554,7 +561,7 @@ public final class SongQueries implements DaoQuery {
                         int count = (int) stmt16.getLong(countIdx);
                         // The constructor takes the count before the timestamp, which is the
                         // reverse of the column order.
-                        GenreQuery row = new GenreQuery(id, songId, count, dateAdded);
+                        PlayHistoryEntity row = new PlayHistoryEntity(id, songId, count, dateAdded);
                         return row;
                     }
 
@@ -564,11 +571,11 @@ public final class SongQueries implements DaoQuery {
                 }
 
             case 23:
-                db = (DatabaseConnection) target;
+                db = (SQLiteConnection) target;
                 // The inner join to PlayHistory leaves out songs that were never played. Ties on
                 // the total play count go to the song played most recently.
                 sql = "\n        SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n               SUM(h.PlayCount) AS playCount\n        FROM Songs s\n        JOIN PlayHistory h ON h.SongId = s.Id\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        GROUP BY s.Id\n        ORDER BY SUM(h.PlayCount) DESC, MAX(h.PlayedAt) DESC\n        LIMIT ?\n        ";
-                SqliteStatement stmt17 = db.prepare(sql);
+                SQLiteStatement stmt17 = db.prepare(sql);
 
                 try {
                     stmt17.bindLong(1, argument);
@@ -631,10 +638,10 @@ public final class SongQueries implements DaoQuery {
     }
 
     private Object findSongItem(Object target) {
-        DatabaseConnection db = (DatabaseConnection) target;
+        SQLiteConnection db = (SQLiteConnection) target;
         // This returns one song or null. Missing artist and album names become empty strings.
         String sql = "\n        SELECT s.Id AS id, s.Title AS title, IFNULL(a.Name, '') AS artist,\n               IFNULL(al.Title, '') AS album, s.Duration AS durationSeconds,\n               s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n               s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n        FROM Songs s\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        LEFT JOIN Albums al ON al.Id = s.AlbumId\n        WHERE s.Id = ?\n        ";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
 
         try {
             stmt.bindLong(1, this.argument);
@@ -661,34 +668,34 @@ public final class SongQueries implements DaoQuery {
     }
 
     private Object findSongEntity(Object target) {
-        DatabaseConnection db = (DatabaseConnection) target;
+        SQLiteConnection db = (SQLiteConnection) target;
         // Columns are resolved by name below because the SELECT * order comes from the table
         // definition. No matching row gives null.
         String sql = "SELECT * FROM Songs WHERE Id = ?";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
 
         try {
             stmt.bindLong(1, this.argument);
-            int idIdx = CursorUtil.columnIndex(stmt, "Id");
-            int titleIdx = CursorUtil.columnIndex(stmt, "Title");
-            int artistIdx = CursorUtil.columnIndex(stmt, "ArtistId");
-            int albumIdx = CursorUtil.columnIndex(stmt, "AlbumId");
-            int durationIdx = CursorUtil.columnIndex(stmt, "Duration");
-            int pathIdx = CursorUtil.columnIndex(stmt, "FilePath");
-            int sizeIdx = CursorUtil.columnIndex(stmt, "FileSize");
-            int bitrateIdx = CursorUtil.columnIndex(stmt, "Bitrate");
-            int trackIdx = CursorUtil.columnIndex(stmt, "TrackNumber");
-            int yearIdx = CursorUtil.columnIndex(stmt, "Year");
-            int genreIdx = CursorUtil.columnIndex(stmt, "Genre");
-            int addedIdx = CursorUtil.columnIndex(stmt, "DateAdded");
-            int modifiedIdx = CursorUtil.columnIndex(stmt, "DateModified");
-            int coverIdx = CursorUtil.columnIndex(stmt, "CoverArtPath");
-            int lyricsIdx = CursorUtil.columnIndex(stmt, "LyricsPath");
-            int sourceIdx = CursorUtil.columnIndex(stmt, "Source");
-            int protocolIdx = CursorUtil.columnIndex(stmt, "Protocol");
-            int remoteIdx = CursorUtil.columnIndex(stmt, "RemoteId");
-            int mediaStoreIdx = CursorUtil.columnIndex(stmt, "MediaStoreId");
-            int remoteCoverIdx = CursorUtil.columnIndex(stmt, "RemoteCoverPath");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Id");
+            int titleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Title");
+            int artistIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ArtistId");
+            int albumIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "AlbumId");
+            int durationIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Duration");
+            int pathIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "FilePath");
+            int sizeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "FileSize");
+            int bitrateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Bitrate");
+            int trackIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "TrackNumber");
+            int yearIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Year");
+            int genreIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Genre");
+            int addedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "DateAdded");
+            int modifiedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "DateModified");
+            int coverIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "CoverArtPath");
+            int lyricsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "LyricsPath");
+            int sourceIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Source");
+            int protocolIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "Protocol");
+            int remoteIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "RemoteId");
+            int mediaStoreIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "MediaStoreId");
+            int remoteCoverIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "RemoteCoverPath");
             if (stmt.step()) {
                 int id = (int) stmt.getLong(idIdx);
                 String title = stmt.getText(titleIdx);
@@ -721,13 +728,13 @@ public final class SongQueries implements DaoQuery {
     }
 
     private Object findRecentSongs(Object target) {
-        DatabaseConnection db = (DatabaseConnection) target;
+        SQLiteConnection db = (SQLiteConnection) target;
         // The LIMIT is applied to distinct songs inside the subquery, before joining Songs.
         // History for songs missing from Songs is then dropped, so the result can hold fewer than
         // N items. The outer ORDER BY is needed because the join does not keep the subquery's
         // order.
         String sql = "\n    SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n           COALESCE(al.Title, al.Name, '') AS album, s.Duration AS durationSeconds,\n           s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n           s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n    FROM (\n        SELECT SongId, MAX(PlayedAt) AS lastPlayed FROM PlayHistory\n        GROUP BY SongId ORDER BY lastPlayed DESC LIMIT ?\n    ) h\n    JOIN Songs s ON s.Id = h.SongId\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    LEFT JOIN Albums al ON al.Id = s.AlbumId\n    ORDER BY h.lastPlayed DESC\n";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
 
         try {
             stmt.bindLong(1, this.argument);
@@ -756,11 +763,11 @@ public final class SongQueries implements DaoQuery {
     }
 
     private Object findFavoriteSongs(Object target) {
-        DatabaseConnection db = (DatabaseConnection) target;
+        SQLiteConnection db = (SQLiteConnection) target;
         // The LIMIT applies after the inner join with Songs, so favourites whose song row is
         // missing do not use up the limit. The newest favourite comes first.
         String sql = "\n        SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n               COALESCE(al.Title, al.Name, '') AS album, s.Duration AS durationSeconds,\n               s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n               s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n        FROM Favorites f\n        JOIN Songs s ON s.Id = f.SongId\n        LEFT JOIN Artists a ON a.Id = s.ArtistId\n        LEFT JOIN Albums al ON al.Id = s.AlbumId\n        ORDER BY f.AddedAt DESC\n        LIMIT ?\n        ";
-        SqliteStatement stmt = db.prepare(sql);
+        SQLiteStatement stmt = db.prepare(sql);
 
         try {
             stmt.bindLong(1, this.argument);

@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 
 /**
  * Runs one fixed library database statement on the given connection,
  * selected by {@code kind}, and returns its rows, a count or {@link NoResult#INSTANCE}.
  */
-public final class SongQueryTask implements DaoQuery {
+public final class SongQueryTask implements Function1 {
 
     /**
      * Selects the statement to run. Values 0 to 28 pick their own case; any other byte, negatives
@@ -19,27 +25,27 @@ public final class SongQueryTask implements DaoQuery {
     }
 
     /**
-     * conn must be a DatabaseConnection or the cast throws ClassCastException. The result type
+     * conn must be a SQLiteConnection or the cast throws ClassCastException. The result type
      * depends on kind: NoResult.INSTANCE for writes, an ArrayList for row queries and an Integer
      * for counts, so callers must cast to match. Each statement is closed in a finally block, so a
      * failing step still releases it, and the exception still reaches the caller.
      */
     @Override
     public final Object invoke(Object conn) {
-        DatabaseConnection db = (DatabaseConnection) conn;
+        SQLiteConnection db = (SQLiteConnection) conn;
         switch (kind) {
             case 0: // delete all songs
-                SqliteStatement st0 = db.prepare("DELETE FROM Songs");
+                SQLiteStatement st0 = db.prepare("DELETE FROM Songs");
                 try { st0.step(); } finally { st0.close(); }
                 return NoResult.INSTANCE;
 
             case 1: // delete all song-artist links
-                SqliteStatement st1 = db.prepare("DELETE FROM SongArtists");
+                SQLiteStatement st1 = db.prepare("DELETE FROM SongArtists");
                 try { st1.step(); } finally { st1.close(); }
                 return NoResult.INSTANCE;
 
             case 2: // top 5 artists by play count: name, plays
-                SqliteStatement st2 = db.prepare(SQL_GET_TOP_ARTISTS_LIMIT);
+                SQLiteStatement st2 = db.prepare(SQL_GET_TOP_ARTISTS_LIMIT);
                 try {
                     // Binds the LIMIT. It caps the number of result names, not artist ids, because
                     // the query groups by name.
@@ -56,18 +62,18 @@ public final class SongQueryTask implements DaoQuery {
             case 3: // rebuild per-day, per-song stats from play sessions
                 // This only inserts and never clears DailySongStat. Kind 6 empties it, so a
                 // rebuild needs kind 6 first or the earlier rows stay beside the new ones.
-                SqliteStatement stDss = db.prepare(SQL_COMPUTE_DAILY_SONG_STATS);
+                SQLiteStatement stDss = db.prepare(SQL_COMPUTE_DAILY_SONG_STATS);
                 try { stDss.step(); } finally { stDss.close(); }
                 return NoResult.INSTANCE;
 
             case 4: // delete all hourly stats
-                SqliteStatement st4 = db.prepare("DELETE FROM HourlyPlayStat");
+                SQLiteStatement st4 = db.prepare("DELETE FROM HourlyPlayStat");
                 try { st4.step(); } finally { st4.close(); }
                 return NoResult.INSTANCE;
 
             case 5: // rebuild daily stats; plays from 21:00 to before 05:00 count as night plays
                 // Like kind 3, this inserts without clearing. Kind 8 empties DailyPlayStat.
-                SqliteStatement st5 = db.prepare(SQL_COMPUTE_DAILY_STATS);
+                SQLiteStatement st5 = db.prepare(SQL_COMPUTE_DAILY_STATS);
                 try {
                     // The night window wraps past midnight, so the SQL uses OR: hour >= 21 or hour
                     // < 5. For example, hours 23 and 4 count as night, while hours 5 and 20 do
@@ -79,12 +85,12 @@ public final class SongQueryTask implements DaoQuery {
                 return NoResult.INSTANCE;
 
             case 6: // delete all daily song stats
-                SqliteStatement st6 = db.prepare("DELETE FROM DailySongStat");
+                SQLiteStatement st6 = db.prepare("DELETE FROM DailySongStat");
                 try { st6.step(); } finally { st6.close(); }
                 return NoResult.INSTANCE;
 
             case 7: // total play count, 0 when there is no row
-                SqliteStatement st7 = db.prepare(SQL_GET_TOTAL_PLAY_COUNT);
+                SQLiteStatement st7 = db.prepare(SQL_GET_TOTAL_PLAY_COUNT);
                 // This sums DailyPlayStat, so it reflects the last daily rebuild rather than
                 // PlaySession directly. COALESCE makes an empty table give one row holding 0. The
                 // int cast wraps for totals above Integer.MAX_VALUE.
@@ -92,23 +98,23 @@ public final class SongQueryTask implements DaoQuery {
                 finally { st7.close(); }
 
             case 8: // delete all daily stats
-                SqliteStatement st8 = db.prepare("DELETE FROM DailyPlayStat");
+                SQLiteStatement st8 = db.prepare("DELETE FROM DailyPlayStat");
                 try { st8.step(); } finally { st8.close(); }
                 return NoResult.INSTANCE;
 
             case 9: // play session count, 0 when there is no row
-                SqliteStatement st9 = db.prepare(SQL_GET_PLAY_SESSION_COUNT);
+                SQLiteStatement st9 = db.prepare(SQL_GET_PLAY_SESSION_COUNT);
                 try { return st9.step() ? (int) st9.getLong(0) : 0; }
                 finally { st9.close(); }
 
             case 10: // rebuild hourly stats
                 // Inserts without clearing. Kind 4 empties HourlyPlayStat.
-                SqliteStatement st10 = db.prepare(SQL_COMPUTE_HOURLY_STATS);
+                SQLiteStatement st10 = db.prepare(SQL_COMPUTE_HOURLY_STATS);
                 try { st10.step(); } finally { st10.close(); }
                 return NoResult.INSTANCE;
 
             case 11: // favorite songs, most recently favorited first; cover path may be null
-                SqliteStatement st11 = db.prepare(SQL_GET_RECENTLY_ADDED_FILTERED);
+                SQLiteStatement st11 = db.prepare(SQL_GET_RECENTLY_ADDED_FILTERED);
                 try {
                     ArrayList<SongEntity2> rows = new ArrayList<>();
                     // SongEntity2 arguments follow the SELECT order: id, title, artist, album,
@@ -125,7 +131,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st11.close(); }
 
             case 12: // 100 most recently played songs
-                SqliteStatement st12 = db.prepare(SQL_GET_RECENT_PLAYS_SONGS);
+                SQLiteStatement st12 = db.prepare(SQL_GET_RECENT_PLAYS_SONGS);
                 try {
                     // The inner query picks the 100 songs with the latest PlayedAt before joining
                     // Songs. Play history pointing at songs no longer in Songs is dropped, so
@@ -141,7 +147,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st12.close(); }
 
             case 13: // 20 most recently added local songs
-                SqliteStatement st13 = db.prepare(SQL_GET_RECENTLY_ADDED);
+                SQLiteStatement st13 = db.prepare(SQL_GET_RECENTLY_ADDED);
                 try {
                     // The SQL limits this to Source = 0 and breaks ties on DateAdded by higher Id.
                     // A null DateAdded sorts last in descending order and is read back as 0.
@@ -156,7 +162,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st13.close(); }
 
             case 14: // albums with song count; cover and sample path may be null
-                SqliteStatement st14 = db.prepare(SQL_GET_ALBUMS);
+                SQLiteStatement st14 = db.prepare(SQL_GET_ALBUMS);
                 try {
                     ArrayList<TrackIdentity> rows = new ArrayList<>();
                     // TrackIdentity takes id, title, artist, coverArtPath, songCount and
@@ -169,7 +175,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st14.close(); }
 
             case 15: // local songs by title
-                SqliteStatement st15 = db.prepare(SQL_GET_SONGS_BY_FOLDER);
+                SQLiteStatement st15 = db.prepare(SQL_GET_SONGS_BY_FOLDER);
                 try {
                     ArrayList<SongEntity2> rows = new ArrayList<>();
                     while (st15.step()) rows.add(new SongEntity2(
@@ -181,7 +187,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st15.close(); }
 
             case 16: // artists with sample file and song count; cover and sample path may be null
-                SqliteStatement st16 = db.prepare(SQL_GET_ARTISTS);
+                SQLiteStatement st16 = db.prepare(SQL_GET_ARTISTS);
                 try {
                     ArrayList<ArtistRow> rows = new ArrayList<>();
                     // ArtistRow takes songCount (column 4) second, ahead of the name in column 1.
@@ -193,7 +199,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st16.close(); }
 
             case 17: // all songs by title
-                SqliteStatement st17 = db.prepare(SQL_GET_ALL_SONGS_SYNC);
+                SQLiteStatement st17 = db.prepare(SQL_GET_ALL_SONGS_SYNC);
                 try {
                     ArrayList<SongEntity2> rows = new ArrayList<>();
                     while (st17.step()) rows.add(new SongEntity2(
@@ -205,7 +211,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st17.close(); }
 
             case 18: // ids of cached songs
-                SqliteStatement st18 = db.prepare(SQL_GET_CACHED_SONG_IDS);
+                SQLiteStatement st18 = db.prepare(SQL_GET_CACHED_SONG_IDS);
                 try {
                     ArrayList<Integer> ids = new ArrayList<>();
                     while (st18.step()) ids.add((int) st18.getLong(0));
@@ -213,7 +219,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st18.close(); }
 
             case 19: // keep only the newest 2000 play sessions
-                SqliteStatement st19 = db.prepare(SQL_TRIM_PLAY_SESSION_HISTORY);
+                SQLiteStatement st19 = db.prepare(SQL_TRIM_PLAY_SESSION_HISTORY);
                 try {
                     // Keeps the 2000 newest rows by PlayedAt. Id breaks ties so that exactly 2000
                     // survive. For example, 2005 sessions lose the 5 oldest, and 2000 or fewer
@@ -224,7 +230,7 @@ public final class SongQueryTask implements DaoQuery {
                 return NoResult.INSTANCE;
 
             case 20: // keep only the newest 200 play history rows
-                SqliteStatement st20 = db.prepare(SQL_TRIM_PLAY_HISTORY);
+                SQLiteStatement st20 = db.prepare(SQL_TRIM_PLAY_HISTORY);
                 try {
                     // Same rule with 200: for example, 230 history rows lose the 30 oldest.
                     st20.bindLong(1, 200L);
@@ -235,7 +241,7 @@ public final class SongQueryTask implements DaoQuery {
             case 21: // non-local songs by artist, album, track and title
                 // The SQL orders by the artist and album aliases, so songs with a missing name
                 // sort first under ''.
-                SqliteStatement st21 = db.prepare(SQL_GET_ALL_LOCAL_SONGS_SYNC);
+                SQLiteStatement st21 = db.prepare(SQL_GET_ALL_LOCAL_SONGS_SYNC);
                 try {
                     ArrayList<SongEntity2> rows = new ArrayList<>();
                     while (st21.step()) rows.add(new SongEntity2(
@@ -247,12 +253,12 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st21.close(); }
 
             case 22: // song count, 0 when there is no row
-                SqliteStatement st22 = db.prepare(SQL_GET_SONG_COUNT);
+                SQLiteStatement st22 = db.prepare(SQL_GET_SONG_COUNT);
                 try { return st22.step() ? (int) st22.getLong(0) : 0; }
                 finally { st22.close(); }
 
             case 23: // albums with song count; cover and sample path may be null
-                SqliteStatement st23 = db.prepare(SQL_GET_ALBUMS_YEAR);
+                SQLiteStatement st23 = db.prepare(SQL_GET_ALBUMS_YEAR);
                 try {
                     ArrayList<TrackIdentity> rows = new ArrayList<>();
                     while (st23.step()) rows.add(new TrackIdentity(
@@ -265,7 +271,7 @@ public final class SongQueryTask implements DaoQuery {
             case 24: // 20 most played songs
                 // Inner join with PlayHistory, so only songs with at least one history row appear.
                 // Songs are ranked by summed PlayCount, with ties going to the latest play.
-                SqliteStatement st24 = db.prepare(SQL_GET_TOP_PLAYED_LIMIT);
+                SQLiteStatement st24 = db.prepare(SQL_GET_TOP_PLAYED_LIMIT);
                 try {
                     st24.bindLong(1, 20L);
                     ArrayList<SongEntity2> rows = new ArrayList<>();
@@ -278,7 +284,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st24.close(); }
 
             case 25: // artists with sample file and song count; cover and sample path may be null
-                SqliteStatement st25 = db.prepare(SQL_GET_ARTISTS_YEAR);
+                SQLiteStatement st25 = db.prepare(SQL_GET_ARTISTS_YEAR);
                 try {
                     ArrayList<ArtistRow> rows = new ArrayList<>();
                     while (st25.step()) rows.add(new ArtistRow(
@@ -289,7 +295,7 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st25.close(); }
 
             case 26: // local songs by title
-                SqliteStatement st26 = db.prepare(SQL_GET_ALL_LOCAL_SONGS);
+                SQLiteStatement st26 = db.prepare(SQL_GET_ALL_LOCAL_SONGS);
                 try {
                     ArrayList<SongEntity2> rows = new ArrayList<>();
                     while (st26.step()) rows.add(new SongEntity2(
@@ -301,12 +307,12 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st26.close(); }
 
             case 27: // delete all cached songs
-                SqliteStatement st27 = db.prepare("DELETE FROM CachedSongs");
+                SQLiteStatement st27 = db.prepare("DELETE FROM CachedSongs");
                 try { st27.step(); } finally { st27.close(); }
                 return NoResult.INSTANCE;
 
             case 28: // id, remote id and date added of non-local songs
-                SqliteStatement st28 = db.prepare(SQL_GET_ALL_REMOTE_SONG_REFS);
+                SQLiteStatement st28 = db.prepare(SQL_GET_ALL_REMOTE_SONG_REFS);
                 try {
                     ArrayList<RemoteSongRef> rows = new ArrayList<>();
                     while (st28.step()) rows.add(new RemoteSongRef((int) st28.getLong(0), st28.getLong(2), st28.getText(1)));
@@ -314,17 +320,17 @@ public final class SongQueryTask implements DaoQuery {
                 } finally { st28.close(); }
 
             default: // cached songs, newest first; columns looked up by name
-                SqliteStatement st29 = db.prepare(SQL_GET_ALL_CACHED_SONGS);
+                SQLiteStatement st29 = db.prepare(SQL_GET_ALL_CACHED_SONGS);
                 try {
                     // SELECT * makes column positions follow the table definition, so indices are
                     // resolved by name once before stepping.
-                    int i0 = StatementColumns.indexOf(st29, "Id");
-                    int i1 = StatementColumns.indexOf(st29, "SongId");
-                    int i2 = StatementColumns.indexOf(st29, "LocalPath");
-                    int i3 = StatementColumns.indexOf(st29, "CachedAt");
-                    int i4 = StatementColumns.indexOf(st29, "FileSize");
-                    ArrayList<ArtistQuery> rows = new ArrayList<>();
-                    while (st29.step()) rows.add(new ArtistQuery(
+                    int i0 = SQLiteStatementUtil.getColumnIndexOrThrow(st29, "Id");
+                    int i1 = SQLiteStatementUtil.getColumnIndexOrThrow(st29, "SongId");
+                    int i2 = SQLiteStatementUtil.getColumnIndexOrThrow(st29, "LocalPath");
+                    int i3 = SQLiteStatementUtil.getColumnIndexOrThrow(st29, "CachedAt");
+                    int i4 = SQLiteStatementUtil.getColumnIndexOrThrow(st29, "FileSize");
+                    ArrayList<CachedSongEntity> rows = new ArrayList<>();
+                    while (st29.step()) rows.add(new CachedSongEntity(
                             (int) st29.getLong(i0), (int) st29.getLong(i1), st29.getLong(i3), st29.getLong(i4), st29.getText(i2)));
                     return rows;
                 } finally { st29.close(); }

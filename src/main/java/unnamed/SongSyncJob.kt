@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 
-class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: ListenerAdapter, private val repository: StatsRepository) {
+class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: ListenerAdapter, private val repository: LibraryDao) {
     suspend fun run() {
         // Batches are flushed at 500, so the buffer never needs more room; 1200 songs save as 500,
         // 500, then 200 after the loop.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.cybenor.music.kt.R;
@@ -7,7 +11,7 @@ import com.cybenor.music.kt.R;
 /**
  * kind 0 plays a focus-move sound on a host view; any other kind renders dialog content.
  */
-public final class SoundOrDialogContent implements CoroutineFunction {
+public final class SoundOrDialogContent implements Function2 {
     public final byte kind;
     public final Object target;
 
@@ -17,9 +21,9 @@ public final class SoundOrDialogContent implements CoroutineFunction {
     }
 
     @Override
-    public final Object render(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (kind) {
             // Here p1 is a FocusMove, p2 a Boolean, and target a ComposeHostView.
@@ -61,7 +65,7 @@ public final class SoundOrDialogContent implements CoroutineFunction {
                             composer.updateRememberedValue(obj);
                         }
 
-                        DaoQuery daoQuery = (DaoQuery) obj;
+                        Function1 daoQuery = (Function1) obj;
 
                         Modifier2 modifier2 = size.then(SemanticsModifiers.semantics(ModifierSeed.EMPTY, false, daoQuery));
                         LayoutPolicy policy = BoxPolicies.boxPolicy(IconResources.dialogContentAlignment, true);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SpinningArcDrawer implements hd1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SpinningArcDrawer implements Function1 {
     public final wn4 startAngle;
     public final boolean clockwise;
     public final float gap;
@@ -66,6 +69,6 @@ public final class SpinningArcDrawer implements hd1 {
         } finally {
             e51.v(drawContext, savedSize);
         }
-        return g65.a;
+        return Unit.INSTANCE;
     }
 }

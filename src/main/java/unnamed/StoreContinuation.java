@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class StoreContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StoreContinuation extends ContinuationImpl {
     public final MediaRepository owner;
     public int label;
     public Object result;
     public int resultFlags;
 
-    public StoreContinuation(MediaRepository owner, Continuation2 completion) {
+    public StoreContinuation(MediaRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class StringContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StringContinuation extends ContinuationImpl {
    public String path;
    public Object input;
    public int label;
    public final MusicTool delegate;
 
-   public StringContinuation(final MusicTool delegate, final Continuation2 completion) {
+   public StringContinuation(final MusicTool delegate, final Continuation completion) {
       super(completion);
       this.delegate = delegate;
    }

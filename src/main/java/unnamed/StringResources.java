@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +66,7 @@ public abstract class StringResources {
                     Object[] filters = listBuilder2.content;
                     int filterCount = listBuilder2.size;
                     for (int j = 0; j < filterCount; j++) {
-                        if (!((Boolean) ((DaoQuery) filters[j]).invoke(listItem)).booleanValue()) {
+                        if (!((Boolean) ((Function1) filters[j]).invoke(listItem)).booleanValue()) {
                             accepted = false;
                             break;
                         }
@@ -238,9 +241,9 @@ public abstract class StringResources {
                     // is kept.
                     valueOf = QueueMode.valueOf(str3);
                 } catch (Throwable th) {
-                    valueOf = new FailureResult(th);
+                    valueOf = new Result.Failure(th);
                 }
-                QueueMode queueMode2 = (QueueMode) (valueOf instanceof FailureResult ? null : valueOf);
+                QueueMode queueMode2 = (QueueMode) (valueOf instanceof Result.Failure ? null : valueOf);
                 if (queueMode2 != null) {
                     queueMode = queueMode2;
                 }
@@ -282,9 +285,9 @@ public abstract class StringResources {
                                 // An unknown name in the seventh field keeps SortMode.Local.
                                 valueOf2 = SortMode.valueOf(str9);
                             } catch (Throwable th2) {
-                                valueOf2 = new FailureResult(th2);
+                                valueOf2 = new Result.Failure(th2);
                             }
-                            SortMode sortMode2 = (SortMode) (valueOf2 instanceof FailureResult ? null : valueOf2);
+                            SortMode sortMode2 = (SortMode) (valueOf2 instanceof Result.Failure ? null : valueOf2);
                             if (sortMode2 != null) {
                                 sortMode = sortMode2;
                             }
@@ -341,7 +344,7 @@ public abstract class StringResources {
      * its SearchFields for both the match and the sort keys. Each order compares two keys, the
      * second breaking ties. z reverses both keys together. The result is a new list.
      */
-    public static final List filterAndSort(List list, SortOrder sortOrder, String str, boolean z, final DaoQuery daoQuery) {
+    public static final List filterAndSort(List list, SortOrder sortOrder, String str, boolean z, final Function1 daoQuery) {
         list.getClass();
         sortOrder.getClass();
         str.getClass();

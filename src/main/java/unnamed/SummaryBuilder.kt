@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SummaryBuilder(
         /** 用于异步查询的数据访问对象。 */
-        private val repository: StatsRepository,
+        private val repository: LibraryDao,
 ) {
     /**
      * 构建数据摘要。 包含：歌曲数、艺人数、专辑数、Top 艺人、Top 专辑、常听、新增

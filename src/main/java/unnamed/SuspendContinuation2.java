@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
    public Object result;
    public CoroutineState state;
    public int labelBits;
    public final StateMachine owner;
 
-   public SuspendContinuation2(StateMachine owner, Continuation2 completion) {
+   public SuspendContinuation2(StateMachine owner, Continuation completion) {
       super(completion);
 
       this.owner = owner;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation22 extends ee0 {
     public Object result;
     public int label;
     public final Asn1Writer owner;
 
-    public SuspendContinuation22(Asn1Writer owner, de0 completion) {
+    public SuspendContinuation22(Asn1Writer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

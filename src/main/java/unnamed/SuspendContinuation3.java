@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
    public StateMachine currentState;
    public Object result;
    public int label;
    public final StateMachine stateMachine;
 
-   public SuspendContinuation3(StateMachine stateMachine, Continuation2 completion) {
+   public SuspendContinuation3(StateMachine stateMachine, Continuation completion) {
       super(completion);
       this.stateMachine = stateMachine;
    }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends Continuation2 {
-  public DaoQuery callback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class SuspendInvokeContinuation extends ContinuationImpl {
+  public Function1 callback;
   public ErrorDetails state;
   public ValueHolder values;
   public ErrorHolder store;

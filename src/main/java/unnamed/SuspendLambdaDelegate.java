@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendLambdaDelegate extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaDelegate extends ContinuationImpl {
   public int count;
   public Object[] buffer;
   public ResultRef state;
@@ -9,7 +12,7 @@ public final class SuspendLambdaDelegate extends Continuation2 {
   public Object result;
   public final ArrayCollector owner;
 
-  public SuspendLambdaDelegate(ArrayCollector owner, Continuation2 continuation) {
+  public SuspendLambdaDelegate(ArrayCollector owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

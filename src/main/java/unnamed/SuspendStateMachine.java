@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps state across suspensions and is passed back into scope.resume each time that call
  * continues.
  */
 public final class SuspendStateMachine
-      extends Continuation2 {
+      extends ContinuationImpl {
    public Object result;
    public int label;
    public boolean flag;
@@ -18,7 +21,7 @@ public final class SuspendStateMachine
 
    public final SuspendScope scope;
 
-   public SuspendStateMachine(SuspendScope suspendScope, Continuation2 continuation) {
+   public SuspendStateMachine(SuspendScope suspendScope, Continuation continuation) {
       super(continuation);
       this.scope = suspendScope;
    }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl
 {
     public Object value;
     public long result;
     public final ValidationResult owner;
     public int label;
 
-    public SuspendingContinuation(final ValidationResult owner, final Continuation2 completion) {
+    public SuspendingContinuation(final ValidationResult owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,7 +16,7 @@ import java.util.Map;
  * Each kind value selects one lambda body in invoke; kinds 29 and above fall to the default
  * branch.
  */
-public final class SwitchInvoker implements hd1 {
+public final class SwitchInvoker implements Function1 {
     // Selects which lambda body invoke runs.
     public final byte kind;
 
@@ -23,9 +27,9 @@ public final class SwitchInvoker implements hd1 {
         this.kind = (byte) 16;
     }
 
-    @Override // unnamed.hd1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        g65 unit = g65.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return unit;
@@ -79,7 +83,7 @@ public final class SwitchInvoker implements hd1 {
                     while (statement.I()) {
                         // Id, SongCount and SortOrder are narrowed from long to int. Any nonzero
                         // IsSystem reads as true.
-                        arrayList.add(new PlaylistEntity2((int) statement.getLong(m), statement.y(m2), statement.getLong(m3), statement.getLong(m4), (int) statement.getLong(m5), ((int) statement.getLong(m6)) != 0, (int) statement.getLong(m7)));
+                        arrayList.add(new PlaylistEntity((int) statement.getLong(m), statement.y(m2), statement.getLong(m3), statement.getLong(m4), (int) statement.getLong(m5), ((int) statement.getLong(m6)) != 0, (int) statement.getLong(m7)));
                     }
                     return arrayList;
                 } finally {
@@ -182,23 +186,23 @@ public final class SwitchInvoker implements hd1 {
                 obj.getClass();
                 List list = (List) obj;
                 Object obj2 = list.get(0);
-                hd1 saver = (hd1) y34.h.s;
+                Function1 saver = (Function1) y34.h.s;
                 Boolean bool = Boolean.FALSE;
                 // A slot holding false or null restores as null; any other value goes through the
                 // saver. The list needs at least four entries.
-                jm4 firstStyle = qs1.n(obj2, bool) || obj2 == null ? null : (jm4) saver.invoke(obj2);
+                jm4 firstStyle = Intrinsics.areEqual(obj2, bool) || obj2 == null ? null : (jm4) saver.invoke(obj2);
                 Object obj3 = list.get(1);
-                jm4 secondStyle = qs1.n(obj3, bool) || obj3 == null ? null : (jm4) saver.invoke(obj3);
+                jm4 secondStyle = Intrinsics.areEqual(obj3, bool) || obj3 == null ? null : (jm4) saver.invoke(obj3);
                 Object obj4 = list.get(2);
-                jm4 thirdStyle = qs1.n(obj4, bool) || obj4 == null ? null : (jm4) saver.invoke(obj4);
+                jm4 thirdStyle = Intrinsics.areEqual(obj4, bool) || obj4 == null ? null : (jm4) saver.invoke(obj4);
                 Object obj5 = list.get(3);
-                return new by4(firstStyle, secondStyle, thirdStyle, qs1.n(obj5, bool) || obj5 == null ? null : (jm4) saver.invoke(obj5));
+                return new by4(firstStyle, secondStyle, thirdStyle, Intrinsics.areEqual(obj5, bool) || obj5 == null ? null : (jm4) saver.invoke(obj5));
             case 21:
                 obj.getClass();
                 List list2 = (List) obj;
                 Object obj6 = list2.get(1);
                 // Slot 1 is optional and may be false or null. Slot 0 must be a non-null String.
-                List list3 = qs1.n(obj6, Boolean.FALSE) || obj6 == null ? null : (List) ((hd1) y34.a.s).invoke(obj6);
+                List list3 = Intrinsics.areEqual(obj6, Boolean.FALSE) || obj6 == null ? null : (List) ((Function1) y34.a.s).invoke(obj6);
                 Object obj7 = list2.get(0);
                 obj7.getClass();
                 return new bi(list3, (String) obj7);
@@ -215,15 +219,15 @@ public final class SwitchInvoker implements hd1 {
                 Object defaultValue = ox4.c;
                 Object obj8 = list5.get(0);
                 sy4[] units = ry4.b;
-                hd1 unitSaver = y34.v.r;
+                Function1 unitSaver = y34.v.r;
                 // The result is ignored. A null slot leaves firstUnit null, and the getClass call
                 // below throws.
-                qs1.n(obj8, Boolean.FALSE);
+                Intrinsics.areEqual(obj8, Boolean.FALSE);
                 ry4 firstUnit = obj8 != null ? (ry4) unitSaver.invoke(obj8) : null;
                 firstUnit.getClass();
                 long j = firstUnit.a;
                 Object obj9 = list5.get(1);
-                qs1.n(obj9, Boolean.FALSE);
+                Intrinsics.areEqual(obj9, Boolean.FALSE);
                 ry4 secondUnit = obj9 != null ? (ry4) unitSaver.invoke(obj9) : null;
                 secondUnit.getClass();
                 return new ox4(j, secondUnit.a);
@@ -251,19 +255,19 @@ public final class SwitchInvoker implements hd1 {
                 Object obj12 = list7.get(0);
                 int colorDefault = s60.h;
                 Boolean bool2 = Boolean.FALSE;
-                qs1.n(obj12, bool2);
+                Intrinsics.areEqual(obj12, bool2);
                 s60 color;
                 if (obj12 != null) {
                     // A false marker restores the fixed color s60.g; otherwise the Integer goes
                     // through hq.e. A null slot makes the getClass below throw.
-                    color = qs1.n(obj12, Boolean.FALSE) ? new s60(s60.g) : new s60(hq.e((Integer) obj12));
+                    color = Intrinsics.areEqual(obj12, Boolean.FALSE) ? new s60(s60.g) : new s60(hq.e((Integer) obj12));
                 } else {
                     color = null;
                 }
                 color.getClass();
                 long j2 = color.a;
                 Object obj13 = list7.get(1);
-                qs1.n(obj13, bool2);
+                Intrinsics.areEqual(obj13, bool2);
                 u53 offset = obj13 != null ? (u53) y34.x.r.invoke(obj13) : null;
                 offset.getClass();
                 long j3 = offset.a;

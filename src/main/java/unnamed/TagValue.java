@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -41,7 +43,7 @@ public final class TagValue implements Seekable, TextMeasurer, TextStyler, Index
                 String hex = Integer.toString(hashCode, 16);
                 hex.getClass();
                 return StringConcat.concat("CreationExtras.Key@", hex, "<",
-                        KClassMapper.getKClass(CreationKey.class).getKotlinSimpleName(), ">");
+                        Reflection.getOrCreateKotlinClass(CreationKey.class).getKotlinSimpleName(), ">");
             }
             default -> {
                 return super.toString();

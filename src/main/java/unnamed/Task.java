@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
@@ -20,27 +22,27 @@ public final class Task implements ValueProducer {
         switch (this.kind) {
             case 0:
                 ScreenSupport.handle(this.screen);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.screen.delegate.update();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Only this kind returns a real result: the view hierarchy's saved state. All other
-            // kinds return UnitValue.INSTANCE.
+            // kinds return Unit.INSTANCE.
             case 2:
                 SparseArray<Parcelable> state = new SparseArray<>();
                 this.screen.view.saveHierarchyState(state);
                 return state;
             case 3:
                 Screen.requestUpdate(this.screen);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 View consumedView = this.screen.view;
                 this.screen.viewConsumer.invoke(consumedView);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 View handledView = this.screen.view;
                 this.screen.viewHandler.invoke(handledView);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,52 +36,52 @@ import java.util.regex.Pattern;
  * One coroutine body serves sixteen tasks; kind selects the task in m, input holds the value
  * captured at creation, and receiver holds either a captured value or the launching scope.
  */
-public final class TaskCoroutine extends es4 implements vd1 {
+public final class TaskCoroutine extends SuspendLambda implements Function2 {
    public final byte kind;
    public Object receiver;
    public final Object input;
 
    @Override
-   public final Object h(Object scope, Object completion) {
-      g65 unit = g65.a;
+   public final Object invoke(Object scope, Object completion) {
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
       case 0:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 1:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 2:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 3:
-         return ((TaskCoroutine)this.k((de0)completion, (DatabaseProvider)scope)).m(unit);
+         return ((TaskCoroutine)this.create((DatabaseProvider)scope, (Continuation)completion)).invokeSuspend(unit);
       case 4:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 5:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 6:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 7:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 8:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 9:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 10:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 11:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 12:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 13:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 14:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       default:
-         return ((TaskCoroutine)this.k((de0)completion, (kf0)scope)).m(unit);
+         return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final de0 k(de0 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       byte kind = this.kind;
       Object input = this.input;
       Object receiver = this.receiver;
@@ -82,7 +95,7 @@ public final class TaskCoroutine extends es4 implements vd1 {
          task.receiver = value;
          return task;
       case 3:
-         task = new TaskCoroutine(completion, (hd1)input);
+         task = new TaskCoroutine(completion, (Function1)input);
          task.receiver = value;
          return task;
       case 4:
@@ -100,17 +113,17 @@ public final class TaskCoroutine extends es4 implements vd1 {
          task.receiver = value;
          return task;
       case 8:
-         return new TaskCoroutine((List)receiver, (MusicService)input, completion, (byte)8);
+         return new TaskCoroutine((List)receiver, (PlaybackController)input, completion, (byte)8);
       case 9:
-         task = new TaskCoroutine((MusicService)input, completion, (byte)9);
+         task = new TaskCoroutine((PlaybackController)input, completion, (byte)9);
          task.receiver = value;
          return task;
       case 10:
-         return new TaskCoroutine((MusicService)receiver, (QueueSnapshot)input, completion, (byte)10);
+         return new TaskCoroutine((PlaybackController)receiver, (QueueSnapshot)input, completion, (byte)10);
       case 11:
          return new TaskCoroutine((zd2)receiver, (Context)input, completion, (byte)11);
       case 12:
-         task = new TaskCoroutine((vd1)input, completion, (byte)12);
+         task = new TaskCoroutine((Function2)input, completion, (byte)12);
          task.receiver = value;
          return task;
       case 13:
@@ -125,12 +138,12 @@ public final class TaskCoroutine extends es4 implements vd1 {
    }
 
    @Override
-   public final Object m(Object result) {
-      g65 unit = g65.a;
+   public final Object invokeSuspend(Object result) {
+      Unit unit = Unit.INSTANCE;
       Object input = this.input;
       switch (this.kind) {
       case 0: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          Activity activity = (Activity)this.receiver;
          if (activity != null) {
             wn4 landscape = (kt2)input;
@@ -143,7 +156,7 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return unit;
       }
       case 1: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          if (((DialogHolder)this.receiver).getState() != 1) {
             kt2 state = (kt2)input;
             Factory factory = Globals.FACTORY;
@@ -153,14 +166,14 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return unit;
       }
       case 2: {
-         k22.z(result);
-         kf0 scope = (kf0)this.receiver;
+         ResultKt.throwOnFailure(result);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
          SourceHolder holder = (SourceHolder)input;
          // The slot is emptied first, and the old job is handed to the new loader rather than
          // being cancelled here.
-         qt1 previous = (qt1)holder.currentJob.getAndSet(null);
+         Job previous = (Job)holder.currentJob.getAndSet(null);
          AtomicReference current = holder.currentJob;
-         kn4 job = qs1.O(scope, null, new SourceLoader(previous, holder, null, (byte)2), 3);
+         Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourceLoader(previous, holder, null, (byte)2));
          int started = 0;
 
          // stores the new job only if no other job was stored meanwhile
@@ -179,25 +192,25 @@ public final class TaskCoroutine extends es4 implements vd1 {
          }
       }
       case 3: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          DatabaseProvider provider = (DatabaseProvider)this.receiver;
          provider.getClass();
          Object database = ((DatabaseProviderImpl)provider).getDatabase();
-         return ((hd1)input).invoke(database);
+         return ((Function1)input).invoke(database);
       }
       case 4: {
-         kf0 scope = (kf0)this.receiver;
-         k22.z(result);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
+         ResultKt.throwOnFailure(result);
          ReportRepository repository = (ReportRepository)input;
          // The callback is assigned before any of the three tasks is launched.
          repository.holder.callback = new ReportCallback(repository, (byte)16);
-         qs1.O(scope, null, new ReportTask(repository, null, (byte)0), 3);
-         qs1.O(scope, null, new ReportTask2(repository, null, (byte)19), 3);
-         qs1.O(scope, null, new ReportTask(repository, null, (byte)1), 3);
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportTask(repository, null, (byte)0));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportTask2(repository, null, (byte)19));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportTask(repository, null, (byte)1));
          return unit;
       }
       case 5: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          Iterable files = (List)this.receiver;
          SystemClock2 scanner = (SystemClock2)input;
          ArrayList entries = new ArrayList<>(m60.t0(files, 10));
@@ -232,10 +245,10 @@ public final class TaskCoroutine extends es4 implements vd1 {
 
                stream.close();
             } catch (Throwable e) {
-               head = new wv3(e);
+               head = new Result.Failure(e);
             }
 
-            if (head instanceof wv3) {
+            if (head instanceof Result.Failure) {
                head = null;
             }
 
@@ -250,10 +263,10 @@ public final class TaskCoroutine extends es4 implements vd1 {
                      Pattern pattern = AudioMetadataParser.PATTERN;
                      tags = AudioMetadataParser.parse(file.length(), bytes);
                   } catch (Throwable e) {
-                     tags = new wv3(e);
+                     tags = new Result.Failure(e);
                   }
 
-                  if (tags instanceof wv3) {
+                  if (tags instanceof Result.Failure) {
                      tags = null;
                   }
 
@@ -364,8 +377,8 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return entries;
       }
       case 6: {
-         kf0 scope = (kf0)this.receiver;
-         k22.z(result);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
+         ResultKt.throwOnFailure(result);
          Context context = ((QueueController)input).context;
          // free bytes in the app's files directory
          Object space;
@@ -379,52 +392,52 @@ public final class TaskCoroutine extends es4 implements vd1 {
             long available = fs.getAvailableBlocksLong() * fs.getBlockSizeLong();
             space = new Long(available);
          } catch (Throwable e) {
-            space = new wv3(e);
+            space = new Result.Failure(e);
          }
 
          Long fallback = new Long(0L);
          // Any failure reports 0 free bytes rather than throwing.
-         return space instanceof wv3 ? fallback : space;
+         return space instanceof Result.Failure ? fallback : space;
       }
       case 7: {
-         kf0 scope = (kf0)this.receiver;
-         k22.z(result);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
+         ResultKt.throwOnFailure(result);
          MediaPlaybackService service = (MediaPlaybackService)input;
-         qs1.O(scope, null, new ServiceTask(service, null, (byte)0), 3);
-         qs1.O(scope, null, new ServiceTask2(service, null, (byte)0), 3);
-         qs1.O(scope, null, new ServiceTask(service, null, (byte)1), 3);
-         qs1.O(scope, null, new ServiceTask(service, null, (byte)2), 3);
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTask(service, null, (byte)0));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTask2(service, null, (byte)0));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTask(service, null, (byte)1));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTask(service, null, (byte)2));
          return unit;
       }
       case 8: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          Iterable items = (List)this.receiver;
-         MusicService service = (MusicService)input;
+         PlaybackController service = (PlaybackController)input;
          ArrayList mediaItems = new ArrayList<>(m60.t0(items, 10));
 
          for (PlaybackItem item : (Iterable<PlaybackItem>)items) {
             service.getClass();
             // The result list keeps the input order, one media item per playback item.
-            mediaItems.add(MusicService.toMediaItem(item));
+            mediaItems.add(PlaybackController.toMediaItem(item));
          }
 
          return mediaItems;
       }
       case 9: {
-         kf0 scope = (kf0)this.receiver;
-         k22.z(result);
-         String saved = ((MusicService)input).store.prefs.getString("play_queue_snapshot", null);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
+         ResultKt.throwOnFailure(result);
+         String saved = ((PlaybackController)input).preferences.prefs.getString("play_queue_snapshot", null);
          Object snapshot = null;
          if (saved != null) {
             Object decoded;
             try {
                decoded = StringResources.decode(saved);
             } catch (Throwable e) {
-               decoded = new wv3(e);
+               decoded = new Result.Failure(e);
             }
 
             // A missing preference or a snapshot that fails to decode both yield null.
-            if (!(decoded instanceof wv3)) {
+            if (!(decoded instanceof Result.Failure)) {
                snapshot = decoded;
             }
          }
@@ -432,8 +445,8 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return snapshot;
       }
       case 10: {
-         k22.z(result);
-         QueueStore store = ((MusicService)this.receiver).store;
+         ResultKt.throwOnFailure(result);
+         AppPreferences store = ((PlaybackController)this.receiver).preferences;
          QueueSnapshot snapshot = (QueueSnapshot)input;
          // Format: a header line "cybenor-queue-v1", position and mode name, then one line per
          // item with nine tab-separated fields: id, title, artist, album, duration, url, type,
@@ -479,7 +492,7 @@ public final class TaskCoroutine extends es4 implements vd1 {
             builder.append("\t");
             builder.append(item.type.name());
             builder.append("\t");
-            String cover = item.coverUrl;
+            String cover = item.coverArtPath;
             // A null cover or source key is written as an empty field, so every line keeps nine
             // fields.
             if (cover == null) {
@@ -502,7 +515,7 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return unit;
       }
       case 11: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          String[] permissions;
          // API 33 and above requests notification and media-audio access; older versions request
          // external-storage read access instead.
@@ -533,13 +546,13 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return unit;
       }
       case 12: {
-         k22.z(result);
-         ze0 element = ((kf0)this.receiver).s().E(b51.r_2);
+         ResultKt.throwOnFailure(result);
+         ze0 element = ((CoroutineScope)this.receiver).s().E(b51.r_2);
          element.getClass();
          df0 dispatcher = (df0)element;
          Object value = dispatcher;
          xt1 deferred = qs1.b();
-         SongPlayJob block = new SongPlayJob(deferred, (vd1)input, null, (byte)24);
+         SongPlayJob block = new SongPlayJob(deferred, (Function2)input, null, (byte)24);
          // The block starts undispatched on the dispatcher taken from the calling context.
          qs1.N(uf1.q, dispatcher, nf0.UNDISPATCHED, block);
 
@@ -565,12 +578,12 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return value;
       }
       case 13: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          ((ListCallback)this.receiver).invoke((List)input);
          return unit;
       }
       case 14: {
-         k22.z(result);
+         ResultKt.throwOnFailure(result);
          String path = (String)this.receiver;
          int heightPixels = ((ImageHolder)input).context.getResources().getDisplayMetrics().heightPixels;
          Factory factory = ArtworkGlobals.FACTORY;
@@ -610,10 +623,10 @@ public final class TaskCoroutine extends es4 implements vd1 {
                   options.inSampleSize = sampleSize;
                   decoded = BitmapFactory.decodeFile(absolutePath, options);
                } catch (Throwable e) {
-                  decoded = new wv3(e);
+                  decoded = new Result.Failure(e);
                }
 
-               if (!(decoded instanceof wv3)) {
+               if (!(decoded instanceof Result.Failure)) {
                   bitmap = decoded;
                }
 
@@ -624,19 +637,19 @@ public final class TaskCoroutine extends es4 implements vd1 {
          return bitmap;
       }
       default: {
-         kf0 scope = (kf0)this.receiver;
-         k22.z(result);
+         CoroutineScope scope = (CoroutineScope)this.receiver;
+         ResultKt.throwOnFailure(result);
          ImageLoader checker = (ImageLoader)input;
          Object latest;
          try {
             checker.getClass();
             latest = ImageLoader.fetchLatestVersion();
          } catch (Throwable e) {
-            latest = new wv3(e);
+            latest = new Result.Failure(e);
          }
 
          // A failed fetch reports Unknown rather than an error.
-         String latestVersion = (String)(!(latest instanceof wv3) ? latest : null);
+         String latestVersion = (String)(!(latest instanceof Result.Failure) ? latest : null);
          if (latestVersion != null) {
             String currentVersion = checker.currentVersion();
             int[] latestParts = StringResources2.parseVersion(latestVersion);
@@ -667,20 +680,20 @@ public final class TaskCoroutine extends es4 implements vd1 {
       }
    }
 
-   public TaskCoroutine(Object receiver, Object input, de0 completion, byte kind) {
+   public TaskCoroutine(Object receiver, Object input, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.receiver = receiver;
       this.input = input;
    }
 
-   public TaskCoroutine(Object input, de0 completion, byte kind) {
+   public TaskCoroutine(Object input, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.input = input;
    }
 
-   public TaskCoroutine(de0 completion, hd1 block) {
+   public TaskCoroutine(Continuation completion, Function1 block) {
       super(2, completion);
       this.kind = 3;
       this.input = block;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.BreakIterator;
 
 /**
@@ -50,7 +52,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     while (true) {
                         BreakIterator breakIterator = (BreakIterator) this.segmenter;
                         if (breakIterator == null) {
-                            qs1.Z("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
                         // A start between boundaries is moved to the next boundary and checked
@@ -58,7 +60,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         if (breakIterator.isBoundary(start)) {
                             BreakIterator iterator = (BreakIterator) this.segmenter;
                             if (iterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int following = iterator.following(start);
@@ -71,7 +73,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         } else {
                             BreakIterator iterator = (BreakIterator) this.segmenter;
                             if (iterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int following = iterator.following(start);
@@ -97,7 +99,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         if (isWordCharAt(start) || isWordCharAt(start) && (start == 0 || !isWordCharAt(start - 1))) {
                             BreakIterator breakIterator = (BreakIterator) this.segmenter;
                             if (breakIterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int following = breakIterator.following(start);
@@ -108,7 +110,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         }
                         BreakIterator breakIterator = (BreakIterator) this.segmenter;
                         if (breakIterator == null) {
-                            qs1.Z("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
                         // Non-word positions are skipped break by break. Running past the end
@@ -124,13 +126,13 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     LayoutResult layoutResult = (LayoutResult) this.segmenter;
                     if (start < 0) {
                         if (layoutResult == null) {
-                            qs1.Z("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
                         line = layoutResult.paragraphs.getLineForOffset(0);
                     } else {
                         if (layoutResult == null) {
-                            qs1.Z("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
                         line = layoutResult.paragraphs.getLineForOffset(start);
@@ -149,7 +151,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                             return getRange(adjustOffsetForLine(line, RTL_DIRECTION), adjustOffsetForLine(line, LTR_DIRECTION) + 1);
                         }
                     } else {
-                        qs1.Z("layoutResult");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                         throw null;
                     }
                 }
@@ -172,14 +174,14 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     while (true) {
                         BreakIterator breakIterator = (BreakIterator) this.segmenter;
                         if (breakIterator == null) {
-                            qs1.Z("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
                         // Stepping back until start is a boundary makes the range end on one.
                         if (breakIterator.isBoundary(start)) {
                             BreakIterator iterator = (BreakIterator) this.segmenter;
                             if (iterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int preceding = iterator.preceding(start);
@@ -191,7 +193,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         } else {
                             BreakIterator iterator = (BreakIterator) this.segmenter;
                             if (iterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int preceding = iterator.preceding(start);
@@ -217,7 +219,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         if (start <= 0 || isWordCharAt(start - 1) || isWordEnd(start)) {
                             BreakIterator breakIterator = (BreakIterator) this.segmenter;
                             if (breakIterator == null) {
-                                qs1.Z("impl");
+                                Intrinsics.throwUninitializedPropertyAccessException("impl");
                                 throw null;
                             }
                             int preceding = breakIterator.preceding(start);
@@ -229,7 +231,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         }
                         BreakIterator breakIterator = (BreakIterator) this.segmenter;
                         if (breakIterator == null) {
-                            qs1.Z("impl");
+                            Intrinsics.throwUninitializedPropertyAccessException("impl");
                             throw null;
                         }
                         // A result of -1 means there is no earlier break, and the method returns
@@ -246,7 +248,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     LayoutResult layoutResult = (LayoutResult) this.segmenter;
                     if (start > length) {
                         if (layoutResult == null) {
-                            qs1.Z("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
                         int textLength = getText().length();
@@ -254,7 +256,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                         line = layoutResult.paragraphs.getLineForOffset(textLength);
                     } else {
                         if (layoutResult == null) {
-                            qs1.Z("layoutResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                             throw null;
                         }
                         line = layoutResult.paragraphs.getLineForOffset(start);
@@ -284,26 +286,26 @@ public final class TextBoundaryFinder extends BoundaryFinder {
     public int adjustOffsetForLine(int line, Direction dir) {
         LayoutResult layoutResult = (LayoutResult) segmenter;
         if (layoutResult == null) {
-            qs1.Z("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         int lineStart = layoutResult.getLineStart(line);
         LayoutResult directionLayout = (LayoutResult) this.segmenter;
         if (directionLayout == null) {
-            qs1.Z("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         Direction paragraphDirection = directionLayout.getParagraphDirection(lineStart);
         LayoutResult edgeLayout = (LayoutResult) this.segmenter;
         if (dir != paragraphDirection) {
             if (edgeLayout == null) {
-                qs1.Z("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             return edgeLayout.getLineStart(line);
         }
         if (edgeLayout == null) {
-            qs1.Z("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
         return edgeLayout.paragraphs.getLineEnd(line, false) - 1;
@@ -322,7 +324,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     breakIterator.setText(text);
                     return;
                 } else {
-                    qs1.Z("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
             }
@@ -333,7 +335,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     breakIterator.setText(text);
                     return;
                 } else {
-                    qs1.Z("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
             }
@@ -344,7 +346,7 @@ public final class TextBoundaryFinder extends BoundaryFinder {
                     breakIterator.setText(text);
                     return;
                 } else {
-                    qs1.Z("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("impl");
                     throw null;
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
@@ -7,7 +10,7 @@ import android.graphics.PathMeasure;
  * Draws a rounded square track, then a three-point polyline traced up to the progress fraction of
  * its length.
  */
-public final class TrackIndicatorDrawer implements DaoQuery {
+public final class TrackIndicatorDrawer implements Function1 {
     public final ValueProvider startColor;
 
     public final ValueProvider endColor;

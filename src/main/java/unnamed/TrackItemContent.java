@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 public final class TrackItemContent implements Lambda4 {
@@ -111,13 +114,13 @@ public final class TrackItemContent implements Lambda4 {
             composer.updateRememberedValue(remembered);
          }
 
-         TextComposable.text(text, SharedHelpers.padding(NodeUtils.clickable(modifier, false, null, (NoArgFunction)remembered, 15), 2.0F, 3.0F), color, fontSize, weight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241576);
+         TextComposable.text(text, SharedHelpers.padding(NodeUtils.clickable(modifier, false, null, (Function0)remembered, 15), 2.0F, 3.0F), color, fontSize, weight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241576);
          // Must pair with the startGroup call above on every executed path.
          composer.endGroup(false);
       } else {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 import java.util.Set;
 
-public final class TrackItemsComposable implements QuadFunction {
+public final class TrackItemsComposable implements Function4 {
    public final List items;
    public final Set selectedIds;
    public final boolean enabled;
-   public final DaoQuery onSelect;
+   public final Function1 onSelect;
    public final TrackListState state;
-   public final CoroutineFunction onItemAction;
+   public final Function2 onItemAction;
 
-   public TrackItemsComposable(List items, Set selectedIds, boolean enabled, DaoQuery onSelect, TrackListState state, CoroutineFunction onItemAction) {
+   public TrackItemsComposable(List items, Set selectedIds, boolean enabled, Function1 onSelect, TrackListState state, Function2 onItemAction) {
       this.items = items;
       this.selectedIds = selectedIds;
       this.enabled = enabled;
@@ -21,7 +27,7 @@ public final class TrackItemsComposable implements QuadFunction {
    }
 
    @Override
-   public final Object invokeComposable(Object rangeObj, Object indexObj, Object composerObj, Object changedObj) {
+   public final Object invoke(Object rangeObj, Object indexObj, Object composerObj, Object changedObj) {
       RangePair range = (RangePair) rangeObj;
       int index = ((Number) indexObj).intValue();
       Composer composer = (Composer) composerObj;
@@ -46,7 +52,7 @@ public final class TrackItemsComposable implements QuadFunction {
          Set selected;
          // Milliseconds are truncated to whole seconds, e.g. 185999 ms gives 185.
          TrackItemModel item = new TrackItemModel(id = song.id, song.title, song.artist, song.album, song.artworkPath, null, (int) (song.durationMs / 1000L), song.filePath, song.addedAt, (selected = this.selectedIds).contains(id), 32);
-         DaoQuery select = this.onSelect;
+         Function1 select = this.onSelect;
          boolean selectChanged = composer.changed(select);
          TrackListState state = this.state;
          boolean changedAny = selectChanged | composer.changedInstance(state) | composer.changedInstance(song);
@@ -60,15 +66,15 @@ public final class TrackItemsComposable implements QuadFunction {
             selectBlock = new SelectTrackAction(select, state, song, (byte)0);
             composer.updateRememberedValue(selectBlock);
          }
-         Supplier selectSupplier = (Supplier) selectBlock;
-         CoroutineFunction onItemAction = this.onItemAction;
+         Function0 selectSupplier = (Function0) selectBlock;
+         Function2 onItemAction = this.onItemAction;
          boolean itemChanged = composer.changed(onItemAction) | composer.changedInstance(song) | composer.changedInstance(selected);
          Object itemBlock = composer.rememberedValue();
          if (itemChanged || itemBlock == empty) {
             itemBlock = new TrackItemAction(onItemAction, song, selected, (byte)1);
             composer.updateRememberedValue(itemBlock);
          }
-         Supplier itemSupplier = (Supplier) itemBlock;
+         Function0 itemSupplier = (Function0) itemBlock;
          // Passes the index change bits (0x70) on, plus flag 8.
          AppUtils2.trackItem(item, index, this.enabled, selectSupplier, itemSupplier, composer, 8 | bits & 0x70);
          composer.endGroup(false);

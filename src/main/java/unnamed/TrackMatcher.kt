@@ -19,7 +19,7 @@ class TrackMatcher(
     private val linkedCount: Counter,
     private val artistIds: HashMap<String, Int>,
     private val albumIds: HashMap<String, Int>,
-    private val repository: StatsRepository,
+    private val repository: LibraryDao,
     private val now: Long,
     private val createdCount: Counter,
     private val total: Int,
@@ -35,10 +35,10 @@ class TrackMatcher(
             val next = position + 1
             val track = tracks.next()
             val artist = track.artist
-            val duration = track.duration
+            val duration = track.durationSec
             // Text matched by TextNormalizer.pattern becomes a space before normalizing. A title
             // that normalizes to empty never matches a local song.
-            val titleKey = TextNormalizer.normalizeTitle(TextNormalizer.pattern.replace(track.title, " "))
+            val titleKey = TextNormalizer.normalizeTitle(TextNormalizer.pattern.replace(track.name, " "))
 
             // Durations within 5 seconds count as the same recording
             val local: LocalSong? = run match@{
@@ -148,7 +148,7 @@ class TrackMatcher(
 
                     // When the track has no cover, the playlist cover is used.
                     val song = SongEntity(
-                        0, track.title, artistId, albumId, duration, TrackPaths.forId(track.id),
+                        0, track.name, artistId, albumId, duration, TrackPaths.forId(track.id),
                         0L, 0, 0, 0, null, now, now, track.coverUrl ?: playlist.coverUrl, null, 1, 0, key, 0L,
                         null, 804801,
                     )

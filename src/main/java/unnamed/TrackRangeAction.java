@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placement callback for a DualLayoutNode. Mode 0 places the second placeable and any other mode
  * places the first, each aligned within its own slot size.
  */
-public final class TrackRangeAction extends FunctionBase implements DaoQuery {
+public final class TrackRangeAction extends FunctionBase implements Function1 {
     public final byte mode;
     public final DualLayoutNode owner;
 

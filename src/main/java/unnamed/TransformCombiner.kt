@@ -21,7 +21,7 @@ class TransformCombiner(
     /**
      * The scope argument is not stored. Kind 6 keeps only the controller and the repository.
      */
-    constructor(controller: PlaybackController, scope: kf0, repository: StatsRepository) : this(controller, repository, 6)
+    constructor(controller: PlaybackController, scope: kf0, repository: LibraryDao) : this(controller, repository, 6)
 
     /**
      * Kind 6 refreshes cover art for the queue. Every other kind that reaches this sends START
@@ -31,13 +31,13 @@ class TransformCombiner(
         when (kind.toInt()) {
             6 -> {
                 val controller = first as PlaybackController
-                val tracks = controller.queueHolder.state.value as List<Song>
+                val tracks = controller.playlist.value
                 if (tracks.isEmpty()) return
 
                 val ids = ArrayList<Int>(tracks.size)
                 for (t in tracks) ids.add(t.id)
 
-                val repository = second as StatsRepository
+                val repository = second as LibraryDao
                 // Any failure in building or running the query yields null, which leaves the queue
                 // untouched.
                 val mapping = runCatching {
@@ -64,32 +64,32 @@ class TransformCombiner(
                     val path = mapping[item.id] as String?
                     if (path.isNullOrBlank() || path == item.coverArtPath) continue
                     val songId = item.id
-                    val playlist = controller.playlist
+                    val playlist = controller.queue
                     // This lookup runs after the query has suspended. Ids missing from the index
                     // map and positions past the playlist end are skipped.
                     val idx = controller.indexById[songId] ?: continue
-                    val current = playlist.items().getOrNull(idx) ?: continue
+                    val current = playlist.activeList().getOrNull(idx) ?: continue
                     // The check is made against the live playlist entry, which can differ from the
                     // snapshot.
                     if (current.coverArtPath == path) continue
 
                     val updated = current.copy(coverArtPath = path)
-                    playlist.put(songId, updated)
+                    playlist.replace(songId, updated)
 
                     // For the playing item, position and playWhenReady are read before the replace
                     // and applied again after it. A position of zero needs no seek.
-                    if (controller.player().currentMediaItemIndex == idx) {
-                        val pos = controller.player().currentPosition
-                        val wasPlaying = controller.player().playWhenReady
-                        controller.player().replaceMediaItem(idx, PlaybackController.toMediaItem(updated))
-                        if (pos > 0L) controller.player().seekTo(idx, pos)
-                        controller.player().playWhenReady = wasPlaying
+                    if (controller.player.currentMediaItemIndex == idx) {
+                        val pos = controller.player.currentPosition
+                        val wasPlaying = controller.player.playWhenReady
+                        controller.player.replaceMediaItem(idx, PlaybackController.toMediaItem(updated))
+                        if (pos > 0L) controller.player.seekTo(idx, pos)
+                        controller.player.playWhenReady = wasPlaying
                     } else {
-                        controller.player().replaceMediaItem(idx, PlaybackController.toMediaItem(updated))
+                        controller.player.replaceMediaItem(idx, PlaybackController.toMediaItem(updated))
                     }
                     // The id-to-index map is rebuilt after every edit. Published state is
                     // refreshed only when the edited song is the current one.
-                    controller.updateIndexMap(playlist.items())
+                    controller.updateIndex(playlist.playOrder())
                     if (playlist.current()?.id == songId) {
                         controller.updateState(playlist.current())
                     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Picks the animation spec for a transition segment: kind 0 reads the c spec, any other kind the b
  * spec.
  */
-public final class TransitionResolver extends dx1 implements hd1 {
+public final class TransitionResolver extends dx1 implements Function1 {
    public final byte kind;
    public final w01 resolver;
 

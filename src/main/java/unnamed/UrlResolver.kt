@@ -6,8 +6,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class UrlResolver(
-    val config: Config,
-    val session: VipSession,
+    val config: NeteasePlaylistRepository,
+    val session: CookieJar,
     val qualitySettings: QualitySettings
 ) {
 
@@ -36,13 +36,13 @@ class UrlResolver(
             val key = "$id:${q.name}"
             val entry = cache[key]
             if (entry != null) {
-                if (entry.expireAt > System.currentTimeMillis()) {
+                if (entry.expiryTimestamp > System.currentTimeMillis()) {
                     cacheHit = true
                     val dt = System.currentTimeMillis() - t0
                     val msg = "resolve cache-hit id=$id ${dt}ms"
                     Log.d("NeteaseTiming", msg)
-                    AppLogger.log(AppLogger.Level.Debug, "NeteaseTiming", msg)
-                    return entry.url
+                    AppLogger.log(LogLevel.Debug, "NeteaseTiming", msg)
+                    return entry.value
                 } else cache.remove(key)
             }
         }
@@ -66,7 +66,7 @@ class UrlResolver(
                 val dt = System.currentTimeMillis() - t0
                 val msg = "resolve id=$id q=$q ${dt}ms cache=$cacheHit"
                 Log.d("NeteaseTiming", msg)
-                AppLogger.log(AppLogger.Level.Debug, "NeteaseTiming", msg)
+                AppLogger.log(LogLevel.Debug, "NeteaseTiming", msg)
                 return url
             }
         } else {
@@ -84,13 +84,13 @@ class UrlResolver(
                 val u = result.getOrNull()
                 val tryMsg = "resolve try id=$id q=$q got=${!u.isNullOrBlank()}"
                 Log.d("NeteaseVip", tryMsg)
-                AppLogger.log(AppLogger.Level.Debug, "NeteaseVip", tryMsg)
+                AppLogger.log(LogLevel.Debug, "NeteaseVip", tryMsg)
                 if (!u.isNullOrBlank()) {
                     cache["$id:${q.name}"] = ExpiringUrl(System.currentTimeMillis() + 1_200_000L, u)
                     val dt = System.currentTimeMillis() - t0
                     val msg = "resolve id=$id q=$q ${dt}ms cache=$cacheHit"
                     Log.d("NeteaseTiming", msg)
-                    AppLogger.log(AppLogger.Level.Debug, "NeteaseTiming", msg)
+                    AppLogger.log(LogLevel.Debug, "NeteaseTiming", msg)
                     return u
                 }
             }
@@ -99,6 +99,6 @@ class UrlResolver(
         // This is reached when every tier is empty or failed, including both parallel fetches
         // coming back blank.
         AppLogger.error("NeteaseVip", "resolve 全档失败 → outer 兜底 id=$id ${System.currentTimeMillis() - t0}ms", null)
-        return Config.outerFallbackUrl(id)
+        return NeteasePlaylistRepository.outerFallbackUrl(id)
     }
 }

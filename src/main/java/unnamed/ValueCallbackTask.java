@@ -1,22 +1,26 @@
 package unnamed;
 
-public final class ValueCallbackTask implements Supplier {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueCallbackTask implements Function0 {
    public final byte mode;
-   public final DaoQuery callback;
+   public final Function1 callback;
    public final boolean value;
 
-   public ValueCallbackTask(DaoQuery callback, boolean value, byte mode) {
+   public ValueCallbackTask(Function1 callback, boolean value, byte mode) {
       this.mode = mode;
       this.callback = callback;
       this.value = value;
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       byte mode = this.mode;
       Unit result = Unit.INSTANCE;
       boolean value = this.value;
-      DaoQuery callback = this.callback;
+      Function1 callback = this.callback;
       // Mode 1 passes value as given; mode 0 and every other value pass its negation.
       switch (mode) {
          case 0: {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 /**
  * Function object that wraps a View in a ViewWrapper. It holds no state, so the single INSTANCE is
  * shared.
  */
-public final class ViewWrapperFactory extends BaseLambda implements DaoQuery {
+public final class ViewWrapperFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewWrapperFactory INSTANCE;
 
     static {

@@ -29,7 +29,7 @@ public final class WebDavClient {
 
    public final SyncConfig config;
 
-   public final HttpClient http;
+   public final RawHttpClient http;
 
    public final JsonSerializerHolder jsonParser;
 
@@ -51,7 +51,7 @@ public final class WebDavClient {
 
    public WebDavClient(SyncConfig config) {
       super();
-      HttpClient client1 = HttpClient.INSTANCE;
+      RawHttpClient client1 = RawHttpClient.INSTANCE;
       this.config = config;
       this.http = client1;
       String username = config.username;
@@ -104,7 +104,7 @@ public final class WebDavClient {
       SyncConfig config = this.config;
       boolean loginSuccess = false;
       try {
-         HttpClient client = this.http;
+         RawHttpClient client = this.http;
          String url = config.baseUrl().concat("/api/login");
          Map headers = Collections.singletonMap("Content-Type", "application/json");
          Map fields = new LinkedHashMap<>();
@@ -113,7 +113,7 @@ public final class WebDavClient {
          JsonValue passwordField = JsonUtils.toJsonPrimitive(config.password);
          fields.put("password", passwordField);
 
-         HttpResponse response = client.request("POST", url, headers, new JsonMap(fields).toString());
+         RawHttpResponse response = client.request("POST", url, headers, new JsonMap(fields).toString());
          int code = response.code;
          if (200 <= code && code < 300) {
             Object parseResult;
@@ -176,7 +176,7 @@ public final class WebDavClient {
       }
 
       String payload = body.toString();
-      HttpResponse response = this.http.request("POST", url, (Map) fields, payload);
+      RawHttpResponse response = this.http.request("POST", url, (Map) fields, payload);
       int code = response.code;
       if (code == 401 && retryOnUnauthorized && this.login()) {
          return this.postJson(body, url, false);
@@ -193,7 +193,7 @@ public final class WebDavClient {
     * Follows up to 5 redirects, resolving Location against the current URL and resending every
     * header. Once 5 are used up, the redirect response itself is returned.
     */
-   public final HttpResponse propfind(String url, String depth) {
+   public final RawHttpResponse propfind(String url, String depth) {
       int redirects = 0;
       int code;
       while (true) {
@@ -209,7 +209,7 @@ public final class WebDavClient {
             fields.put("Authorization", authHeaderValue);
          }
          // Requests the four properties that listDirectory reads.
-         HttpResponse response = this.http.request("PROPFIND", url, fields, "<?xml version='1.0' encoding='utf-8'?>\n<D:propfind xmlns:D='DAV:'>\n  <D:prop>\n    <D:resourcetype/>\n    <D:getcontentlength/>\n    <D:getlastmodified/>\n    <D:displayname/>\n  </D:prop>\n</D:propfind>");
+         RawHttpResponse response = this.http.request("PROPFIND", url, fields, "<?xml version='1.0' encoding='utf-8'?>\n<D:propfind xmlns:D='DAV:'>\n  <D:prop>\n    <D:resourcetype/>\n    <D:getcontentlength/>\n    <D:getlastmodified/>\n    <D:displayname/>\n  </D:prop>\n</D:propfind>");
          code = response.code;
          if (!RedirectCodes.codes.contains(code) || redirects >= 5) {
             return response;
@@ -232,7 +232,7 @@ public final class WebDavClient {
     * throwForStatus. An unparsable body gives an empty list, not an exception.
     */
    public final List listDirectory(String path, String depth) {
-      HttpResponse propfindResponse = this.propfind(path, depth);
+      RawHttpResponse propfindResponse = this.propfind(path, depth);
       int code = propfindResponse.code;
       if (200 <= code && code < 300) {
          String body = propfindResponse.body;
@@ -377,7 +377,7 @@ public final class WebDavClient {
                      Long contentLength = IntParser.parseLongOrNull(AppUtils.getTrimmedText(AppUtils.findChildElement(prop, "getcontentlength")));
                      // A missing or unparsable getcontentlength gives 0.
                      long length = contentLength != null ? contentLength.longValue() : 0L;
-                     result.add(new SmbEntry(displayName, href, isDirectory, length, 16));
+                     result.add(new RemoteEntry(displayName, href, isDirectory, length));
                   }
                }
             }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.net.URLDecoder
+import unnamed.SearchExecution.SearchAnswer
+import unnamed.SearchExecution.SearchHit
+import unnamed.SearchExecution.SearchHits
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -43,9 +46,9 @@ class WebSearchClient(private val httpClient: HttpLayer) {
         }
     }
 
-    suspend fun webSearch(query: String): SearchResult {
+    suspend fun webSearch(query: String): SearchExecution {
         val q = query.trim()
-        if (q.isEmpty()) return SearchError("请提供搜索关键词")
+        if (q.isEmpty()) return SearchExecution.Failure("请提供搜索关键词")
 
         // Any Exa failure, including a thrown error, falls through to DuckDuckGo. Exa text is used
         // only when it is longer than 50 characters.
@@ -58,10 +61,10 @@ class WebSearchClient(private val httpClient: HttpLayer) {
             // Only DuckDuckGo is used as the fallback here. A missing page or no parsed links
             // gives EmptySearch, while a thrown exception becomes SearchError.
             val results = coroutineScope { searchDuckDuckGo(q) }
-            if (results.isEmpty()) SearchResult.EmptySearch else SearchHits(results)
+            if (results.isEmpty()) SearchExecution.EmptySearch else SearchHits(results)
         } catch (e: Exception) {
             errorHandler("web_search 全部源失败: ${e.message}")
-            SearchError("联网搜索暂不可用（所有搜索源都无法访问，请稍后重试）：${e.message ?: ""}")
+            SearchExecution.Failure("联网搜索暂不可用（所有搜索源都无法访问，请稍后重试）：${e.message ?: ""}")
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one word and its timing in milliseconds. Two instances are equal only when word,
  * start and duration all match.
@@ -25,7 +27,7 @@ public final class WordTimestamp {
             return false;
         }
         WordTimestamp that = (WordTimestamp) other;
-        if (!Equality.areEqual(this.word, that.word)) {
+        if (!Intrinsics.areEqual(this.word, that.word)) {
             return false;
         }
         if (this.startMs != that.startMs) {

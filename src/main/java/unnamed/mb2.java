@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 /**
@@ -9,11 +11,11 @@ public final class mb2 implements ag2 {
     public final int a;
     public final int b;
     public final Map c;
-    public final hd1 d;
-    public final hd1 e;
+    public final Function1 d;
+    public final Function1 e;
     public final nb2 f;
 
-    public mb2(int first, int second, Map map, hd1 getter, hd1 action, nb2 owner) {
+    public mb2(int first, int second, Map map, Function1 getter, Function1 action, nb2 owner) {
         this.a = first;
         this.b = second;
         this.c = map;
@@ -44,7 +46,7 @@ public final class mb2 implements ag2 {
     }
 
     @Override // unnamed.ag2
-    public final hd1 g() {
+    public final Function1 g() {
         return this.d;
     }
 }

@@ -1,28 +1,28 @@
 package com.cybenor.music.kt.data.db;
 
-import unnamed.AppComponents;
-import unnamed.ConfigHolder;
-import unnamed.ConnectionCoroutineContext;
-import unnamed.DatabaseBase;
-import unnamed.PlaylistRepository;
-import unnamed.StatsRepository;
+import androidx.room.RoomDatabase;
+import unnamed.FavoritesDao;
+import unnamed.LibraryDao;
+import unnamed.LyricsDao;
+import unnamed.PlayHistoryDao;
+import unnamed.PlaylistDao;
 
 /**
  * Each abstract accessor is implemented by the generated subclass, which creates its DAO lazily on
  * first call.
  */
-public abstract class CybeNorDatabase extends DatabaseBase {
+public abstract class CybeNorDatabase extends RoomDatabase {
     public CybeNorDatabase() {
         super();
     }
     
-    public abstract StatsRepository libraryDao();
+    public abstract LibraryDao libraryDao();
     
-    public abstract PlaylistRepository favoritesDao();
+    public abstract FavoritesDao favoritesDao();
     
-    public abstract ConnectionCoroutineContext playHistoryDao();
+    public abstract PlayHistoryDao playHistoryDao();
     
-    public abstract ConfigHolder lyricsDao();
+    public abstract LyricsDao lyricsDao();
     
-    public abstract AppComponents playlistDao();
+    public abstract PlaylistDao playlistDao();
 }

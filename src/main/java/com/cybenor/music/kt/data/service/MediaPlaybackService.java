@@ -30,13 +30,13 @@ import unnamed.CrashReporter;
 import unnamed.DataFetcher;
 import unnamed.DispatcherProvider;
 import unnamed.DispatcherRegistry;
-import unnamed.FailureResult;
+import kotlin.Result;
 import unnamed.FlowEntry;
 import unnamed.Flows;
 import unnamed.GeometryHelpers;
 import unnamed.HiltServiceComponent;
 import unnamed.JobContext;
-import unnamed.LazyHolder;
+import kotlin.Lazy;
 import unnamed.ListenerSetup;
 import unnamed.LoaderConfig;
 import unnamed.LyricSettings;
@@ -55,8 +55,8 @@ import unnamed.ServiceScope;
 import unnamed.SessionSetup;
 import unnamed.StatsRepository;
 import unnamed.TaskCoroutine;
-import unnamed.TaskHandle;
-import unnamed.UnitValue;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Media session service that injects its dependencies, starts the controller and lyric job,
@@ -97,7 +97,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         // stops every coroutine launched through it.
         this.serviceScope = ScopeExt.create(Flows.combine(dispatcher, DispatcherRegistry.dispatchers.io));
         // Built on first getValue(), which onCreate triggers.
-        this.playerHolder = new LazyHolder(new PlayerLazyInit(this, (byte) 4));
+        this.playerHolder = new Lazy(new PlayerLazyInit(this, (byte) 4));
         this.sessionCallbackHolder = new ServiceDelegate(this, (byte) 22);
     }
     
@@ -121,7 +121,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         super.onCreate();
     }
     
-    public final LazyHolder playerHolder;
+    public final Lazy playerHolder;
     
     public final PlaybackController getController() {
         PlaybackController controller = this.controller;
@@ -163,7 +163,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         }
         ServiceScope scope = this.serviceScope;
         // Start the desktop lyric job unless one is already running
-        TaskHandle job = lyricHost.job;
+        Job job = lyricHost.job;
         // A null or finished job is relaunched, and an active one is kept, so the lyric job is not
         // duplicated.
         if (job == null || !job.isActive()) {
@@ -299,9 +299,9 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         // without a session or with an empty queue.
         try {
             player.isPlaying();
-            result = UnitValue.instance;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Result.Failure(e);
         }
         Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {

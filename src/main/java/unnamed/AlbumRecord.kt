@@ -1,0 +1,8 @@
+package unnamed
+
+/** Id, artist id and title of an album. */
+data class AlbumRecord(
+    @JvmField val id: Int,
+    @JvmField val artistId: Int,
+    @JvmField val title: String,
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+/** One row of CachedSongs: the audio cache file of a song. */
+data class CachedSongEntity(
+    @JvmField val id: Int,
+    @JvmField val songId: Int,
+    @JvmField val cachedAt: Long,
+    @JvmField val fileSize: Long,
+    @JvmField val localPath: String,
+)

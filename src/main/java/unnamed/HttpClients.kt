@@ -1,0 +1,11 @@
+package unnamed
+
+import okhttp3.OkHttpClient
+
+/** The OkHttp client that the player's network reads share. */
+object HttpClients {
+    private val client by lazy { OkHttpClient() }
+
+    @JvmStatic
+    fun sharedClient(): OkHttpClient = client
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Status code and body text of one HTTP exchange. */
+data class HttpResult(
+    @JvmField val code: Int,
+    @JvmField val body: String,
+)

@@ -1,0 +1,316 @@
+package unnamed
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import java.time.Instant
+import java.time.ZoneId
+
+/**
+ * DAO of the library tables (Songs, Artists, Albums, SongArtists, Favorites, PlayHistory,
+ * PlaySession, the stats tables and CachedSongs). It holds the database and the insert, upsert and
+ * update adapters that the query lambdas use; its methods run those lambdas through Room.
+ */
+class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
+
+    @JvmField
+    val playlistStore = object : EntityInsertAdapter<ArtistEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `Artists` (`Id`,`Name`,`Cover`,`Gender`,`Birthday`,`Region`,`Description`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: ArtistEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.name)
+            bindNullable(statement, 3, entity.cover)
+            bindNullable(statement, 4, entity.gender)
+            bindNullable(statement, 5, entity.birthday)
+            bindNullable(statement, 6, entity.region)
+            bindNullable(statement, 7, entity.description)
+        }
+    }
+
+    @JvmField
+    val monthlySummaries = object : EntityInsertAdapter<CachedSongEntity>() {
+        override fun createQuery() = "INSERT OR REPLACE INTO `CachedSongs` (`Id`,`SongId`,`LocalPath`,`CachedAt`,`FileSize`) VALUES (nullif(?, 0),?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: CachedSongEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindText(3, entity.localPath)
+            statement.bindLong(4, entity.cachedAt)
+            statement.bindLong(5, entity.fileSize)
+        }
+    }
+
+    @JvmField
+    val sessionStore = object : EntityInsertAdapter<AlbumEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `Albums` (`Id`,`Title`,`Name`,`Artist`,`CoverArtPath`,`SongCount`,`Year`,`ArtistId`,`Cover`,`ReleaseYear`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: AlbumEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.title)
+            statement.bindText(3, entity.name)
+            statement.bindText(4, entity.artist)
+            bindNullable(statement, 5, entity.coverArtPath)
+            statement.bindLong(6, entity.songCount.toLong())
+            statement.bindLong(7, entity.year.toLong())
+            statement.bindLong(8, entity.artistId.toLong())
+            bindNullable(statement, 9, entity.cover)
+            statement.bindLong(10, entity.releaseYear.toLong())
+        }
+    }
+
+    @JvmField
+    val dailySummaries = object : EntityInsertAdapter<SongEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `Songs` (`Id`,`Title`,`ArtistId`,`AlbumId`,`Duration`,`FilePath`,`FileSize`,`Bitrate`,`TrackNumber`,`Year`,`Genre`,`DateAdded`,`DateModified`,`CoverArtPath`,`LyricsPath`,`Source`,`Protocol`,`RemoteId`,`MediaStoreId`,`RemoteCoverPath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: SongEntity) = bindSong(statement, entity)
+    }
+
+    /** Song rows by Id; binds every column and then the Id of the WHERE clause. */
+    @JvmField
+    val songUpdate = object : EntityDeleteOrUpdateAdapter<SongEntity>() {
+        override fun createQuery() = "UPDATE OR ABORT `Songs` SET `Id` = ?,`Title` = ?,`ArtistId` = ?,`AlbumId` = ?,`Duration` = ?,`FilePath` = ?,`FileSize` = ?,`Bitrate` = ?,`TrackNumber` = ?,`Year` = ?,`Genre` = ?,`DateAdded` = ?,`DateModified` = ?,`CoverArtPath` = ?,`LyricsPath` = ?,`Source` = ?,`Protocol` = ?,`RemoteId` = ?,`MediaStoreId` = ?,`RemoteCoverPath` = ? WHERE `Id` = ?"
+        override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+            bindSong(statement, entity)
+            statement.bindLong(21, entity.id.toLong())
+        }
+    }
+
+    @JvmField
+    val songArtistStore = object : EntityInsertAdapter<SongArtistEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `SongArtists` (`Id`,`SongId`,`ArtistId`) VALUES (nullif(?, 0),?,?)"
+        override fun bind(statement: SQLiteStatement, entity: SongArtistEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.artistId.toLong())
+        }
+    }
+
+    @JvmField
+    val yearlySummaries = EntityUpsertAdapter(
+        object : EntityInsertAdapter<FavoriteEntity>() {
+            override fun createQuery() = "INSERT INTO `Favorites` (`SongId`,`AddedAt`) VALUES (?,?)"
+            override fun bind(statement: SQLiteStatement, entity: FavoriteEntity) {
+                statement.bindLong(1, entity.songId.toLong())
+                statement.bindLong(2, entity.addedAt)
+            }
+        },
+        object : EntityDeleteOrUpdateAdapter<FavoriteEntity>() {
+            override fun createQuery() = "UPDATE `Favorites` SET `SongId` = ?,`AddedAt` = ? WHERE `SongId` = ?"
+            override fun bind(statement: SQLiteStatement, entity: FavoriteEntity) {
+                statement.bindLong(1, entity.songId.toLong())
+                statement.bindLong(2, entity.addedAt)
+                statement.bindLong(3, entity.songId.toLong())
+            }
+        },
+    )
+
+    @JvmField
+    val totalSummaries = EntityUpsertAdapter(
+        object : EntityInsertAdapter<PlaylistEntity>() {
+            override fun createQuery() = "INSERT INTO `Playlists` (`Id`,`Name`,`CreatedAt`,`UpdatedAt`,`SongCount`,`IsSystem`,`SortOrder`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+            override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) = bindPlaylist(statement, entity)
+        },
+        object : EntityDeleteOrUpdateAdapter<PlaylistEntity>() {
+            override fun createQuery() = "UPDATE `Playlists` SET `Id` = ?,`Name` = ?,`CreatedAt` = ?,`UpdatedAt` = ?,`SongCount` = ?,`IsSystem` = ?,`SortOrder` = ? WHERE `Id` = ?"
+            override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
+                bindPlaylist(statement, entity)
+                statement.bindLong(8, entity.id.toLong())
+            }
+        },
+    )
+
+    @JvmField
+    val statsStore = object : EntityInsertAdapter<PlayHistoryEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `PlayHistory` (`Id`,`SongId`,`PlayedAt`,`PlayCount`) VALUES (nullif(?, 0),?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: PlayHistoryEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.playCount.toLong())
+        }
+    }
+
+    @JvmField
+    val historyUpdate = object : EntityDeleteOrUpdateAdapter<PlayHistoryEntity>() {
+        override fun createQuery() = "UPDATE OR ABORT `PlayHistory` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`PlayCount` = ? WHERE `Id` = ?"
+        override fun bind(statement: SQLiteStatement, entity: PlayHistoryEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.playCount.toLong())
+            statement.bindLong(5, entity.id.toLong())
+        }
+    }
+
+    @JvmField
+    val ratingStore = object : EntityInsertAdapter<PlaySessionEntity>() {
+        override fun createQuery() = "INSERT OR ABORT INTO `PlaySession` (`Id`,`SongId`,`PlayedAt`,`DurationMs`) VALUES (nullif(?, 0),?,?,?)"
+        override fun bind(statement: SQLiteStatement, entity: PlaySessionEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.durationMs)
+        }
+    }
+
+    @JvmField
+    val sessionUpdate = object : EntityDeleteOrUpdateAdapter<PlaySessionEntity>() {
+        override fun createQuery() = "UPDATE OR ABORT `PlaySession` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`DurationMs` = ? WHERE `Id` = ?"
+        override fun bind(statement: SQLiteStatement, entity: PlaySessionEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.durationMs)
+            statement.bindLong(5, entity.id.toLong())
+        }
+    }
+
+    suspend fun getSongCount(): Int =
+        performSuspending(dispatcher, true, false, SongQueryTask(22)) as Int
+
+    suspend fun getAllSongs(): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, SongQueryTask(17)) as List<SongEntity2>
+
+    /** Updates stored songs, matched by Id. */
+    suspend fun saveAll(songs: List<SongEntity>) {
+        performSuspending(dispatcher, false, true) { connection -> songUpdate.handleMultiple(connection, songs) }
+    }
+
+    /** Updates changed songs and adds their new artist links, in one transaction. */
+    suspend fun saveTrackChanges(songs: List<SongEntity>, links: List<SongArtistEntity>) {
+        performSuspending(dispatcher, false, true) { connection ->
+            songUpdate.handleMultiple(connection, songs)
+            songArtistStore.insert(connection, links)
+        }
+    }
+
+    suspend fun searchSongs(keyword: String): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, ActionDispatcher2(keyword, 6)) as List<SongEntity2>
+
+    /** Whether the song is a favourite. */
+    suspend fun fetchById(songId: Int): Boolean =
+        performSuspending(dispatcher, true, false, SongQueries(songId, 16)) as Boolean
+
+    /** Removes the song from the favourites. */
+    suspend fun deleteById(songId: Int) {
+        performSuspending(dispatcher, false, true, SongQueries(songId, 18))
+    }
+
+    /** Adds the song to the favourites, or updates its AddedAt. */
+    suspend fun insert(entry: FavoriteEntity) {
+        performSuspending(dispatcher, false, true, LambdaDispatcher(this, entry, 6))
+    }
+
+    /**
+     * Counts a play of the song in PlayHistory (one row per song, PlayedAt in seconds), then keeps
+     * only the newest 200 rows.
+     */
+    suspend fun song(songId: Int, playedAt: Long) {
+        performSuspending(dispatcher, false, true) { connection ->
+            val existing = SongQueries(songId, 22).invoke(connection) as PlayHistoryEntity?
+            if (existing == null) {
+                LambdaDispatcher(this, PlayHistoryEntity(0, songId, 1, playedAt), 8).invoke(connection)
+            } else {
+                historyUpdate.handle(connection, existing.copy(playCount = existing.playCount + 1, playedAt = playedAt))
+            }
+            SongQueryTask(20).invoke(connection)
+        }
+    }
+
+    /**
+     * Starts a play session of the song and counts the play in the day's DailyPlayStat (a night
+     * play from 21:00 to before 05:00); keeps the newest 2000 sessions. Returns the session id.
+     */
+    suspend fun years(songId: Int, playedAt: Long, date: String): Int =
+        performSuspending(dispatcher, false, true) { connection ->
+            val id = LambdaDispatcher(this, PlaySessionEntity(0, songId, playedAt, 0L), 9).invoke(connection) as Long
+            val hour = Instant.ofEpochSecond(playedAt).atZone(ZoneId.systemDefault()).hour
+            DailyPlayStatUpsert(1, if (hour >= 21 || hour < 5) 1 else 0, 0L, date).invoke(connection)
+            SongQueryTask(19).invoke(connection)
+            id.toInt()
+        }
+
+    /** Adds listened time to a session and to DailyPlayStat of the day of now (seconds). */
+    suspend fun flushSession(sessionId: Int, listenedMs: Long, now: Long) {
+        performSuspending(dispatcher, false, true) { connection ->
+            val session = SongQueries(sessionId, 19).invoke(connection) as PlaySessionEntity?
+            if (session != null) {
+                sessionUpdate.handle(connection, session.copy(durationMs = session.durationMs + listenedMs))
+                val date = Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault()).toLocalDate().toString()
+                DailyPlayStatUpsert(0, 0, listenedMs, date).invoke(connection)
+            }
+        }
+    }
+
+    /** Rebuilds DailySongStat, DailyPlayStat and HourlyPlayStat from the play sessions. */
+    suspend fun loadSummaries() {
+        performSuspending(dispatcher, false, true) { connection ->
+            SongQueryTask(6).invoke(connection)
+            SongQueryTask(3).invoke(connection)
+            SongQueryTask(8).invoke(connection)
+            SongQueryTask(5).invoke(connection)
+            SongQueryTask(4).invoke(connection)
+            SongQueryTask(10).invoke(connection)
+        }
+    }
+
+    /** Daily rows of a date range; "" leaves an end open. */
+    suspend fun queryHourBuckets(from: String, to: String): List<DailyStatRow> =
+        performSuspending(dispatcher, true, false, DaoStatements(from, to, 0)) as List<DailyStatRow>
+
+    /** Per hour of the day, plays and listened time of a date range; "" leaves an end open. */
+    suspend fun querySongRows(from: String, to: String): List<HourlyStat> =
+        performSuspending(dispatcher, true, false, DaoStatements(from, to, 1)) as List<HourlyStat>
+
+    /** Play sessions started in a date range; "" leaves an end open. */
+    suspend fun countSessions(from: String, to: String): Int =
+        performSuspending(dispatcher, true, false, DaoStatements(from, to, 2)) as Int
+
+    suspend fun queryTopSongs(limit: Int): List<SongPlayCount> =
+        performSuspending(dispatcher, true, false, SongQueries(limit, 23)) as List<SongPlayCount>
+
+    suspend fun queryFavoriteSongs(): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, SongQueryTask(11)) as List<SongEntity2>
+
+    suspend fun queryRecentSongs(limit: Int): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, SongQueries(limit, 25)) as List<SongEntity2>
+
+    private companion object {
+        fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) {
+            if (value == null) statement.bindNull(index) else statement.bindText(index, value)
+        }
+
+        fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.title)
+            statement.bindLong(3, entity.artistId.toLong())
+            statement.bindLong(4, entity.albumId.toLong())
+            statement.bindLong(5, entity.duration.toLong())
+            statement.bindText(6, entity.filePath)
+            statement.bindLong(7, entity.fileSize)
+            statement.bindLong(8, entity.bitrate.toLong())
+            statement.bindLong(9, entity.trackNumber.toLong())
+            statement.bindLong(10, entity.year.toLong())
+            bindNullable(statement, 11, entity.genre)
+            statement.bindLong(12, entity.dateAdded)
+            statement.bindLong(13, entity.dateModified)
+            bindNullable(statement, 14, entity.coverArtPath)
+            bindNullable(statement, 15, entity.lyricsPath)
+            statement.bindLong(16, entity.source.toLong())
+            statement.bindLong(17, entity.protocol.toLong())
+            bindNullable(statement, 18, entity.remoteId)
+            statement.bindLong(19, entity.mediaStoreId)
+            bindNullable(statement, 20, entity.remoteCoverPath)
+        }
+
+        fun bindPlaylist(statement: SQLiteStatement, entity: PlaylistEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindText(2, entity.name)
+            statement.bindLong(3, entity.createdAt)
+            statement.bindLong(4, entity.updatedAt)
+            statement.bindLong(5, entity.songCount.toLong())
+            statement.bindLong(6, if (entity.isSystem) 1L else 0L)
+            statement.bindLong(7, entity.sortOrder.toLong())
+        }
+    }
+}

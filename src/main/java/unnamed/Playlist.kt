@@ -1,0 +1,11 @@
+package unnamed
+
+/** 网易云在线歌单（榜单、推荐、搜索结果、用户歌单）。 */
+data class Playlist(
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val coverUrl: String?,
+    @JvmField val description: String?,
+    @JvmField val trackCount: Int,
+    @JvmField val playCount: Long? = null
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+/** 网易云在线歌曲。 */
+data class Song2(
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val artist: String,
+    @JvmField val album: String,
+    @JvmField val durationMs: Long,
+    @JvmField val coverUrl: String?,
+    @JvmField val isAvailable: Boolean,
+    @JvmField val isUnavailable: Boolean,
+    @JvmField val mvId: Long
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+/** A song list item: the song with its artist and album names. */
+data class SongEntity2(
+    @JvmField val id: Int,
+    @JvmField val title: String,
+    @JvmField val artist: String,
+    @JvmField val album: String,
+    @JvmField val durationSeconds: Int,
+    @JvmField val filePath: String,
+    @JvmField val coverArtPath: String?,
+    @JvmField val mediaStoreId: Long,
+    @JvmField val source: Int,
+    @JvmField val protocol: Int,
+    @JvmField val dateAdded: Long,
+)

@@ -1,0 +1,9 @@
+// Stand-in for Jetpack Compose's runtime/UI, written for this program: Composer.Empty.
+package unnamed;
+
+public final class ComposerSentinels {
+    public static final EmptyMarker EMPTY = new EmptyMarker();
+
+    private ComposerSentinels() {
+    }
+}

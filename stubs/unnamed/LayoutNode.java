@@ -1,0 +1,270 @@
+// Stand-in for Jetpack Compose's runtime/UI, written for this program: a layout node, shown as an
+// Android View: column and row as LinearLayout, box as FrameLayout, a scrolling column (lazy
+// list or verticalScroll) as a ScrollView, text as TextView, image and icon as ImageView, text
+// field as EditText, spacer as a plain View. Click modifiers become click listeners.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutNode {
+    /** null for a layout node, else "text", "image", "field" or "spacer". */
+    final String leaf;
+    public MeasurePolicy measurePolicy;
+    public LocalsMap locals;
+    public int compositeKeyHash;
+    public Modifier modifier = EmptyModifierChain.INSTANCE;
+    // leaves
+    public CharSequence text = "";
+    public long color;
+    public long fontSize;
+    public int maxLines;
+    public Painter painter;
+    public String contentDescription;
+    public long tint;
+    public String placeholder;
+    public boolean singleLine;
+    public Function1 onValueChange;
+
+    final ArrayList<LayoutNode> children = new ArrayList<>();
+    View view;
+    ViewGroup container;
+    private String viewKind;
+    private boolean settingText;
+
+    public LayoutNode(String leaf) {
+        this.leaf = leaf;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    private String kind(ArrayList<Modifier> elements) {
+        if (leaf != null) {
+            return leaf;
+        }
+        String kind = measurePolicy != null ? measurePolicy.kind : "box";
+        for (Modifier element : elements) {
+            if (element instanceof Modifier.Scroll) {
+                return ((Modifier.Scroll) element).vertical ? "lazyColumn" : "scrollRow";
+            }
+        }
+        return kind;
+    }
+
+    private void create(Context context, String kind) {
+        container = null;
+        switch (kind) {
+            case "text":
+                view = new TextView(context);
+                break;
+            case "image":
+                view = new ImageView(context);
+                break;
+            case "spacer":
+                view = new View(context);
+                break;
+            case "field":
+                EditText field = new EditText(context);
+                field.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (!settingText && onValueChange != null && !s.toString().equals(String.valueOf(text))) {
+                            onValueChange.invoke(s.toString());
+                        }
+                    }
+                });
+                view = field;
+                break;
+            case "column":
+            case "row":
+                LinearLayout linear = new LinearLayout(context);
+                linear.setOrientation(kind.equals("column") ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+                view = linear;
+                container = linear;
+                break;
+            case "lazyColumn":
+            case "scrollRow":
+                boolean vertical = kind.equals("lazyColumn");
+                LinearLayout inner = new LinearLayout(context);
+                inner.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+                FrameLayout scroller = vertical ? new ScrollView(context) : new HorizontalScrollView(context);
+                scroller.addView(inner, new FrameLayout.LayoutParams(vertical ? -1 : -2, vertical ? -2 : -1));
+                view = scroller;
+                container = inner;
+                break;
+            default:
+                FrameLayout frame = new FrameLayout(context);
+                view = frame;
+                container = frame;
+                break;
+        }
+        viewKind = kind;
+    }
+
+    /** Brings the View of this node and its children up to date and returns it. */
+    View sync(Context context) {
+        ArrayList<Modifier> elements = new ArrayList<>();
+        modifier.collect(elements);
+        String kind = kind(elements);
+        if (view == null || !kind.equals(viewKind)) {
+            create(context, kind);
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (view instanceof EditText) {
+                if (!textView.getText().toString().equals(String.valueOf(text))) {
+                    settingText = true;
+                    textView.setText(text);
+                    ((EditText) view).setSelection(textView.getText().length());
+                    settingText = false;
+                }
+                textView.setHint(placeholder);
+                textView.setSingleLine(singleLine);
+            } else if (!textView.getText().toString().equals(String.valueOf(text))) {
+                textView.setText(text);
+            }
+            int argb = argb(color);
+            if (argb != 0) {
+                textView.setTextColor(argb);
+            }
+            if ((fontSize >>> 32 & 0xFF) == 1) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) fontSize));
+            }
+            if (maxLines > 0 && !(view instanceof EditText)) {
+                textView.setMaxLines(maxLines);
+            }
+        }
+        if (view instanceof ImageView) {
+            ImageView image = (ImageView) view;
+            if (painter != null && !painter.equals(image.getTag())) {
+                image.setImageResource(painter.resId);
+                image.setTag(painter);
+            }
+            image.setContentDescription(contentDescription);
+            int argb = argb(tint);
+            if (argb != 0) {
+                image.setColorFilter(argb, PorterDuff.Mode.SRC_IN);
+            }
+        }
+        int left = 0;
+        int top = 0;
+        int right = 0;
+        int bottom = 0;
+        boolean clickable = false;
+        for (Modifier element : elements) {
+            if (element instanceof Modifier.Padding) {
+                Modifier.Padding padding = (Modifier.Padding) element;
+                left += (int) (padding.start * density);
+                top += (int) (padding.top * density);
+                right += (int) (padding.end * density);
+                bottom += (int) (padding.bottom * density);
+            } else if (element instanceof Modifier.Click) {
+                Modifier.Click click = (Modifier.Click) element;
+                clickable = true;
+                view.setOnClickListener(v -> {
+                    if (click.enabled) {
+                        click.onClick.invoke();
+                    }
+                });
+                if (click.onLongClick != null) {
+                    view.setOnLongClickListener(v -> {
+                        click.onLongClick.invoke();
+                        return true;
+                    });
+                }
+            } else if (element instanceof Modifier.Background) {
+                int argb = argb(((Modifier.Background) element).color);
+                if (argb != 0) {
+                    view.setBackgroundColor(argb);
+                }
+            }
+        }
+        if (!clickable) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+        }
+        view.setPadding(left, top, right, bottom);
+        if (container != null) {
+            ArrayList<View> wanted = new ArrayList<>();
+            for (LayoutNode child : children) {
+                View childView = child.sync(context);
+                childView.setLayoutParams(child.layoutParams(container, density));
+                wanted.add(childView);
+            }
+            ComposeView.reconcile(container, wanted);
+        }
+        return view;
+    }
+
+    ViewGroup.LayoutParams layoutParams(ViewGroup parent, float density) {
+        int width = -2;
+        int height = -2;
+        float weight = 0f;
+        ArrayList<Modifier> elements = new ArrayList<>();
+        modifier.collect(elements);
+        for (Modifier element : elements) {
+            if (element instanceof Modifier.Size) {
+                Modifier.Size size = (Modifier.Size) element;
+                if (size.fillWidth > 0f) {
+                    width = -1;
+                }
+                if (size.fillHeight > 0f) {
+                    height = -1;
+                }
+                if (!Float.isNaN(size.width)) {
+                    width = (int) (size.width * density);
+                }
+                if (!Float.isNaN(size.height)) {
+                    height = (int) (size.height * density);
+                }
+            } else if (element instanceof Modifier.Weight) {
+                weight = ((Modifier.Weight) element).weight;
+            }
+        }
+        if (parent instanceof LinearLayout) {
+            boolean vertical = ((LinearLayout) parent).getOrientation() == LinearLayout.VERTICAL;
+            if (weight > 0f) {
+                if (vertical) {
+                    height = 0;
+                } else {
+                    width = 0;
+                }
+            }
+            return new LinearLayout.LayoutParams(width, height, weight);
+        }
+        return new FrameLayout.LayoutParams(width, height);
+    }
+
+    /** The ARGB of a packed sRGB Compose colour, or 0 when it is unspecified. */
+    static int argb(long color) {
+        if (color == 0L || (color & 0x3FL) != 0L) {
+            return 0;
+        }
+        return (int) (color >>> 32);
+    }
+}

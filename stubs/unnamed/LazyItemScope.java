@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose's runtime/UI, written for this program: LazyItemScope, the receiver of a lazy item.
+package unnamed;
+
+public final class LazyItemScope {
+    public static final LazyItemScope INSTANCE = new LazyItemScope();
+
+    private LazyItemScope() {
+    }
+
+    public Modifier fillParentMaxWidth(Modifier modifier, float fraction) {
+        return SizeModifiers.fillMaxWidth(modifier, fraction);
+    }
+}

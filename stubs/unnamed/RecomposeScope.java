@@ -1,0 +1,38 @@
+// Stand-in for Jetpack Compose's runtime/UI, written for this program: a restart scope. Its block runs
+// the composable again when a state it read while composing changes.
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeScope {
+    /** The restart lambda, called as block(composer, 1). */
+    public Function2 block;
+    final ComposeView host;
+    ComposerImpl.Group group;
+    long parentHash;
+    boolean invalid;
+    boolean requiresRecompose;
+    boolean released;
+    boolean skipped;
+
+    RecomposeScope(ComposeView host) {
+        this.host = host;
+    }
+
+    public void updateScope(Function2 block) {
+        this.block = block;
+    }
+
+    /** Marks the scope for recomposition on the main looper. */
+    public void invalidate() {
+        if (!released && host != null) {
+            invalid = true;
+            host.scheduleRecompose(this);
+        }
+    }
+
+    void release() {
+        released = true;
+        block = null;
+    }
+}
