@@ -23,7 +23,7 @@ import java.util.Set;
  * captured values, and their types depend on the case, so the casts in create and invokeSuspend
  * must agree for each case.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte caseId;
     public final Object arg1, arg2;
     public ActionCoroutine(Object arg1, Object arg2, Continuation completion, byte i) {

@@ -33,21 +33,21 @@ public final class ActionFunction implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = GeometryHelpers.interleaveBits(1);
                 LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = GeometryHelpers.interleaveBits(1);
                 LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);
                 return unit;
             }
             default: {
-                Composer composer = (Composer) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = GeometryHelpers.interleaveBits(1);
                 LibraryComponentsKt.sectionList(this.items, this.name, this.target, this.flag, composer, changed, this.mode);

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * The kind byte picks which branch runs, and each branch casts the receiver to the type it
  * expects, so a mismatched receiver fails with ClassCastException on invoke.
  */
-public final class ActionHandler extends FunctionReferenceImpl implements Function1 {
+public final class ActionHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
    public final byte kind;
 
    /**

@@ -12,14 +12,14 @@ public final class AnimatedEntryContent implements Function4 {
   public final NavBackStackEntry entry;
   public final boolean isSelected;
   public final StateHolder transition;
-  public final ValueProvider backStack;
+  public final ReadableState backStack;
 
   public AnimatedEntryContent(
       EntryTransitionState transitionState,
       NavBackStackEntry navBackStackEntry,
       boolean z,
       StateHolderImpl stateHolder,
-      ValueProvider valueProvider) {
+      ReadableState valueProvider) {
     this.host = transitionState;
     this.entry = navBackStackEntry;
     this.isSelected = z;
@@ -32,7 +32,7 @@ public final class AnimatedEntryContent implements Function4 {
     NavBackStackEntry shown;
     AnimatedContentScope scope = (AnimatedContentScope) obj;
     NavBackStackEntry target = (NavBackStackEntry) obj2;
-    Composer composer = (Composer) obj3;
+    ComposerImpl composer = (ComposerImpl) obj3;
     ((Integer) obj4).getClass();
     boolean n = Intrinsics.areEqual(this.host.currentEntryState.getValue(), this.entry);
     if (this.isSelected || n) {
@@ -55,17 +55,17 @@ public final class AnimatedEntryContent implements Function4 {
     }
     if (shown == null) {
       composer.startReplaceGroup(872360807);
-      composer.end(false);
+      composer.endGroup(false);
     } else {
       composer.startReplaceGroup(-1218785318);
       ComposableLambda content =
-          NodeUtils.composableLambda(
+          ComposeFunctions.rememberComposableLambda(
               -1138044367,
               new CollectorLambda(shown, scope, (byte) 6),
               composer);
       AppUtils.ShowTopBarContent(
           shown, this.transition, content, composer, 384);
-      composer.end(false);
+      composer.endGroup(false);
     }
     return Unit.INSTANCE;
   }

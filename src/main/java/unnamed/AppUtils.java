@@ -132,13 +132,13 @@ public abstract class AppUtils {
 	 * the second. The holder is built from a only once; the collector is rebuilt when fr is a
 	 * different instance.
 	 */
-	public static final MutableStateHolder rememberMutableStateHolder(Object a, Object b, Function2 fr, UiComposer composer, int i) {
+	public static final MutableStateHolder rememberMutableStateHolder(Object a, Object b, Function2 fr, ComposerImpl composer, int i) {
 
 		Object value = composer.rememberedValue();
-		EmptySlot empty = ComposerDefaults.Empty;
+		EmptyMarker empty = ComposerSentinels.EMPTY;
 
 		if (value == empty) {
-			value = MediaUtils.createHolder(a);
+			value = StateFactory.mutableStateOf(a);
 			composer.updateRememberedValue(value);
 		}
 		MutableStateHolder stateHolder = (MutableStateHolder) value;
@@ -150,18 +150,18 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launch((Function2) value2, composer, b);
+		Effects.launchedEffect((Function2) value2, composer, b);
 
 		return stateHolder;
 	}
 
-	public static final MutableStateHolder MutableStateHolderParam(Object a, Object b, Object c, Function2 fr, UiComposer composer, int i) {
+	public static final MutableStateHolder MutableStateHolderParam(Object a, Object b, Object c, Function2 fr, ComposerImpl composer, int i) {
 
 		Object value = composer.rememberedValue();
-		EmptySlot empty = ComposerDefaults.Empty;
+		EmptyMarker empty = ComposerSentinels.EMPTY;
 
 		if (value == empty) {
-			value = MediaUtils.createHolder(a);
+			value = StateFactory.mutableStateOf(a);
 			composer.updateRememberedValue(value);
 		}
 
@@ -174,17 +174,17 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launchWith(b, c, (Function2) value2, composer);
+		Effects.launchedEffect((Function2) value2, composer, b, c);
 
 		return stateHolder;
 	}
 
-	public static final MutableStateHolder rememberMutableStateHolderArray(Object a, Object[] objs, Function2 fr, UiComposer composer) {
+	public static final MutableStateHolder rememberMutableStateHolderArray(Object a, Object[] objs, Function2 fr, ComposerImpl composer) {
 
 		Object value = composer.rememberedValue();
-		EmptySlot empty = ComposerDefaults.Empty;
+		EmptyMarker empty = ComposerSentinels.EMPTY;
 		if (value == empty) {
-			value = MediaUtils.createHolder(a);
+			value = StateFactory.mutableStateOf(a);
 			composer.updateRememberedValue(value);
 		}
 
@@ -201,7 +201,7 @@ public abstract class AppUtils {
 			composer.updateRememberedValue(value2);
 		}
 
-		ImmediateFutures.launchArray(objArray, (Function2) value2, composer);
+		Effects.launchedEffect((Function2) value2, composer, objArray);
 
 		return stateHolder;
 	}
@@ -440,7 +440,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static Modifier2 applyBorderModifier(Modifier2 xs, float a, ShapeSize b2, int i) {
+	public static Modifier applyBorderModifier(Modifier xs, float a, ShapeSize b2, int i) {
 
 		// z needs both bit 4 of i and a positive a. For an a at or below 0, the input is returned
 		// unchanged.
@@ -492,7 +492,7 @@ public abstract class AppUtils {
 		return InsetsFactory.create(DirectionalInsets.left(a), DirectionalInsets.top(a), DirectionalInsets.end(a), DirectionalInsets.bottom(a));
 	}
 
-	public static final void ShowTopBarContent(TopBarState i3, TopBarHost i2, ContentLambda fun, UiComposer composer, int i) {
+	public static final void ShowTopBarContent(TopBarState i3, TopBarHost i2, ContentLambda fun, ComposerImpl composer, int i) {
 
 		composer.startRestartGroup(233973821);
 
@@ -506,21 +506,21 @@ public abstract class AppUtils {
 
 		} else {
 
-			ProvidedLocal rb6 = ViewModelStoreLocal.PROVIDER.provide(i3);
-			ProvidedLocal rb4 = LocalSettingsA.PROVIDER.provide(i3);
-			ProvidedLocal rb3 = LocalThemeProvider.PROVIDER.provide(i3);
+			ProvidedValue rb6 = ViewModelStoreLocal.PROVIDER.provide(i3);
+			ProvidedValue rb4 = LocalSettingsA.PROVIDER.provide(i3);
+			ProvidedValue rb3 = LocalThemeProvider.PROVIDER.provide(i3);
 
-			CommonUtils.provideAll(new ProvidedLocal[]{rb6, rb4, rb3}, ComposerMarker.composableLambda(1808964477, new ProvideLambda(i2, i3, fun), composer), composer, 56);
+			CompositionLocals.provide(new ProvidedValue[]{rb6, rb4, rb3}, ComposeFunctions.rememberComposableLambda(1808964477, new ProvideLambda(i2, i3, fun), composer), composer, 56);
 		}
 
-		ListenerSlot listenerSlot = composer.endRestartGroup();
+		RecomposeScope listenerSlot = composer.endRestartGroup();
 		if (listenerSlot != null) {
 			// The restart callback re-invokes with the same arguments and the original i.
-			listenerSlot.callback = new ProvideLambda(i3, i2, fun, i);
+			listenerSlot.block = new ProvideLambda(i3, i2, fun, i);
 		}
 	}
 
-	public static final void ShowTrackRow(EntryItem rn, boolean z, double progress, Callback af, Modifier2 modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, Function1 i5, UiComposer composer, int i) {
+	public static final void ShowTrackRow(EntryItem rn, boolean z, double progress, Function0 af, Modifier modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, Function1 i5, ComposerImpl composer, int i) {
 
 		HorizontalAlign IndicatorDefaults = IconResources.START;
 		rn.getClass();
@@ -593,7 +593,7 @@ public abstract class AppUtils {
 			// changed or the slot is empty.
 			boolean alignChanged = (0x1c00000 & y) == 8388608;
 			Object value = composer.rememberedValue();
-			EmptySlot empty = ComposerDefaults.Empty;
+			EmptyMarker empty = ComposerSentinels.EMPTY;
 			if (alignChanged || value == empty) {
 				value = new ResolverLambda(i4, (byte) 29);
 				composer.updateRememberedValue(value);
@@ -631,46 +631,46 @@ public abstract class AppUtils {
 			HorizontalAlign textAlign = (HorizontalAlign) alignPair.first;
 			float floatValue = ((Number) alignPair.second).floatValue();
 
-			Modifier2 ho1 = Paddings.symmetric(ComposerMarker.clickable(SizeModifiers.fillWidth(modifier, 1.0F), false, null, af, 15), 18.0F, 9.0F);
-			ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.TOP, columnAlign, composer, 0);
+			Modifier ho1 = Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(modifier, 1.0F), false, null, af, 15), 18.0F, 9.0F);
+			MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, columnAlign, composer, 0);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap = composer.currentLocalMap();
-			Modifier2 ho3 = Arrangements.materialize(composer, ho1);
-			NodeFactory.INSTANCE.getClass();
+			LocalsMap localMap = composer.currentCompositionLocalMap();
+			Modifier ho3 = ModifierUtils.materializeModifier(composer, ho1);
+			LayoutNodes.CONSTRUCTOR.getClass();
 			composer.startReusableNode();
 			boolean inserting = composer.inserting;
-			NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
+			Function0 constructor = LayoutNodes.CONSTRUCTOR;
 			if (inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeSetter setPolicy = NodeSetters.MEASURE_POLICY;
-			TreeOps.set(setPolicy, composer, columnPolicy);
-			NodeSetter setLocalMap = NodeSetters.LOCAL_MAP;
-			TreeOps.set(setLocalMap, composer, localMap);
+			Function2 setPolicy = NodeSetters.setMeasurePolicy;
+			Updater.set(setPolicy, composer, columnPolicy);
+			Function2 setLocalMap = NodeSetters.setLocals;
+			Updater.set(setLocalMap, composer, localMap);
 			Integer integer = hashCode;
-			NodeSetter setKeyHash = NodeSetters.KEY_HASH;
-			TreeOps.set(setKeyHash, composer, integer);
-			HashSetter setCompositeHash = NodeSetters.COMPOSITE_HASH;
-			TreeOps.applyCompositeHash(composer, setCompositeHash);
-			NodeSetter setModifier = NodeSetters.MODIFIER;
-			TreeOps.set(setModifier, composer, ho3);
+			Function2 setKeyHash = NodeSetters.setKeyHash;
+			Updater.set(setKeyHash, composer, integer);
+			Function2 setCompositeHash = NodeSetters.applyKeyHash;
+			Updater.applyKeyHash(composer, setCompositeHash);
+			Function2 setModifier = NodeSetters.setModifier;
+			Updater.set(setModifier, composer, ho3);
 
 			// When highlighted, the box fills a 1/f3 fraction of the width, so f3 must be nonzero.
 			// Otherwise it fills the full width.
 			float scale = z ? 1.0F / f3 : 1.0F;
-			ModifierSeed seed = ModifierSeed.INSTANCE;
-			Modifier2 ho4 = SizeModifiers.fillWidth(seed, scale).then(new AlignModifier(textAlign));
+			Modifier seed = EmptyModifierChain.INSTANCE;
+			Modifier ho4 = SizeModifiers.fillMaxWidth(seed, scale).then(new AlignModifier(textAlign));
 
 			Object handler = composer.rememberedValue();
 			if (handler == empty) {
 				handler = new HandlerLambda(i5, (byte) 7);
 				composer.updateRememberedValue(handler);
 			}
-			Modifier2 ho5 = PointerModifiers.withHandler(ho4, (Function1) handler);
+			Modifier ho5 = PointerModifiers.withHandler(ho4, (Function1) handler);
 
-			Modifier2 ho6;
+			Modifier ho6;
 			if (z) {
 				composer.startReplaceGroup(1553981462);
 				// (h6 & 0xe) == 4 is f2's changed bit. The layer lambda is rebuilt when f2 or the
@@ -689,21 +689,21 @@ public abstract class AppUtils {
 				ho6 = seed;
 			}
 
-			Modifier2 ho7 = ho5.then(ho6);
-			BoxPolicy boxPolicy = BoxMeasure.measurePolicy(IconResources.TOP_START, false);
+			Modifier ho7 = ho5.then(ho6);
+			MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(IconResources.TOP_START, false);
 			int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap1 = composer.currentLocalMap();
-			Modifier2 ho8 = Arrangements.materialize(composer, ho7);
+			LocalsMap localMap1 = composer.currentCompositionLocalMap();
+			Modifier ho8 = ModifierUtils.materializeModifier(composer, ho7);
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			TreeOps.set(setPolicy, composer, boxPolicy);
-			TreeOps.set(setLocalMap, composer, localMap1);
-			IntHashMixer.updateKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
-			TreeOps.set(setModifier, composer, ho8);
+			Updater.set(setPolicy, composer, boxPolicy);
+			Updater.set(setLocalMap, composer, localMap1);
+			Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
+			Updater.set(setModifier, composer, ho8);
 
 			String secondLine = rn.secondLine;
 			if (secondLine != null) {
@@ -714,21 +714,21 @@ public abstract class AppUtils {
 				// 1.0 and 0.5.
 				double firstProgress = doubled > 1.0 ? 1.0 : doubled;
 				double secondProgress = CommonOps.clamp((progress - 0.5) * 2.0, 0.0, 1.0);
-				Modifier2 ho9 = SizeModifiers.fillWidth(seed, 1.0F);
-				RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.START, IconResources.TOP, composer, 6);
+				Modifier ho9 = SizeModifiers.fillMaxWidth(seed, 1.0F);
+				MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.START, IconResources.TOP, composer, 6);
 				int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-				LocalMap localMap2 = composer.currentLocalMap();
-				Modifier2 ho10 = Arrangements.materialize(composer, ho9);
+				LocalsMap localMap2 = composer.currentCompositionLocalMap();
+				Modifier ho10 = ModifierUtils.materializeModifier(composer, ho9);
 				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(constructor);
 				} else {
 					composer.useNode();
 				}
-				TreeOps.set(setPolicy, composer, rowPolicy);
-				TreeOps.set(setLocalMap, composer, localMap2);
-				IntHashMixer.updateKeyHash(hashCode2, composer, setKeyHash, composer, setCompositeHash);
-				TreeOps.set(setModifier, composer, ho10);
+				Updater.set(setPolicy, composer, rowPolicy);
+				Updater.set(setLocalMap, composer, localMap2);
+				Updater.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, setCompositeHash);
+				Updater.set(setModifier, composer, ho10);
 
 				String text = rn.text;
 				boolean firstChanged = composer.changed(firstProgress);
@@ -742,7 +742,7 @@ public abstract class AppUtils {
 				}
 				// Each line resolves its own alignment through alignFor, which is keyed on i4
 				// only.
-				TextWidgets.marqueeText(text, (Callback) firstFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
+				TextWidgets.marqueeText(text, (Function0) firstFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
 						RowWeights.weight(seed, 1.0F), false, composer, 0, 128);
 
 				boolean secondKey = composer.changed(secondProgress) | highlightBits == 32;
@@ -751,7 +751,7 @@ public abstract class AppUtils {
 					secondFill = new TextLambda(secondProgress, z, (byte) 1);
 					composer.updateRememberedValue(secondFill);
 				}
-				TextWidgets.marqueeText(secondLine, (Callback) secondFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.secondAlign)).value, style,
+				TextWidgets.marqueeText(secondLine, (Function0) secondFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.secondAlign)).value, style,
 						RowWeights.weight(seed, 1.0F), false, composer, 0, 128);
 				// The first end closes the row node, the second the replace group for the two-line
 				// case. The end calls must mirror the start calls in order.
@@ -768,8 +768,8 @@ public abstract class AppUtils {
 					fill = new TextLambda(progress, z, (byte) 2);
 					composer.updateRememberedValue(fill);
 				}
-				TextWidgets.marqueeText(text, (Callback) fill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
-						SizeModifiers.fillWidth(seed, 1.0F), false, composer, 1572864, 128);
+				TextWidgets.marqueeText(text, (Function0) fill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
+						SizeModifiers.fillMaxWidth(seed, 1.0F), false, composer, 1572864, 128);
 				composer.endGroup(false);
 			}
 			// Closes the box node started above.
@@ -792,7 +792,7 @@ public abstract class AppUtils {
 					long subColor = ColorAlpha.withAlpha(HighlightColors.shift(l), 0.7F);
 					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.align);
 					int alignValue = lu.value;
-					TextViews.text(subText, Paddings.sides(SizeModifiers.fillWidth(seed, 1.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null, 0L, lu, 0L, 0,
+					TextComposable.Text(subText, Paddings.padding(SizeModifiers.fillMaxWidth(seed, 1.0F), 0.0F, 2.0F, 0.0F, 0.0F), subColor, 0L, null, null, 0L, lu, 0L, 0,
 							false, 0, 0, null, smallStyle, composer, 48, 0, 130040);
 					composer.endGroup(false);
 				}
@@ -816,7 +816,7 @@ public abstract class AppUtils {
 					long extraColor = HighlightColors.shift(l);
 					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.align);
 					int alignValue = lu.value;
-					TextViews.text(extraText, Paddings.sides(SizeModifiers.fillWidth(seed, 1.0F), 0.0F, 3.0F, 0.0F, 0.0F, 13), extraColor, 0L, null, null, 0L, lu, 0L, 0,
+					TextComposable.Text(extraText, Paddings.padding(SizeModifiers.fillMaxWidth(seed, 1.0F), 0.0F, 3.0F, 0.0F, 0.0F), extraColor, 0L, null, null, 0L, lu, 0L, 0,
 							false, 0, 0, null, captionStyle, composer, 48, 0, 130040);
 					composer.endGroup(false);
 				}
@@ -834,14 +834,14 @@ public abstract class AppUtils {
 			composer.skipToGroupEnd();
 		}
 
-		ListenerSlot listenerSlot = composer.endRestartGroup();
+		RecomposeScope listenerSlot = composer.endRestartGroup();
 		if (listenerSlot != null) {
-			listenerSlot.callback = new TrackRowUpdate(rn, z, progress, af, modifier, f, i4, placeholder1, z2, f2, f3, i5, i);
+			listenerSlot.block = new TrackRowUpdate(rn, z, progress, af, modifier, f, i4, placeholder1, z2, f2, f3, i5, i);
 		}
 	}
 
-	public static final void ShowPlaylistHeader(PlaylistState nt, Set nSet, Callback af, Callback af2,
-			Callback af3, List mList, String str, SortOrder sortOrder, boolean descending, Function1 i3, Function1 i4, Function1 dq, Function2 yj, UiComposer composer, int i) {
+	public static final void ShowPlaylistHeader(PlaylistState nt, Set nSet, Function0 af, Function0 af2,
+			Function0 af3, List mList, String str, SortOrder sortOrder, boolean descending, Function1 i3, Function1 i4, Function1 dq, Function2 yj, ComposerImpl composer, int i) {
 
 		Playlist nl = nt.playlist;
 		nSet.getClass();
@@ -891,7 +891,7 @@ public abstract class AppUtils {
 			}
 
 			// The count comes from the loaded tracks, not from the playlist object.
-			String rd2 = StringResources.getStringFormatted(R.string.playlist_count, new Object[]{nt.tracks.size()}, composer);
+			String rd2 = ResourceStrings.formattedString(R.string.playlist_count, new Object[]{nt.tracks.size()}, composer);
 			String coverImageUrl = nl != null ? nl.coverUrl : null;
 			String description = nl != null ? nl.title : null;
 
@@ -903,8 +903,8 @@ public abstract class AppUtils {
 			List mList2;
 
 			MenuAction[] items = new MenuAction[]{
-					new MenuAction(StringResources.getStringRes(R.string.netease_play_all, composer), af2, true, R.drawable.ic_play),
-					new MenuAction(StringResources.getStringRes(R.string.shuffle_play, composer), af3, false, R.drawable.ic_shuffle)};
+					new MenuAction(ResourceStrings.stringResource(R.string.netease_play_all, composer), af2, true, R.drawable.ic_play),
+					new MenuAction(ResourceStrings.stringResource(R.string.shuffle_play, composer), af3, false, R.drawable.ic_shuffle)};
 
 			mList2 = CommonUtils.asListOrEmpty(items);
 
@@ -917,7 +917,7 @@ public abstract class AppUtils {
 			while (enumIterator.hasNext()) {
 
 				SortOrder sort = (SortOrder) enumIterator.next();
-				String rd = StringResources.getStringRes(SortOrderFactory.label(sort), composer);
+				String rd = ResourceStrings.stringResource(SortOrderFactory.label(sort), composer);
 				// Only the active sort gets an arrow: down when descending, up otherwise.
 				String chooser = sortOrder == sort ? (descending ? " \u2193" : " \u2191") : "";
 				String value = rd + chooser;
@@ -929,36 +929,36 @@ public abstract class AppUtils {
 				boolean i2 = (h6 & 0xe) == 4 | composer.changed(sort.ordinal());
 				Object value2 = composer.rememberedValue();
 
-				if (i2 || value2 == ComposerDefaults.Empty) {
+				if (i2 || value2 == ComposerSentinels.EMPTY) {
 
 					value2 = new SortLambda(i4, sort, (byte)16);
 					composer.updateRememberedValue(value2);
 				}
 
-				sortedMenus.add(new MenuItemState(value, state, (Callback) value2));
+				sortedMenus.add(new MenuItemState(value, state, (Function0) value2));
 			}
 
 			composer.endGroup(false);
 
 			List sortItems = CommonUtils.singleList(sortedMenus);
-			String hint = StringResources.getStringRes(R.string.playlist_search_hint, composer);
+			String hint = ResourceStrings.stringResource(R.string.playlist_search_hint, composer);
 			SearchField searchField = new SearchField(str, hint, i3);
 
 			ComposerMarker.ListHeader(p3, rd2, af, null,
 					null, coverItem, mList2, sortItems,
 					null, searchField, null,
-					ComposerMarker.composableLambda(-80671615, new TrackListLambda(nt, f22, mList, nSet, b2, dq, yj), composer),
+					ComposeFunctions.rememberComposableLambda(-80671615, new TrackListLambda(nt, f22, mList, nSet, b2, dq, yj), composer),
 					composer, (y & 0x380), 48, 1304);
 		}
 
-		ListenerSlot h = composer.endRestartGroup();
+		RecomposeScope h = composer.endRestartGroup();
 		if (h != null) {
-			h.callback = new PlaylistHeaderUpdate(nt, nSet, af, af2, af3, mList, str, sortOrder, descending, i3, i4, dq, yj, i);
+			h.block = new PlaylistHeaderUpdate(nt, nSet, af, af2, af3, mList, str, sortOrder, descending, i3, i4, dq, yj, i);
 		}
 
 	}
 
-	public static final void ShowAlbumCard(Playlist nl, boolean z, Modifier2 modifier, String str, Callback af, UiComposer composer, int i, int i2) {
+	public static final void ShowAlbumCard(Playlist nl, boolean z, Modifier modifier, String str, Function0 af, ComposerImpl composer, int i, int i2) {
 
 		nl.getClass();
 		int i3 = nl.trackCount;
@@ -998,34 +998,34 @@ public abstract class AppUtils {
 			long m = HighlightColors.shift(f23.text);
 			long n = HighlightColors.shift(f23.secondaryText);
 
-			Modifier2 cq = Paddings.all(ComposerMarker.clickable(CardModifiers.cardSurface(modifier, f23, 18, composer, 4), false, null, af, 15), 8.0F);
-			ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
+			Modifier cq = Paddings.all(Clickables.clickable(ModifierUtils.ignored(modifier, f23, 18, composer, 4), false, null, af, 15), 8.0F);
+			MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap = composer.currentLocalMap();
-			Modifier2 ho3 = Arrangements.materialize(composer, cq);
-			NodeFactory.INSTANCE.getClass();
+			LocalsMap localMap = composer.currentCompositionLocalMap();
+			Modifier ho3 = ModifierUtils.materializeModifier(composer, cq);
+			LayoutNodes.CONSTRUCTOR.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
-				composer.createNode(NodeConstructors.CONSTRUCTOR);
+				composer.createNode(LayoutNodes.CONSTRUCTOR);
 			} else {
 				composer.useNode();
 			}
-			TreeOps.set(NodeSetters.MEASURE_POLICY, composer, columnPolicy);
-			TreeOps.set(NodeSetters.LOCAL_MAP, composer, localMap);
+			Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+			Updater.set(NodeSetters.setLocals, composer, localMap);
 			Integer integer = hashCode;
-			TreeOps.set(NodeSetters.KEY_HASH, composer, integer);
-			TreeOps.applyCompositeHash(composer, NodeSetters.COMPOSITE_HASH);
-			TreeOps.set(NodeSetters.MODIFIER, composer, ho3);
+			Updater.set(NodeSetters.setKeyHash, composer, integer);
+			Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+			Updater.set(NodeSetters.setModifier, composer, ho3);
 
 			String coverUrl = nl.coverUrl;
-			ModifierSeed seed = ModifierSeed.INSTANCE;
+			Modifier seed = EmptyModifierChain.INSTANCE;
 			// When z is set the cover is 112 high; otherwise it is square.
 			AsyncImages.image(coverUrl, null,
-					HighlightColors.background(ClipModifiers.clip(SizeModifiers.fillWidth(seed, 1.0F).then(z ? SizeModifiers.height(seed, 112.0F) : ShapeKit.square(seed)), RoundedShapes.rounded(13.0F)),
-					ColorAlpha.withAlpha(HighlightColors.shift(f23.accent), 0.18F), ShapeKit.RECTANGLE), 320, 0, ComposerMarker.composableLambda(-1064149512, new CoverLambda(nl, m, (byte) 0), composer), composer,
+					HighlightColors.background(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(seed, 1.0F).then(z ? SizeModifiers.height(seed, 112.0F) : ShapeKit.square(seed)), RoundedShapes.rounded(13.0F)),
+					ColorAlpha.withAlpha(HighlightColors.shift(f23.accent), 0.18F), ShapeKit.RECTANGLE), 320, 0, ComposeFunctions.rememberComposableLambda(-1064149512, new CoverLambda(nl, m, (byte) 0), composer), composer,
 					199728, 16);
-			Spacers.spacer(composer, SizeModifiers.height(seed, 6.0F));
-			TextViews.text(nl.title, null, m, UnitMath.sp(12.5), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
+			Components.Spacer(composer, SizeModifiers.height(seed, 6.0F));
+			TextComposable.Text(nl.title, null, m, UnitMath.sp(12.5), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
 					241642);
 
 			// The count line appears only for a positive track count. A given label replaces the
@@ -1035,14 +1035,14 @@ public abstract class AppUtils {
 				String countText;
 				if (label == null) {
 					composer.startReplaceGroup(-365022366);
-					countText = StringResources.getStringFormatted(R.string.netease_songs_unit, new Object[]{i3}, composer);
+					countText = ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{i3}, composer);
 					composer.endGroup(false);
 				} else {
 					composer.startReplaceGroup(-365022738);
 					composer.endGroup(false);
 					countText = label;
 				}
-				TextViews.text(countText, null, n, UnitMath.sp(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
+				TextComposable.Text(countText, null, n, UnitMath.sp(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
 						262122);
 				composer.endGroup(false);
 			} else {
@@ -1052,15 +1052,15 @@ public abstract class AppUtils {
 			composer.endGroup(true);
 		}
 
-		ListenerSlot listenerSlot = composer.endRestartGroup();
+		RecomposeScope listenerSlot = composer.endRestartGroup();
 		if (listenerSlot != null) {
 			// The restart callback passes the original i2, so a defaulted label is reset again on
 			// the next run.
-			listenerSlot.callback = new AlbumCardUpdate(nl, z, modifier, label, af, i, i2);
+			listenerSlot.block = new AlbumCardUpdate(nl, z, modifier, label, af, i, i2);
 		}
 	}
 
-	public static final void ShowSongCountLabel(Playlist nl, Callback af, UiComposer composer, int i) {
+	public static final void ShowSongCountLabel(Playlist nl, Function0 af, ComposerImpl composer, int i) {
 
 		nl.getClass();
 		af.getClass();
@@ -1079,69 +1079,69 @@ public abstract class AppUtils {
 			long m = HighlightColors.shift(f22.text);
 			long n = HighlightColors.shift(f22.secondaryText);
 
-			ModifierSeed seed = ModifierSeed.INSTANCE;
-			Modifier2 cq = Paddings.symmetric(ComposerMarker.clickable(CardModifiers.cardSurface(SizeModifiers.fillWidth(seed, 1.0F), f22, 16, composer, 4), false, null, af, 15), 10.0F, 7.0F);
+			Modifier seed = EmptyModifierChain.INSTANCE;
+			Modifier cq = Paddings.symmetric(Clickables.clickable(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(seed, 1.0F), f22, 16, composer, 4), false, null, af, 15), 10.0F, 7.0F);
 			VerticalAlign centerVertically = IconResources.CENTER_V;
-			RowPolicy rowPolicy = RowMeasure.measurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), centerVertically, composer, 54);
+			MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), centerVertically, composer, 54);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap = composer.currentLocalMap();
-			Modifier2 ho1 = Arrangements.materialize(composer, cq);
-			NodeFactory.INSTANCE.getClass();
+			LocalsMap localMap = composer.currentCompositionLocalMap();
+			Modifier ho1 = ModifierUtils.materializeModifier(composer, cq);
+			LayoutNodes.CONSTRUCTOR.getClass();
 			composer.startReusableNode();
 			boolean inserting = composer.inserting;
-			NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
+			Function0 constructor = LayoutNodes.CONSTRUCTOR;
 			if (inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeSetter setPolicy = NodeSetters.MEASURE_POLICY;
-			TreeOps.set(setPolicy, composer, rowPolicy);
-			NodeSetter setLocalMap = NodeSetters.LOCAL_MAP;
-			TreeOps.set(setLocalMap, composer, localMap);
+			Function2 setPolicy = NodeSetters.setMeasurePolicy;
+			Updater.set(setPolicy, composer, rowPolicy);
+			Function2 setLocalMap = NodeSetters.setLocals;
+			Updater.set(setLocalMap, composer, localMap);
 			Integer integer = hashCode;
-			NodeSetter setKeyHash = NodeSetters.KEY_HASH;
-			TreeOps.set(setKeyHash, composer, integer);
-			HashSetter setCompositeHash = NodeSetters.COMPOSITE_HASH;
-			TreeOps.applyCompositeHash(composer, setCompositeHash);
-			NodeSetter setModifier = NodeSetters.MODIFIER;
-			TreeOps.set(setModifier, composer, ho1);
+			Function2 setKeyHash = NodeSetters.setKeyHash;
+			Updater.set(setKeyHash, composer, integer);
+			Function2 setCompositeHash = NodeSetters.applyKeyHash;
+			Updater.applyKeyHash(composer, setCompositeHash);
+			Function2 setModifier = NodeSetters.setModifier;
+			Updater.set(setModifier, composer, ho1);
 
-			AsyncImages.image(nl.coverUrl, null, HighlightColors.background(ClipModifiers.clip(SizeModifiers.size(seed, 44.0F), RoundedShapes.rounded(12.0F)), ColorAlpha.withAlpha(HighlightColors.shift(f22.accent), 0.16F), ShapeKit.RECTANGLE), 128, 0,
-					ComposerMarker.composableLambda(-1201091244, new CoverLambda(nl, m, (byte) 1), composer), composer, 199728, 16);
+			AsyncImages.image(nl.coverUrl, null, HighlightColors.background(ModifierUtils.ignored(SizeModifiers.size(seed, 44.0F), RoundedShapes.rounded(12.0F)), ColorAlpha.withAlpha(HighlightColors.shift(f22.accent), 0.16F), ShapeKit.RECTANGLE), 128, 0,
+					ComposeFunctions.rememberComposableLambda(-1201091244, new CoverLambda(nl, m, (byte) 1), composer), composer, 199728, 16);
 
 			WeightModifier weight = new WeightModifier(1.0F, true);
-			ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
+			MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
 			int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap1 = composer.currentLocalMap();
-			Modifier2 ho3 = Arrangements.materialize(composer, weight);
+			LocalsMap localMap1 = composer.currentCompositionLocalMap();
+			Modifier ho3 = ModifierUtils.materializeModifier(composer, weight);
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			TreeOps.set(setPolicy, composer, columnPolicy);
-			TreeOps.set(setLocalMap, composer, localMap1);
-			IntHashMixer.updateKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
-			TreeOps.set(setModifier, composer, ho3);
+			Updater.set(setPolicy, composer, columnPolicy);
+			Updater.set(setLocalMap, composer, localMap1);
+			Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
+			Updater.set(setModifier, composer, ho3);
 
-			TextViews.text(nl.title, null, m, UnitMath.sp(14), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
+			TextComposable.Text(nl.title, null, m, UnitMath.sp(14), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
 					241642);
 			// Unlike the album card, the count is always shown, even when it is 0.
-			TextViews.text(StringResources.getStringFormatted(R.string.netease_songs_unit, new Object[]{nl.trackCount}, composer), null, n, UnitMath.sp(11), null, null, 0L, null,
+			TextComposable.Text(ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{nl.trackCount}, composer), null, n, UnitMath.sp(11), null, null, 0L, null,
 					0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
 			composer.endGroup(true);
 			composer.endGroup(true);
 		}
 
-		ListenerSlot listenerSlot = composer.endRestartGroup();
+		RecomposeScope listenerSlot = composer.endRestartGroup();
 		if (listenerSlot != null) {
-			listenerSlot.callback = new CollectorLambda(nl, af, i, (byte) 8);
+			listenerSlot.block = new CollectorLambda(nl, af, i, (byte) 8);
 		}
 	}
 
-	public static final void ShowViewModelContent(TopBarHost o, ContentLambda functionBlock, UiComposer composer, int i) {
+	public static final void ShowViewModelContent(TopBarHost o, ContentLambda functionBlock, ComposerImpl composer, int i) {
 
 		composer.startRestartGroup(832919318);
 
@@ -1156,7 +1156,7 @@ public abstract class AppUtils {
 			// The factory initializer is created once and reused on every later composition.
 			Object value = composer.rememberedValue();
 
-			if (value == ComposerDefaults.Empty) {
+			if (value == ComposerSentinels.EMPTY) {
 
 				value = new SequenceFilter((byte)19);
 				composer.updateRememberedValue(value);
@@ -1164,7 +1164,7 @@ public abstract class AppUtils {
 
 			Function1 hd = (Function1) value;
 
-			ProviderHolder h2 = ViewModelStoreLocal.current(composer);
+			ViewModelStoreOwner h2 = ModelLookup.currentOwner(composer);
 
 			if (h2 == null) {
 
@@ -1179,8 +1179,8 @@ public abstract class AppUtils {
 			// reaches hd.
 			factoryBuilder.put(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), hd);
 
-			PlayerViewModel playerViewModel = (PlayerViewModel) ViewModelLookup.createViewModel(coVar, h2, factoryBuilder.build(),
-					GeometryHelpers.getDataOrDefault(h2), composer);
+			PlayerViewModel playerViewModel = (PlayerViewModel) ModelLookup.viewModel(coVar, h2, factoryBuilder.build(),
+					ModelLookup.defaultExtrasOf(h2), composer);
 
 			KClassHelper coVar2 = new KClassHelper(0);
 
@@ -1194,15 +1194,15 @@ public abstract class AppUtils {
 			o.render(playerViewModel.uiState, functionBlock, composer, y << 6 & 896 | 48);
 		}
 
-		ListenerSlot h3 = composer.endRestartGroup();
+		RecomposeScope h3 = composer.endRestartGroup();
 
 		if (h3 != null) {
 
-			h3.callback = new CollectorLambda(o, functionBlock, i, (byte)5);
+			h3.block = new CollectorLambda(o, functionBlock, i, (byte)5);
 		}
 	}
 
-	public static final void ShowSongRow(Song2 nd, int i, boolean z, Callback af, Callback af2, UiComposer composer, int i2) {
+	public static final void ShowSongRow(Song2 nd, int i, boolean z, Function0 af, Function0 af2, ComposerImpl composer, int i2) {
 
 		RectShape rectangle = ShapeKit.RECTANGLE;
 		boolean z2 = nd.blocked;
@@ -1243,55 +1243,55 @@ public abstract class AppUtils {
 			long m = HighlightColors.shift(textColor);
 			long n = HighlightColors.shift(sVar.secondaryText);
 
-			ModifierSeed seed = ModifierSeed.INSTANCE;
+			Modifier seed = EmptyModifierChain.INSTANCE;
 			// Blocked songs are drawn at 0.45 opacity.
-			Modifier2 cq = Paddings.symmetric(ComposerMarker.combinedClickable(CardModifiers.cardSurface(TextWidgets.fade(SizeModifiers.fillWidth(seed, 1.0F), z2 ? 0.45F : 1.0F), sVar, 16, composer, 4), af2, af), 10.0F, 7.0F);
+			Modifier cq = Paddings.symmetric(Clickables.combinedClickable(ModifierUtils.ignored(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(seed, 1.0F), z2 ? 0.45F : 1.0F), sVar, 16, composer, 4), af2, af), 10.0F, 7.0F);
 			VerticalAlign centerVertically = IconResources.CENTER_V;
-			RowPolicy rowPolicy = RowMeasure.measurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), centerVertically, composer, 54);
+			MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), centerVertically, composer, 54);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap = composer.currentLocalMap();
-			Modifier2 ho1 = Arrangements.materialize(composer, cq);
-			NodeFactory.INSTANCE.getClass();
+			LocalsMap localMap = composer.currentCompositionLocalMap();
+			Modifier ho1 = ModifierUtils.materializeModifier(composer, cq);
+			LayoutNodes.CONSTRUCTOR.getClass();
 			composer.startReusableNode();
 			boolean inserting = composer.inserting;
-			NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
+			Function0 constructor = LayoutNodes.CONSTRUCTOR;
 			if (inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			NodeSetter setPolicy = NodeSetters.MEASURE_POLICY;
-			TreeOps.set(setPolicy, composer, rowPolicy);
-			NodeSetter setLocalMap = NodeSetters.LOCAL_MAP;
-			TreeOps.set(setLocalMap, composer, localMap);
+			Function2 setPolicy = NodeSetters.setMeasurePolicy;
+			Updater.set(setPolicy, composer, rowPolicy);
+			Function2 setLocalMap = NodeSetters.setLocals;
+			Updater.set(setLocalMap, composer, localMap);
 			Integer integer = hashCode;
-			NodeSetter setKeyHash = NodeSetters.KEY_HASH;
-			TreeOps.set(setKeyHash, composer, integer);
-			HashSetter setCompositeHash = NodeSetters.COMPOSITE_HASH;
-			TreeOps.applyCompositeHash(composer, setCompositeHash);
-			NodeSetter setModifier = NodeSetters.MODIFIER;
-			TreeOps.set(setModifier, composer, ho1);
+			Function2 setKeyHash = NodeSetters.setKeyHash;
+			Updater.set(setKeyHash, composer, integer);
+			Function2 setCompositeHash = NodeSetters.applyKeyHash;
+			Updater.applyKeyHash(composer, setCompositeHash);
+			Function2 setModifier = NodeSetters.setModifier;
+			Updater.set(setModifier, composer, ho1);
 
-			AsyncImages.image(nd.coverUrl, null, HighlightColors.background(ClipModifiers.clip(SizeModifiers.size(seed, 40.0F), RoundedShapes.rounded(12.0F)), ColorAlpha.withAlpha(HighlightColors.shift(sVar.accent), 0.16F), rectangle), 128, 0,
-					ComposerMarker.composableLambda(-1391680411, new IconLambda((byte) 0, i, m), composer), composer, 199728, 16);
+			AsyncImages.image(nd.coverUrl, null, HighlightColors.background(ModifierUtils.ignored(SizeModifiers.size(seed, 40.0F), RoundedShapes.rounded(12.0F)), ColorAlpha.withAlpha(HighlightColors.shift(sVar.accent), 0.16F), rectangle), 128, 0,
+					ComposeFunctions.rememberComposableLambda(-1391680411, new IconLambda((byte) 0, i, m), composer), composer, 199728, 16);
 
 			WeightModifier weight = new WeightModifier(1.0F, true);
-			ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
+			MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0);
 			int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-			LocalMap localMap1 = composer.currentLocalMap();
-			Modifier2 ho3 = Arrangements.materialize(composer, weight);
+			LocalsMap localMap1 = composer.currentCompositionLocalMap();
+			Modifier ho3 = ModifierUtils.materializeModifier(composer, weight);
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(constructor);
 			} else {
 				composer.useNode();
 			}
-			TreeOps.set(setPolicy, composer, columnPolicy);
-			TreeOps.set(setLocalMap, composer, localMap1);
-			IntHashMixer.updateKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
-			TreeOps.set(setModifier, composer, ho3);
+			Updater.set(setPolicy, composer, columnPolicy);
+			Updater.set(setLocalMap, composer, localMap1);
+			Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
+			Updater.set(setModifier, composer, ho3);
 
-			TextViews.text(nd.title, null, m, UnitMath.sp(14), FontWeights.STRONG, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 1597440, 24960,
+			TextComposable.Text(nd.title, null, m, UnitMath.sp(14), FontWeights.STRONG, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 1597440, 24960,
 					241578);
 
 			// Blank artist or album parts are dropped before joining with " · ". If both are blank
@@ -1303,14 +1303,14 @@ public abstract class AppUtils {
 					nonBlank.add(part);
 				}
 			}
-			TextViews.text(JoinUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62), null, n, UnitMath.sp(11), null, null, 0L, null, 0L, 2,
+			TextComposable.Text(JoinUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62), null, n, UnitMath.sp(11), null, null, 0L, null, 0L, 2,
 					false, 1, 0, null, null, composer, 24576, 24960, 241642);
 			composer.endGroup(true);
 
 			if (z) {
 				composer.startReplaceGroup(3640568);
 				long heartSize = UnitMath.sp(12);
-				TextViews.text("\u2764", null, BoolHashMixer.highlightColor(sVar, sVar), heartSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+				TextComposable.Text("\u2764", null, BoolHashMixer.highlightColor(sVar, sVar), heartSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
 						24582, 0, 262122);
 				composer.endGroup(false);
 			} else {
@@ -1320,9 +1320,9 @@ public abstract class AppUtils {
 
 			if (z2) {
 				composer.startReplaceGroup(3780130);
-				String blockedText = StringResources.getStringRes(R.string.netease_blocked, composer);
+				String blockedText = ResourceStrings.stringResource(R.string.netease_blocked, composer);
 				long badgeSize = UnitMath.sp(9.5);
-				TextViews.text(blockedText, Paddings.symmetric(HighlightColors.background(ClipModifiers.clip(seed, RoundedShapes.rounded(999.0F)), ColorAlpha.withAlpha(HighlightColors.shift(textColor), 0.08F), rectangle), 6.0F, 2.0F), n, badgeSize, null,
+				TextComposable.Text(blockedText, Paddings.symmetric(HighlightColors.background(ModifierUtils.ignored(seed, RoundedShapes.rounded(999.0F)), ColorAlpha.withAlpha(HighlightColors.shift(textColor), 0.08F), rectangle), 6.0F, 2.0F), n, badgeSize, null,
 						null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120);
 				composer.endGroup(false);
 			} else {
@@ -1334,7 +1334,7 @@ public abstract class AppUtils {
 				composer.startReplaceGroup(4213386);
 				long badgeSize = UnitMath.sp(9.5);
 				long badgeColor = BoolHashMixer.highlightColor(sVar, sVar);
-				TextViews.text("VIP", Paddings.symmetric(HighlightColors.background(ClipModifiers.clip(seed, RoundedShapes.rounded(999.0F)), ColorAlpha.withAlpha(HighlightColors.shift(textColor), 0.1F), rectangle), 6.0F, 2.0F), badgeColor, badgeSize, null,
+				TextComposable.Text("VIP", Paddings.symmetric(HighlightColors.background(ModifierUtils.ignored(seed, RoundedShapes.rounded(999.0F)), ColorAlpha.withAlpha(HighlightColors.shift(textColor), 0.1F), rectangle), 6.0F, 2.0F), badgeColor, badgeSize, null,
 						null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
 				composer.endGroup(false);
 			} else {
@@ -1344,9 +1344,9 @@ public abstract class AppUtils {
 			composer.endGroup(true);
 		}
 
-		ListenerSlot listenerSlot = composer.endRestartGroup();
+		RecomposeScope listenerSlot = composer.endRestartGroup();
 		if (listenerSlot != null) {
-			listenerSlot.callback = new SongRowUpdate(nd, i, z, af, af2, i2, (byte) 0);
+			listenerSlot.block = new SongRowUpdate(nd, i, z, af, af2, i2, (byte) 0);
 		}
 	}
 

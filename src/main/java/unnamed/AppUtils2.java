@@ -99,7 +99,7 @@ public abstract class AppUtils2 {
      * row. composer and changed follow the composer calling convention, using the per-parameter
      * slots checked below.
      */
-    public static final void SongListHeader(String title, String artist, String album, String sourceName, Callback onPlayAll, String pinyin, ComposableLambda coverContent, Composer composer, int changed) {
+    public static final void SongListHeader(String title, String artist, String album, String sourceName, Function0 onPlayAll, String pinyin, ComposableLambda coverContent, ComposerImpl composer, int changed) {
         Integer songCount = -1;
         VerticalAlignment top = Alignments.TOP;
         composer.startRestartGroup(-2107037068);
@@ -145,36 +145,36 @@ public abstract class AppUtils2 {
             long accent = colors.accent;
             long primary = ColorKit.toShiftedLong(textColor);
             long secondary = ColorKit.toShiftedLong(colors.textSecondary);
-            composer.startReplaceableGroup(208291507);
-            ModifierSeed modifierSeed = ModifierSeed.INSTANCE;
-            Modifier headerModifier = Paddings.paddingXY(Sizes.fillWidthFraction(modifierSeed, 1.0F), 18.0F, 10.0F);
-            RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(14.0F, true, new Lambdas((byte) 4)), top, composer, 6);
+            composer.startReplaceGroup(208291507);
+            Modifier modifierSeed = EmptyModifierChain.INSTANCE;
+            Modifier headerModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), 18.0F, 10.0F);
+            MeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(14.0F, true, new Lambdas((byte) 4)), top, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, headerModifier);
+            LocalsMap localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, headerModifier);
             // Every startReusableNode is closed by an endGroup(true) further down, and every
             // startReplaceableGroup by an endGroup(false). The nesting must stay balanced in both
             // the inserting and the reusing path, or later groups read the wrong slots.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            Function0 constructor = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
-            NodeSetter setLocals = NodeSetters.SET_RESOLVED_LOCALS;
-            ComposerSetter.set(setLocals, composer, localMap);
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, headerPolicy);
+            Function2 setLocals = NodeSetters.setLocals;
+            Updater.set(setLocals, composer, localMap);
             Integer boxedHash = hashCode;
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-            ComposerSetter.set(setKeyHash, composer, boxedHash);
-            NodeInit nodeInit = NodeSetters.NODE_INIT;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
+            Updater.set(setKeyHash, composer, boxedHash);
+            Function2 nodeInit = NodeSetters.applyKeyHash;
             ComposerSetter.init(composer, nodeInit);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposerSetter.set(setModifier, composer, materialized);
-            Modifier coverClip = ClipModifiers.clip(Sizes.padding(modifierSeed, 104.0F), ShapeFactory.roundedCorner(12.0F));
+            Function2 setModifier = NodeSetters.setModifier;
+            Updater.set(setModifier, composer, materialized);
+            Modifier coverClip = ModifierUtils.ignored(Paddings.padding(modifierSeed, 104.0F), ShapeFactory.roundedCorner(12.0F));
             long shadowColor = ColorAlpha.withAlpha(ColorKit.toShiftedLong(accent), 0.16F);
             Shape rectangle = ShadowDefaults.RECTANGLE;
             Modifier coverModifier = ColorKit.withShadow(coverClip, shadowColor, rectangle);
@@ -187,78 +187,78 @@ public abstract class AppUtils2 {
             Modifier infoModifier = RowWeights.weight(modifierSeed, 1.0F);
             SpacedArrangement infoArrangement = new SpacedArrangement(6.0F, true, new Lambdas((byte) 4));
             HorizontalAlignment start = Alignments.START;
-            ColumnMeasurePolicy infoPolicy = ColumnLayout.columnMeasurePolicy(infoArrangement, start, composer, 6);
+            MeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(infoArrangement, start, composer, 6);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
-            Modifier materialized1 = ModifierUtils.materialize(composer, infoModifier);
+            LocalsMap localMap1 = composer.currentCompositionLocalMap();
+            Modifier materialized1 = ModifierUtils.materializeModifier(composer, infoModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, infoPolicy);
-            ComposerSetter.set(setLocals, composer, localMap1);
-            InlineHelpers.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized1);
+            Updater.set(setMeasurePolicy, composer, infoPolicy);
+            Updater.set(setLocals, composer, localMap1);
+            Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized1);
             long titleSize = TextUnits.sp(20);
             FontWeight bold = FontWeight.BOLD;
-            TextViews.text(title, null, primary, titleSize, bold, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, dirty2 & 0xe | 0x186000, 24960,
+            TextComposable.Text(title, null, primary, titleSize, bold, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, dirty2 & 0xe | 0x186000, 24960,
                     241578);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy sourcePolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+            MeasurePolicy sourcePolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
-            Modifier materialized2 = ModifierUtils.materialize(composer, modifierSeed);
+            LocalsMap localMap2 = composer.currentCompositionLocalMap();
+            Modifier materialized2 = ModifierUtils.materializeModifier(composer, modifierSeed);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, sourcePolicy);
-            ComposerSetter.set(setLocals, composer, localMap2);
-            InlineHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized2);
+            Updater.set(setMeasurePolicy, composer, sourcePolicy);
+            Updater.set(setLocals, composer, localMap2);
+            Updater.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized2);
             // Both branches open a group with its own key, even the empty one, so the shown and
             // hidden states are told apart by key rather than by position.
             if (sourceName != null && !StringUtils.isBlank(sourceName)) {
-                composer.startReplaceableGroup(-1071304402);
+                composer.startReplaceGroup(-1071304402);
                 // Shifts the sourceName slot (bits 9 to 11) down to the first parameter position
                 // of the text call.
-                TextViews.text(sourceName, null, primary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
+                TextComposable.Text(sourceName, null, primary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                         dirty2 >> 9 & 0xe | 0x6000, 24576, 245738);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceableGroup(-1071222996);
+                composer.startReplaceGroup(-1071222996);
                 composer.endGroup(false);
             }
             String subtitle;
             if (pinyin == null) {
-                composer.startReplaceableGroup(-1558573516);
-                subtitle = StringResources.format(R.string.netease_songs_unit, new Object[]{songCount}, composer);
+                composer.startReplaceGroup(-1558573516);
+                subtitle = ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{songCount}, composer);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceableGroup(-1558574322);
+                composer.startReplaceGroup(-1558574322);
                 composer.endGroup(false);
                 subtitle = pinyin;
             }
-            TextViews.text(subtitle, null, secondary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextComposable.Text(subtitle, null, secondary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endGroup(true);
-            RowMeasurePolicy extraPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+            MeasurePolicy extraPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
             int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
-            Modifier materialized3 = ModifierUtils.materialize(composer, modifierSeed);
+            LocalsMap localMap3 = composer.currentCompositionLocalMap();
+            Modifier materialized3 = ModifierUtils.materializeModifier(composer, modifierSeed);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, extraPolicy);
-            ComposerSetter.set(setLocals, composer, localMap3);
-            InlineHelpers.setCompositeKeyHash(hashCode3, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized3);
+            Updater.set(setMeasurePolicy, composer, extraPolicy);
+            Updater.set(setLocals, composer, localMap3);
+            Updater.setCompositeKeyHash(hashCode3, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized3);
             // Moves the coverContent slot down to the second parameter position. The 6 in the
             // first slot marks the row scope argument as static.
             Integer contentChanged = 6 | dirty2 >> 24 & 0x70;
@@ -266,22 +266,22 @@ public abstract class AppUtils2 {
             composer.endGroup(true);
             composer.endGroup(true);
             composer.endGroup(true);
-            Modifier playRowModifier = Paddings.paddingXY(Sizes.fillWidthFraction(modifierSeed, 1.0F), 18.0F, 6.0F);
-            RowMeasurePolicy playRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+            Modifier playRowModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), 18.0F, 6.0F);
+            MeasurePolicy playRowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
             int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap4 = composer.currentCompositionLocalMap();
-            Modifier materialized4 = ModifierUtils.materialize(composer, playRowModifier);
+            LocalsMap localMap4 = composer.currentCompositionLocalMap();
+            Modifier materialized4 = ModifierUtils.materializeModifier(composer, playRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, playRowPolicy);
-            ComposerSetter.set(setLocals, composer, localMap4);
-            InlineHelpers.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized4);
-            Modifier playButtonBase = ColorKit.withShadow(ClipModifiers.clip(Sizes.padding(modifierSeed, 44.0F), ShapeFactory.CIRCLE), ColorKit.toShiftedLong(accent), rectangle);
+            Updater.set(setMeasurePolicy, composer, playRowPolicy);
+            Updater.set(setLocals, composer, localMap4);
+            Updater.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized4);
+            Modifier playButtonBase = ColorKit.withShadow(ModifierUtils.ignored(Paddings.padding(modifierSeed, 44.0F), ShapeFactory.CIRCLE), ColorKit.toShiftedLong(accent), rectangle);
             // The button is clickable only when onPlayAll is not null. The thunk still wraps the
             // reference either way.
             boolean enabled = onPlayAll != null;
@@ -294,54 +294,54 @@ public abstract class AppUtils2 {
                 playAction = new ClickThunk(onPlayAll, (byte) 10);
                 composer.updateRememberedValue(playAction);
             }
-            Modifier playButtonModifier = ComposeFunctions.clickable(playButtonBase, enabled, null, (Callback) playAction, 14);
+            Modifier playButtonModifier = Clickables.clickable(playButtonBase, enabled, null, (Function0) playAction, 14);
             MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode5 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap5 = composer.currentCompositionLocalMap();
-            Modifier materialized5 = ModifierUtils.materialize(composer, playButtonModifier);
+            LocalsMap localMap5 = composer.currentCompositionLocalMap();
+            Modifier materialized5 = ModifierUtils.materializeModifier(composer, playButtonModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
-            ComposerSetter.set(setLocals, composer, localMap5);
-            InlineHelpers.setCompositeKeyHash(hashCode5, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized5);
-            Painter playIcon = Painters.painterResource(R.drawable.ic_play, composer, 0);
-            String playAllLabel = StringResources.get(R.string.netease_play_all, composer);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocals, composer, localMap5);
+            Updater.setCompositeKeyHash(hashCode5, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized5);
+            Painter playIcon = PainterResources.painterResource(R.drawable.ic_play, composer, 0);
+            String playAllLabel = ResourceStrings.stringResource(R.string.netease_play_all, composer);
             long white = ColorAlpha.WHITE;
-            IconResources.icon(playIcon, playAllLabel, Sizes.padding(modifierSeed, 20.0F), white, composer, 3464);
+            IconComposable.Icon(playIcon, playAllLabel, Paddings.padding(modifierSeed, 20.0F), white, composer, 3464);
             composer.endGroup(true);
             Modifier labelsModifier = RowWeights.weight(modifierSeed, 1.0F);
-            ColumnMeasurePolicy labelsPolicy = ColumnLayout.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
+            MeasurePolicy labelsPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
             int hashCode6 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap6 = composer.currentCompositionLocalMap();
-            Modifier materialized6 = ModifierUtils.materialize(composer, labelsModifier);
+            LocalsMap localMap6 = composer.currentCompositionLocalMap();
+            Modifier materialized6 = ModifierUtils.materializeModifier(composer, labelsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setMeasurePolicy, composer, labelsPolicy);
-            ComposerSetter.set(setLocals, composer, localMap6);
-            InlineHelpers.setCompositeKeyHash(hashCode6, composer, setKeyHash, composer, nodeInit);
-            ComposerSetter.set(setModifier, composer, materialized6);
-            TextViews.text(StringResources.get(R.string.netease_play_all, composer), null, primary, TextUnits.sp(15), bold, null, 0L, null, 0L, 0, false, 0, 0,
+            Updater.set(setMeasurePolicy, composer, labelsPolicy);
+            Updater.set(setLocals, composer, localMap6);
+            Updater.setCompositeKeyHash(hashCode6, composer, setKeyHash, composer, nodeInit);
+            Updater.set(setModifier, composer, materialized6);
+            TextComposable.Text(ResourceStrings.stringResource(R.string.netease_play_all, composer), null, primary, TextUnits.sp(15), bold, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 1597440, 0, 262058);
             String countLabel;
             if (pinyin == null) {
-                composer.startReplaceableGroup(2121583527);
-                countLabel = StringResources.format(R.string.netease_songs_unit, new Object[]{songCount}, composer);
+                composer.startReplaceGroup(2121583527);
+                countLabel = ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{songCount}, composer);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceableGroup(2121583124);
+                composer.startReplaceGroup(2121583124);
                 composer.endGroup(false);
                 countLabel = pinyin;
             }
-            TextViews.text(countLabel, null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextComposable.Text(countLabel, null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endGroup(true);
             composer.endGroup(true);
             composer.endGroup(false);
@@ -350,9 +350,9 @@ public abstract class AppUtils2 {
         }
         // The restart block captures the same arguments and the caller's original flags, so a
         // later recomposition can rerun this function on its own.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SongListHeaderRestart(title, artist, album, sourceName, onPlayAll, pinyin, coverContent, changed);
+            scope.block = new SongListHeaderRestart(title, artist, album, sourceName, onPlayAll, pinyin, coverContent, changed);
         }
     }
 
@@ -360,12 +360,12 @@ public abstract class AppUtils2 {
      * One song row in either the numbered or the cover layout. composer and changed follow the
      * same slot convention as SongListHeader.
      */
-    public static final void SongItemRow(SongItem song, int index, boolean showDivider, Callback onClick, Callback onFavoriteToggle, Composer composer, int changed) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeInit nodeInit = NodeSetters.NODE_INIT;
-        NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocals = NodeSetters.SET_RESOLVED_LOCALS;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+    public static final void SongItemRow(SongItem song, int index, boolean showDivider, Function0 onClick, Function0 onFavoriteToggle, ComposerImpl composer, int changed) {
+        Function2 setModifier = NodeSetters.setModifier;
+        Function2 nodeInit = NodeSetters.applyKeyHash;
+        Function2 setKeyHash = NodeSetters.setKeyHash;
+        Function2 setLocals = NodeSetters.setLocals;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         HorizontalAlignment start = Alignments.START;
         VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
         int duration = song.duration;
@@ -394,137 +394,137 @@ public abstract class AppUtils2 {
             AppColors colors = (AppColors) composer.consume(LocalColorScheme.INSTANCE);
             long primary = ColorKit.toShiftedLong(colors.textPrimary);
             long secondary = ColorKit.toShiftedLong(colors.textSecondary);
-            ModifierSeed modifierSeed = ModifierSeed.INSTANCE;
-            NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            Modifier modifierSeed = EmptyModifierChain.INSTANCE;
+            Function0 constructor = NodeFactories.CONSTRUCTOR;
             // showDivider selects the dense numbered layout with a separate album column.
             // Otherwise a larger cover is shown, with artist and album merged into one line.
             if (showDivider) {
-                composer.startReplaceableGroup(-1475752307);
-                Modifier rowModifier = Paddings.paddingXY(ComposeFunctions.combinedClickable(ClipModifiers.clip(Sizes.fillWidthFraction(modifierSeed, 1.0F), ShapeFactory.roundedCorner(8.0F)), onFavoriteToggle, onClick), 10.0F, 5.0F);
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+                composer.startReplaceGroup(-1475752307);
+                Modifier rowModifier = Paddings.symmetric(Clickables.combinedClickable(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), ShapeFactory.roundedCorner(8.0F)), onFavoriteToggle, onClick), 10.0F, 5.0F);
+                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
+                LocalsMap localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = ModifierUtils.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
-                ComposerSetter.set(setLocals, composer, localMap);
-                InlineHelpers.setCompositeKeyHash(hashCode, composer, setKeyHash, composer, nodeInit);
-                ComposerSetter.set(setModifier, composer, materialized);
+                Updater.set(setMeasurePolicy, composer, rowPolicy);
+                Updater.set(setLocals, composer, localMap);
+                Updater.setCompositeKeyHash(hashCode, composer, setKeyHash, composer, nodeInit);
+                Updater.set(setModifier, composer, materialized);
                 // One-based, zero-padded track number: index 0 shows "01", index 99 shows "100".
                 String number = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
                 long numberSize = TextUnits.sp(11);
-                TextViews.text(number, Sizes.paddingHorizontal(modifierSeed, 26.0F), secondary, numberSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
+                TextComposable.Text(number, Sizes.paddingHorizontal(modifierSeed, 26.0F), secondary, numberSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
                         262120);
-                CoverImages.show(song.coverUrl, song.coverPath, ClipModifiers.clip(Sizes.padding(modifierSeed, 34.0F), ShapeFactory.roundedCorner(6.0F)), 96, 0, ComposableSingletons.SMALL_COVER_PLACEHOLDER, composer, 199680, 16);
+                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(Paddings.padding(modifierSeed, 34.0F), ShapeFactory.roundedCorner(6.0F)), 96, 0, ComposableSingletons.SMALL_COVER_PLACEHOLDER, composer, 199680, 16);
                 Modifier titleModifier = RowWeights.weight(modifierSeed, 2.0F);
-                ColumnMeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
+                MeasurePolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
-                Modifier materialized1 = ModifierUtils.materialize(composer, titleModifier);
+                LocalsMap localMap1 = composer.currentCompositionLocalMap();
+                Modifier materialized1 = ModifierUtils.materializeModifier(composer, titleModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, titlePolicy);
-                ComposerSetter.set(setLocals, composer, localMap1);
-                InlineHelpers.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
-                ComposerSetter.set(setModifier, composer, materialized1);
-                TextViews.text(song.title, null, primary, TextUnits.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
+                Updater.set(setMeasurePolicy, composer, titlePolicy);
+                Updater.set(setLocals, composer, localMap1);
+                Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
+                Updater.set(setModifier, composer, materialized1);
+                TextComposable.Text(song.title, null, primary, TextUnits.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
                         241642);
                 if (!StringUtils.isBlank(artist)) {
-                    composer.startReplaceableGroup(46856745);
-                    TextViews.text(song.artist, null, secondary, TextUnits.sp(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
+                    composer.startReplaceGroup(46856745);
+                    TextComposable.Text(song.artist, null, secondary, TextUnits.sp(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                             24960, 241642);
                     composer.endGroup(false);
                 } else {
-                    composer.startReplaceableGroup(46972623);
+                    composer.startReplaceGroup(46972623);
                     composer.endGroup(false);
                 }
                 composer.endGroup(true);
                 String album = song.album;
                 long albumSize = TextUnits.sp(12);
-                TextViews.text(album, RowWeights.weight(modifierSeed, 1.4F), secondary, albumSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
+                TextComposable.Text(album, RowWeights.weight(modifierSeed, 1.4F), secondary, albumSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
                         241640);
-                Painter favoriteIcon = Painters.painterResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border, composer, 0);
+                Painter favoriteIcon = PainterResources.painterResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border, composer, 0);
                 long favoriteTint = favorite ? ColorKit.toShiftedLong(colors.accent) : secondary;
-                IconResources.icon(favoriteIcon, null, Sizes.padding(modifierSeed, 18.0F), favoriteTint, composer, 440);
+                IconComposable.Icon(favoriteIcon, null, Paddings.padding(modifierSeed, 18.0F), favoriteTint, composer, 440);
                 String durationText = formatDuration(duration);
                 long durationSize = TextUnits.sp(11);
-                TextViews.text(durationText, Sizes.paddingHorizontal(modifierSeed, 48.0F), secondary, durationSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
+                TextComposable.Text(durationText, Sizes.paddingHorizontal(modifierSeed, 48.0F), secondary, durationSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
                         262120);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceableGroup(-1473722210);
-                Modifier rowModifier = Paddings.paddingXY(ComposeFunctions.combinedClickable(ClipModifiers.clip(Sizes.fillWidthFraction(modifierSeed, 1.0F), ShapeFactory.roundedCorner(14.0F)), onFavoriteToggle, onClick), 8.0F, 6.0F);
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+                composer.startReplaceGroup(-1473722210);
+                Modifier rowModifier = Paddings.symmetric(Clickables.combinedClickable(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), ShapeFactory.roundedCorner(14.0F)), onFavoriteToggle, onClick), 8.0F, 6.0F);
+                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-                Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
+                LocalsMap localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = ModifierUtils.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
-                ComposerSetter.set(setLocals, composer, localMap);
-                InlineHelpers.setCompositeKeyHash(hashCode, composer, setKeyHash, composer, nodeInit);
-                ComposerSetter.set(setModifier, composer, materialized);
-                CoverImages.show(song.coverUrl, song.coverPath, ClipModifiers.clip(Sizes.padding(modifierSeed, 46.0F), ShapeFactory.roundedCorner(8.0F)), 140, 0, ComposableSingletons.LARGE_COVER_PLACEHOLDER, composer, 199680, 16);
+                Updater.set(setMeasurePolicy, composer, rowPolicy);
+                Updater.set(setLocals, composer, localMap);
+                Updater.setCompositeKeyHash(hashCode, composer, setKeyHash, composer, nodeInit);
+                Updater.set(setModifier, composer, materialized);
+                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(Paddings.padding(modifierSeed, 46.0F), ShapeFactory.roundedCorner(8.0F)), 140, 0, ComposableSingletons.LARGE_COVER_PLACEHOLDER, composer, 199680, 16);
                 Modifier infoModifier = RowWeights.weight(modifierSeed, 1.0F);
-                ColumnMeasurePolicy infoPolicy = ColumnLayout.columnMeasurePolicy(new SpacedArrangement(2.0F, true, new Lambdas((byte) 4)), start, composer, 6);
+                MeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0F, true, new Lambdas((byte) 4)), start, composer, 6);
                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
-                Modifier materialized1 = ModifierUtils.materialize(composer, infoModifier);
+                LocalsMap localMap1 = composer.currentCompositionLocalMap();
+                Modifier materialized1 = ModifierUtils.materializeModifier(composer, infoModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, infoPolicy);
-                ComposerSetter.set(setLocals, composer, localMap1);
-                InlineHelpers.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
-                ComposerSetter.set(setModifier, composer, materialized1);
-                RowMeasurePolicy titleRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
+                Updater.set(setMeasurePolicy, composer, infoPolicy);
+                Updater.set(setLocals, composer, localMap1);
+                Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, nodeInit);
+                Updater.set(setModifier, composer, materialized1);
+                MeasurePolicy titleRowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
-                Modifier materialized2 = ModifierUtils.materialize(composer, modifierSeed);
+                LocalsMap localMap2 = composer.currentCompositionLocalMap();
+                Modifier materialized2 = ModifierUtils.materializeModifier(composer, modifierSeed);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, titleRowPolicy);
-                ComposerSetter.set(setLocals, composer, localMap2);
-                InlineHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeInit);
-                ComposerSetter.set(setModifier, composer, materialized2);
+                Updater.set(setMeasurePolicy, composer, titleRowPolicy);
+                Updater.set(setLocals, composer, localMap2);
+                Updater.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer, nodeInit);
+                Updater.set(setModifier, composer, materialized2);
                 String title = song.title;
                 long titleSize = TextUnits.sp(14);
                 long titleColor = song.unavailable ? secondary : primary;
                 if (!(1.0F > 0.0)) {
                     Preconditions.illegalArgument("invalid weight; must be greater than zero");
                 }
-                TextViews.text(title, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), titleColor, titleSize, null, null, 0L,
+                TextComposable.Text(title, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), titleColor, titleSize, null, null, 0L,
                         null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241640);
                 if (song.vip) {
-                    composer.startReplaceableGroup(-2317404);
+                    composer.startReplaceGroup(-2317404);
                     long vipSize = TextUnits.sp(9);
                     long vipColor = ColorKit.toShiftedLong(4293964621L);
-                    TextViews.text("VIP", Paddings.paddingXY(ColorKit.withShadow(ClipModifiers.clip(modifierSeed, ShapeFactory.roundedCorner(3.0F)), ColorAlpha.withAlpha(ColorKit.toShiftedLong(4293964621L), 0.14F), ShadowDefaults.RECTANGLE), 3.0F, 1.0F),
+                    TextComposable.Text("VIP", Paddings.symmetric(ColorKit.withShadow(ModifierUtils.ignored(modifierSeed, ShapeFactory.roundedCorner(3.0F)), ColorAlpha.withAlpha(ColorKit.toShiftedLong(4293964621L), 0.14F), ShadowDefaults.RECTANGLE), 3.0F, 1.0F),
                             vipColor, vipSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
                     composer.endGroup(false);
                 } else {
-                    composer.startReplaceableGroup(-1866974);
+                    composer.startReplaceGroup(-1866974);
                     composer.endGroup(false);
                 }
                 composer.endGroup(true);
@@ -541,12 +541,12 @@ public abstract class AppUtils2 {
                         nonBlankParts.add(part);
                     }
                 }
-                TextViews.text(CollectionUtils.joinToString(nonBlankParts, " - ", null, null, null, 62), null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 2,
+                TextComposable.Text(CollectionUtils.joinToString(nonBlankParts, " - ", null, null, null, 62), null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 2,
                         false, 1, 0, null, null, composer, 24576, 24960, 241642);
                 composer.endGroup(true);
-                TextViews.text(formatDuration(duration), null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
+                TextComposable.Text(formatDuration(duration), null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                         262122);
-                composer.startReplaceableGroup(-174937828);
+                composer.startReplaceGroup(-174937828);
                 composer.endGroup(false);
                 composer.endGroup(true);
                 composer.endGroup(false);
@@ -554,9 +554,9 @@ public abstract class AppUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SongItemRowRestart(song, index, showDivider, onClick, onFavoriteToggle, changed, (byte) 1);
+            scope.block = new SongItemRowRestart(song, index, showDivider, onClick, onFavoriteToggle, changed, (byte) 1);
         }
     }
 
@@ -657,7 +657,7 @@ public abstract class AppUtils2 {
      */
     public static MutableStateHolder createDefaultDispatcher() {
         SnapshotPolicy policy = SnapshotPolicy.NEVER_EQUAL;
-        return new MutableState2(Unit.INSTANCE, policy);
+        return new MutableStateHolder(Unit.INSTANCE, policy);
     }
 
     /**

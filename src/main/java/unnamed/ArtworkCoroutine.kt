@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda with two variants selected by [variant]: 0 restarts a [ChainedLambda]
  * with a collector and a stamp, 1 copies a [SyncedStateHolder]'s state while holding its lock.
  */
-class StateSyncCoroutine : SuspendLambdaBase, TwoArgFunction {
+class StateSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set on the first pass, so a resume after suspension skips the setup and continues after the
      * suspension point.
@@ -21,15 +24,15 @@ class StateSyncCoroutine : SuspendLambdaBase, TwoArgFunction {
         emitter: ChainedLambda,
         collector: ValueCollector,
         stamp: LongHolder,
-        completion: CoroutineContinuation?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         variant = 0
         first = emitter
         second = collector
         captured = stamp
     }
 
-    constructor(holder: StateHolder, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(holder: StateHolder, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         variant = 1
         captured = holder
     }
@@ -38,27 +41,28 @@ class StateSyncCoroutine : SuspendLambdaBase, TwoArgFunction {
      * Each call creates a fresh instance, so the fields are not shared between invocations.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val completion = p2 as CoroutineContinuation
+        val completion = p2 as Continuation<*>
         return when (variant.toInt()) {
-            0 -> (create(completion, p1) as StateSyncCoroutine).invokeSuspend(Unit)
-            else -> (create(completion, p1) as StateSyncCoroutine).invokeSuspend(Unit)
+            0 -> (create(p1, completion) as StateSyncCoroutine).invokeSuspend(Result.success(Unit))
+            else -> (create(p1, completion) as StateSyncCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant.toInt()) {
             0 -> StateSyncCoroutine(first as ChainedLambda, second as ValueCollector, captured as LongHolder, completion)
             else -> StateSyncCoroutine(captured as StateHolder, completion)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        val result = res.value
         when (variant.toInt()) {
             0 -> {
                 if (started) {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val emitter = first as ChainedLambda
                     val collector = second as ValueCollector
                     val stamp = (captured as LongHolder).value
@@ -82,9 +86,9 @@ class StateSyncCoroutine : SuspendLambdaBase, TwoArgFunction {
                     // fields saved before suspending.
                     holder = second as StateHolder
                     lock = first as SuspendLockImpl
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val synced = holder as SyncedStateHolder
                     // The listener is notified before the lock is taken.
                     synced.listener?.onEvent(synced, StateEvent.SYNC, synced.token)

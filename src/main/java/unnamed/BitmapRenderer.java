@@ -15,7 +15,7 @@ import java.util.Arrays;
  * the image is drawn from it. Otherwise a four-point colour gradient is drawn from the shape
  * palettes.
  */
-public final class BitmapRenderer extends SuspendLambda implements Function2 {
+public final class BitmapRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenderParams params;
 
     public final PixelData pixelData;

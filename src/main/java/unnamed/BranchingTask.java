@@ -449,7 +449,7 @@ public final class BranchingTask implements Function0 {
       }
 
       case 12: {
-        Composer composer = (Composer) primary;
+        ComposerImpl composer = (ComposerImpl) primary;
         Dispatcher newCoroutineContext = (Dispatcher) secondary;
         TypeConverterSpecHolder anchor = (TypeConverterSpecHolder) tertiary;
 
@@ -803,7 +803,7 @@ public final class BranchingTask implements Function0 {
   /**
    * The reference argument is not stored.
    */
-  public BranchingTask( Composer composer, Dispatcher dispatcher, TypeConverterSpecHolder anchor, ContentReference reference ) {
+  public BranchingTask( ComposerImpl composer, Dispatcher dispatcher, TypeConverterSpecHolder anchor, ContentReference reference ) {
     kind = 12;
     primary = composer;
     secondary = dispatcher;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that resets playlist-related state. switchValue picks between a full reset of favorites
  * (0) and a reset of only the UI state.

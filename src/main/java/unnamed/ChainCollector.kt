@@ -7,7 +7,7 @@ suspend fun chainCollector(
     scope: CoroutineScope,
     chain: ChainLink,
     handler: TriFunction,
-    callback: DaoQuery
+    callback: Function1<Any?, Any?>
 ) {
     // All the work, and any thrown errors, come from ChainRunner.process.
     ChainRunner.process(input, scope, chain, handler, callback)

@@ -52,8 +52,8 @@ public abstract class CommonUtils {
     public static final int[] layer3Bitrates = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, -1};
     public static final int[] layer2Bitrates = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, -1};
     public static final int[][] mpegSampleRates = {{44100, 48000, 32000}, {22050, 24000, 16000}, {11025, 12000, 8000}};
-    public static final ComposableContent defaultContent;
-    public static final ComposableContent alternateContent;
+    public static final ComposableLambda defaultContent;
+    public static final ComposableLambda alternateContent;
     public static final MarkerSymbol closedSymbol;
     public static final byte[] nalStartCode;
     public static final float[] aspectRatioIdcValues;
@@ -72,9 +72,9 @@ public abstract class CommonUtils {
 
     static {
         DefaultContentBody defaultBody = new DefaultContentBody();
-        defaultContent = new ComposableContent(-1571120048, false, defaultBody);
+        defaultContent = new ComposableLambda(-1571120048, false, defaultBody);
         ContentBody body = new ContentBody((byte) 3);
-        alternateContent = new ComposableContent(-1455401925, false, body);
+        alternateContent = new ComposableLambda(-1455401925, false, body);
         // Sentinel stored in a segment's next link to mark the list closed; see
         // findSegmentAtLeast.
         closedSymbol = new MarkerSymbol("CLOSED", (byte) 2);
@@ -167,15 +167,15 @@ public abstract class CommonUtils {
         return bitmap;
     }
 
-    public static final UiModifier attachPlacementCallback(UiModifier modifier, MultiArgFunction callback) {
+    public static final Modifier attachPlacementCallback(Modifier modifier, Function2 callback) {
         return modifier.then(new PlacementCallbackElement(callback));
     }
 
-    public static final UiModifier attachPositionCallback(UiModifier modifier, MultiArgFunction callback) {
+    public static final Modifier attachPositionCallback(Modifier modifier, Function2 callback) {
         return modifier.then(new PositionCallbackElement(callback));
     }
 
-    public static final UiModifier attachSizeCallback(UiModifier modifier, MultiArgFunction callback) {
+    public static final Modifier attachSizeCallback(Modifier modifier, Function2 callback) {
         return modifier.then(new SizeCallbackElement(callback));
     }
 
@@ -454,7 +454,7 @@ public abstract class CommonUtils {
         return sampleRates[frequencyIndex];
     }
 
-    public static UiModifier attachNodeModifier(UiModifier modifier, NodeCallback callback) {
+    public static Modifier attachNodeModifier(Modifier modifier, NodeCallback callback) {
         return modifier.then(new NodeCallbackElement(callback));
     }
 
@@ -556,7 +556,7 @@ public abstract class CommonUtils {
         return false;
     }
 
-    public static final UiModifier createLayoutElement(LayoutStateHolder state, LayoutMode mode, boolean enabled,
+    public static final Modifier createLayoutElement(LayoutStateHolder state, LayoutMode mode, boolean enabled,
             LayoutOptions options) {
         return new LayoutElement(state, mode, enabled, options);
     }
@@ -634,171 +634,14 @@ public abstract class CommonUtils {
         return 2;
     }
 
-    public static final void provideLocal(LocalValue value, ComposableContent content, UiComposer composer,
+    public static final void provideLocal(ProvidedValue value, Function2 content, ComposerImpl composer,
             int changed) {
-        // A restart group wraps the call, with groups 201 and 202 inside it. Groups and slots are
-        // matched by position, so the start and end calls below must stay paired and in this
-        // order.
-        composer.startRestartGroup(-149765515);
-        IntStack invalidStack = composer.providersInvalidStack;
-        LocalMap locals = composer.currentLocalMap();
-        composer.startGroup(201, GroupKeys.providerKey);
-        Object remembered = composer.rememberedValue();
-        ValueHolder previousHolder;
-        // An empty slot means the first composition, so there is no previous holder.
-        if (UiKit.areEqual(remembered, Composers.empty)) {
-            previousHolder = null;
-        } else {
-            remembered.getClass();
-            previousHolder = (ValueHolder) remembered;
-        }
-        Local local = value.local;
-        // The holder is written back only when it differs, so an unchanged slot is left untouched.
-        ValueHolder holder = local.updatedHolder(value, previousHolder);
-        boolean unchanged = holder.equals(previousHolder);
-        if (!unchanged) {
-            composer.updateRememberedValue(holder);
-        }
-        boolean inserting = composer.inserting;
-        boolean restoreFlag = true;
-        boolean invalid;
-        if (inserting) {
-            // While inserting, a value that cannot override leaves a key the parent already
-            // provides in place.
-            if (value.canOverride || !locals.containsKey(local)) {
-                locals = locals.putValue(local, holder);
-            }
-            composer.providerUpdatesWritten = true;
-            invalid = false;
-        } else {
-            SlotReader reader = composer.reader;
-            Object stored = reader.groupObjectAt(reader.currentGroup, reader.parent);
-            stored.getClass();
-            LocalMap oldLocals = (LocalMap) stored;
-            // On recomposition, the stored map is kept when skipping with an unchanged holder, or
-            // when a non-overriding value meets an existing key. Even then it is kept only when
-            // providersInvalid is clear. Otherwise the value is put in again.
-            if (composer.isSkipping() && unchanged || !value.canOverride && locals.containsKey(local)) {
-                if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
-                    locals = oldLocals;
-                }
-            } else {
-                locals = locals.putValue(local, holder);
-            }
-            // The subtree is marked invalid when reusing or when the map object changed, and the
-            // update is then recorded.
-            if (composer.reusing || oldLocals != locals) {
-                invalid = true;
-            } else {
-                invalid = false;
-            }
-        }
-        if (invalid && !composer.inserting) {
-            composer.recordProviderUpdate(locals);
-        }
-        // The outer providersInvalid value is pushed here and popped after the content. The flag
-        // set for this subtree therefore never leaks to siblings.
-        invalidStack.push(composer.providersInvalid ? 1 : 0);
-        composer.providersInvalid = invalid;
-        composer.providerCache = locals;
-        composer.startGroupWithData(202, 0, GroupKeys.providerValuesKey, locals);
-        // changed >> 3 & 0xe moves the content parameter's 3-bit slot (bits 4–6) into slot 0 (bits
-        // 1–3) for the callee.
-        content.apply(composer, changed >> 3 & 0xe);
-        // These two calls close groups 202 and 201, in reverse order of opening.
-        composer.endGroup(false);
-        composer.endGroup(false);
-        composer.providersInvalid = invalidStack.pop() == 0 ? false : restoreFlag;
-        composer.providerCache = null;
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ProviderRestart(value, content, changed, (byte) 3);
-        }
+        CompositionLocals.provide(value, content, composer, changed);
     }
 
-    public static final void provideLocals(LocalValue[] values, Function2 content, UiComposer composer,
+    public static final void provideLocals(ProvidedValue[] values, Function2 content, ComposerImpl composer,
             int changed) {
-        composer.startRestartGroup(415205898);
-        IntStack invalidStack = composer.providersInvalidStack;
-        LocalMap parentLocals = composer.currentLocalMap();
-        composer.startGroup(201, GroupKeys.providerKey);
-        boolean inserting = composer.inserting;
-        ObjectKey mapsKey = GroupKeys.providerMapsKey;
-        boolean restoreFlag = true;
-        LocalMap locals;
-        boolean invalid;
-        // While inserting, the merged map and the provided map go into two slots of group 204, in
-        // that order. Recomposition reads them back at slot indexes 0 and 1, so the order must not
-        // change.
-        if (inserting) {
-            LocalMap provided = UiHelpers.mergeLocals(values, parentLocals, LocalMap.empty);
-            parentLocals.getClass();
-            LocalMapBuilder builder = new LocalMapBuilder(parentLocals);
-            builder.source = parentLocals;
-            builder.putAll(provided);
-            locals = builder.build();
-            composer.startGroup(204, mapsKey);
-            composer.nextSlot();
-            composer.writeSlot(locals);
-            composer.nextSlot();
-            composer.writeSlot(provided);
-            composer.endGroup(false);
-            composer.providerUpdatesWritten = true;
-            invalid = false;
-        } else {
-            SlotReader reader = composer.reader;
-            Object storedLocals = reader.groupGet(reader.currentGroup, 0);
-            storedLocals.getClass();
-            LocalMap oldLocals = (LocalMap) storedLocals;
-            SlotReader reader2 = composer.reader;
-            Object storedProvided = reader2.groupGet(reader2.currentGroup, 1);
-            storedProvided.getClass();
-            LocalMap oldProvided = (LocalMap) storedProvided;
-            LocalMap provided = UiHelpers.mergeLocals(values, parentLocals, oldProvided);
-            // Skipping with an unchanged provided map skips the stored group 204 and keeps the old
-            // merged map.
-            if (composer.isSkipping() && !composer.reusing && oldProvided.equals(provided)) {
-                int slotIndex = composer.groupSlotIndex;
-                composer.groupSlotIndex = composer.reader.skipGroup() + slotIndex;
-                locals = oldLocals;
-                invalid = false;
-            } else {
-                parentLocals.getClass();
-                LocalMapBuilder builder = new LocalMapBuilder(parentLocals);
-                builder.source = parentLocals;
-                builder.putAll(provided);
-                locals = builder.build();
-                composer.startGroup(204, mapsKey);
-                composer.nextSlot();
-                composer.writeSlot(locals);
-                composer.nextSlot();
-                composer.writeSlot(provided);
-                composer.endGroup(false);
-                // Otherwise both maps are rebuilt and rewritten. The subtree is invalid only when
-                // reusing or when the merged map differs.
-                if (composer.reusing || !locals.equals(oldLocals)) {
-                    invalid = true;
-                } else {
-                    invalid = false;
-                }
-            }
-        }
-        if (invalid && !composer.inserting) {
-            composer.recordProviderUpdate(locals);
-        }
-        invalidStack.push(composer.providersInvalid ? 1 : 0);
-        composer.providersInvalid = invalid;
-        composer.providerCache = locals;
-        composer.startGroupWithData(202, 0, GroupKeys.providerValuesKey, locals);
-        content.apply(composer, changed >> 3 & 0xe);
-        composer.endGroup(false);
-        composer.endGroup(false);
-        composer.providersInvalid = invalidStack.pop() == 0 ? false : restoreFlag;
-        composer.providerCache = null;
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ProviderRestart(values, content, changed, (byte) 2);
-        }
+        CompositionLocals.provide(values, content, composer, changed);
     }
 
     public static final List optimizeList(List list) {
@@ -921,7 +764,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void GeneralSettingsScreen(Action onBack, SettingsModel model, UiComposer composer,
+    public static final void GeneralSettingsScreen(Function0 onBack, SettingsModel model, ComposerImpl composer,
             int changed) {
         onBack.getClass();
         model.getClass();
@@ -943,33 +786,33 @@ public abstract class CommonUtils {
         // when the result is exactly 18 and shouldExecute agrees.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
-            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             long textColorValue = colors.textColor;
             List palettes = colors.palettes;
             long textColor = UiHelpers.toColor(textColorValue);
             long secondaryColor = UiHelpers.toColor(colors.secondaryTextColor);
             // Remembered values are read by position, so these three states must be read in the
-            // same order on every pass. Composers.empty marks a slot not yet written.
+            // same order on every pass. ComposerSentinels.EMPTY marks a slot not yet written.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            WritableState showLanguageDialog = (WritableState) remembered;
+            MutableStateHolder showLanguageDialog = (MutableStateHolder) remembered;
             Object rememberedReset = composer.rememberedValue();
             if (rememberedReset == empty) {
                 rememberedReset = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedReset);
             }
-            WritableState showResetDialog = (WritableState) rememberedReset;
+            MutableStateHolder showResetDialog = (MutableStateHolder) rememberedReset;
             Object rememberedResult = composer.rememberedValue();
             Activity activity = null;
             if (rememberedResult == empty) {
                 rememberedResult = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedResult);
             }
-            WritableState resetResult = (WritableState) rememberedResult;
+            MutableStateHolder resetResult = (MutableStateHolder) rememberedResult;
             String doneMessage = ResourceStrings.stringResource(R.string.reset_all_settings_done, composer);
             context.getClass();
             Context current = context;
@@ -987,19 +830,19 @@ public abstract class CommonUtils {
                 current = ((ContextWrapper) current).getBaseContext();
                 current.getClass();
             }
-            UiModifier rootModifier = PaddingModifiers.paddingSymmetric(
-                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSizeModifier,
+            Modifier rootModifier = Paddings.symmetric(
+                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0f),
                             LayoutHelpers.rememberScrollState(composer), false, 14),
-                    20.0F, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ComposeInternals.topArrangement,
+                    20.0F, 0.0F);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ComposeInternals.topArrangement,
                     Alignments.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, rootModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, rootModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -1007,20 +850,20 @@ public abstract class CommonUtils {
             Updater.set(NodeSetters.setLocals, composer, locals);
             Integer integer = hashCode;
             Updater.set(NodeSetters.setKeyHash, composer, integer);
-            Updater.applyKeyHash(composer, NodeSetters.keyHashApplier);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
             Updater.set(NodeSetters.setModifier, composer, materialized);
             UiHelpers.ScreenHeader(dirty << 3 & 0x70, onBack, composer,
                     ResourceStrings.stringResource(R.string.GeneralSettings, composer));
             UiHelpers.SettingsCard(ResourceStrings.stringResource(R.string.Language, composer), secondaryColor,
-                    Lambdas.rememberContent(1347430644,
+                    ComposeFunctions.rememberComposableLambda(1347430644,
                             new ContextContentLambda(context, showLanguageDialog, (byte) 22), composer),
                     composer, 384);
             UiHelpers.SettingsCard(ResourceStrings.stringResource(R.string.CacheSize, composer), secondaryColor,
-                    Lambdas.rememberContent(-1954307541, new CacheSizeLambda((byte) 3, secondaryColor, model),
+                    ComposeFunctions.rememberComposableLambda(-1954307541, new CacheSizeLambda((byte) 3, secondaryColor, model),
                             composer),
                     composer, 384);
             UiHelpers.SettingsCard(ResourceStrings.stringResource(R.string.DangerZone, composer), secondaryColor,
-                    Lambdas.rememberContent(-1944536980,
+                    ComposeFunctions.rememberComposableLambda(-1944536980,
                             new DangerZoneLambda(showResetDialog, resetResult, secondaryColor, (byte) 4), composer),
                     composer, 384);
             composer.endGroup(true);
@@ -1032,7 +875,7 @@ public abstract class CommonUtils {
                 rememberedAction = new ResetAction(context, activity, showLanguageDialog, (byte) 22);
                 composer.updateRememberedValue(rememberedAction);
             }
-            MultiArgFunction applyLanguage = (MultiArgFunction) rememberedAction;
+            Function2 applyLanguage = (Function2) rememberedAction;
             // Both branches open a replace group, so the groups after this one line up whether or
             // not the dialog is shown.
             if ((Boolean) showLanguageDialog.getValue()) {
@@ -1043,9 +886,9 @@ public abstract class CommonUtils {
                     rememberedDismiss = new DismissAction(showLanguageDialog, (byte) 16);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                LayoutHelpers.ConfirmDialog((Action) rememberedDismiss, ClipModifiers.emptyContent, null, null,
-                        Lambdas.rememberContent(1501769365, new ColoredTextLambda(textColor, (byte) 10), composer),
-                        Lambdas.rememberContent(-1107297996, new ContextContentLambda(context, applyLanguage, (byte) 21),
+                LayoutHelpers.ConfirmDialog((Function0) rememberedDismiss, ClipModifiers.emptyContent, null, null,
+                        ComposeFunctions.rememberComposableLambda(1501769365, new ColoredTextLambda(textColor, (byte) 10), composer),
+                        ComposeFunctions.rememberComposableLambda(-1107297996, new ContextContentLambda(context, applyLanguage, (byte) 21),
                                 composer),
                         null, dialogColor, 0L, 0L, 0L, null, composer, 1769526, 16028);
                 composer.endGroup(false);
@@ -1061,14 +904,14 @@ public abstract class CommonUtils {
                     rememberedDismiss = new DismissAction(showResetDialog, (byte) 17);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                LayoutHelpers.ConfirmDialog((Action) rememberedDismiss,
-                        Lambdas.rememberContent(768598032,
+                LayoutHelpers.ConfirmDialog((Function0) rememberedDismiss,
+                        ComposeFunctions.rememberComposableLambda(768598032,
                                 new ResetConfirmLambda(model, doneMessage, showResetDialog, resetResult), composer),
                         null,
-                        Lambdas.rememberContent(-1632035378, new CancelButtonLambda(showResetDialog, (byte) 5),
+                        ComposeFunctions.rememberComposableLambda(-1632035378, new CancelButtonLambda(showResetDialog, (byte) 5),
                                 composer),
-                        Lambdas.rememberContent(262298508, new ColoredTextLambda(textColor, (byte) 11), composer),
-                        Lambdas.rememberContent(1209465451, new ColoredTextLambda(secondaryColor, (byte) 12),
+                        ComposeFunctions.rememberComposableLambda(262298508, new ColoredTextLambda(textColor, (byte) 11), composer),
+                        ComposeFunctions.rememberComposableLambda(1209465451, new ColoredTextLambda(secondaryColor, (byte) 12),
                                 composer),
                         null, dialogColor, 0L, 0L, 0L, null, composer, 1772598, 16020);
                 composer.endGroup(false);
@@ -1096,8 +939,8 @@ public abstract class CommonUtils {
         return new NalHeader(type, layerId, temporalId);
     }
 
-    public static final void LabeledTextField(String value, MultiArgFunction onValueChange, String label,
-            UiModifier modifier, UiComposer composer, int changed, int defaults) {
+    public static final void LabeledTextField(String value, Function2 onValueChange, String label,
+            Modifier modifier, ComposerImpl composer, int changed, int defaults) {
         value.getClass();
         onValueChange.getClass();
         label.getClass();
@@ -1108,7 +951,7 @@ public abstract class CommonUtils {
         // and EmptyModifier is used. The restart block receives the resolved modifier.
         int modifierDefault = defaults & 8;
         int dirty;
-        UiModifier fieldModifier;
+        Modifier fieldModifier;
         if (modifierDefault != 0) {
             dirty = baseDirty | 0xc00;
             fieldModifier = modifier;
@@ -1129,8 +972,8 @@ public abstract class CommonUtils {
                     UiHelpers.toColor(textColorValue), focusedBorder, unfocusedBorder, UiHelpers.toColor(colors.accent),
                     transparent, transparent, composer);
             RoundedShape shape = Shapes.rounded(16.0F);
-            Components.OutlinedField(value, onValueChange, SizeModifiers.fillMaxWidth(fieldModifier, 1.0F), false, null,
-                    Lambdas.rememberContent(916270986, new LabelLambda(label, colors, (byte) 2), composer), null, null,
+            TextFields.OutlinedField(value, onValueChange, SizeModifiers.fillMaxWidth(fieldModifier, 1.0F), false, null,
+                    ComposeFunctions.rememberComposableLambda(916270986, new LabelLambda(label, colors, (byte) 2), composer), null, null,
                     null, null, true, 0, 0, shape, fieldColors, composer, dirty & 0xe | 0x180000 | dirty & 0x70,
                     1966008);
         } else {
@@ -1202,7 +1045,7 @@ public abstract class CommonUtils {
         return new ProfileTierLevel(profileSpace, tierFlag, profileIdc, compatibilityFlags, constraintBytes, levelIdc);
     }
 
-    public static final void IconToggleButton(int iconRes, boolean selected, Action onClick, UiComposer composer,
+    public static final void IconToggleButton(int iconRes, boolean selected, Function0 onClick, ComposerImpl composer,
             int changed, int defaults) {
         composer.startRestartGroup(-1085259910);
         int dirty = changed | (composer.changedInt(iconRes) ? 4 : 2);
@@ -1222,20 +1065,20 @@ public abstract class CommonUtils {
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
             long tint = selected ? UiHelpers.toColor(4294929259L) : UiHelpers.toColor(colors.secondaryTextColor);
             EmptyModifier empty = EmptyModifier.instance;
-            UiModifier buttonModifier = Lambdas.clickable(
-                    UiHelpers.background(ClipModifiers.clip(SizeModifiers.size(empty, 34.0F), Shapes.rounded(11.0F)),
+            Modifier buttonModifier = Clickables.clickable(
+                    UiHelpers.background(ModifierUtils.ignored(SizeModifiers.size(empty, 34.0F), Shapes.rounded(11.0F)),
                             selected ? Colors.withAlpha(UiHelpers.toColor(4294929259L), 0.1F)
                                     : Colors.withAlpha(UiHelpers.toColor(colors.textColor), 0.06F),
                             ShapeDefaults.rectangle),
                     false, null, onClick, 15);
-            BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, buttonModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, buttonModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -1243,9 +1086,9 @@ public abstract class CommonUtils {
             Updater.set(NodeSetters.setLocals, composer, locals);
             Integer integer = hashCode;
             Updater.set(NodeSetters.setKeyHash, composer, integer);
-            Updater.applyKeyHash(composer, NodeSetters.keyHashApplier);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
             Updater.set(NodeSetters.setModifier, composer, materialized);
-            IconView.draw(Painters.painterResource(iconRes, composer, fullDirty & 0xe), null,
+            IconComposable.Icon(PainterResources.painterResource(iconRes, composer, fullDirty & 0xe), null,
                     SizeModifiers.size(empty, 15.0F), tint, composer, 440);
             composer.endGroup(true);
         } else {
@@ -1715,8 +1558,8 @@ public abstract class CommonUtils {
                 decodedWidth, decodedHeight, pixelRatio, maxNumReorderPics, colorSpace, colorRange, colorTransfer);
     }
 
-    public static final void PillButton(String text, boolean selected, boolean enabled, Action onClick,
-            UiComposer composer, int changed, int defaults) {
+    public static final void PillButton(String text, boolean selected, boolean enabled, Function0 onClick,
+            ComposerImpl composer, int changed, int defaults) {
         text.getClass();
         onClick.getClass();
         composer.startRestartGroup(882021298);
@@ -1750,9 +1593,9 @@ public abstract class CommonUtils {
             long textColor = Colors.withAlpha(
                     UiHelpers.toColor(selected ? UiKit.adjustColor(colors.accent) : colors.secondaryTextColor), alpha);
             RoundedShape shape = Shapes.rounded(14.0F);
-            UiModifier empty = EmptyModifier.instance;
-            TextComponent.draw(text, PaddingModifiers.paddingHv(Lambdas.clickable(UiHelpers.background(
-                    ClipModifiers.clip(empty, shape),
+            Modifier empty = EmptyModifier.instance;
+            TextComposable.Text(text, Paddings.symmetric(Clickables.clickable(UiHelpers.background(
+                    ModifierUtils.ignored(empty, shape),
                     selected ? Colors.withAlpha(UiHelpers.toColor(colors.accent), alpha) : Colors.transparent,
                     ShapeDefaults.rectangle)
                     .then(!selected ? Borders.border(empty, 1.0F,
@@ -2444,13 +2287,13 @@ public abstract class CommonUtils {
         return new Quadruple(null, baseProfileList, null, null);
     }
 
-    public static final void RemoteBrowserScreen(BrowseState browse, MultiArgFunction onEntryClick, Action onBack,
-            Action onPickFolder, Action onShare, boolean smb, UiComposer composer, int changed) {
-        NodeSetter modifierSetter = NodeSetters.setModifier;
-        KeyHashSetter keyHashApplier = NodeSetters.keyHashApplier;
-        NodeSetter keyHashSetter = NodeSetters.setKeyHash;
-        NodeSetter localsSetter = NodeSetters.setLocals;
-        NodeSetter policySetter = NodeSetters.setMeasurePolicy;
+    public static final void RemoteBrowserScreen(BrowseState browse, Function2 onEntryClick, Function0 onBack,
+            Function0 onPickFolder, Function0 onShare, boolean smb, ComposerImpl composer, int changed) {
+        Function2 modifierSetter = NodeSetters.setModifier;
+        Function2 keyHashApplier = NodeSetters.applyKeyHash;
+        Function2 keyHashSetter = NodeSetters.setKeyHash;
+        Function2 localsSetter = NodeSetters.setLocals;
+        Function2 policySetter = NodeSetters.setMeasurePolicy;
         int fileCount = browse.fileCount;
         List entries = browse.entries;
         String error = browse.error;
@@ -2488,20 +2331,20 @@ public abstract class CommonUtils {
             } else {
                 displayPath = StringUtil.trimEndChar(path, '/');
             }
-            UiModifier rootModifier = PaddingModifiers.paddingSymmetric(
-                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSizeModifier,
+            Modifier rootModifier = Paddings.symmetric(
+                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0f),
                             LayoutHelpers.rememberScrollState(composer), false, 14),
-                    16.0F, 0.0F, 2);
+                    16.0F, 0.0F);
             VerticalArrangement topArrangement = ComposeInternals.topArrangement;
             HorizontalAlignment start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, rootModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, rootModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeFactories.constructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -2509,15 +2352,15 @@ public abstract class CommonUtils {
             }
             Updater.set(policySetter, composer, columnPolicy);
             Updater.set(localsSetter, composer, locals);
-            MiscUtils.updateCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, materialized);
             EmptyModifier empty = EmptyModifier.instance;
             Components.Spacer(composer, SizeModifiers.height(empty, 14.0F));
-            RowPolicy headerRow = RowLayouts.rowMeasurePolicy(
+            MeasurePolicy headerRow = RowLayouts.rowMeasurePolicy(
                     new SpacedArrangement(12.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
             int headerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap headerLocals = composer.currentLocalMap();
-            UiModifier headerModifier = ComposeInternals.materializeModifier(composer, empty);
+            LocalsMap headerLocals = composer.currentCompositionLocalMap();
+            Modifier headerModifier = ModifierUtils.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2526,16 +2369,16 @@ public abstract class CommonUtils {
             }
             Updater.set(policySetter, composer, headerRow);
             Updater.set(localsSetter, composer, headerLocals);
-            MiscUtils.updateCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, headerModifier);
             UiKit.BackButton(dirty >> 12 & 0xe, onShare, composer,
                     ResourceStrings.stringResource(R.string.GoBack, composer));
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
+            MeasurePolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new CommonOps((byte) 4)), start, composer, 6);
             int titleHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap titleLocals = composer.currentLocalMap();
-            UiModifier titleModifier = ComposeInternals.materializeModifier(composer, weight);
+            LocalsMap titleLocals = composer.currentCompositionLocalMap();
+            Modifier titleModifier = ModifierUtils.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -2544,23 +2387,22 @@ public abstract class CommonUtils {
             }
             Updater.set(policySetter, composer, titlePolicy);
             Updater.set(localsSetter, composer, titleLocals);
-            MiscUtils.updateCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, titleModifier);
-            TextComponent.draw(ResourceStrings.stringResource(
+            TextComposable.Text(ResourceStrings.stringResource(
                     pickingShare ? R.string.remote_pick_share : R.string.remote_browse_title, composer), null,
                     textColor, Units.sp(22), TextWeight.bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     1597440, 0, 262058);
             String subtitle;
             if (pickingShare) {
-                subtitle = MiscUtils.stringResourceGroup(composer, 1200198318, R.string.remote_pick_share_hint,
-                        composer, false);
+                subtitle = ResourceStrings.stringResource(R.string.remote_pick_share_hint, composer);
             } else {
                 composer.startReplaceGroup(1200297859);
                 composer.endGroup(false);
                 // An empty path is shown as "/".
                 subtitle = path.length() == 0 ? "/" : path;
             }
-            TextComponent.draw(subtitle, null, secondaryColor, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0,
+            TextComposable.Text(subtitle, null, secondaryColor, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0,
                     null, null, composer, 24576, 24960, 241642);
             composer.endGroup(true);
             // The up button is hidden while picking a share and at the root of a non-SMB path. SMB
@@ -2579,13 +2421,13 @@ public abstract class CommonUtils {
             // Loading takes precedence over an error, and an error over the empty state.
             if (browse.loading) {
                 composer.startReplaceGroup(518531546);
-                TextComponent.draw(ResourceStrings.stringResource(R.string.remote_browse_loading, composer), null,
+                TextComposable.Text(ResourceStrings.stringResource(R.string.remote_browse_loading, composer), null,
                         secondaryColor, Units.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         24576, 0, 262122);
                 composer.endGroup(false);
             } else if (error != null) {
                 composer.startReplaceGroup(518658398);
-                TextComponent.draw(ResourceStrings.formattedString(R.string.remote_browse_failed,
+                TextComposable.Text(ResourceStrings.formattedString(R.string.remote_browse_failed,
                         new Object[]{error == null ? "" : error}, composer), null, secondaryColor, Units.sp(13), null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                 composer.endGroup(false);
@@ -2600,36 +2442,35 @@ public abstract class CommonUtils {
                             new Object[]{fileCount}, composer);
                     composer.endGroup(false);
                 } else {
-                    emptyText = MiscUtils.stringResourceGroup(composer, 519196000, R.string.remote_browse_none,
-                            composer, false);
+                    emptyText = ResourceStrings.stringResource(R.string.remote_browse_none, composer);
                 }
                 UiKit.EmptyState(emptyText, R.drawable.ic_library, null,
-                        PaddingModifiers.paddingEdges(empty, 0.0F, 24.0F, 0.0F, 0.0F, 13), composer, 3072, 4);
+                        Paddings.padding(empty, 0.0F, 24.0F, 0.0F, 0.0F), composer, 3072, 4);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(519484207);
                 for (BrowseEntry entry : (List<BrowseEntry>) entries) {
-                    UiModifier rowBase = ClipModifiers.clip(
-                            PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 5.0F, 1),
+                    Modifier rowBase = ModifierUtils.ignored(
+                            Paddings.symmetric(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 5.0F),
                             Shapes.rounded(18.0F));
                     // (dirty & 0x70) == 32 means the caller reported onEntryClick as changed, so
                     // each entry's action is rebuilt.
                     boolean clickChanged = (dirty & 0x70) == 32;
                     boolean entryChanged = composer.changedInstance(entry) | clickChanged;
                     Object remembered = composer.rememberedValue();
-                    if (entryChanged || remembered == Composers.empty) {
+                    if (entryChanged || remembered == ComposerSentinels.EMPTY) {
                         remembered = new EntryClickAction(onEntryClick, entry, (byte) 26);
                         composer.updateRememberedValue(remembered);
                     }
-                    UiModifier rowModifier = PaddingModifiers.paddingHv(
-                            Lambdas.clickable(rowBase, false, null, (Action) remembered, 15), 12.0F, 12.0F);
-                    RowPolicy entryRow = RowLayouts.rowMeasurePolicy(
+                    Modifier rowModifier = Paddings.symmetric(
+                            Clickables.clickable(rowBase, false, null, (Function0) remembered, 15), 12.0F, 12.0F);
+                    MeasurePolicy entryRow = RowLayouts.rowMeasurePolicy(
                             new SpacedArrangement(12.0F, true, new CommonOps((byte) 4)), centerVertically, composer,
                             54);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap rowLocals = composer.currentLocalMap();
-                    UiModifier rowMaterialized = ComposeInternals.materializeModifier(composer, rowModifier);
-                    UiNodeFactory.companion.getClass();
+                    LocalsMap rowLocals = composer.currentCompositionLocalMap();
+                    Modifier rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier);
+                    LayoutNodes.CONSTRUCTOR.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -2638,15 +2479,15 @@ public abstract class CommonUtils {
                     }
                     Updater.set(policySetter, composer, entryRow);
                     Updater.set(localsSetter, composer, rowLocals);
-                    MiscUtils.updateCompositeKeyHash(rowHash, composer, keyHashSetter, composer, keyHashApplier);
+                    Updater.setCompositeKeyHash(rowHash, composer, keyHashSetter, composer, keyHashApplier);
                     Updater.set(modifierSetter, composer, rowMaterialized);
-                    UiModifier badgeModifier = UiHelpers.background(
-                            ClipModifiers.clip(SizeModifiers.size(empty, 38.0F), Shapes.rounded(12.0F)),
+                    Modifier badgeModifier = UiHelpers.background(
+                            ModifierUtils.ignored(SizeModifiers.size(empty, 38.0F), Shapes.rounded(12.0F)),
                             Colors.withAlpha(UiHelpers.toColor(colors.accent), 0.22F), ShapeDefaults.rectangle);
-                    BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false);
+                    MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
                     int badgeHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap badgeLocals = composer.currentLocalMap();
-                    UiModifier badgeMaterialized = ComposeInternals.materializeModifier(composer, badgeModifier);
+                    LocalsMap badgeLocals = composer.currentCompositionLocalMap();
+                    Modifier badgeMaterialized = ModifierUtils.materializeModifier(composer, badgeModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -2655,16 +2496,16 @@ public abstract class CommonUtils {
                     }
                     Updater.set(policySetter, composer, boxPolicy);
                     Updater.set(localsSetter, composer, badgeLocals);
-                    MiscUtils.updateCompositeKeyHash(badgeHash, composer, keyHashSetter, composer, keyHashApplier);
+                    Updater.setCompositeKeyHash(badgeHash, composer, keyHashSetter, composer, keyHashApplier);
                     Updater.set(modifierSetter, composer, badgeMaterialized);
-                    TextComponent.draw(StringUtil.take(1, entry.name), null, textColor, Units.sp(14), TextWeight.bold,
+                    TextComposable.Text(StringUtil.take(1, entry.name), null, textColor, Units.sp(14), TextWeight.bold,
                             null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
                     composer.endGroup(true);
                     String entryName = entry.name;
                     long nameSize = Units.sp(15);
-                    TextComponent.draw(entryName, new WeightModifier(1.0F, true), textColor, nameSize, null, null, 0L,
+                    TextComposable.Text(entryName, new WeightModifier(1.0F, true), textColor, nameSize, null, null, 0L,
                             null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241640);
-                    IconView.draw(Painters.painterResource(R.drawable.ic_arrow_forward, composer, 0), null,
+                    IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_arrow_forward, composer, 0), null,
                             SizeModifiers.size(empty, 16.0F), secondaryColor, composer, 440);
                     composer.endGroup(true);
                 }
@@ -2889,13 +2730,13 @@ public abstract class CommonUtils {
                 maxNumReorderFrames);
     }
 
-    public static final void RemoteMusicScreen(Action onBack, RemoteMusicViewModel viewModel, UiComposer composer,
+    public static final void RemoteMusicScreen(Function0 onBack, RemoteMusicViewModel viewModel, ComposerImpl composer,
             int changed) {
-        NodeSetter modifierSetter = NodeSetters.setModifier;
-        KeyHashSetter keyHashApplier = NodeSetters.keyHashApplier;
-        NodeSetter keyHashSetter = NodeSetters.setKeyHash;
-        NodeSetter localsSetter = NodeSetters.setLocals;
-        NodeSetter policySetter = NodeSetters.setMeasurePolicy;
+        Function2 modifierSetter = NodeSetters.setModifier;
+        Function2 keyHashApplier = NodeSetters.applyKeyHash;
+        Function2 keyHashSetter = NodeSetters.setKeyHash;
+        Function2 localsSetter = NodeSetters.setLocals;
+        Function2 policySetter = NodeSetters.setMeasurePolicy;
         HorizontalAlignment start = Alignments.start;
         VerticalArrangement topArrangement = ComposeInternals.topArrangement;
         VerticalAlignment centerVertically = Alignments.centerVertically;
@@ -2917,26 +2758,26 @@ public abstract class CommonUtils {
                 modelDirty = dirty & ~0x70;
                 model = viewModel;
             } else {
-                StoreOwner owner = LocalStoreOwner.current(composer);
+                ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
                 if (owner == null) {
                     CommonOps.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory = FactoryHelpers.rememberFactory(Checks.defaultFactoryOf(owner), composer);
-                ModelExtras extras = Checks.defaultExtrasOf(owner);
+                ViewModelProvider.Factory factory = ModelLookup.defaultFactoryOf(owner);
+                CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
                 model = (RemoteMusicViewModel) ModelLookup.viewModel(Reflection.kotlinClass(RemoteMusicViewModel.class),
                         owner, factory, extras, composer);
                 modelDirty = dirty & ~0x70;
             }
             composer.endDefaults();
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
-            WritableState servers = ComposeInternals.collectAsState(model.servers, composer, 0);
-            ComposeInternals.collectAsState(model.activeServer, composer, 0);
-            WritableState busy = ComposeInternals.collectAsState(model.busy, composer, 0);
-            ReadableState status = ComposeInternals.collectAsState(model.status, composer, 0);
-            ComposeInternals.collectAsState(model.cacheInfo, composer, 0);
-            WritableState cacheSize = ComposeInternals.collectAsState(model.cacheSize, composer, 0);
-            ReadableState syncProgress = ComposeInternals.collectAsState(model.syncProgress, composer, 0);
+            ReadableState servers = StateCollect.collectAsState(model.servers, composer, 0);
+            StateCollect.collectAsState(model.activeServer, composer, 0);
+            ReadableState busy = StateCollect.collectAsState(model.busy, composer, 0);
+            ReadableState status = StateCollect.collectAsState(model.status, composer, 0);
+            StateCollect.collectAsState(model.cacheInfo, composer, 0);
+            ReadableState cacheSize = StateCollect.collectAsState(model.cacheSize, composer, 0);
+            ReadableState syncProgress = StateCollect.collectAsState(model.syncProgress, composer, 0);
             long textColorValue = colors.textColor;
             List palettes = colors.palettes;
             long textColorRaw = colors.textColor;
@@ -2944,108 +2785,108 @@ public abstract class CommonUtils {
             long textColor = UiHelpers.toColor(textColorValue);
             long secondaryColor = UiHelpers.toColor(secondaryRaw);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(remembered);
             }
-            WritableState pendingDelete = (WritableState) remembered;
+            MutableStateHolder pendingDelete = (MutableStateHolder) remembered;
             Object rememberedBackfill = composer.rememberedValue();
             if (rememberedBackfill == empty) {
                 rememberedBackfill = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedBackfill);
             }
-            WritableState showBackfillDialog = (WritableState) rememberedBackfill;
+            MutableStateHolder showBackfillDialog = (MutableStateHolder) rememberedBackfill;
             Object nameInit = composer.rememberedValue();
             if (nameInit == empty) {
                 nameInit = new StateInitializer((byte) 17);
                 composer.updateRememberedValue(nameInit);
             }
-            WritableState nameInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) nameInit,
+            MutableStateHolder nameInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) nameInit,
                     composer);
             Object hostInit = composer.rememberedValue();
             if (hostInit == empty) {
                 hostInit = new StateInitializer((byte) 18);
                 composer.updateRememberedValue(hostInit);
             }
-            WritableState hostInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) hostInit,
+            MutableStateHolder hostInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) hostInit,
                     composer);
             Object portInit = composer.rememberedValue();
             if (portInit == empty) {
                 portInit = new StateInitializer((byte) 20);
                 composer.updateRememberedValue(portInit);
             }
-            WritableState portInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) portInit,
+            MutableStateHolder portInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) portInit,
                     composer);
             Object userInit = composer.rememberedValue();
             if (userInit == empty) {
                 userInit = new StateInitializer((byte) 21);
                 composer.updateRememberedValue(userInit);
             }
-            WritableState userInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) userInit,
+            MutableStateHolder userInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) userInit,
                     composer);
             Object passwordInit = composer.rememberedValue();
             if (passwordInit == empty) {
                 passwordInit = new StateInitializer((byte) 22);
                 composer.updateRememberedValue(passwordInit);
             }
-            WritableState passwordInput = (WritableState) Saveable.rememberSaveable(new Object[0],
-                    (Action) passwordInit, composer);
+            MutableStateHolder passwordInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0],
+                    (Function0) passwordInit, composer);
             Object typeInit = composer.rememberedValue();
             if (typeInit == empty) {
                 typeInit = new StateInitializer((byte) 23);
                 composer.updateRememberedValue(typeInit);
             }
-            WritableState typeInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) typeInit,
+            MutableStateHolder typeInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) typeInit,
                     composer);
             Object pathInit = composer.rememberedValue();
             if (pathInit == empty) {
                 pathInit = new StateInitializer((byte) 24);
                 composer.updateRememberedValue(pathInit);
             }
-            WritableState pathInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) pathInit,
+            MutableStateHolder pathInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) pathInit,
                     composer);
             Object shareInit = composer.rememberedValue();
             if (shareInit == empty) {
                 shareInit = new StateInitializer((byte) 25);
                 composer.updateRememberedValue(shareInit);
             }
-            WritableState shareInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) shareInit,
+            MutableStateHolder shareInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) shareInit,
                     composer);
             Object domainInit = composer.rememberedValue();
             if (domainInit == empty) {
                 domainInit = new StateInitializer((byte) 26);
                 composer.updateRememberedValue(domainInit);
             }
-            WritableState domainInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) domainInit,
+            MutableStateHolder domainInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) domainInit,
                     composer);
             Object clientInit = composer.rememberedValue();
             if (clientInit == empty) {
                 clientInit = new StateInitializer((byte) 27);
                 composer.updateRememberedValue(clientInit);
             }
-            WritableState clientInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) clientInit,
+            MutableStateHolder clientInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) clientInit,
                     composer);
             Object versionInit = composer.rememberedValue();
             if (versionInit == empty) {
                 versionInit = new StateInitializer((byte) 19);
                 composer.updateRememberedValue(versionInit);
             }
-            WritableState versionInput = (WritableState) Saveable.rememberSaveable(new Object[0], (Action) versionInit,
+            MutableStateHolder versionInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) versionInit,
                     composer);
             Object rememberedEditing = composer.rememberedValue();
             if (rememberedEditing == empty) {
                 rememberedEditing = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedEditing);
             }
-            WritableState editingServer = (WritableState) rememberedEditing;
+            MutableStateHolder editingServer = (MutableStateHolder) rememberedEditing;
             Object rememberedEditor = composer.rememberedValue();
             if (rememberedEditor == empty) {
                 rememberedEditor = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedEditor);
             }
-            WritableState showEditor = (WritableState) rememberedEditor;
-            ReadableState browseState = ComposeInternals.collectAsState(model.browse, composer, 0);
+            MutableStateHolder showEditor = (MutableStateHolder) rememberedEditor;
+            ReadableState browseState = StateCollect.collectAsState(model.browse, composer, 0);
             boolean browsing = (BrowseState) browseState.getValue() != null;
             boolean modelChanged = composer.changedInstance(model);
             Object rememberedBack = composer.rememberedValue();
@@ -3054,7 +2895,7 @@ public abstract class CommonUtils {
                 composer.updateRememberedValue(rememberedBack);
             }
             // Back presses are intercepted only while a browse state exists.
-            BackHandling.BackHandler(browsing, (Action) rememberedBack, composer, 0);
+            BackHandling.BackHandler(browsing, (Function0) rememberedBack, composer, 0);
             BrowseState browse = (BrowseState) browseState.getValue();
             // While browsing, only the browser is shown. The method ends its groups, registers its
             // restart block here and returns early.
@@ -3075,7 +2916,7 @@ public abstract class CommonUtils {
                             clientInput, versionInput);
                     composer.updateRememberedValue(rememberedEntry);
                 }
-                MultiArgFunction onEntryClick = (MultiArgFunction) rememberedEntry;
+                Function2 onEntryClick = (Function2) rememberedEntry;
                 boolean upChanged = composer.changedBoolean(isSmb) | composer.changedInstance(browse)
                         | composer.changed(pathInput) | composer.changed(typeInput) | composer.changed(nameInput)
                         | composer.changed(hostInput) | composer.changed(portInput) | composer.changed(userInput)
@@ -3089,7 +2930,7 @@ public abstract class CommonUtils {
                             clientInput, versionInput);
                     composer.updateRememberedValue(rememberedUp);
                 }
-                Action onBrowseUp = (Action) rememberedUp;
+                Function0 onBrowseUp = (Function0) rememberedUp;
                 boolean pickChanged = composer.changed(domainInput) | composer.changedBoolean(isSmb)
                         | composer.changedInstance(browse) | composer.changedInstance(model);
                 Object rememberedPick = composer.rememberedValue();
@@ -3097,14 +2938,14 @@ public abstract class CommonUtils {
                     rememberedPick = new PickFolderAction(isSmb, browse, model, domainInput);
                     composer.updateRememberedValue(rememberedPick);
                 }
-                Action onPickFolder = (Action) rememberedPick;
+                Function0 onPickFolder = (Function0) rememberedPick;
                 boolean closeChanged = composer.changedInstance(model);
                 Object rememberedClose = composer.rememberedValue();
                 if (closeChanged || rememberedClose == empty) {
                     rememberedClose = new ViewModelAction(model, (byte) 3);
                     composer.updateRememberedValue(rememberedClose);
                 }
-                RemoteBrowserScreen(browse, onEntryClick, onBrowseUp, onPickFolder, (Action) rememberedClose, isSmb,
+                RemoteBrowserScreen(browse, onEntryClick, onBrowseUp, onPickFolder, (Function0) rememberedClose, isSmb,
                         composer, 8);
                 composer.endReplaceGroup();
                 RecomposeScope scope = composer.endRestartGroup();
@@ -3119,67 +2960,67 @@ public abstract class CommonUtils {
             // Editor mode likewise replaces the rest of the screen and returns early.
             boolean editorVisible = (Boolean) showEditor.getValue();
             EmptyModifier emptyModifier = EmptyModifier.instance;
-            NodeConstructor constructor = NodeFactories.constructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (editorVisible) {
                 composer.startReplaceGroup(-1313179409);
                 SyncConfig editing = (SyncConfig) editingServer.getValue();
-                UiModifier rootModifier = PaddingModifiers.paddingSymmetric(
+                Modifier rootModifier = Paddings.symmetric(
                         LayoutHelpers.verticalScroll(withDefaultModifier(SizeModifiers.fillMaxSize(emptyModifier)),
                                 LayoutHelpers.rememberScrollState(composer), false, 14),
-                        20.0F, 0.0F, 2);
-                ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
+                        20.0F, 0.0F);
+                MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
                 int hashCode = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap locals = composer.currentLocals();
-                UiModifier materialized = ComposeInternals.materializeModifier(composer, rootModifier);
-                UiNodeFactory.companion.getClass();
+                LocalsMap locals = composer.currentCompositionLocalMap();
+                Modifier materialized = ModifierUtils.materializeModifier(composer, rootModifier);
+                LayoutNodes.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, columnPolicy);
                 Updater.set(localsSetter, composer, locals);
-                MiscUtils.updateCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, materialized);
                 Components.Spacer(composer, SizeModifiers.height(emptyModifier, 14.0F));
-                RowPolicy headerRow = RowLayouts.rowMeasurePolicy(
+                MeasurePolicy headerRow = RowLayouts.rowMeasurePolicy(
                         new SpacedArrangement(12.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
                 int headerHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap headerLocals = composer.currentLocals();
-                UiModifier headerModifier = ComposeInternals.materializeModifier(composer, emptyModifier);
+                LocalsMap headerLocals = composer.currentCompositionLocalMap();
+                Modifier headerModifier = ModifierUtils.materializeModifier(composer, emptyModifier);
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, headerRow);
                 Updater.set(localsSetter, composer, headerLocals);
-                MiscUtils.updateCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, headerModifier);
                 Object rememberedClose = composer.rememberedValue();
                 if (rememberedClose == empty) {
                     rememberedClose = new StateToggleAction(showEditor, (byte) 29);
                     composer.updateRememberedValue(rememberedClose);
                 }
-                UiKit.BackButton(6, (Action) rememberedClose, composer,
+                UiKit.BackButton(6, (Function0) rememberedClose, composer,
                         ResourceStrings.stringResource(R.string.GoBack, composer));
                 WeightModifier weight = new WeightModifier(1.0F, true);
-                ColumnPolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
+                MeasurePolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
                         new SpacedArrangement(2.0F, true, new CommonOps((byte) 4)), start, composer, 6);
                 int titleHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap titleLocals = composer.currentLocals();
-                UiModifier titleModifier = ComposeInternals.materializeModifier(composer, weight);
+                LocalsMap titleLocals = composer.currentCompositionLocalMap();
+                Modifier titleModifier = ModifierUtils.materializeModifier(composer, weight);
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, titlePolicy);
                 Updater.set(localsSetter, composer, titleLocals);
-                MiscUtils.updateCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, titleModifier);
                 String title;
                 if (editing == null) {
@@ -3192,9 +3033,9 @@ public abstract class CommonUtils {
                             composer);
                     composer.endReplaceGroup();
                 }
-                TextComponent.draw(title, null, textColor, Units.sp(22), TextWeight.bold, null, 0L, null, 0L, 0, false,
+                TextComposable.Text(title, null, textColor, Units.sp(22), TextWeight.bold, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 1597440, 0, 262058);
-                TextComponent.draw(ResourceStrings.stringResource(R.string.remote_editor_sub, composer), null,
+                TextComposable.Text(ResourceStrings.stringResource(R.string.remote_editor_sub, composer), null,
                         secondaryColor, Units.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         24576, 0, 262122);
                 composer.endNode();
@@ -3202,7 +3043,7 @@ public abstract class CommonUtils {
                 Components.Spacer(composer, SizeModifiers.height(emptyModifier, 14.0F));
                 SyncConfig editingValue = (SyncConfig) editingServer.getValue();
                 SettingsSection(ResourceStrings.stringResource(R.string.remote_editor_section, composer),
-                        Lambdas.rememberContent(-1043163686,
+                        ComposeFunctions.rememberComposableLambda(-1043163686,
                                 new ServerEditorLambda(nameInput, clientInput, versionInput, hostInput, portInput,
                                         userInput, passwordInput, typeInput, pathInput, shareInput, domainInput, model,
                                         editingServer, showEditor),
@@ -3220,63 +3061,63 @@ public abstract class CommonUtils {
             }
             composer.startReplaceGroup(-1306241950);
             composer.endReplaceGroup();
-            UiModifier rootModifier = PaddingModifiers.paddingSymmetric(
+            Modifier rootModifier = Paddings.symmetric(
                     LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(emptyModifier),
                             LayoutHelpers.rememberScrollState(composer), false, 14),
-                    20.0F, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
+                    20.0F, 0.0F);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
             int hashCode = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-            LocalMap locals = composer.currentLocals();
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, rootModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, rootModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
-            if (composer.isInsertingNow()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             Updater.set(policySetter, composer, columnPolicy);
             Updater.set(localsSetter, composer, locals);
-            MiscUtils.updateCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, materialized);
             Components.Spacer(composer, SizeModifiers.height(emptyModifier, 14.0F));
-            RowPolicy headerRow = RowLayouts.rowMeasurePolicy(
+            MeasurePolicy headerRow = RowLayouts.rowMeasurePolicy(
                     new SpacedArrangement(12.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
             int headerHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-            LocalMap headerLocals = composer.currentLocals();
-            UiModifier headerModifier = ComposeInternals.materializeModifier(composer, emptyModifier);
+            LocalsMap headerLocals = composer.currentCompositionLocalMap();
+            Modifier headerModifier = ModifierUtils.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.isInsertingNow()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             Updater.set(policySetter, composer, headerRow);
             Updater.set(localsSetter, composer, headerLocals);
-            MiscUtils.updateCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(headerHash, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, headerModifier);
             UiKit.BackButton(modelDirty & 0xe, onBack, composer,
                     ResourceStrings.stringResource(R.string.GoBack, composer));
-            UiModifier titleWeight = RowScopeHelpers.weight(emptyModifier, 1.0F);
-            ColumnPolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
+            Modifier titleWeight = RowWeights.weight(emptyModifier, 1.0F);
+            MeasurePolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new CommonOps((byte) 4)), start, composer, 6);
             int titleHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-            LocalMap titleLocals = composer.currentLocals();
-            UiModifier titleModifier = ComposeInternals.materializeModifier(composer, titleWeight);
+            LocalsMap titleLocals = composer.currentCompositionLocalMap();
+            Modifier titleModifier = ModifierUtils.materializeModifier(composer, titleWeight);
             composer.startReusableNode();
-            if (composer.isInsertingNow()) {
+            if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             Updater.set(policySetter, composer, titlePolicy);
             Updater.set(localsSetter, composer, titleLocals);
-            MiscUtils.updateCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
+            Updater.setCompositeKeyHash(titleHash, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, titleModifier);
-            TextComponent.draw(ResourceStrings.stringResource(R.string.RemoteMusic, composer), null, textColor,
+            TextComposable.Text(ResourceStrings.stringResource(R.string.RemoteMusic, composer), null, textColor,
                     Units.sp(22), TextWeight.bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0,
                     262058);
-            TextComponent.draw(ResourceStrings.stringResource(R.string.RemoteMusicSubtitle, composer), null,
+            TextComposable.Text(ResourceStrings.stringResource(R.string.RemoteMusicSubtitle, composer), null,
                     secondaryColor, Units.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576,
                     0, 262122);
             composer.endNode();
@@ -3335,9 +3176,9 @@ public abstract class CommonUtils {
                 }
                 long statusSize = Units.sp(12);
                 long statusColor = UiHelpers.toColor(textColorRaw);
-                UiModifier statusModifier = ClipModifiers.clip(SizeModifiers.fillWidth(emptyModifier),
+                Modifier statusModifier = ModifierUtils.ignored(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
                         Shapes.rounded(14.0F));
-                TextComponent.draw(statusText, PaddingModifiers.paddingHv(UiHelpers.tintedBackground(
+                TextComposable.Text(statusText, Paddings.symmetric(UiHelpers.tintedBackground(
                         Colors.withAlpha(UiHelpers.toColor(colors.accent), 0.14F), statusModifier), 12.0F, 8.0F),
                         statusColor, statusSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576,
                         0, 262120);
@@ -3352,42 +3193,41 @@ public abstract class CommonUtils {
                 int done = progress.done;
                 int total = progress.total;
                 composer.startReplaceGroup(1701349207);
-                UiModifier cardBase = ClipModifiers.clip(
-                        PaddingModifiers.paddingEdges(SizeModifiers.fillWidth(emptyModifier), 0.0F, 0.0F, 0.0F, 10.0F,
-                                7),
+                Modifier cardBase = ModifierUtils.ignored(
+                        Paddings.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F),
                         Shapes.rounded(14.0F));
                 long white = Colors.white;
-                UiModifier cardModifier = PaddingModifiers.paddingHv(
+                Modifier cardModifier = Paddings.symmetric(
                         UiHelpers.tintedBackground(Colors.withAlpha(white, 0.06F), cardBase), 14.0F, 12.0F);
-                ColumnPolicy cardPolicy = ColumnLayouts.columnMeasurePolicy(
+                MeasurePolicy cardPolicy = ColumnLayouts.columnMeasurePolicy(
                         new SpacedArrangement(10.0F, true, new CommonOps((byte) 4)), start, composer, 6);
                 int cardHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap cardLocals = composer.currentLocals();
-                UiModifier cardMaterialized = ComposeInternals.materializeModifier(composer, cardModifier);
+                LocalsMap cardLocals = composer.currentCompositionLocalMap();
+                Modifier cardMaterialized = ModifierUtils.materializeModifier(composer, cardModifier);
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, cardPolicy);
                 Updater.set(localsSetter, composer, cardLocals);
-                MiscUtils.updateCompositeKeyHash(cardHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(cardHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, cardMaterialized);
-                RowPolicy progressRow = RowLayouts.rowMeasurePolicy(
+                MeasurePolicy progressRow = RowLayouts.rowMeasurePolicy(
                         new SpacedArrangement(10.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
                 int progressHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap progressLocals = composer.currentLocals();
-                UiModifier progressModifier = ComposeInternals.materializeModifier(composer, emptyModifier);
+                LocalsMap progressLocals = composer.currentCompositionLocalMap();
+                Modifier progressModifier = ModifierUtils.materializeModifier(composer, emptyModifier);
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, progressRow);
                 Updater.set(localsSetter, composer, progressLocals);
-                MiscUtils.updateCompositeKeyHash(progressHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(progressHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, progressModifier);
                 ProgressIndicators.Circular(SizeModifiers.size(emptyModifier, 16.0F),
                         UiHelpers.toColor(UiKit.accentColor(colors)), 2.0F, 0L, 0, 0.0F, composer, 390);
@@ -3405,7 +3245,7 @@ public abstract class CommonUtils {
                 }
                 long progressSize = Units.sp(12);
                 long progressColor = UiHelpers.toColor(textColorRaw);
-                TextComponent.draw(progressText, RowScopeHelpers.weight(emptyModifier, 1.0F), progressColor,
+                TextComposable.Text(progressText, RowWeights.weight(emptyModifier, 1.0F), progressColor,
                         progressSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120);
                 // The percentage uses integer division. Example: done 37 of total 150 gives 24%.
                 if (total <= 0 || total <= 0) {
@@ -3415,7 +3255,7 @@ public abstract class CommonUtils {
                     composer.startReplaceGroup(254012934);
                     String percent = done * 100 / total + "%";
                     long percentSize = Units.sp(11);
-                    TextComponent.draw(percent, null, UiHelpers.toColor(secondaryRaw), percentSize, null, null, 0L,
+                    TextComposable.Text(percent, null, UiHelpers.toColor(secondaryRaw), percentSize, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                     composer.endReplaceGroup();
                 }
@@ -3431,8 +3271,8 @@ public abstract class CommonUtils {
                         rememberedProgress = new ProgressProvider(progress, (byte) 17);
                         composer.updateRememberedValue(rememberedProgress);
                     }
-                    ProgressIndicators.Linear((Action) rememberedProgress,
-                            ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillWidth(emptyModifier), 3.0F),
+                    ProgressIndicators.Linear((Function0) rememberedProgress,
+                            ModifierUtils.ignored(SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 3.0F),
                                     Shapes.rounded(2.0F)),
                             UiHelpers.toColor(UiKit.accentColor(colors)), Colors.withAlpha(white, 0.12F), 0, 0.0F, null,
                             composer, 3072);
@@ -3453,13 +3293,13 @@ public abstract class CommonUtils {
                     rememberedDismiss = new StateToggleAction(pendingDelete, (byte) 24);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                Action onDismiss = (Action) rememberedDismiss;
-                ComposableContent confirmButton = Lambdas.rememberContent(764938668,
+                Function0 onDismiss = (Function0) rememberedDismiss;
+                ComposableLambda confirmButton = ComposeFunctions.rememberComposableLambda(764938668,
                         new DeleteConfirmLambda(model, deleteTarget, pendingDelete, (byte) 15), composer);
-                ComposableContent cancelButton = Lambdas.rememberContent(1313478890,
+                ComposableLambda cancelButton = ComposeFunctions.rememberComposableLambda(1313478890,
                         new CancelButtonLambda(pendingDelete, (byte) 3), composer);
-                ComposableContent dialogTitle = Lambdas.deleteTitleContent;
-                ComposableContent dialogText = Lambdas.rememberContent(-11194425,
+                ComposableLambda dialogTitle = Lambdas.deleteTitleContent;
+                ComposableLambda dialogText = ComposeFunctions.rememberComposableLambda(-11194425,
                         new ContextContentLambda(deleteTarget, colors, (byte) 15), composer);
                 LayoutHelpers.ConfirmDialog(onDismiss, confirmButton, null, cancelButton, dialogTitle, dialogText, null,
                         dialogColor, 0L, 0L, 0L, null, composer, 1772598, 16020);
@@ -3467,7 +3307,7 @@ public abstract class CommonUtils {
             }
             long hintColor = secondaryColor;
             SettingsSection(ResourceStrings.stringResource(R.string.remote_cache_title, composer),
-                    Lambdas.rememberContent(-845293505,
+                    ComposeFunctions.rememberComposableLambda(-845293505,
                             new CacheSectionLambda(colors, model, cacheSize, textColor, hintColor, busy), composer),
                     composer, 48);
             Components.Spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
@@ -3476,7 +3316,7 @@ public abstract class CommonUtils {
                     passwordInput, typeInput, pathInput, shareInput, domainInput, clientInput, versionInput,
                     editingServer, showEditor, servers, colors, model, textColor, hintColor, busy, pendingDelete);
             ReadableState busyState = busy;
-            SettingsSection(connectionsTitle, Lambdas.rememberContent(-851528522, connections, composer), composer, 48);
+            SettingsSection(connectionsTitle, ComposeFunctions.rememberComposableLambda(-851528522, connections, composer), composer, 48);
             Iterable serverList = (List) servers.getValue();
             ArrayList list = new ArrayList<>();
             // Servers of the excluded source type are left out of this list. When nothing remains,
@@ -3488,27 +3328,27 @@ public abstract class CommonUtils {
             }
             if (!list.isEmpty()) {
                 composer.startReplaceGroup(1713344595);
-                UiModifier backfillRowModifier = SizeModifiers.fillWidth(emptyModifier);
-                RowPolicy backfillRow = RowLayouts.rowMeasurePolicy(
+                Modifier backfillRowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
+                MeasurePolicy backfillRow = RowLayouts.rowMeasurePolicy(
                         new SpacedArrangement(10.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
                 int backfillHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap backfillLocals = composer.currentLocals();
-                UiModifier backfillMaterialized = ComposeInternals.materializeModifier(composer, backfillRowModifier);
-                UiNodeFactory.companion.getClass();
+                LocalsMap backfillLocals = composer.currentCompositionLocalMap();
+                Modifier backfillMaterialized = ModifierUtils.materializeModifier(composer, backfillRowModifier);
+                LayoutNodes.CONSTRUCTOR.getClass();
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, backfillRow);
                 Updater.set(localsSetter, composer, backfillLocals);
-                MiscUtils.updateCompositeKeyHash(backfillHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(backfillHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, backfillMaterialized);
                 String backfillHint = ResourceStrings.formattedString(R.string.remote_backfill_all_hint,
                         new Object[]{list.size()}, composer);
                 long hintSize = Units.sp(12);
-                TextComponent.draw(backfillHint, RowScopeHelpers.weight(emptyModifier, 1.0F), hintColor, hintSize,
+                TextComposable.Text(backfillHint, RowWeights.weight(emptyModifier, 1.0F), hintColor, hintSize,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120);
                 String backfillLabel = ResourceStrings.stringResource(R.string.remote_backfill_all, composer);
                 // Both buttons are disabled while busy.
@@ -3518,29 +3358,29 @@ public abstract class CommonUtils {
                     rememberedBackfillOpen = new StateToggleAction(showBackfillDialog, (byte) 25);
                     composer.updateRememberedValue(rememberedBackfillOpen);
                 }
-                PillButton(backfillLabel, false, backfillEnabled, (Action) rememberedBackfillOpen, composer, 3120, 0);
+                PillButton(backfillLabel, false, backfillEnabled, (Function0) rememberedBackfillOpen, composer, 3120, 0);
                 composer.endNode();
                 Components.Spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
-                UiModifier coverRowModifier = SizeModifiers.fillWidth(emptyModifier);
-                RowPolicy coverRow = RowLayouts.rowMeasurePolicy(
+                Modifier coverRowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
+                MeasurePolicy coverRow = RowLayouts.rowMeasurePolicy(
                         new SpacedArrangement(10.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
                 int coverHash = Long.hashCode(ComposeRuntime.currentKeyHash(composer));
-                LocalMap coverLocals = composer.currentLocals();
-                UiModifier coverMaterialized = ComposeInternals.materializeModifier(composer, coverRowModifier);
+                LocalsMap coverLocals = composer.currentCompositionLocalMap();
+                Modifier coverMaterialized = ModifierUtils.materializeModifier(composer, coverRowModifier);
                 composer.startReusableNode();
-                if (composer.isInsertingNow()) {
+                if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 Updater.set(policySetter, composer, coverRow);
                 Updater.set(localsSetter, composer, coverLocals);
-                MiscUtils.updateCompositeKeyHash(coverHash, composer, keyHashSetter, composer, keyHashApplier);
+                Updater.setCompositeKeyHash(coverHash, composer, keyHashSetter, composer, keyHashApplier);
                 Updater.set(modifierSetter, composer, coverMaterialized);
                 String coverHint = ResourceStrings.stringResource(R.string.remote_cover_hint, composer);
                 long coverSize = Units.sp(12);
-                UiModifier coverWeight = RowScopeHelpers.weight(emptyModifier, 1.0F);
-                TextComponent.draw(coverHint, coverWeight, hintColor, coverSize, null, null, 0L, null, 0L, 0, false, 0,
+                Modifier coverWeight = RowWeights.weight(emptyModifier, 1.0F);
+                TextComposable.Text(coverHint, coverWeight, hintColor, coverSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, null, composer, 24576, 0, 262120);
                 String coverLabel = ResourceStrings.stringResource(R.string.remote_cover_fill, composer);
                 boolean coverEnabled = !(Boolean) busyState.getValue();
@@ -3550,7 +3390,7 @@ public abstract class CommonUtils {
                     rememberedCover = new ViewModelAction(model, (byte) 0);
                     composer.updateRememberedValue(rememberedCover);
                 }
-                PillButton(coverLabel, false, coverEnabled, (Action) rememberedCover, composer, 48, 0);
+                PillButton(coverLabel, false, coverEnabled, (Function0) rememberedCover, composer, 48, 0);
                 composer.endNode();
                 Components.Spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
                 composer.endReplaceGroup();
@@ -3566,14 +3406,14 @@ public abstract class CommonUtils {
                     rememberedDismiss = new StateToggleAction(showBackfillDialog, (byte) 26);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                LayoutHelpers.ConfirmDialog((Action) rememberedDismiss,
-                        Lambdas.rememberContent(-579539840,
+                LayoutHelpers.ConfirmDialog((Function0) rememberedDismiss,
+                        ComposeFunctions.rememberComposableLambda(-579539840,
                                 new ContextContentLambda(model, showBackfillDialog, (byte) 16), composer),
                         null,
-                        Lambdas.rememberContent(-365922754, new CancelButtonLambda(showBackfillDialog, (byte) 4),
+                        ComposeFunctions.rememberComposableLambda(-365922754, new CancelButtonLambda(showBackfillDialog, (byte) 4),
                                 composer),
                         Lambdas.backfillTitleContent,
-                        Lambdas.rememberContent(2101986523, new ColoredTitleLambda(colors, (byte) 3), composer), null,
+                        ComposeFunctions.rememberComposableLambda(2101986523, new ColoredTitleLambda(colors, (byte) 3), composer), null,
                         dialogColor, 0L, 0L, 0L, null, composer, 1772598, 16020);
                 composer.endReplaceGroup();
             } else {
@@ -3607,10 +3447,10 @@ public abstract class CommonUtils {
     }
 
     // Builds a server configuration from the editor fields, based on the server being edited if any.
-    public static final SyncConfig buildServerConfig(WritableState typeState, WritableState editingState,
-            WritableState nameState, WritableState hostState, WritableState portState, WritableState userState,
-            WritableState passwordState, WritableState domainState, WritableState shareState, WritableState pathState,
-            WritableState secureState, WritableState apiVersionState) {
+    public static final SyncConfig buildServerConfig(MutableStateHolder typeState, MutableStateHolder editingState,
+            MutableStateHolder nameState, MutableStateHolder hostState, MutableStateHolder portState, MutableStateHolder userState,
+            MutableStateHolder passwordState, MutableStateHolder domainState, MutableStateHolder shareState, MutableStateHolder pathState,
+            MutableStateHolder secureState, MutableStateHolder apiVersionState) {
         SourceType type = SourceType.valueOf((String) typeState.getValue());
         SyncConfig editing = (SyncConfig) editingState.getValue();
         // A new server starts from the default config built here; otherwise the edited server is
@@ -3687,7 +3527,7 @@ public abstract class CommonUtils {
         values[8] = m02;
     }
 
-    public static final void SettingsSection(String title, ComposableContent content, UiComposer composer,
+    public static final void SettingsSection(String title, ComposableLambda content, ComposerImpl composer,
             int changed) {
         title.getClass();
         composer.startRestartGroup(1770068223);
@@ -3695,18 +3535,18 @@ public abstract class CommonUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
             EmptyModifier empty = EmptyModifier.instance;
-            UiModifier sectionModifier = PaddingModifiers.paddingAll(UiKit.cardStyle(
-                    PaddingModifiers.paddingEdges(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F, 7),
+            Modifier sectionModifier = PaddingModifiers.paddingAll(UiKit.cardStyle(
+                    Paddings.padding(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F),
                     colors, 26, composer, 4), 16.0F);
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ComposeInternals.topArrangement,
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ComposeInternals.topArrangement,
                     Alignments.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, sectionModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, sectionModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -3714,12 +3554,12 @@ public abstract class CommonUtils {
             Updater.set(NodeSetters.setLocals, composer, locals);
             Integer integer = hashCode;
             Updater.set(NodeSetters.setKeyHash, composer, integer);
-            Updater.applyKeyHash(composer, NodeSetters.keyHashApplier);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
             Updater.set(NodeSetters.setModifier, composer, materialized);
             long fontSize = Units.sp(12);
             TextWeight bold = TextWeight.bold;
             long letterSpacing = Units.sp(2);
-            TextComponent.draw(title, null, UiHelpers.toColor(colors.secondaryTextColor), fontSize, bold, null,
+            TextComposable.Text(title, null, UiHelpers.toColor(colors.secondaryTextColor), fontSize, bold, null,
                     letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x6186000, 0, 261802);
             Components.Spacer(composer, SizeModifiers.height(empty, 10.0F));
             content.apply(composer, 6);
@@ -3746,7 +3586,7 @@ public abstract class CommonUtils {
         reader.skipBits(20);
     }
 
-    public static final void SubcomposeHost(UiModifier modifier, Function2 measurePolicy, UiComposer composer,
+    public static final void SubcomposeHost(Modifier modifier, Function2 measurePolicy, ComposerImpl composer,
             int changed) {
         composer.startRestartGroup(-1298353104);
         int dirty;
@@ -3761,7 +3601,7 @@ public abstract class CommonUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // The state is created once and kept in this slot.
             Object remembered = composer.rememberedValue();
-            if (remembered == Composers.empty) {
+            if (remembered == ComposerSentinels.EMPTY) {
                 remembered = new SubcomposeState(SubcomposePolicies.defaultPolicy);
                 composer.updateRememberedValue(remembered);
             }
@@ -3777,12 +3617,12 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final UiModifier withDefaultModifier(UiModifier modifier) {
+    public static final Modifier withDefaultModifier(Modifier modifier) {
         return applyTransform(modifier, defaultModifierTransform);
     }
 
-    public static final void SubcomposeHostWithState(SubcomposeState state, UiModifier modifier,
-            Function2 measurePolicy, UiComposer composer, int changed) {
+    public static final void SubcomposeHostWithState(SubcomposeState state, Modifier modifier,
+            Function2 measurePolicy, ComposerImpl composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3799,20 +3639,20 @@ public abstract class CommonUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionContext context = ComposeRuntime.rememberCompositionContext(composer);
-            UiModifier materialized = ComposeInternals.materializeModifier(composer, modifier);
-            LocalMap locals = composer.currentLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
+            LocalsMap locals = composer.currentCompositionLocalMap();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.constructor);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             Updater.set(state.stateSetter, composer, state);
             Updater.set(state.contextSetter, composer, context);
             Updater.set(state.contentSetter, composer, measurePolicy);
-            UiNodeFactory.companion.getClass();
+            LayoutNodes.CONSTRUCTOR.getClass();
             Updater.set(NodeSetters.setLocals, composer, locals);
-            Updater.applyKeyHash(composer, NodeSetters.keyHashApplier);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
             Updater.set(NodeSetters.setModifier, composer, materialized);
             Integer integer = hashCode;
             Updater.set(NodeSetters.setKeyHash, composer, integer);
@@ -3823,11 +3663,11 @@ public abstract class CommonUtils {
                 composer.startReplaceGroup(-1259245908);
                 boolean stateChanged = composer.changedInstance(state);
                 Object remembered = composer.rememberedValue();
-                if (stateChanged || remembered == Composers.empty) {
+                if (stateChanged || remembered == ComposerSentinels.EMPTY) {
                     remembered = new SubcomposeEffect(state, (byte) 3);
                     composer.updateRememberedValue(remembered);
                 }
-                Effects.SideEffect((Action) remembered, composer);
+                Effects.sideEffect((Function0) remembered, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1259187287);
@@ -4027,7 +3867,7 @@ public abstract class CommonUtils {
         Errors.throwMissingJob(scope, "Scope cannot be cancelled because it does not have a job: ");
     }
 
-    public static final UiModifier applyTransform(UiModifier modifier, MultiArgFunction transform) {
+    public static final Modifier applyTransform(Modifier modifier, Function2 transform) {
         return modifier.then(new TransformElement(transform));
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableInvoker implements Function2
 {
     public final Function0 $modifier;
-    public final j90 $action;
-    public final ho2 $painter;
+    public final ComposableLambda $action;
+    public final Modifier $painter;
     public final Function2 $placeholder;
     public final Function2 $secondaryPlaceholder;
     public final Function2 $tertiaryPlaceholder;
@@ -25,7 +25,7 @@ public final class ComposableInvoker implements Function2
     public final int $num;
     public final int $minSdk;
     
-    public ComposableInvoker(final Function0 $modifier, final j90 $action, final ho2 $painter, final Function2 $placeholder, final Function2 $secondaryPlaceholder, final Function2 $tertiaryPlaceholder, final ac4 $quality, final long $earliestPresent, final long $present, final long $missing, final long $missingAccessibilityLabel, final qq0 $size, final int $num, final int $minSdk) {
+    public ComposableInvoker(final Function0 $modifier, final ComposableLambda $action, final Modifier $painter, final Function2 $placeholder, final Function2 $secondaryPlaceholder, final Function2 $tertiaryPlaceholder, final ac4 $quality, final long $earliestPresent, final long $present, final long $missing, final long $missingAccessibilityLabel, final qq0 $size, final int $num, final int $minSdk) {
         this.$modifier = $modifier;
         this.$action = $action;
         this.$painter = $painter;
@@ -46,7 +46,7 @@ public final class ComposableInvoker implements Function2
     public final Object invoke(final Object o, final Object o2) {
         ((Number)o2).intValue();
         // $num gets bit 0 set before c32.P, so 6 becomes 7. $minSdk goes through unchanged.
-        g9.c(this.$modifier, this.$action, this.$painter, this.$placeholder, this.$secondaryPlaceholder, this.$tertiaryPlaceholder, this.$quality, this.$earliestPresent, this.$present, this.$missing, this.$missingAccessibilityLabel, this.$size, (ve1)o, c32.P(this.$num | 0x1), c32.P(this.$minSdk));
+        g9.c(this.$modifier, this.$action, this.$painter, this.$placeholder, this.$secondaryPlaceholder, this.$tertiaryPlaceholder, this.$quality, this.$earliestPresent, this.$present, this.$missing, this.$missingAccessibilityLabel, this.$size, (ComposerImpl)o, c32.P(this.$num | 0x1), c32.P(this.$minSdk));
         return Unit.INSTANCE;
     }
 }

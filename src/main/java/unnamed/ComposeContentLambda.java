@@ -78,33 +78,33 @@ public final class ComposeContentLambda implements Function2 {
         // These are shared by all cases. The empty marker is what an unfilled remembered slot
         // holds.
         ComposeMarker composeMarker = ComposerKeys.insertMarker;
-        ModifierSeed modifierSeed = ModifierSeed.seed;
-        EmptyMarker emptyMarker = SlotMarkers.EMPTY;
+        Modifier modifierSeed = EmptyModifierChain.INSTANCE;
+        EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
         Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 Modifier modifier0 = (Modifier) this.second;
                 MutableStateHolder scanProgress = (MutableStateHolder) this.first;
                 ComposableLambda onSelected = (ComposableLambda) this.third;
-                Composer composer = (Composer) obj;
+                ComposerImpl composer = (ComposerImpl) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Bit 0 and whether the low two bits differ from 2 decide if the body runs. When
                 // it does not, skipToGroupEnd keeps the earlier slots in place.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Reads the next remembered slot. Only while it still holds the empty marker
                     // is a new setter built and stored, so later passes reuse the same instance.
-                    Object nextSlot = composer.nextSlot();
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == emptyMarker) {
                         nextSlot = new StateSetter(scanProgress, (byte) 1);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     Modifier observedModifier = ModifierOps.attach(modifier0, (Function1) nextSlot);
                     ResourcePainter rememberVectorPainter = ResourceLoader.load(IconResources.defaultIcon, true);
-                    int compoundKeyHash = Long.hashCode(composer.compoundKey);
-                    CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                    Modifier resolveModifier = ModifierUtils.resolveModifier(composer, observedModifier);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                    Modifier resolveModifier = ModifierUtils.materializeModifier(composer, observedModifier);
                     DeviceModelMapper.INSTANCE.getClass();
-                    composer.startNode();
+                    composer.startReusableNode();
                     // A node is created only while inserting. On later passes the existing node is
                     // reused, and its fields are set again below.
                     if (composer.inserting) {
@@ -114,13 +114,13 @@ public final class ComposeContentLambda implements Function2 {
                     }
                     // The node's fields are written after it is created or reused and before the
                     // child content is emitted into it.
-                    LibraryScreenKt.setField(TagValue.tagFive, composer, rememberVectorPainter);
-                    LibraryScreenKt.setField(TagValue.tagFour, composer, currentCompositionLocalMap);
-                    LibraryScreenKt.setField(TagValue.tagSix, composer, Integer.valueOf(compoundKeyHash));
-                    LibraryScreenKt.initTag(composer, TagValue.tagSeven);
-                    LibraryScreenKt.setField(TagValue.tagThree, composer, resolveModifier);
+                    Updater.set(NodeSetters.setMeasurePolicy, composer, rememberVectorPainter);
+                    Updater.set(NodeSetters.setLocals, composer, currentCompositionLocalMap);
+                    Updater.set(NodeSetters.setKeyHash, composer, Integer.valueOf(compoundKeyHash));
+                    LibraryScreenKt.initTag(composer, NodeSetters.applyKeyHash);
+                    Updater.set(NodeSetters.setModifier, composer, resolveModifier);
                     onSelected.invoke(composer, 0);
-                    // Passing true closes the node opened by startNode.
+                    // Passing true closes the node opened by startReusableNode.
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -130,7 +130,7 @@ public final class ComposeContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.second;
                 Function1 content = (Function1) this.first;
                 Function1 itemContent = (Function1) this.third;
-                Composer composer2 = (Composer) obj;
+                ComposerImpl composer2 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is read but not forwarded; renderLine gets a fixed flags value.
                 Logger.renderLine(content, modifier, itemContent, composer2, GeometryHelpers.interleaveBits(385));
@@ -139,19 +139,19 @@ public final class ComposeContentLambda implements Function2 {
                 FolderController folderController = (FolderController) this.second;
                 MutableStateHolder dirToConfirm = (MutableStateHolder) this.first;
                 File file = (File) this.third;
-                Composer composer3 = (Composer) obj;
+                ComposerImpl composer3 = (ComposerImpl) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    String okText = StringResources.stringResource(R.string.OK, composer3);
+                    String okText = ResourceStrings.stringResource(R.string.OK, composer3);
                     // The non-short-circuit | makes both change checks run on every pass. The
                     // composer therefore sees the same sequence of calls each time.
                     boolean changedInstance = composer3.changedInstance(folderController) | composer3.changedInstance(file);
-                    Object nextSlot2 = composer3.nextSlot();
+                    Object nextSlot2 = composer3.rememberedValue();
                     // The confirm callback is rebuilt when folderController or file changes, so it
                     // never keeps an older instance.
                     if (changedInstance || nextSlot2 == emptyMarker) {
                         nextSlot2 = new BranchingTask(folderController, file, dirToConfirm, (byte) 3);
-                        composer3.updateValue(nextSlot2);
+                        composer3.updateRememberedValue(nextSlot2);
                     }
                     CommonUtils.showAlert(okText, (Function0) nextSlot2, null, false, false, composer3, 0, 28);
                 } else {
@@ -162,25 +162,25 @@ public final class ComposeContentLambda implements Function2 {
                 PlaylistController playlistController = (PlaylistController) this.second;
                 MutableStateHolder showDialog = (MutableStateHolder) this.first;
                 MutableStateHolder selectedPlaylist = (MutableStateHolder) this.third;
-                Composer composer4 = (Composer) obj;
+                ComposerImpl composer4 = (ComposerImpl) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
                     boolean changedInstance2 = composer4.changedInstance(playlistController);
-                    Object nextSlot3 = composer4.nextSlot();
+                    Object nextSlot3 = composer4.rememberedValue();
                     // Only a change of playlistController rebuilds this action, even though it
                     // also captures showDialog.
                     if (changedInstance2 || nextSlot3 == emptyMarker) {
                         nextSlot3 = new StateAction(playlistController, showDialog, (byte) 1);
-                        composer4.updateValue(nextSlot3);
+                        composer4.updateRememberedValue(nextSlot3);
                     }
                     Function0 supplier = (Function0) nextSlot3;
                     Playlist playlist = (Playlist) selectedPlaylist.getValue();
                     // The setter for selectedPlaylist captures only that holder, so it is built
                     // once and has no change check.
-                    Object nextSlot4 = composer4.nextSlot();
+                    Object nextSlot4 = composer4.rememberedValue();
                     if (nextSlot4 == emptyMarker) {
                         nextSlot4 = new StateUpdater(selectedPlaylist, (byte) 12);
-                        composer4.updateValue(nextSlot4);
+                        composer4.updateRememberedValue(nextSlot4);
                     }
                     LibraryScreenKt.renderSwitch(supplier, playlist, (Function0) nextSlot4, (Boolean) showDialog.getValue(), null, null, composer4, 384);
                 } else {
@@ -191,7 +191,7 @@ public final class ComposeContentLambda implements Function2 {
                 SheetHost sheetHost = (SheetHost) this.second;
                 SheetState sheetState = (SheetState) this.first;
                 ComposableLambda composableLambda = (ComposableLambda) this.third;
-                Composer composer5 = (Composer) obj;
+                ComposerImpl composer5 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 SheetRenderer.renderSheet(sheetHost, sheetState, composableLambda, composer5, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -199,7 +199,7 @@ public final class ComposeContentLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.second;
                 BoxAlignment boxScope = (BoxAlignment) this.first;
                 ComposableLambda rowScope = (ComposableLambda) this.third;
-                Composer composer6 = (Composer) obj;
+                ComposerImpl composer6 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 OggMagic.renderHeader(modifier2, boxScope, rowScope, composer6, GeometryHelpers.interleaveBits(385));
                 return unit;
@@ -207,7 +207,7 @@ public final class ComposeContentLambda implements Function2 {
                 LibrarySection section = (LibrarySection) this.second;
                 MutableStateHolder songViewList = (MutableStateHolder) this.first;
                 MutableStateHolder playlistViewList = (MutableStateHolder) this.third;
-                Composer composer7 = (Composer) obj;
+                ComposerImpl composer7 = (ComposerImpl) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if (composer7.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
                     // Each branch opens a group with its own key. Switching sections replaces the
@@ -215,25 +215,25 @@ public final class ComposeContentLambda implements Function2 {
                     // open an empty group.
                     int ordinal = section.ordinal();
                     if (ordinal == 1) {
-                        composer7.startReplaceableGroup(-413438717);
+                        composer7.startReplaceGroup(-413438717);
                         boolean booleanValue = ((Boolean) songViewList.getValue()).booleanValue();
-                        Object nextSlot5 = composer7.nextSlot();
+                        Object nextSlot5 = composer7.rememberedValue();
                         if (nextSlot5 == emptyMarker) {
                             nextSlot5 = new StateSetter(songViewList, (byte) 8);
-                            composer7.updateValue(nextSlot5);
+                            composer7.updateRememberedValue(nextSlot5);
                         }
                         LibraryComponentsKt.viewModeToggle(booleanValue, (Function1) nextSlot5, composer7, 48);
                         composer7.endGroup(false);
                     } else if (ordinal != 2) {
-                        composer7.startReplaceableGroup(-413433264);
+                        composer7.startReplaceGroup(-413433264);
                         composer7.endGroup(false);
                     } else {
-                        composer7.startReplaceableGroup(-413435711);
+                        composer7.startReplaceGroup(-413435711);
                         boolean booleanValue2 = ((Boolean) playlistViewList.getValue()).booleanValue();
-                        Object nextSlot6 = composer7.nextSlot();
+                        Object nextSlot6 = composer7.rememberedValue();
                         if (nextSlot6 == emptyMarker) {
                             nextSlot6 = new StateSetter(playlistViewList, (byte) 9);
-                            composer7.updateValue(nextSlot6);
+                            composer7.updateRememberedValue(nextSlot6);
                         }
                         LibraryComponentsKt.viewModeToggle(booleanValue2, (Function1) nextSlot6, composer7, 48);
                         composer7.endGroup(false);
@@ -261,7 +261,7 @@ public final class ComposeContentLambda implements Function2 {
                 LifecycleEffectLowLevel observer = (LifecycleEffectLowLevel) this.second;
                 LifecycleOwner availableChecker = (LifecycleOwner) this.first;
                 Function0 availableChecker2 = (Function0) this.third;
-                Composer composer8 = (Composer) obj;
+                ComposerImpl composer8 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 CursorUtil.observe(observer, availableChecker, availableChecker2, composer8, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -269,31 +269,31 @@ public final class ComposeContentLambda implements Function2 {
                 String customProviderName = (String) this.second;
                 String customProviderUrl = (String) this.first;
                 Function0 onCustomProviderUrlChange = (Function0) this.third;
-                Composer composer9 = (Composer) obj;
+                ComposerImpl composer9 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 PrimaryWriter.renderLabelPair(customProviderName, customProviderUrl, onCustomProviderUrlChange, composer9, GeometryHelpers.interleaveBits(1));
                 return unit;
             case 10:
                 ColorScheme css = (ColorScheme) this.second;
                 ListenStats rawTotals = (ListenStats) this.third;
-                ValueProvider cachedTotals = (MutableStateHolder) this.first;
-                Composer composer10 = (Composer) obj;
+                ReadableState cachedTotals = (MutableStateHolder) this.first;
+                ComposerImpl composer10 = (ComposerImpl) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 if (composer10.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // The play count is narrowed to int before formatting.
-                    String compareText = StringResources.formatStringResource(R.string.StatsCompareCap, new Object[]{Integer.valueOf((int) ((StatsSnapshot) cachedTotals.getValue()).totals.playCount)}, composer10);
+                    String compareText = ResourceStrings.formattedString(R.string.StatsCompareCap, new Object[]{Integer.valueOf((int) ((StatsSnapshot) cachedTotals.getValue()).totals.playCount)}, composer10);
                     long colorEm = PlayerUiUtils.packInt(12);
-                    TextComposable.renderText(compareText, null, MediaUtils2.toShiftedLong(css.contentColor), colorEm, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 24576, 0, 262122);
+                    TextComposable.Text(compareText, null, MediaUtils2.toShiftedLong(css.contentColor), colorEm, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 24576, 0, 262122);
                     MiscUtils.renderDivider(composer10, ModifierDefaults.paddingVertical(modifierSeed, 6.0f));
-                    String totalPlaysText = StringResources.stringResource(R.string.disc_stat_total_plays, composer10);
+                    String totalPlaysText = ResourceStrings.stringResource(R.string.disc_stat_total_plays, composer10);
                     // formatStat is given each total together with whether it is non-negative. A
                     // negative total is passed through with false rather than being clamped.
                     int i = rawTotals.totalPlays;
                     PrimaryWriter.renderStatRow(totalPlaysText, PrimaryWriter.formatStat(i, i >= 0, composer10), composer10, 0);
-                    String durationText = StringResources.stringResource(R.string.StatsDurationTotal, composer10);
+                    String durationText = ResourceStrings.stringResource(R.string.StatsDurationTotal, composer10);
                     int i2 = rawTotals.totalDuration;
                     PrimaryWriter.renderStatRow(durationText, PrimaryWriter.formatStat(i2, i2 >= 0, composer10), composer10, 0);
-                    String listeningDaysText = StringResources.stringResource(R.string.StatsListeningDays, composer10);
+                    String listeningDaysText = ResourceStrings.stringResource(R.string.StatsListeningDays, composer10);
                     int i3 = rawTotals.listeningDays;
                     PrimaryWriter.renderStatRow(listeningDaysText, PrimaryWriter.formatStat(i3, i3 >= 0, composer10), composer10, 0);
                 } else {
@@ -304,17 +304,17 @@ public final class ComposeContentLambda implements Function2 {
                 MediaScanViewModel vm = (MediaScanViewModel) this.second;
                 MutableStateHolder showConfirm = (MutableStateHolder) this.first;
                 Context context = (Context) this.third;
-                Composer composer11 = (Composer) obj;
+                ComposerImpl composer11 = (ComposerImpl) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 if (composer11.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    String clearText = StringResources.stringResource(R.string.local_clear_library, composer11);
+                    String clearText = ResourceStrings.stringResource(R.string.local_clear_library, composer11);
                     long sp2emEm2 = MediaUtils2.toShiftedLong(4294929259L);
                     boolean changedInstance3 = composer11.changedInstance(vm) | composer11.changedInstance(context);
-                    Object nextSlot7 = composer11.nextSlot();
+                    Object nextSlot7 = composer11.rememberedValue();
                     // The clear action is rebuilt when vm or context changes.
                     if (changedInstance3 || nextSlot7 == emptyMarker) {
                         nextSlot7 = new BranchingTask(vm, showConfirm, context, (byte) 16);
-                        composer11.updateValue(nextSlot7);
+                        composer11.updateRememberedValue(nextSlot7);
                     }
                     ComposeHelpers.renderBadge(clearText, sp2emEm2, (Function0) nextSlot7, composer11, 48);
                 } else {
@@ -348,7 +348,7 @@ public final class ComposeContentLambda implements Function2 {
                 AudioQuality quality = (AudioQuality) this.second;
                 ColorScheme colors = (ColorScheme) this.first;
                 Function0 onClick = (Function0) this.third;
-                Composer composer12 = (Composer) obj;
+                ComposerImpl composer12 = (ComposerImpl) obj;
                 int intValue8 = ((Number) obj2).intValue();
                 if (composer12.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
                     int ordinal2 = quality.ordinal();
@@ -368,15 +368,15 @@ public final class ComposeContentLambda implements Function2 {
                         // Any other ordinal closes its empty group before Unreachable.fail(),
                         // which keeps the groups balanced. The null return is reached only if fail
                         // returns.
-                        composer12.startReplaceableGroup(1307134694);
+                        composer12.startReplaceGroup(1307134694);
                         composer12.endGroup(false);
                         Unreachable.fail();
                         return null;
                     }
-                    String qualityLabel = ComposeMaterialHelper.stringResourceInGroup(composer12, groupKey, labelRes, composer12, false);
+                    String qualityLabel = ResourceStrings.stringResource(labelRes, composer12);
                     long sp2 = PlayerUiUtils.packDouble(10.5);
                     long foregroundStyle = Helpers.colorOf(colors, colors);
-                    TextComposable.renderText(qualityLabel, ModifierExt.paddingOf(NodeUtils.clipRounded(MediaUtils2.withShadow(ModifierOps.clip(modifierSeed, Shapes.rounded(999.0f)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.containerColor), 0.08f), Utils.defaultShape), false, null, onClick, 15), 9.0f, 4.0f), foregroundStyle, sp2, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer12, 24576, 24576, 245736);
+                    TextComposable.Text(qualityLabel, Paddings.symmetric(NodeUtils.clipRounded(MediaUtils2.withShadow(ModifierOps.clip(modifierSeed, Shapes.rounded(999.0f)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.containerColor), 0.08f), Utils.defaultShape), false, null, onClick, 15), 9.0f, 4.0f), foregroundStyle, sp2, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer12, 24576, 24576, 245736);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -385,15 +385,15 @@ public final class ComposeContentLambda implements Function2 {
                 RemoteSyncManager syncManager = (RemoteSyncManager) this.second;
                 SyncConfig syncConfig = (SyncConfig) this.third;
                 MutableStateHolder showDialog2 = (MutableStateHolder) this.first;
-                Composer composer13 = (Composer) obj;
+                ComposerImpl composer13 = (ComposerImpl) obj;
                 int intValue9 = ((Number) obj2).intValue();
                 if (composer13.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    String backfillText = StringResources.stringResource(R.string.remote_backfill_start, composer13);
+                    String backfillText = ResourceStrings.stringResource(R.string.remote_backfill_start, composer13);
                     boolean changedInstance4 = composer13.changedInstance(syncManager) | composer13.changedInstance(syncConfig);
-                    Object nextSlot8 = composer13.nextSlot();
+                    Object nextSlot8 = composer13.rememberedValue();
                     if (changedInstance4 || nextSlot8 == emptyMarker) {
                         nextSlot8 = new BranchingTask(syncManager, syncConfig, showDialog2, (byte) 23);
-                        composer13.updateValue(nextSlot8);
+                        composer13.updateRememberedValue(nextSlot8);
                     }
                     CommonUtils.showAlert(backfillText, (Function0) nextSlot8, null, false, false, composer13, 0, 28);
                 } else {
@@ -420,25 +420,25 @@ public final class ComposeContentLambda implements Function2 {
                 SongEntity2 item2 = (SongEntity2) this.second;
                 PlayerState playerState = (PlayerState) this.first;
                 ArtistDetails onRemoveFavorite = (ArtistDetails) this.third;
-                Composer composer14 = (Composer) obj;
+                ComposerImpl composer14 = (ComposerImpl) obj;
                 int intValue10 = ((Number) obj2).intValue();
                 if (composer14.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
                     // The tap handler is rebuilt when playerState or onRemoveFavorite changes. The
                     // long-press handler below is rebuilt only when playerState changes.
                     boolean changedInstance5 = composer14.changedInstance(playerState) | composer14.changedInstance(onRemoveFavorite);
-                    Object nextSlot9 = composer14.nextSlot();
+                    Object nextSlot9 = composer14.rememberedValue();
                     if (changedInstance5 || nextSlot9 == emptyMarker) {
                         nextSlot9 = new ItemClickHandler(playerState, onRemoveFavorite, (byte) 2);
-                        composer14.updateValue(nextSlot9);
+                        composer14.updateRememberedValue(nextSlot9);
                     }
                     Function0 supplier2 = (Function0) nextSlot9;
                     boolean changedInstance6 = composer14.changedInstance(playerState);
-                    Object nextSlot10 = composer14.nextSlot();
+                    Object nextSlot10 = composer14.rememberedValue();
                     if (changedInstance6 || nextSlot10 == emptyMarker) {
                         nextSlot10 = new ItemLongHandler(playerState, (byte) 3);
-                        composer14.updateValue(nextSlot10);
+                        composer14.updateRememberedValue(nextSlot10);
                     }
-                    Logger.renderTile(item2, supplier2, (Function0) nextSlot10, ModifierExt.paddingOf(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), 18.0f, 6.0f), composer14, 3072);
+                    Logger.renderTile(item2, supplier2, (Function0) nextSlot10, Paddings.symmetric(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), 18.0f, 6.0f), composer14, 3072);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -447,36 +447,36 @@ public final class ComposeContentLambda implements Function2 {
                 ArrayList items = (ArrayList) this.second;
                 ColorScheme css2 = (ColorScheme) this.first;
                 Function1 onSelectPlaylist = (Function1) this.third;
-                Composer composer15 = (Composer) obj;
+                ComposerImpl composer15 = (ComposerImpl) obj;
                 int intValue11 = ((Number) obj2).intValue();
                 if (composer15.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    Modifier rotate = Dispatcher.rotate(ModifierDefaults.paddingTopBottomDefault(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), 0.0f, 360.0f, 1), Dispatcher.rememberTransition(composer15), false, 14);
+                    Modifier rotate = Dispatcher.rotate(ModifierDefaults.paddingTopBottomDefault(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), 0.0f, 360.0f, 1), Dispatcher.rememberTransition(composer15), false, 14);
                     LayoutMeasurePolicy createLayout = LayoutFactory.createLayout(new LayoutConfig(6.0f, true, new ErrorReporter((byte) 4)), IconResources.loaderIcon, composer15, 6);
-                    int compoundKeyHash2 = Long.hashCode(composer15.compoundKey);
-                    CompositionLocalMap currentCompositionLocalMap2 = composer15.currentCompositionLocalMap();
-                    Modifier resolveModifier2 = ModifierUtils.resolveModifier(composer15, rotate);
+                    int compoundKeyHash2 = Long.hashCode(composer15.compoundKeyHash);
+                    LocalsMap currentCompositionLocalMap2 = composer15.currentCompositionLocalMap();
+                    Modifier resolveModifier2 = ModifierUtils.materializeModifier(composer15, rotate);
                     DeviceModelMapper.INSTANCE.getClass();
-                    composer15.startNode();
+                    composer15.startReusableNode();
                     if (composer15.inserting) {
                         composer15.createNode(composeMarker);
                     } else {
                         composer15.useNode();
                     }
-                    LibraryScreenKt.setField(TagValue.tagFive, composer15, createLayout);
-                    LibraryScreenKt.setField(TagValue.tagFour, composer15, currentCompositionLocalMap2);
-                    LibraryScreenKt.setField(TagValue.tagSix, composer15, Integer.valueOf(compoundKeyHash2));
-                    LibraryScreenKt.initTag(composer15, TagValue.tagSeven);
-                    LibraryScreenKt.setField(TagValue.tagThree, composer15, resolveModifier2);
+                    Updater.set(NodeSetters.setMeasurePolicy, composer15, createLayout);
+                    Updater.set(NodeSetters.setLocals, composer15, currentCompositionLocalMap2);
+                    Updater.set(NodeSetters.setKeyHash, composer15, Integer.valueOf(compoundKeyHash2));
+                    LibraryScreenKt.initTag(composer15, NodeSetters.applyKeyHash);
+                    Updater.set(NodeSetters.setModifier, composer15, resolveModifier2);
                     // Empty and non-empty lists use groups with different keys, so the composer
                     // does not mix their slots when the list empties or fills.
                     if (items.isEmpty()) {
-                        composer15.startReplaceableGroup(64381718);
-                        String noPlaylistText = StringResources.stringResource(R.string.song_menu_no_playlist, composer15);
+                        composer15.startReplaceGroup(64381718);
+                        String noPlaylistText = ResourceStrings.stringResource(R.string.song_menu_no_playlist, composer15);
                         TextAppearance color = ((ContentStyle) composer15.consume(ContentStyleLocal.key)).color;
-                        TextComposable.renderText(noPlaylistText, null, MediaUtils2.toShiftedLong(css2.contentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, color, composer15, 0, 0, 131066);
+                        TextComposable.Text(noPlaylistText, null, MediaUtils2.toShiftedLong(css2.contentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, color, composer15, 0, 0, 131066);
                         composer15.endGroup(false);
                     } else {
-                        composer15.startReplaceableGroup(64646427);
+                        composer15.startReplaceGroup(64646427);
                         // The size is read once. Each element is cast to EqualizerPreset and its
                         // id is narrowed to an int.
                         int size = items.size();
@@ -492,10 +492,10 @@ public final class ComposeContentLambda implements Function2 {
                             // Each row's callback is remembered in loop order and rebuilt when
                             // onSelectPlaylist or that row's id changes.
                             boolean changed = composer15.changed(onSelectPlaylist) | composer15.changedInt(intValue12);
-                            Object nextSlot11 = composer15.nextSlot();
+                            Object nextSlot11 = composer15.rememberedValue();
                             if (changed || nextSlot11 == emptyMarker) {
                                 nextSlot11 = new IntInvoker(onSelectPlaylist, intValue12, (byte) 5);
-                                composer15.updateValue(nextSlot11);
+                                composer15.updateRememberedValue(nextSlot11);
                             }
                             PlayerUiUtils.renderSongInfoRow(new SongInfo(str, valueOf, null, l, (Function0) nextSlot11, 12), composer15, 0);
                         }
@@ -510,7 +510,7 @@ public final class ComposeContentLambda implements Function2 {
                 String installUrl = (String) this.second;
                 String showInstallPrompt = (String) this.first;
                 List showHintForSource = (List) this.third;
-                Composer composer16 = (Composer) obj;
+                ComposerImpl composer16 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
                 OggMagic.renderList(installUrl, showInstallPrompt, showHintForSource, composer16, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -518,26 +518,26 @@ public final class ComposeContentLambda implements Function2 {
                 CompositionLifecycleObserver lifecycleObserver = (CompositionLifecycleObserver) this.second;
                 ContentRenderer androidViewRenderer = (ContentRenderer) this.first;
                 ComposableLambda content2 = (ComposableLambda) this.third;
-                Composer composer17 = (Composer) obj;
+                ComposerImpl composer17 = (ComposerImpl) obj;
                 int intValue13 = ((Number) obj2).intValue();
                 if (composer17.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
                     ComposeView view = lifecycleObserver.composeView;
                     // Both effects are keyed to lifecycleObserver and run against the same view.
                     // The renderer is called after they are registered.
                     boolean changedInstance8 = composer17.changedInstance(lifecycleObserver);
-                    Object nextSlot12 = composer17.nextSlot();
+                    Object nextSlot12 = composer17.rememberedValue();
                     if (changedInstance8 || nextSlot12 == emptyMarker) {
                         nextSlot12 = new ProbeJob(lifecycleObserver, null, (byte) 0);
-                        composer17.updateValue(nextSlot12);
+                        composer17.updateRememberedValue(nextSlot12);
                     }
-                    ImmediateFutures.runEffect((Function2) nextSlot12, composer17, view);
+                    Effects.launchedEffect((Function2) nextSlot12, composer17, view);
                     boolean changedInstance9 = composer17.changedInstance(lifecycleObserver);
-                    Object nextSlot13 = composer17.nextSlot();
+                    Object nextSlot13 = composer17.rememberedValue();
                     if (changedInstance9 || nextSlot13 == emptyMarker) {
                         nextSlot13 = new ProbeJob(lifecycleObserver, null, (byte) 1);
-                        composer17.updateValue(nextSlot13);
+                        composer17.updateRememberedValue(nextSlot13);
                     }
-                    ImmediateFutures.runEffect((Function2) nextSlot13, composer17, view);
+                    Effects.launchedEffect((Function2) nextSlot13, composer17, view);
                     androidViewRenderer.render(view, content2, composer17, 0);
                 } else {
                     composer17.skipToGroupEnd();

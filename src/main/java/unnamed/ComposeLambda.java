@@ -43,17 +43,17 @@ public final class ComposeLambda implements TriFunction {
         switch (kind) {
             case 0:
                 ComposeScope e = (ComposeScope) scopeArg;
-                ComposeContext composer = (ComposeContext) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 e.getClass();
                 // When skipGroup returns false the whole group is skipped through skipToGroupEnd.
-                if (composer.skipGroup(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     boolean is_scan_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled;
-                    String scan_label = StringResources.getStringRes(R.string.local_scan_media_store, composer);
-                    String scan_subtitle = StringResources.getStringRes(R.string.local_scan_media_store_sub, composer);
+                    String scan_label = ResourceStrings.stringResource(R.string.local_scan_media_store, composer);
+                    String scan_subtitle = ResourceStrings.stringResource(R.string.local_scan_media_store_sub, composer);
                     boolean ownerChanged = composer.changedInstance((MediaScanViewModel) owner);
                     Object mediaStoreAction = composer.rememberedValue();
-                    Object empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerSentinels.EMPTY;
                     // The handler is rebuilt only when the view-model instance changed or nothing
                     // is remembered yet, so the same handler survives recomposition.
                     if (ownerChanged || mediaStoreAction == empty) {
@@ -62,8 +62,8 @@ public final class ComposeLambda implements TriFunction {
                     }
                     ComposeHelpers.renderStatusRow(0, (FunctionReferenceImpl) mediaStoreAction, composer, scan_label, scan_subtitle, is_scan_on);
                     boolean is_saf_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled;
-                    String scan_saf_label = StringResources.getStringRes(R.string.local_scan_saf, composer);
-                    String scan_saf_subtitle = StringResources.getStringRes(R.string.local_scan_saf_sub, composer);
+                    String scan_saf_label = ResourceStrings.stringResource(R.string.local_scan_saf, composer);
+                    String scan_saf_subtitle = ResourceStrings.stringResource(R.string.local_scan_saf_sub, composer);
                     boolean ownerChanged2 = composer.changedInstance((MediaScanViewModel) owner);
                     // rememberedValue reads slots in call order, so these two remember blocks must
                     // keep their order.
@@ -77,8 +77,8 @@ public final class ComposeLambda implements TriFunction {
                     // picks the third text argument.
                     int scan_tip = (!((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled && !((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled) ? R.string.local_scan_none : R.string.local_scan_tip;
                     long scan_tip_size = UtilsKt.packInt(11);
-                    TextComposable.text(
-                            StringResources.getStringRes(
+                    TextComposable.Text(
+                            ResourceStrings.stringResource(
                                     scan_tip,
                                     composer
                             ),
@@ -106,13 +106,13 @@ public final class ComposeLambda implements TriFunction {
                 return VoidResult.INSTANCE;
             default:
                 RangePair e2 = (RangePair) scopeArg;
-                ComposeContext composer2 = (ComposeContext) composerArg;
+                ComposerImpl composer2 = (ComposerImpl) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 e2.getClass();
-                if (composer2.skipGroup(changed2 & 1, (changed2 & 17) != 16)) {
-                    ModifierSeed modifier = ModifierSeed.INSTANCE;
-                    Modifier2 networkTab_footerModifier = ByteArrayHasher.withPadding(
-                            ModifierDefaults.fillWidthFraction(
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                    Modifier modifier = EmptyModifierChain.INSTANCE;
+                    Modifier networkTab_footerModifier = ByteArrayHasher.withPadding(
+                            SizeModifiers.fillMaxWidth(
                                     modifier,
                                     1.0f
                             ),
@@ -120,32 +120,26 @@ public final class ComposeLambda implements TriFunction {
                             8.0f,
                             1
                     );
-                    LayoutPolicy asset = IconPainters.painterFor(IconResources.ICON_DEFAULT, false);
-                    int currentCompositeKeyHash = Long.hashCode(composer2.compositionKey);
-                    LocalValuesMap map = composer2.currentCompositionLocalMap();
-                    Modifier2 viewModifier = ModifierUtils.withLayout(composer2, networkTab_footerModifier);
-                    LayoutNodeFactory.CONSTRUCTOR.getClass();
-                    // The node is started only while inserting; endNode(true) at the end closes
+                    MeasurePolicy asset = IconPainters.painterFor(IconResources.ICON_DEFAULT, false);
+                    int currentCompositeKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalsMap map = composer2.currentCompositionLocalMap();
+                    Modifier viewModifier = ModifierUtils.materializeModifier(composer2, networkTab_footerModifier);
+                    LayoutNodes.CONSTRUCTOR.getClass();
+                    // The node is created only while inserting; endGroup(true) at the end closes
                     // this block on both paths and must stay paired with it.
-                    composer2.startRestartGroup();
-                    if (composer2.inserting) composer2.startNode(ComposerKeys.NODE_FACTORY);
-                    else composer2.skipCurrentGroup();
-                    LibraryScreenKt.rememberUpdate(TagValue.tagFive, composer2, asset);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagFour, composer2, map);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagSix, composer2, Integer.valueOf(currentCompositeKeyHash));
-                    LibraryScreenKt.addSideEffect(composer2, TagValue.tagSeven);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagThree, composer2, viewModifier);
-                    String networkTab_footerText = GroupedStringResources.getStringRes(
-                            composer2,
-                            ((SquareState) owner).loading ? -2000460209 : -2000358963,
-                            ((SquareState) owner).loading ? R.string.netease_loading : R.string.netease_load_more,
-                            composer2,
-                            false
-                    );
+                    composer2.startReusableNode();
+                    if (composer2.inserting) composer2.createNode(LayoutNodes.CONSTRUCTOR);
+                    else composer2.useNode();
+                    Updater.set(NodeSetters.setMeasurePolicy, composer2, asset);
+                    Updater.set(NodeSetters.setLocals, composer2, map);
+                    Updater.set(NodeSetters.setKeyHash, composer2, Integer.valueOf(currentCompositeKeyHash));
+                    Updater.applyKeyHash(composer2, NodeSetters.applyKeyHash);
+                    Updater.set(NodeSetters.setModifier, composer2, viewModifier);
+                    String networkTab_footerText = ResourceStrings.stringResource(((SquareState) owner).loading ? R.string.netease_loading : R.string.netease_load_more, composer2);
                     float cornerRadius = 999.0f;
                     RoundedShape dp = DpHelper.toDp(cornerRadius);
                     float horizontalPadding = 18.0f;
-                    Modifier2 footerBackground = MediaUtils2.withShadow(
+                    Modifier footerBackground = MediaUtils2.withShadow(
                             FlowRunner.sizeIn(
                                     modifier,
                                     dp
@@ -158,17 +152,17 @@ public final class ComposeLambda implements TriFunction {
                     boolean clickEnabled = !((SquareState) owner).loading;
                     boolean callbackChanged = composer2.changed((ClickCallback) callback);
                     Object onClick = composer2.rememberedValue();
-                    Object empty2 = ComposerConstants.EMPTY;
+                    Object empty2 = ComposerSentinels.EMPTY;
                     // The click wrapper is rebuilt only when the callback changed or nothing is
                     // remembered yet.
                     if (callbackChanged || onClick == empty2) {
                         onClick = new CallbackWrapper((ClickCallback) callback, (byte) 6);
                         composer2.updateRememberedValue(onClick);
                     }
-                    TextComposable.text(
+                    TextComposable.Text(
                             networkTab_footerText,
                             ByteArrayHasher.withInsets(
-                                    NodeUtils.clickable(
+                                    Clickables.clickable(
                                             footerBackground,
                                             clickEnabled,
                                             null,
@@ -196,7 +190,7 @@ public final class ComposeLambda implements TriFunction {
                             0,
                             262120
                     );
-                    composer2.endNode(true);
+                    composer2.endGroup(true);
                 } else composer2.skipToGroupEnd();
                 return VoidResult.INSTANCE;
         }

@@ -9,6 +9,6 @@ public final class ConfigHolder implements Holder2 {
      */
     public ConfigHolder(HostView composerView) {
         this.mComposerView = composerView;
-        HolderState.EMPTY.getClass();
+        ComposerSentinels.EMPTY.getClass();
     }
 }

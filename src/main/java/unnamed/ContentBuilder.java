@@ -43,12 +43,12 @@ public final class ContentBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object e) {
-        CoroutineScopeBuilder builder = (CoroutineScopeBuilder) e;
+        LazyListScope builder = (LazyListScope) e;
         HeaderContent headerContent = new HeaderContent(this.header, this.reversed, this.footer, this.trailer, this.placeholder, (byte) 1);
-        CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(1891875225, true, headerContent), 3);
+        LazyListScope.item(builder, null, new ComposableLambda(1891875225, true, headerContent), 3);
         long inset = this.seed;
         OffsetContent offsetA = new OffsetContent(inset, (byte) 2);
-        CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(1953962114, true, offsetA), 3);
+        LazyListScope.item(builder, null, new ComposableLambda(1953962114, true, offsetA), 3);
         ContentState outerPadding = this.state;
         // Leading items are shown two per row, so the group count is the number of rows, e.g. 5
         // items give 3.
@@ -63,7 +63,7 @@ public final class ContentBuilder implements Function1 {
         // With no items the whole section is skipped, including its spacer.
         if (!it) {
             OffsetContent offsetB = new OffsetContent(inset, (byte) 3);
-            CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(-226744866, true, offsetB), 3);
+            LazyListScope.item(builder, null, new ComposableLambda(-226744866, true, offsetB), 3);
             int chunkedItems = IterableUtils.chunked(collection, 2).size();
             ActionDispatcher3 actionDispatcher3Alt = new ActionDispatcher3((byte) 6);
             it = this.expanded;
@@ -71,7 +71,7 @@ public final class ContentBuilder implements Function1 {
             CoroutineScopeBuilder.emitKeyedGroup(builder, chunkedItems, actionDispatcher3Alt, new ComposableLambda(-261806411, true, itemsContentAlt), 4);
         }
         OffsetContent offsetC = new OffsetContent(inset, (byte) 4);
-        CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(-221954207, true, offsetC), 3);
+        LazyListScope.item(builder, null, new ComposableLambda(-221954207, true, offsetC), 3);
         // Body items get one group each rather than one per pair.
         chunked = outerPadding.bodyItems.size();
         ActionDispatcher3 actionDispatcher3Beta = new ActionDispatcher3((byte) 7);
@@ -83,16 +83,16 @@ public final class ContentBuilder implements Function1 {
         // showLeading is false. If neither flag is set, nothing is emitted here.
         if (showLeading) {
             OffsetContent offsetD = new OffsetContent(durationMillis, (byte) 1);
-            CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(1774552967, true, offsetD), 3);
+            LazyListScope.item(builder, null, new ComposableLambda(1774552967, true, offsetD), 3);
         } else {
             it = this.state.showTrailing;
             if (it) {
                 ActionContent actionContent = new ActionContent((byte) 2, durationMillis, this.action);
-                CoroutineScopeBuilder.emitGroup(builder, null, new ComposableLambda(2087184894, true, actionContent), 3);
+                LazyListScope.item(builder, null, new ComposableLambda(2087184894, true, actionContent), 3);
             }
         }
         // The closing group is always emitted last, whatever the flags.
-        CoroutineScopeBuilder.emitGroup(builder, null, ComposeHelpers.contentLambdaA, 3);
+        LazyListScope.item(builder, null, ComposeHelpers.contentLambdaA, 3);
         return Unit.INSTANCE;
     }
 }

@@ -62,17 +62,17 @@ public final class ContentLambda implements Function2 {
       Unit result = Unit.INSTANCE;
       int index = this.index;
       int count = this.count;
-      ve1 composer;
+      ComposerImpl composer;
       switch(mode) {
       case 0:
-         composer = (ve1)composerArg;
+         composer = (ComposerImpl)composerArg;
          ((Integer)changedArg).getClass();
          // The lowest bit of count is forced on before interleaving, and index is passed through
          // unchanged; both values feed the last two render arguments.
          PlayerUiUtils.renderMenuSections(this.token, this.flag, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.valueCallback, this.seventhCallback, this.list, this.flag2, this.eighthCallback, composer, GeometryHelpers.interleaveBits(count | 1), GeometryHelpers.interleaveBits(index));
          break;
       default:
-         composer = (ve1)composerArg;
+         composer = (ComposerImpl)composerArg;
          ((Integer)changedArg).getClass();
          PlayerUiUtils.renderMenuSections(this.token, this.flag, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.valueCallback, this.seventhCallback, this.list, this.flag2, this.eighthCallback, composer, GeometryHelpers.interleaveBits(count | 1), GeometryHelpers.interleaveBits(index));
          break;

@@ -38,7 +38,7 @@ public final class ControlledInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Integer num = (Integer) obj2;
-        Composer composer = (Composer) obj;
+        ComposerImpl composer = (ComposerImpl) obj;
         // The change flags passed to render are always derived from 1, not from the incoming
         // Integer.
         num.intValue();

@@ -16,7 +16,7 @@ public final class CounterAdjuster {
     public final void increment() {
         switch (this.kind) {
             case 0:
-                ((UiComposer) this.target).childrenComposing++;
+                ((ComposerImpl) this.target).childrenComposing++;
                 break;
             default:
                 ((ProgressCounter) this.target).depth++;
@@ -27,7 +27,7 @@ public final class CounterAdjuster {
     public final void decrement() {
         switch (this.kind) {
             case 0:
-                ((UiComposer) this.target).childrenComposing--;
+                ((ComposerImpl) this.target).childrenComposing--;
                 break;
             default:
                 ((ProgressCounter) this.target).depth--;

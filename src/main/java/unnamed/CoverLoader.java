@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +20,14 @@ import java.util.ArrayList;
  * Loads a cover bitmap at the given size. It tries the primary source, then a downloaded remote
  * cover, then the secondary source, and keeps the first that decodes.
  */
-public final class CoverLoader extends SuspendBlock implements Function2 {
+public final class CoverLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String primarySource;
     public final String secondarySource;
     public final int remoteId;
     public final int size;
     public final Context context;
 
-    public CoverLoader(int remoteId, int size, TaskContinuation continuation, Context context,
+    public CoverLoader(int remoteId, int size, Continuation continuation, Context context,
             String primarySource, String secondarySource) {
         super(2, continuation);
         this.primarySource = primarySource;
@@ -36,8 +39,8 @@ public final class CoverLoader extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        return ((CoverLoader) this.create(taskScope, (TaskContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        return ((CoverLoader) this.create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DatabaseJob implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       // Unboxing the second argument throws on null even though the value is discarded.
-      Composer composer = (Composer) o;
+      ComposerImpl composer = (ComposerImpl) o;
       ((Integer) o1).intValue();
       // The changed mask is always built with the low bit set in the stored flags. All eight
       // captured fields are passed through unchanged to the render call.

@@ -17,13 +17,13 @@ public final class DispatchFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 GestureHost gestureHost = (GestureHost) this.payload;
-                EffectScope DisposableEffect = (EffectScope) obj;
+                DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
                 boolean z = this.flag;
                 // Both handlers get the same flag, so scrolling and touch are always enabled or
                 // disabled together.
                 gestureHost.scrollHandler.setEnabled(z);
                 gestureHost.touchHandler.setEnabled(z);
-                return new EffectDisposal(DisposableEffect, gestureHost, (byte) 0);
+                return new DisposableEffectResult(DisposableEffect, gestureHost, (byte) 0);
             case 1:
                 FlagOwner flagOwner = (FlagOwner) this.payload;
                 // Only the first value sticks, because compareAndSet leaves a flag that is already
@@ -32,10 +32,10 @@ public final class DispatchFunction implements Function1 {
                 return new OwnerAction(flagOwner, (byte) 6);
             case 2:
                 Toggleable toggleable = (ToggleController) this.payload;
-                EffectScope DisposableEffect2 = (EffectScope) obj;
+                DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) obj;
                 boolean z2 = this.flag;
                 toggleable.setEnabled(z2);
-                return new EffectDisposal(DisposableEffect2, toggleable, (byte) 1);
+                return new DisposableEffectResult(DisposableEffect2, toggleable, (byte) 1);
             case 3:
                 QueueController queueController = (QueueController) this.payload;
                 int intValue = ((Integer) obj).intValue();

@@ -22,7 +22,7 @@ public final class DispatchLambda implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object flags) {
       UnitResult done = UnitResult.INSTANCE;
-      UiComposer composer = (UiComposer)composerArg;
+      ComposerImpl composer = (ComposerImpl)composerArg;
       switch (this.kind) {
          case 0:
             // The lowest bit of changed is set before interleaveBits, in every branch alike. Each

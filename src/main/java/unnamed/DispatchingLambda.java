@@ -35,7 +35,7 @@ public final class DispatchingLambda implements Function0 {
      * Always opcode 13, the lyric-line lookup, which reads receiver as the lyrics state and field
      * as the position provider.
      */
-    public DispatchingLambda(MutableStateHolder mutableStateHolder, ValueProvider valueProvider) {
+    public DispatchingLambda(MutableStateHolder mutableStateHolder, ReadableState valueProvider) {
         this.$opcode = (byte) 13;
         this.receiver = mutableStateHolder;
         this.field = valueProvider;
@@ -210,7 +210,7 @@ public final class DispatchingLambda implements Function0 {
                 return unit;
             case 13: {
                 MutableStateHolder lyricsState = (MutableStateHolder) argument;
-                ValueProvider positionState = (ValueProvider) target;
+                ReadableState positionState = (ReadableState) target;
                 String currentLine = "";
                 SessionBuffer sessionBuffer = (SessionBuffer) lyricsState.getValue();
                 if (sessionBuffer != null) {
@@ -275,8 +275,8 @@ public final class DispatchingLambda implements Function0 {
                 return unit;
             }
             case 15: {
-                ValueProvider playerState = (ValueProvider) target;
-                ValueProvider positionState = (ValueProvider) argument;
+                ReadableState playerState = (ReadableState) target;
+                ReadableState positionState = (ReadableState) argument;
                 // A zero or negative duration returns 0 instead of dividing. Example: position
                 // 30000 with duration 120000 gives 0.25. The result is not clamped, so a position
                 // past the duration exceeds 1.
@@ -347,7 +347,7 @@ public final class DispatchingLambda implements Function0 {
                     } finally {
                         groupReader.close();
                     }
-                    list = CollectionUtils.plus(collectGroups, composerImpl.currentLocals());
+                    list = CollectionUtils.plus(collectGroups, composerImpl.currentCompositionLocalMap());
                 } else {
                     // No match yields an empty list but still carries the parent context.
                     list = EmptyList.INSTANCE;

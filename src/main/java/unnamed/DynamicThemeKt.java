@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -12,8 +14,8 @@ import java.util.Iterator;
 public abstract class DynamicThemeKt {
     public static final Factory factory = new Factory(new ProviderLambda((byte) 20), (byte) 0);
 
-    public static final Modifier2 rememberPrimaryColor(Bitmap bitmap, Composer composer) {
-        composer.startGroup(2031497256);
+    public static final Modifier rememberPrimaryColor(Bitmap bitmap, ComposerImpl composer) {
+        composer.startReplaceGroup(2031497256);
         // The dominant colour has each channel scaled by 0.65 before it is used.
         long darkenColor = darkenColor(extractDominantColor(bitmap, composer));
         // Uses non-short-circuit | so both changed() calls always run. The number of values the
@@ -22,16 +24,16 @@ public abstract class DynamicThemeKt {
         Object rememberedValue = composer.rememberedValue();
         // The lambda is rebuilt only when the bitmap or the darkened colour changes, or on the
         // first pass.
-        if (changed || rememberedValue == ComposerValues.empty) {
+        if (changed || rememberedValue == ComposerSentinels.EMPTY) {
             rememberedValue = new ColorModifierLambda((byte) 0, darkenColor, bitmap);
             composer.updateRememberedValue(rememberedValue);
         }
-        Modifier2 modifierA = CommonUtils.withPointerFilterA(ModifierSeed.seed, (Function1) rememberedValue);
+        Modifier modifierA = CommonUtils.withPointerFilterA(EmptyModifierChain.INSTANCE, (Function1) rememberedValue);
         composer.endGroup(false);
         return modifierA;
     }
 
-    public static final Modifier2 applyColorScheme(Modifier2 modifier2, Bitmap bitmap, Composer composer) {
+    public static final Modifier applyColorScheme(Modifier modifier2, Bitmap bitmap, ComposerImpl composer) {
         ColorAlpha[] colors = new ColorAlpha[3];
         long dominantColor = extractDominantColor(bitmap, composer);
         // Three stops of one colour with alpha falling from 0.42 to 0.18 to 0.05 give a gradient
@@ -42,15 +44,15 @@ public abstract class DynamicThemeKt {
         return MediaUtils2.withTint(modifier2, IconResources.gradientOf(CommonUtils.asListOrEmpty(colors), 0.0f, 0.0f, 14));
     }
 
-    public static final Modifier2 rememberBitmapTheme(Composer composer, Modifier2 modifier) {
-        composer.startGroup(-1126075136);
-        Modifier2 modifierWithPointerFilterA;
-        EmptyMarker emptyMarker = ComposerValues.empty;
+    public static final Modifier rememberBitmapTheme(ComposerImpl composer, Modifier modifier) {
+        composer.startReplaceGroup(-1126075136);
+        Modifier modifierWithPointerFilterA;
+        EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
         Bitmap bitmap = (Bitmap) composer.consume(factory);
         // With a bitmap present, the modifier is keyed on the bitmap. Otherwise it is keyed on the
         // gradient stops of the current colour scheme.
         if (bitmap != null) {
-            composer.startGroup(1085305937);
+            composer.startReplaceGroup(1085305937);
             boolean changed = composer.changed(bitmap);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == emptyMarker) {
@@ -61,7 +63,7 @@ public abstract class DynamicThemeKt {
             composer.endGroup(false);
         } else {
             // This empty group keeps the group structure the same on both branches.
-            composer.startGroup(1085875810);
+            composer.startReplaceGroup(1085875810);
             composer.endGroup(false);
             Iterable iterable = ((ColorScheme) composer.consume(ThemeLocals.localColorScheme)).colors;
             // Presizes the list to the iterable's size, or 10 if the size is not known.
@@ -91,7 +93,7 @@ public abstract class DynamicThemeKt {
         return MediaUtils2.packColorDefault(ColorAlpha.red(color) * 0.65f, ColorAlpha.green(color) * 0.65f, ColorAlpha.blue(color) * 0.65f, 24);
     }
 
-    public static final long extractDominantColor(Bitmap bitmap, Composer composer) {
+    public static final long extractDominantColor(Bitmap bitmap, ComposerImpl composer) {
         // The colour scheme is read outside the remembered block, so the fallback always reflects
         // the current scheme.
         ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.localColorScheme);
@@ -99,7 +101,7 @@ public abstract class DynamicThemeKt {
         Object rememberedValue = composer.rememberedValue();
         // The sampled colour is cached per bitmap instance. A null result is cached too, and later
         // maps to the fallback.
-        if (changed || rememberedValue == ComposerValues.empty) {
+        if (changed || rememberedValue == ComposerSentinels.EMPTY) {
             ColorAlpha colorAlpha = null;
             if (bitmap != null) {
                 if (!(bitmap.getWidth() == 0 || bitmap.getHeight() == 0)) {

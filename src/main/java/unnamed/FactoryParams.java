@@ -126,7 +126,7 @@ public final class FactoryParams implements Function0 {
             case 27:
                 return Integer.valueOf(RandomSource.impl.nextInt());
             case 28:
-                return MediaUtils.createHolder("");
+                return StateFactory.mutableStateOf("");
             default:
                 // Any other key, including negative bytes, defers to Defaults.get.
                 return Defaults.get();

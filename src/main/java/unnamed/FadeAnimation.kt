@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -12,24 +14,25 @@ class FadeAnimation(
     val controller: FadeController,
     val onUpdate: LambdaDispatcher,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion),
+) : SuspendLambda(2, completion as Continuation<Any?>?),
     Function2<CoroutineScope, Continuation<Unit>?, Any?> {
 
     lateinit var animatedValue: MutableFloat
     lateinit var animation: Animation
     var started = false
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         return FadeAnimation(targetValue, controller, onUpdate, completion as Continuation<Unit>?)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>?) =
-        (create(p2, p1) as FadeAnimation).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as FadeAnimation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        val result = res.value
         if (!started) {
-            if (result is Failure) throw result.exception
+            if (result is Result.Failure) throw result.exception
             val fadeFrom = targetValue
             // A value with absolute value at most 1, or NaN (the comparison is false), skips the
             // animation and is returned unchanged, e.g. 0.5 returns 0.5.
@@ -65,7 +68,7 @@ class FadeAnimation(
         // After resuming, a cancellation is turned into the animation's current value; any other
         // failure propagates.
         try {
-            if (result is Failure) throw result.exception
+            if (result is Result.Failure) throw result.exception
         } catch (e: CancellationException) {
             // 被取消时使用动画当前值
             holder.value = (anim.value() as Number).toFloat()

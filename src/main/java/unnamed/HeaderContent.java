@@ -38,12 +38,12 @@ public final class HeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        ComposerImpl composer = (ComposerImpl) p1;
         int flags = (Integer) p2;
         // Skips the body when the composer reports nothing changed; then the groups below are left
         // as they were.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            String stringRes = CommonUtils2.getStringRes(R.string.ai_provider, composer);
+            String stringRes = ResourceStrings.stringResource(R.string.ai_provider, composer);
             long songId = this.songId;
             ComposeHelpers.renderLabel(stringRes, songId, composer, 0);
             ProviderInfo provider = this.info;
@@ -59,7 +59,7 @@ public final class HeaderContent implements Function2 {
                 remembered = new StateAction(this.expandedState, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            Callback onToggle = (Callback) remembered;
+            Function0 onToggle = (Function0) remembered;
             long startMs = this.startMs;
             long endMs = this.endMs;
             ComposeHelpers.renderItemRow(initial, name, host, isPlaying, startMs, endMs, this.colors, null, onToggle, composer, 100663296, 128);
@@ -67,11 +67,11 @@ public final class HeaderContent implements Function2 {
             // consistent when expansion flips.
             if (((Boolean) this.expandedState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(67986605);
-                ComposeHelpers.renderSection(NodeUtils.rememberContent(-936603300, new HeaderSectionContent(startMs, songId, endMs, this.loadingState, this.errorState, this.playingState, this.expandedState, this.likedState, this.isSaved), composer), composer, 6);
-                composer.end(false);
+                ComposeHelpers.renderSection(ComposeFunctions.rememberComposableLambda(-936603300, new HeaderSectionContent(startMs, songId, endMs, this.loadingState, this.errorState, this.playingState, this.expandedState, this.likedState, this.isSaved), composer), composer, 6);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(68795767);
-                composer.end(false);
+                composer.endGroup(false);
             }
         } else {
             composer.skipToGroupEnd();

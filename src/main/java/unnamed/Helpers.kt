@@ -107,7 +107,7 @@ abstract class Helpers : Seekable {
         val SHARED_STATE: StateObject = StateObject()
 
         @JvmField
-        val PREVIEW_LAMBDA: ComposableContent = ComposableContent(1540769147, false, ContentLambda(14))
+        val PREVIEW_LAMBDA: ComposableLambda = ComposableLambda(1540769147, false, ContentLambda(14))
 
         @JvmField
         val EMPTY_PAIR: EntryPair = EntryPair(null, EntryValue())
@@ -334,7 +334,7 @@ abstract class Helpers : Seekable {
         }
 
         @JvmStatic
-        fun sourceElement(source: ModifierSource): Modifier2 {
+        fun sourceElement(source: ModifierSource): Modifier {
             return SourceElement(source)
         }
 
@@ -431,7 +431,7 @@ abstract class Helpers : Seekable {
          * Appends a NoopModifier after the given chain, so existing elements stay in front.
          */
         @JvmStatic
-        fun applyDefaultModifier(modifier: Modifier2): Modifier2 = modifier.then(NoopModifier())
+        fun applyDefaultModifier(modifier: Modifier): Modifier = modifier.then(NoopModifier())
 
         /**
          * Shows a card for a browser preview. It has a header row with a title, the current
@@ -440,12 +440,12 @@ abstract class Helpers : Seekable {
          * effect and the view factory, and both are rebuilt when model changes.
          */
         @JvmStatic
-        fun browserPreviewCard(model: BrowserPreview, modifier: Modifier2, composer: UiComposer, changed: Int) {
+        fun browserPreviewCard(model: BrowserPreview, modifier: Modifier, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(1723860550)
             // Bit 4 marks model as changed and 2 as unchanged; 0x30 is always set for the modifier
             // slot, so the skip test depends on model and the caller's bits.
             val dirty = (if (composer.changedInstance(model)) 4 else 2) or changed or 0x30
-            val resultModifier: Modifier2
+            val resultModifier: Modifier
             // Skips only when bit 0 is clear and the masked value is 18. For example, dirty 0x32
             // masks to 0x12 and skips, while 0x34 masks to 0x10 and draws.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -457,7 +457,7 @@ abstract class Helpers : Seekable {
                 if (value == null) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.updateBlock = RestartCallbacks(model, changed, 2)
+                        scope.block = RestartCallbacks(model, changed, 2)
                         return
                     }
                     return
@@ -465,7 +465,7 @@ abstract class Helpers : Seekable {
                 // From here on slot reads happen in a fixed order each pass; the first slot holds
                 // the view state shared by the effect and the view factory.
                 var remembered = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = ComposerSentinels.EMPTY
                 if (remembered === empty) {
                     // Starts as null; PreviewCallbacks in mode 0 and in mode 1 both receive this
                     // same holder, which links the effect to the created view.
@@ -481,21 +481,21 @@ abstract class Helpers : Seekable {
                     composer.updateRememberedValue(effect)
                 }
                 // Keyed on model, so a new model restarts the effect.
-                ImmediateFutures.launchedEffect(model, effect as (Any?) -> Any?, composer)
+                Effects.launchedEffect(model, effect as (Any?) -> Any?, composer)
                 val base = EmptyModifier.INSTANCE
                 // Full-width card with 12 and 6 outer padding, drawn by cardBackground with the
                 // theme colors and corner value 20.
                 val cardModifier = CommonOps.cardBackground(
-                    Paddings.padding(Sizes.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
+                    Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
                 )
                 val secondary = colors.secondaryText
                 val innerModifier = Paddings.padding(cardModifier, 10.0f, 8.0f)
-                val columnPolicy = ColumnPolicies.columnPolicy(
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(
                     SpacedArrangement(6.0f, true, Checks(4)), Alignments.START, composer, 6
                 )
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
-                val columnModifier = UiSupport.materializeModifier(composer, innerModifier)
+                val columnLocals = composer.currentCompositionLocalMap()
+                val columnModifier = ModifierUtils.materializeModifier(composer, innerModifier)
                 // Opens the column node. Inserting creates a node, otherwise the existing node is
                 // reused, and each startReusableNode here is matched by an endGroup(true) further
                 // down.
@@ -508,36 +508,36 @@ abstract class Helpers : Seekable {
                 }
                 // For each layout node in this method, the measure policy, locals, key hash and
                 // modifier are written in this order.
-                val setPolicy = UiNodeKeys.setMeasurePolicy
-                Updaters.set(setPolicy, composer, columnPolicy)
-                val setLocals = UiNodeKeys.setLocals
-                Updaters.set(setLocals, composer, columnLocals)
-                val setHash = UiNodeKeys.setCompositeKeyHash
-                Updaters.set(setHash, composer, columnHash)
-                val applyHash = UiNodeKeys.applyKeyHash
-                Updaters.apply(composer, applyHash)
-                val setModifier = UiNodeKeys.setModifier
-                Updaters.set(setModifier, composer, columnModifier)
-                val rowPolicy = RowPolicies.rowPolicy(
+                val setPolicy = NodeSetters.setMeasurePolicy
+                Updater.set(setPolicy, composer, columnPolicy)
+                val setLocals = NodeSetters.setLocals
+                Updater.set(setLocals, composer, columnLocals)
+                val setHash = NodeSetters.setKeyHash
+                Updater.set(setHash, composer, columnHash)
+                val applyHash = NodeSetters.applyKeyHash
+                Updater.applyKeyHash(composer, applyHash)
+                val setModifier = NodeSetters.setModifier
+                Updater.set(setModifier, composer, columnModifier)
+                val rowPolicy = RowLayouts.rowMeasurePolicy(
                     SpacedArrangement(8.0f, true, Checks(4)), Alignments.CENTER_VERTICALLY, composer, 54
                 )
                 val rowHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentLocals()
-                val rowModifier = UiSupport.materializeModifier(composer, base)
+                val rowLocals = composer.currentCompositionLocalMap()
+                val rowModifier = ModifierUtils.materializeModifier(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(setPolicy, composer, rowPolicy)
-                Updaters.set(setLocals, composer, rowLocals)
-                ComposeHelpers.setKeyHash(rowHash, composer, setHash, composer, applyHash)
-                Updaters.set(setModifier, composer, rowModifier)
-                val title = StringResources.string(R.string.browser_preview_title, composer)
+                Updater.set(setPolicy, composer, rowPolicy)
+                Updater.set(setLocals, composer, rowLocals)
+                Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
+                Updater.set(setModifier, composer, rowModifier)
+                val title = ResourceStrings.stringResource(R.string.browser_preview_title, composer)
                 val titleSize = TextUnits.sp(12)
                 val primary = colors.primaryText
-                Texts.text(
+                TextComposable.Text(
                     title, null, Graphics.toColor(secondary), titleSize, null, null, 0L, null, 0L, 0, false, 1, 0,
                     null, null, composer, 24576, 24576, 245738
                 )
@@ -545,18 +545,18 @@ abstract class Helpers : Seekable {
                 val valueColor = Graphics.toColor(secondary)
                 // The value text takes the remaining row width through weight 1, which pushes the
                 // close box to the end of the row.
-                Texts.text(
+                TextComposable.Text(
                     value, WeightModifier(1.0f, true), valueColor, valueSize, null, null, 0L, null, 0L, 5, false, 1,
                     0, null, null, composer, 24576, 24960, 241640
                 )
                 // A 24-unit box clipped to radius-12 corners, which makes it a circle, filled with
                 // the primary text color at 0.1 alpha.
                 val closeBackground = Graphics.background(
-                    LayoutOps.clip(Sizes.size(base, 24.0f), RoundedShapes.rounded(12.0f)),
+                    LayoutOps.clip(SizeModifiers.size(base, 24.0f), RoundedShapes.rounded(12.0f)),
                     ColorOps.withAlpha(Graphics.toColor(primary), 0.1f),
                     BasicShapes.RECTANGLE
                 )
-                val closeLabel = StringResources.string(R.string.browser_preview_close, composer)
+                val closeLabel = ResourceStrings.stringResource(R.string.browser_preview_close, composer)
                 val closeChanged = composer.changedInstance(model)
                 var closeAction = composer.rememberedValue()
                 // Rebuilt when model changes, so a click always closes the current model's
@@ -566,22 +566,22 @@ abstract class Helpers : Seekable {
                     composer.updateRememberedValue(closeAction)
                 }
                 val closeModifier = Clickables.clickable(closeBackground, false, closeLabel, closeAction as () -> Any?, 13)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
+                val boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentLocals()
-                val boxModifier = UiSupport.materializeModifier(composer, closeModifier)
+                val boxLocals = composer.currentCompositionLocalMap()
+                val boxModifier = ModifierUtils.materializeModifier(composer, closeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(setPolicy, composer, boxPolicy)
-                Updaters.set(setLocals, composer, boxLocals)
-                ComposeHelpers.setKeyHash(boxHash, composer, setHash, composer, applyHash)
-                Updaters.set(setModifier, composer, boxModifier)
+                Updater.set(setPolicy, composer, boxPolicy)
+                Updater.set(setLocals, composer, boxLocals)
+                Updater.setCompositeKeyHash(boxHash, composer, setHash, composer, applyHash)
+                Updater.set(setModifier, composer, boxModifier)
                 val closeSize = TextUnits.sp(12)
-                Texts.text(
+                TextComposable.Text(
                     "\u2715", null, Graphics.toColor(primary), closeSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 24582, 0, 262122
                 )
@@ -595,7 +595,7 @@ abstract class Helpers : Seekable {
                 // The hosted view fills the width at a fixed height of 180 with 12-unit rounded
                 // corners.
                 val viewModifier = LayoutOps.clip(
-                    Sizes.height(Sizes.fillMaxWidth(resultModifier, 1.0f), 180.0f), RoundedShapes.rounded(12.0f)
+                    SizeModifiers.height(SizeModifiers.fillMaxWidth(resultModifier, 1.0f), 180.0f), RoundedShapes.rounded(12.0f)
                 )
                 val factoryChanged = composer.changedInstance(model)
                 var factory = composer.rememberedValue()
@@ -622,7 +622,7 @@ abstract class Helpers : Seekable {
             // replays this call.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestartCallbacks(model, resultModifier, changed, 2)
+                scope.block = ModifierRestartCallbacks(model, resultModifier, changed, 2)
             }
         }
 
@@ -638,7 +638,7 @@ abstract class Helpers : Seekable {
          * Draws a full-width line lineThickness high by passing a remembered drawer to a canvas.
          */
         @JvmStatic
-        fun divider(modifier: Modifier2, thickness: Float, color: Long, composer: UiComposer, changed: Int) {
+        fun divider(modifier: Modifier, thickness: Float, color: Long, composer: ComposerImpl, changed: Int) {
             var lineThickness = thickness
             composer.startRestartGroup(75144485)
             // The color slot holds 256 for changed and 128 for unchanged; 0x30 is always set for
@@ -657,14 +657,14 @@ abstract class Helpers : Seekable {
                     lineThickness = LineDefaults.THICKNESS
                 }
                 composer.endDefaults()
-                val lineModifier = Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), lineThickness)
+                val lineModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), lineThickness)
                 // When the color slot holds neither definite value the composer is asked again;
                 // when it holds 256 the color is known to have changed without a second compare.
                 val colorChanged =
                     (((dirty and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (dirty and 0x180) == 256
                 var drawer = composer.rememberedValue()
                 // The drawer captures color and lineThickness when it is built.
-                if (colorChanged || drawer === ComposerMarkers.EMPTY) {
+                if (colorChanged || drawer === ComposerSentinels.EMPTY) {
                     drawer = LineDrawer(color, lineThickness)
                     composer.updateRememberedValue(drawer)
                 }
@@ -676,7 +676,7 @@ abstract class Helpers : Seekable {
             if (scope != null) {
                 // The restart callback replays the call with the thickness that was in effect on
                 // this pass.
-                scope.updateBlock = LineRestart(modifier, lineThickness, color, changed)
+                scope.block = LineRestart(modifier, lineThickness, color, changed)
             }
         }
 
@@ -689,7 +689,7 @@ abstract class Helpers : Seekable {
          */
         @JvmStatic
         fun lazyList(
-            modifier: Modifier2,
+            modifier: Modifier,
             state: ListState,
             padding: PaddingSpec,
             fling: FlingSpec,
@@ -699,7 +699,7 @@ abstract class Helpers : Seekable {
             verticalArrangement: VerticalArrangement,
             horizontalArrangement: HorizontalArrangement,
             content: (Any?) -> Any?,
-            composer: UiComposer,
+            composer: ComposerImpl,
             changed: Int,
             changed1: Int
         ) {
@@ -780,7 +780,7 @@ abstract class Helpers : Seekable {
                 val providerChanged =
                     (((providerBits and 0xe) xor 6) > 4 && composer.changed(state)) || (providerBits and 6) == 4
                 var providerValue = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = ComposerSentinels.EMPTY
                 if (providerChanged || providerValue === empty) {
                     val policy = EqualityPolicies.STRUCTURAL
                     val contentSource = ContentProvider(latestContent, 0)
@@ -793,7 +793,7 @@ abstract class Helpers : Seekable {
                     // The remembered value is a property reference to the derived state's value,
                     // so readers see the current provider without this block running again.
                     providerValue = StatePropertyRef(
-                        providerState, StateValue::class.java, "value", "getValue()Ljava/lang/Object;", 0, 0
+                        providerState, ReadableState::class.java, "value", "getValue()Ljava/lang/Object;", 0, 0
                     )
                     composer.updateRememberedValue(providerValue)
                 }
@@ -816,7 +816,7 @@ abstract class Helpers : Seekable {
                 if (scopeValue === empty) {
                     // Created once for this position in the composition and reused for as long as
                     // the slot lives.
-                    scopeValue = ImmediateFutures.createScope(composer)
+                    scopeValue = Effects.rememberCoroutineScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
                 val scope = scopeValue as CoroutineScope
@@ -874,7 +874,7 @@ abstract class Helpers : Seekable {
                     false, true, scrollValue as () -> Any?, composer, (dirtyAll shr 12) and 0x7e
                 )
                 val orientation = Orientation.Vertical
-                val boundsModifier: Modifier2
+                val boundsModifier: Modifier
                 // The two branches use different group keys so their slots never mix when
                 // scrollEnabled flips.
                 if (scrollEnabled) {
@@ -928,7 +928,7 @@ abstract class Helpers : Seekable {
             if (restartScope != null) {
                 // The restart callback replays every argument together with the original change
                 // flags.
-                restartScope.updateBlock = ListRestart(
+                restartScope.block = ListRestart(
                     modifier, state, padding, fling, overscroll, scrollEnabled, alignment, verticalArrangement,
                     horizontalArrangement, content, changed, changed1
                 )
@@ -948,7 +948,7 @@ abstract class Helpers : Seekable {
             onStart: (Any?) -> Any?,
             onRetry: () -> Any?,
             onDismiss: () -> Any?,
-            composer: UiComposer,
+            composer: ComposerImpl,
             changed: Int
         ) {
             val rowAlignment = Alignments.TOP
@@ -970,7 +970,7 @@ abstract class Helpers : Seekable {
                 // 340 to 520 in landscape.
                 val landscape = (composer.consume(AndroidLocals.LOCAL_CONFIGURATION) as Configuration).orientation == 2
                 var linkValue = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = ComposerSentinels.EMPTY
                 if (linkValue === empty) {
                     // The typed link lives in a remembered holder, so it survives changes of state
                     // and is handed to both the start and again actions.
@@ -998,13 +998,11 @@ abstract class Helpers : Seekable {
                 val scrim = ColorOps.withAlpha(ColorOps.BLACK, 0.55f)
                 val rectangle = BasicShapes.RECTANGLE
                 // A tap anywhere on the scrim calls onDismiss.
-                val scrimModifier = Clickables.clickableWithSource(
-                    Graphics.background(fillMaxSize, scrim, rectangle), interactions, null, onDismiss, 28
-                )
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
+                val scrimModifier = Clickables.clickable(Graphics.background(fillMaxSize, scrim, rectangle), onDismiss)
+                val boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentLocals()
-                val boxModifier = UiSupport.materializeModifier(composer, scrimModifier)
+                val boxLocals = composer.currentCompositionLocalMap()
+                val boxModifier = ModifierUtils.materializeModifier(composer, scrimModifier)
                 composer.startReusableNode()
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
                 if (composer.inserting) {
@@ -1012,20 +1010,20 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = UiNodeKeys.setMeasurePolicy
-                Updaters.set(setPolicy, composer, boxPolicy)
-                val setLocals = UiNodeKeys.setLocals
-                Updaters.set(setLocals, composer, boxLocals)
-                val setHash = UiNodeKeys.setCompositeKeyHash
-                Updaters.set(setHash, composer, boxHash)
-                val applyHash = UiNodeKeys.applyKeyHash
-                Updaters.apply(composer, applyHash)
-                val setModifier = UiNodeKeys.setModifier
-                Updaters.set(setModifier, composer, boxModifier)
+                val setPolicy = NodeSetters.setMeasurePolicy
+                Updater.set(setPolicy, composer, boxPolicy)
+                val setLocals = NodeSetters.setLocals
+                Updater.set(setLocals, composer, boxLocals)
+                val setHash = NodeSetters.setKeyHash
+                Updater.set(setHash, composer, boxHash)
+                val applyHash = NodeSetters.applyKeyHash
+                Updater.applyKeyHash(composer, applyHash)
+                val setModifier = NodeSetters.setModifier
+                Updater.set(setModifier, composer, boxModifier)
                 val cardWidth = if (landscape) 520.0f else 340.0f
                 val base = EmptyModifier.INSTANCE
                 val cardModifier = border(
-                    Graphics.background(LayoutOps.clip(Sizes.width(base, cardWidth), shape), containerColor, rectangle),
+                    Graphics.background(LayoutOps.clip(SizeModifiers.width(base, cardWidth), shape), containerColor, rectangle),
                     1.0f,
                     ColorOps.withAlpha(Graphics.toColor(primary), 0.14f),
                     shape
@@ -1038,35 +1036,35 @@ abstract class Helpers : Seekable {
                     composer.updateRememberedValue(consumeValue)
                 }
                 val contentModifier = Paddings.padding(
-                    Clickables.clickableWithSource(cardModifier, interactions, null, consumeValue as () -> Any?, 28),
+                    Clickables.clickable(cardModifier, consumeValue as () -> Any?),
                     20.0f,
                     18.0f
                 )
-                val columnPolicy = ColumnPolicies.columnPolicy(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentLocals()
-                val columnModifier = UiSupport.materializeModifier(composer, contentModifier)
+                val columnLocals = composer.currentCompositionLocalMap()
+                val columnModifier = ModifierUtils.materializeModifier(composer, contentModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(setPolicy, composer, columnPolicy)
-                Updaters.set(setLocals, composer, columnLocals)
-                ComposeHelpers.setKeyHash(columnHash, composer, setHash, composer, applyHash)
-                Updaters.set(setModifier, composer, columnModifier)
-                Texts.text(
-                    StringResources.string(R.string.netease_import_title, composer), null, titleColor,
+                Updater.set(setPolicy, composer, columnPolicy)
+                Updater.set(setLocals, composer, columnLocals)
+                Updater.setCompositeKeyHash(columnHash, composer, setHash, composer, applyHash)
+                Updater.set(setModifier, composer, columnModifier)
+                TextComposable.Text(
+                    ResourceStrings.stringResource(R.string.netease_import_title, composer), null, titleColor,
                     TextUnits.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     1597440, 0, 262058
                 )
-                Layouts.spacer(composer, Sizes.height(base, 8.0f))
-                Texts.text(
-                    StringResources.string(R.string.netease_import_desc, composer), null, hintColor,
+                Components.Spacer(composer, SizeModifiers.height(base, 8.0f))
+                TextComposable.Text(
+                    ResourceStrings.stringResource(R.string.netease_import_desc, composer), null, hintColor,
                     TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122
                 )
-                Layouts.spacer(composer, Sizes.height(base, 14.0f))
+                Components.Spacer(composer, SizeModifiers.height(base, 14.0f))
                 // Each state branch opens its own replace group with a distinct key and closes its
                 // button row with endGroup(true) followed by endGroup(false).
                 if (state is ImportIdle) {
@@ -1077,34 +1075,34 @@ abstract class Helpers : Seekable {
                         updater = TextUpdater(link, 14)
                         composer.updateRememberedValue(updater)
                     }
-                    CommonOps.inputField(
+                    TextFields.inputField(
                         text, updater as (Any?) -> Any?,
-                        StringResources.string(R.string.netease_import_placeholder, composer),
-                        Sizes.fillMaxWidth(base, 1.0f), null, false, null, composer, 3120, 112
+                        ResourceStrings.stringResource(R.string.netease_import_placeholder, composer),
+                        SizeModifiers.fillMaxWidth(base, 1.0f), null, false, null, composer, 3120, 112
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 6.0f))
-                    Texts.text(
-                        StringResources.string(R.string.netease_import_example, composer), null, hintColor,
+                    Components.Spacer(composer, SizeModifiers.height(base, 6.0f))
+                    TextComposable.Text(
+                        ResourceStrings.stringResource(R.string.netease_import_example, composer), null, hintColor,
                         TextUnits.sp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                         24960, 241642
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 16.0f))
-                    val rowModifier = Sizes.fillMaxWidth(base, 1.0f)
-                    val rowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 6)
+                    Components.Spacer(composer, SizeModifiers.height(base, 16.0f))
+                    val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
+                    val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = UiSupport.materializeModifier(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, rowPolicy)
-                    Updaters.set(setLocals, composer, rowLocals)
-                    ComposeHelpers.setKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updaters.set(setModifier, composer, rowMaterialized)
-                    val startLabel = StringResources.string(R.string.netease_import_start, composer)
+                    Updater.set(setPolicy, composer, rowPolicy)
+                    Updater.set(setLocals, composer, rowLocals)
+                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
+                    Updater.set(setModifier, composer, rowMaterialized)
+                    val startLabel = ResourceStrings.stringResource(R.string.netease_import_start, composer)
                     // True only when the caller's flags mark onStart as changed; otherwise the
                     // remembered StartImport is reused.
                     val startChanged = (dirty and 0x70) == 32
@@ -1127,21 +1125,19 @@ abstract class Helpers : Seekable {
                     // A non-positive total means the size is unknown, so a plain running message
                     // replaces the done-of-total message.
                     if (total <= 0) {
-                        message = ComposeHelpers.groupString(
-                            composer, -536193254, R.string.netease_import_running, composer, false
-                        )
+                        message = ResourceStrings.stringResource(R.string.netease_import_running, composer)
                     } else {
                         composer.startReplaceGroup(-536084196)
-                        message = StringResources.stringWithArgs(
+                        message = ResourceStrings.formattedString(
                             R.string.netease_import_progress, arrayOf<Any?>(state.done, total), composer
                         )
                         composer.endGroup(false)
                     }
-                    Texts.text(
+                    TextComposable.Text(
                         message, null, titleColor, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 24576, 0, 262122
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 10.0f))
+                    Components.Spacer(composer, SizeModifiers.height(base, 10.0f))
                     // The progress lambda is rebuilt only when state is known changed, that is
                     // when its bits read 4.
                     val stateChanged = (dirty and 0xe) == 4
@@ -1151,28 +1147,28 @@ abstract class Helpers : Seekable {
                         composer.updateRememberedValue(progressValue)
                     }
                     Progress.linearProgress(
-                        progressValue as () -> Any?, Sizes.height(Sizes.fillMaxWidth(base, 1.0f), 6.0f),
+                        progressValue as () -> Any?, SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0f), 6.0f),
                         FormatOps.accentColor(colors, colors), ColorOps.withAlpha(Graphics.toColor(primary), 0.12f),
                         0, 0.0f, null, composer, 48
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 16.0f))
-                    val rowModifier = Sizes.fillMaxWidth(base, 1.0f)
-                    val rowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 6)
+                    Components.Spacer(composer, SizeModifiers.height(base, 16.0f))
+                    val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
+                    val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = UiSupport.materializeModifier(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, rowPolicy)
-                    Updaters.set(setLocals, composer, rowLocals)
-                    ComposeHelpers.setKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updaters.set(setModifier, composer, rowMaterialized)
+                    Updater.set(setPolicy, composer, rowPolicy)
+                    Updater.set(setLocals, composer, rowLocals)
+                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
+                    Updater.set(setModifier, composer, rowMaterialized)
                     CommonOps.actionButton(
-                        StringResources.string(R.string.netease_import_background, composer), onDismiss, null, false,
+                        ResourceStrings.stringResource(R.string.netease_import_background, composer), onDismiss, null, false,
                         false, composer, 3120, 20
                     )
                     composer.endGroup(true)
@@ -1184,17 +1180,17 @@ abstract class Helpers : Seekable {
                     val summary = state.summary
                     titleArgs[0] = summary.playlistName
                     val skipped = summary.skippedCount
-                    Texts.text(
-                        StringResources.stringWithArgs(R.string.netease_import_done, titleArgs, composer), null,
+                    TextComposable.Text(
+                        ResourceStrings.formattedString(R.string.netease_import_done, titleArgs, composer), null,
                         titleColor, TextUnits.sp(15), FontWeights.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 1597440, 0, 262058
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 6.0f))
+                    Components.Spacer(composer, SizeModifiers.height(base, 6.0f))
                     detailArgs[0] = summary.totalCount
                     detailArgs[1] = summary.importedCount
                     detailArgs[2] = summary.matchedCount
-                    Texts.text(
-                        StringResources.stringWithArgs(R.string.netease_import_done_detail, detailArgs, composer), null,
+                    TextComposable.Text(
+                        ResourceStrings.formattedString(R.string.netease_import_done_detail, detailArgs, composer), null,
                         FormatOps.accentColor(colors, colors), TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0,
                         0, null, null, composer, 24576, 0, 262122
                     )
@@ -1202,9 +1198,9 @@ abstract class Helpers : Seekable {
                     // in the other case keeps the slot structure consistent.
                     if (skipped > 0) {
                         composer.startReplaceGroup(-533735264)
-                        Layouts.spacer(composer, Sizes.height(base, 4.0f))
-                        Texts.text(
-                            StringResources.stringWithArgs(
+                        Components.Spacer(composer, SizeModifiers.height(base, 4.0f))
+                        TextComposable.Text(
+                            ResourceStrings.formattedString(
                                 R.string.netease_import_skipped, arrayOf<Any?>(skipped), composer
                             ),
                             null, hintColor, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -1215,23 +1211,23 @@ abstract class Helpers : Seekable {
                         composer.startReplaceGroup(-533426783)
                         composer.endGroup(false)
                     }
-                    Layouts.spacer(composer, Sizes.height(base, 16.0f))
-                    val rowModifier = Sizes.fillMaxWidth(base, 1.0f)
-                    val rowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 6)
+                    Components.Spacer(composer, SizeModifiers.height(base, 16.0f))
+                    val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
+                    val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = UiSupport.materializeModifier(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, rowPolicy)
-                    Updaters.set(setLocals, composer, rowLocals)
-                    ComposeHelpers.setKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updaters.set(setModifier, composer, rowMaterialized)
-                    val againLabel = StringResources.string(R.string.netease_import_again, composer)
+                    Updater.set(setPolicy, composer, rowPolicy)
+                    Updater.set(setLocals, composer, rowLocals)
+                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
+                    Updater.set(setModifier, composer, rowMaterialized)
+                    val againLabel = ResourceStrings.stringResource(R.string.netease_import_again, composer)
                     // Rebuilt when onRetry is marked changed; RetryImport also receives the link
                     // holder.
                     val retryChanged = (dirty and 0x380) == 256
@@ -1241,9 +1237,9 @@ abstract class Helpers : Seekable {
                         composer.updateRememberedValue(againAction)
                     }
                     CommonOps.actionButton(againLabel, againAction as () -> Any?, null, false, false, composer, 3072, 20)
-                    Layouts.spacer(composer, Sizes.width(base, 10.0f))
+                    Components.Spacer(composer, SizeModifiers.width(base, 10.0f))
                     CommonOps.actionButton(
-                        StringResources.string(R.string.netease_import_close, composer), onDismiss, null, false, false,
+                        ResourceStrings.stringResource(R.string.netease_import_close, composer), onDismiss, null, false, false,
                         composer, 48, 28
                     )
                     composer.endGroup(true)
@@ -1270,43 +1266,37 @@ abstract class Helpers : Seekable {
                                 Failures.noWhenBranch()
                                 return
                             }
-                            message = ComposeHelpers.groupString(
-                                composer, 675569742, R.string.netease_import_empty, composer, false
-                            )
+                            message = ResourceStrings.stringResource(R.string.netease_import_empty, composer)
                         } else {
-                            message = ComposeHelpers.groupString(
-                                composer, 675574639, R.string.netease_import_failed, composer, false
-                            )
+                            message = ResourceStrings.stringResource(R.string.netease_import_failed, composer)
                         }
                     } else {
-                        message = ComposeHelpers.groupString(
-                            composer, 675564720, R.string.netease_import_invalid, composer, false
-                        )
+                        message = ResourceStrings.stringResource(R.string.netease_import_invalid, composer)
                     }
-                    Texts.text(
+                    TextComposable.Text(
                         message, null, titleColor, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 24576, 0, 262122
                     )
-                    Layouts.spacer(composer, Sizes.height(base, 16.0f))
-                    val rowModifier = Sizes.fillMaxWidth(base, 1.0f)
-                    val rowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 6)
+                    Components.Spacer(composer, SizeModifiers.height(base, 16.0f))
+                    val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
+                    val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = UiSupport.materializeModifier(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setPolicy, composer, rowPolicy)
-                    Updaters.set(setLocals, composer, rowLocals)
-                    ComposeHelpers.setKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updaters.set(setModifier, composer, rowMaterialized)
+                    Updater.set(setPolicy, composer, rowPolicy)
+                    Updater.set(setLocals, composer, rowLocals)
+                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
+                    Updater.set(setModifier, composer, rowMaterialized)
                     // Moves onRetry's slot from 0x380 down to 0x70, the button's second-parameter
                     // slot, and adds 0xc00; a known change of 256 becomes 32.
                     CommonOps.actionButton(
-                        StringResources.string(R.string.netease_import_retry, composer), onRetry, null, false, false,
+                        ResourceStrings.stringResource(R.string.netease_import_retry, composer), onRetry, null, false, false,
                         composer, ((dirty shr 3) and 0x70) or 0xc00, 20
                     )
                     composer.endGroup(true)
@@ -1322,7 +1312,7 @@ abstract class Helpers : Seekable {
             if (scope != null) {
                 // The restart callback replays state and all three callbacks with the original
                 // change flags.
-                scope.updateBlock = DialogRestart(state, onStart, onRetry, onDismiss, changed, 5)
+                scope.block = DialogRestart(state, onStart, onRetry, onDismiss, changed, 5)
             }
         }
 
@@ -1331,7 +1321,7 @@ abstract class Helpers : Seekable {
          * follows shape.
          */
         @JvmStatic
-        fun border(modifier: Modifier2, width: Float, color: Long, shape: Shape2): Modifier2 {
+        fun border(modifier: Modifier, width: Float, color: Long, shape: Shape2): Modifier {
             val brush = SolidBrush(color)
             return modifier.then(BorderElement(width, brush, shape))
         }
@@ -1680,7 +1670,7 @@ abstract class Helpers : Seekable {
          * Appends an InputElement holding adapter, state and manager after the given chain.
          */
         @JvmStatic
-        fun attachInput(modifier: Modifier2, adapter: InputAdapter, state: InputState, manager: InputManager): Modifier2 {
+        fun attachInput(modifier: Modifier, adapter: InputAdapter, state: InputState, manager: InputManager): Modifier {
             return modifier.then(InputElement(adapter, state, manager))
         }
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the home list's items from state values. Which items appear depends on compact, the
@@ -17,7 +18,7 @@ public final class HomeScreenBuilder implements Function1
     public final Function1 callbacks;
     public final StateValue resultsState;
     public final StateValue playingState;
-    public final Callback navigation;
+    public final Function0 navigation;
     public final long startMs;
     public final boolean compact;
     public final MusicStore store;
@@ -33,7 +34,7 @@ public final class HomeScreenBuilder implements Function1
 
     @Override
     public final Object invoke(Object o) {
-        final CoroutineScopeBuilder coroutineScopeBuilder = (CoroutineScopeBuilder)o;
+        final LazyListScope coroutineScopeBuilder = (LazyListScope)o;
         // A null input throws here, as do the later getClass checks on null state values.
         coroutineScopeBuilder.getClass();
         final boolean compact = this.compact;
@@ -142,7 +143,7 @@ public final class HomeScreenBuilder implements Function1
      * The parameter order differs from the field order; mutable state arguments are stored in
      * fields declared as plain StateValue where the field is declared that way.
      */
-    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateValue songsState, final MutableStateValue albumsState, final MutableStateValue artistsState, final Function1 callbacks, final MutableStateValue queryState, final MutableStateValue resultsState, final MutableStateValue recentState, final MutableStateValue favoritesState, final MutableStateValue suggestionsState, final MutableStateValue heroState, final MutableStateValue playingState, final Callback navigation) {
+    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateValue songsState, final MutableStateValue albumsState, final MutableStateValue artistsState, final Function1 callbacks, final MutableStateValue queryState, final MutableStateValue resultsState, final MutableStateValue recentState, final MutableStateValue favoritesState, final MutableStateValue suggestionsState, final MutableStateValue heroState, final MutableStateValue playingState, final Function0 navigation) {
         this.compact = compact;
         this.store = store;
         this.startMs = startMs;

@@ -37,7 +37,7 @@ public final class ItemActionHandler implements Function1 {
                 return unit;
             }
             case 1: {
-                CoroutineScopeBuilder builder = (CoroutineScopeBuilder) argument;
+                LazyListScope builder = (LazyListScope) argument;
                 int size = items.size();
                 // Registers size items whose content type and content are looked up by index in
                 // items.

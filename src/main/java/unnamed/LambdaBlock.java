@@ -62,7 +62,7 @@ public final class LambdaBlock implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Most cases return Unit; cases 9 and 27 return whatever collect or run returns.
         byte b = this.caseIndex;
-        EmptyMarker emptyMarker = Markers.EMPTY;
+        EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
         boolean fallback = false;
         Unit unit = Unit.INSTANCE;
         Object holder = this.holder;
@@ -71,7 +71,7 @@ public final class LambdaBlock implements Function2 {
             case 0: {
                 Function0 onClick = (Function0) holder;
                 ActionTarget target = (ActionTarget) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Dispatcher.dispatchA(onClick, target, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -79,13 +79,13 @@ public final class LambdaBlock implements Function2 {
             case 1: {
                 ActionTarget target = (ActionTarget) captured;
                 MutableStateHolder state = (MutableStateHolder) holder;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 // Only bit 0 and the low two bits of flags matter here: for flags 2 the second
                 // argument is false, for 3 it is true. When shouldExecute refuses, skipToGroupEnd
                 // runs instead of rendering.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String about = CommonUtils2.getStringRes(R.string.about_go_repo, composer);
+                    String about = ResourceStrings.stringResource(R.string.about_go_repo, composer);
                     boolean changed = composer.changed(target);
                     Object obj2 = composer.rememberedValue();
                     // The callback is rebuilt only when target changed or the slot still holds the
@@ -103,8 +103,8 @@ public final class LambdaBlock implements Function2 {
             }
             case 2: {
                 BrowserHost self = (BrowserHost) holder;
-                Modifier2 modifier = (Modifier2) captured;
-                Composer composer = (Composer) p1;
+                Modifier modifier = (Modifier) captured;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Helpers.BrowserPreviewDialog(self, modifier, composer, GeometryHelpers.interleaveBits(9));
                 return unit;
@@ -112,7 +112,7 @@ public final class LambdaBlock implements Function2 {
             case 3: {
                 Function0 onBack = (Function0) holder;
                 SettingsState state2 = (SettingsState) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 ComposeHelpers.renderSettingsScreen(onBack, state2, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -131,9 +131,9 @@ public final class LambdaBlock implements Function2 {
                 return unit;
             }
             case 5: {
-                Modifier2 modifier = (Modifier2) holder;
+                Modifier modifier = (Modifier) holder;
                 Function2 callback = (Function2) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 ScrollBounds.renderContent(modifier, callback, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -141,11 +141,11 @@ public final class LambdaBlock implements Function2 {
             case 6: {
                 File file = (File) holder;
                 ColorScheme palette = (ColorScheme) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 // fallback is always false here, so this is the same condition as in case 1.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
-                    String msg = file.getName() + "\n" + CommonUtils2.getStringRes(R.string.RestoreDataDesc, composer);
+                    String msg = file.getName() + "\n" + ResourceStrings.stringResource(R.string.RestoreDataDesc, composer);
                     TextComposable.Text(msg, null, MediaUtils2.toShiftedLong(palette.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
@@ -155,7 +155,7 @@ public final class LambdaBlock implements Function2 {
             case 7: {
                 Function0 onClick = (Function0) holder;
                 Selection selection = (Selection) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Dispatcher.dispatchB(onClick, selection, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -163,7 +163,7 @@ public final class LambdaBlock implements Function2 {
             case 8: {
                 ComposableLambda composableLambda = (ComposableLambda) holder;
                 ItemState item = (ItemState) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     composableLambda.invoke(item, composer, 0);
@@ -186,7 +186,7 @@ public final class LambdaBlock implements Function2 {
             case 10: {
                 GraphHolder selectedFlow = (GraphHolder) holder;
                 MutableStateHolder localState = (MutableStateHolder) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     boolean changedMarker = composer.changed(selectedFlow);
@@ -213,28 +213,28 @@ public final class LambdaBlock implements Function2 {
             case 11: {
                 StateOwner currentOwner = (TabStateOwner) holder;
                 CoroutineScope scope = (CoroutineScope) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    Modifier2 modifier2 = ByteArrayHasher.withPadding(ModifierDefaults.fillWidthFraction(Modifier2Companion.INSTANCE, 1.0f), 4.0f, 0.0f, 2);
-                    MeasurePolicy measurePolicy = IconLayouts.layoutFor(ScrollBounds.CENTERED, IconResources.FALLBACK, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.compositeKey);
-                    CompositionLocalMap localMap = composer.currentLocals();
-                    Modifier2 modifier = ScrollBounds.wrapModifier(composer, modifier2);
+                    Modifier modifier2 = ByteArrayHasher.withPadding(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 4.0f, 0.0f, 2);
+                    MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(ScrollBounds.CENTERED, IconResources.FALLBACK, composer, 0);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = ModifierUtils.materializeModifier(composer, modifier2);
                     // A node is created when inserting and reused otherwise. Its properties are
                     // then applied in this fixed order before the tab children are emitted.
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
+                        composer.createNode(LayoutNodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    LibraryScreenKt.rememberUpdate(TagValue.tagFive, composer, measurePolicy);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagFour, composer, localMap);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagSix, composer, Integer.valueOf(compositeKeyHash));
-                    LibraryScreenKt.addSideEffect(composer, TagValue.tagSeven);
-                    LibraryScreenKt.rememberUpdate(TagValue.tagThree, composer, modifier);
-                    composer.startReplaceableGroup(-173005509);
+                    Updater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    Updater.set(NodeSetters.setLocals, composer, localMap);
+                    Updater.set(NodeSetters.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+                    Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+                    Updater.set(NodeSetters.setModifier, composer, modifier);
+                    composer.startReplaceGroup(-173005509);
                     for (TabKind tabKind : (Iterable<TabKind>) TabKind.entries) {
                         // A tab is selected when the owner's current value equals the tab's id.
                         boolean selected = currentOwner.current() == tabKind.id;
@@ -261,7 +261,7 @@ public final class LambdaBlock implements Function2 {
             case 12: {
                 PlaybackItem item3 = (PlaybackItem) holder;
                 ColorScheme palette3 = (ColorScheme) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     String title = StringUtils.format(1, item3.b);
@@ -276,7 +276,7 @@ public final class LambdaBlock implements Function2 {
             case 13: {
                 PlaybackItem item2 = (PlaybackItem) captured;
                 Function0 onClick = (Function0) holder;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 PlaybackRows.log(item2, onClick, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -284,7 +284,7 @@ public final class LambdaBlock implements Function2 {
             case 14: {
                 Renderer renderer = (Renderer) holder;
                 RenderTarget target = (RenderTarget) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 renderer.render(target, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -292,7 +292,7 @@ public final class LambdaBlock implements Function2 {
             case 15: {
                 Values values = (Values) holder;
                 SubsonicClient client = (SubsonicClient) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 values.render(client, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -300,7 +300,7 @@ public final class LambdaBlock implements Function2 {
             case 16: {
                 ContextMenuSource menuSource = (ContextMenuSource) holder;
                 ContextMenuState menuState = (ContextMenuState) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     boolean changed = composer.changedInstance(menuSource);
@@ -309,7 +309,7 @@ public final class LambdaBlock implements Function2 {
                         rememberedValue7 = FunctionBridge.create(new ActionDispatcher(0, menuSource, ContextMenuSource.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 9));
                         composer.updateRememberedValue(rememberedValue7);
                     }
-                    ValueProvider provider = (ValueProvider) rememberedValue7;
+                    ReadableState provider = (ReadableState) rememberedValue7;
                     ContextMenus.render(menuState, (ContextMenuData) provider.getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -319,7 +319,7 @@ public final class LambdaBlock implements Function2 {
             case 17: {
                 ContextMenuState state3 = (ContextMenuState) holder;
                 ContextMenuData menuData = (ContextMenuData) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 ContextMenus.render(state3, menuData, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -327,7 +327,7 @@ public final class LambdaBlock implements Function2 {
             case 18: {
                 Function0 onClick = (Function0) holder;
                 ListItemHolder item = (ListItemHolder) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Dispatcher.dispatchC(onClick, item, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -335,7 +335,7 @@ public final class LambdaBlock implements Function2 {
             case 19: {
                 List items = (List) holder;
                 Collection collection = (Collection) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 ScrollBounds.renderItems(items, collection, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -343,7 +343,7 @@ public final class LambdaBlock implements Function2 {
             case 20: {
                 ContentSlot slot = (ContentSlot) holder;
                 ContentScope scope2 = (ContentScope) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     slot.content.render(scope2, composer, 0);
@@ -355,7 +355,7 @@ public final class LambdaBlock implements Function2 {
             case 21: {
                 Function0 onClick = (Function0) holder;
                 VideoSource source = (VideoSource) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Flows.collect(onClick, source, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
@@ -363,15 +363,15 @@ public final class LambdaBlock implements Function2 {
             case 22: {
                 Function0 onClick = (Function0) holder;
                 Function1 query = (Function1) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 FlowRunner.runFlow(onClick, query, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
             }
             case 23: {
                 String str2 = (String) holder;
-                Modifier2 modifier = (Modifier2) captured;
-                Composer composer = (Composer) p1;
+                Modifier modifier = (Modifier) captured;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 Flows.label(str2, modifier, composer, GeometryHelpers.interleaveBits(1));
                 return unit;
@@ -400,7 +400,7 @@ public final class LambdaBlock implements Function2 {
             case 25: {
                 ActiveState activeState = (ActiveState) holder;
                 Function2 content = (Function2) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Boolean value = (Boolean) activeState.state.getValue();
@@ -451,7 +451,7 @@ public final class LambdaBlock implements Function2 {
             case 26: {
                 ItemBinder binder = (ItemBinder) holder;
                 KeyHolder keyHolder = (KeyHolder) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     KeyedList listRef = (KeyedList) binder.source.get();
@@ -465,11 +465,11 @@ public final class LambdaBlock implements Function2 {
                         }
                     }
                     if (cachedIndex != -1) {
-                        composer.startReplaceableGroup(-1664741271);
+                        composer.startReplaceGroup(-1664741271);
                         NodeUtils.renderItem(listRef, binder.slotId, cachedIndex, keyHolder.key, composer, 0);
                         composer.endGroup(false);
                     } else {
-                        composer.startReplaceableGroup(-1664505826);
+                        composer.startReplaceGroup(-1664505826);
                         composer.endGroup(false);
                     }
                     boolean changedMarker2 = composer.changed(keyHolder);
@@ -490,12 +490,12 @@ public final class LambdaBlock implements Function2 {
                 SideEffectRunner block = (SideEffectRunner) captured;
                 CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) p1;
                 ContinuationArgs args = (ContinuationArgs) p2;
-                return block.run(new EffectScope(binder2, scopeHolder), args.context);
+                return block.run(new DisposableEffectScope(binder2, scopeHolder), args.context);
             }
             case 28: {
                 ComposableLambda composableLambda3 = (ComposableLambda) holder;
                 Slot slot2 = (Slot) captured;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     composableLambda3.invoke(slot2, composer, 0);
@@ -509,7 +509,7 @@ public final class LambdaBlock implements Function2 {
             default: {
                 String title2 = (String) captured;
                 Function0 onClick = (Function0) holder;
-                Composer composer = (Composer) p1;
+                ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
                 LibraryComponentsKt.EntryCard(GeometryHelpers.interleaveBits(7), onClick, composer, title2);
                 return unit;

@@ -147,7 +147,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                CoroutineScopeBuilder builder = (CoroutineScopeBuilder) input;
+                LazyListScope builder = (LazyListScope) input;
                 builder.getClass();
                 ValueProvider state = (MutableStateHolder) this.receiver;
                 List items = (List) state.getValue();

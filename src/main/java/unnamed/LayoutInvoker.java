@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class LayoutInvoker 
 implements Function2
 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ServiceGraph graph;
     public final Scope measurer;
     public final Policy policy;
@@ -19,7 +19,7 @@ implements Function2
     public final short changedFlags;
     public final short defaultFlags;
 
-    public LayoutInvoker(Modifier2 layoutNode, ServiceGraph lookup, Scope measurer, Policy policy, ColumnAlignment scope, Density density, boolean enabled, OverscrollController coroutineScope, Function1 onChange, int i, int j)
+    public LayoutInvoker(Modifier layoutNode, ServiceGraph lookup, Scope measurer, Policy policy, ColumnAlignment scope, Density density, boolean enabled, OverscrollController coroutineScope, Function1 onChange, int i, int j)
     {
         this.modifier = layoutNode;
         this.graph = lookup;
@@ -37,7 +37,7 @@ implements Function2
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        Composer composer = (Composer) object;
+        ComposerImpl composer = (ComposerImpl) object;
         // Bit 0 of the stored changed flags is set before interleaveBits, and the result is passed
         // as the composer flags.
         int n = GeometryHelpers.interleaveBits(this.changedFlags | 1);

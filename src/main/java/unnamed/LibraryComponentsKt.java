@@ -47,7 +47,7 @@ public abstract class LibraryComponentsKt {
     /**
      * Round 44-unit tap target holding a 30-unit bordered circle with str centered inside it.
      */
-    public static final void EntryCard(int $changed, Function0 onClick, Composer $composer, String str) {
+    public static final void EntryCard(int $changed, Function0 onClick, ComposerImpl $composer, String str) {
         $composer.startRestartGroup(2071807402);
         // onClick takes the second slot of the change mask: 32 when the instance changed, 16 when
         // it did not.
@@ -58,21 +58,21 @@ public abstract class LibraryComponentsKt {
         // skipped.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.colors);
-            ModifierSeed seed = ModifierSeed.INSTANCE;
+            Modifier seed = EmptyModifierChain.INSTANCE;
             // Clip is applied before clickable, so the press indication stays inside the round
             // shape. A radius of 99 is more than half of 44 or 30, so both shapes come out as
             // circles.
-            Modifier2 modifier = NodeUtils.clickable(FlowRunner.clip(ModifierDefaults.size(seed, 44.0F), CornerShapes.rounded(99.0F)), false, null, onClick, 15);
+            Modifier modifier = Clickables.clickable(FlowRunner.clip(SizeModifiers.size(seed, 44.0F), CornerShapes.rounded(99.0F)), false, null, onClick, 15);
             BoxAlignment alignment = IconResources.center;
             BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(alignment, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             // A node is created only while inserting. After that the existing node is reused, and
             // only the updaters below write into it.
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor constructor = ComposerKeys.nodeConstructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
@@ -81,54 +81,54 @@ public abstract class LibraryComponentsKt {
             // The updaters always run in the same order: measure policy, local map, key hash, then
             // modifier. Every node in this file uses this order.
             NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(setMeasurePolicy, $composer, measurePolicy);
             NodeUpdater setLocalMap = TagValue.setLocalMap;
-            LibraryScreenKt.updateNode(setLocalMap, $composer, localMap);
+            Updater.set(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
-            LibraryScreenKt.updateNode(setKeyHash, $composer, keyHashValue);
+            Updater.set(setKeyHash, $composer, keyHashValue);
             ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
-            LibraryScreenKt.applyUpdate($composer, applyKeyHash);
+            Updater.set($composer, applyKeyHash);
             NodeUpdater setModifier = TagValue.setModifier;
-            LibraryScreenKt.updateNode(setModifier, $composer, materialized);
+            Updater.set(setModifier, $composer, materialized);
             // The inner border is textPrimary at 18% alpha, so it follows the theme.
-            Modifier2 innerModifier = Helpers.border(FlowRunner.clip(ModifierDefaults.size(seed, 30.0F), CornerShapes.rounded(99.0F)), 1.0F,
+            Modifier innerModifier = Helpers.border(FlowRunner.clip(SizeModifiers.size(seed, 30.0F), CornerShapes.rounded(99.0F)), 1.0F,
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.textPrimary), 0.18F), CornerShapes.rounded(99.0F));
             BoxMeasurePolicy innerPolicy = BoxLayout.measurePolicy(alignment, false);
             int innerKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap innerLocalMap = $composer.currentLocalMap();
-            Modifier2 innerMaterialized = ModifierUtils.materializeModifier($composer, innerModifier);
+            LocalsMap innerLocalMap = $composer.currentCompositionLocalMap();
+            Modifier innerMaterialized = ModifierUtils.materializeModifier($composer, innerModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, innerPolicy);
-            LibraryScreenKt.updateNode(setLocalMap, $composer, innerLocalMap);
-            IntHashMixer.setKeyHash(innerKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-            LibraryScreenKt.updateNode(setModifier, $composer, innerMaterialized);
+            Updater.set(setMeasurePolicy, $composer, innerPolicy);
+            Updater.set(setLocalMap, $composer, innerLocalMap);
+            Updater.setCompositeKeyHash(innerKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+            Updater.set(setModifier, $composer, innerMaterialized);
             long labelSize = PlayerUiUtils.sp(17);
             TextComposable.Text(str, null, MediaUtils2.toShiftedLong(colors.textPrimary), labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 0, 262122);
             // Each startReusableNode needs one end(true). These two close the inner node first,
             // then the outer one.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The callback keeps the original arguments and the unmodified $changed, so this
             // function can be re-run on its own.
-            endRestartGroup.callback = new LambdaBlock(str, onClick, $changed, (byte) 29);
+            endRestartGroup.block = new LambdaBlock(str, onClick, $changed, (byte) 29);
         }
     }
 
     /**
      * A SectionHeader with the library icon, centered in a padded box.
      */
-    public static final void libraryHeader(String text, Composer $composer, int $changed) {
+    public static final void libraryHeader(String text, ComposerImpl $composer, int $changed) {
         $composer.startRestartGroup(1396235448);
         int $dirty;
         // If the 6 bits are nonzero, the caller already reports whether text changed and no
@@ -139,33 +139,33 @@ public abstract class LibraryComponentsKt {
             $dirty = $changed;
         }
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            Modifier2 modifier = ByteArrayHasher.paddingHV(ModifierDefaults.FILL_MAX_SIZE, 22.0F, 0.0F, 2);
+            Modifier modifier = Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 22.0F, 0.0F);
             BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(IconResources.center, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(ComposerKeys.nodeConstructor);
+                $composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            LibraryScreenKt.updateNode(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(TagValue.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            LibraryScreenKt.updateNode(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            LibraryScreenKt.applyUpdate($composer, TagValue.applyKeyHash);
-            LibraryScreenKt.updateNode(TagValue.setModifier, $composer, materialized);
+            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
+            Updater.set($composer, TagValue.applyKeyHash);
+            Updater.set(TagValue.setModifier, $composer, materialized);
             // $dirty & 0xe passes text's change bits through as they are, because text is also
             // SectionHeader's first argument.
             SectionHeaderKt.SectionHeader(text, R.drawable.ic_library, null, null, $composer, $dirty & 0xe, 12);
-            $composer.end(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TextIntBlock(text, $changed, (byte) 5);
+            endRestartGroup.block = new TextIntBlock(text, $changed, (byte) 5);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class LibraryComponentsKt {
      * A full-width rounded tile with an icon above a small caption. Its faint fill and border are
      * both derived from textPrimary.
      */
-    public static final void infoLabel(int icon, String text, ThemeColors colors, Function0 onClick, Composer $composer, int $changed) {
+    public static final void infoLabel(int icon, String text, ThemeColors colors, Function0 onClick, ComposerImpl $composer, int $changed) {
         long primaryColor = colors.textPrimary;
         $composer.startRestartGroup(1875418119);
         // Slots: icon 16/32, text 128/256, colors 1024/2048, onClick 8192/16384. In each pair the
@@ -183,50 +183,50 @@ public abstract class LibraryComponentsKt {
         // 9362 = 8192+1024+128+16+2: all four slots unchanged and value 2 set. That is the only
         // pattern that skips the body.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            ModifierSeed seed = ModifierSeed.INSTANCE;
+            Modifier seed = EmptyModifierChain.INSTANCE;
             // The order matters. The modifier clips to the 16-radius shape, paints the 4% fill,
             // draws the 10% border, and makes the area clickable. Padding comes last, so it lies
             // inside the tap area instead of shrinking it.
-            Modifier2 modifier = ByteArrayHasher.paddingHV(NodeUtils.clickable(Helpers.border(MediaUtils2.background(
-                    FlowRunner.clip(SizeModifiers.fillWidthFraction(seed, 1.0F), CornerShapes.rounded(16.0F)),
+            Modifier modifier = Paddings.symmetric(Clickables.clickable(Helpers.border(MediaUtils2.background(
+                    FlowRunner.clip(SizeModifiers.fillMaxWidth(seed, 1.0F), CornerShapes.rounded(16.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.04F), BasicShapes.RECTANGLE), 1.0F,
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.1F), CornerShapes.rounded(16.0F)), false, null, onClick, 15),
-                    0.0F, 12.0F, 1);
+                    0.0F, 12.0F);
             HorizontalAlignment centerHorizontally = IconResources.centerHorizontally;
-            LayoutMeasurePolicy measurePolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.arrangementTop, centerHorizontally, $composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, centerHorizontally, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(ComposerKeys.nodeConstructor);
+                $composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            LibraryScreenKt.updateNode(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(TagValue.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            LibraryScreenKt.updateNode(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            LibraryScreenKt.applyUpdate($composer, TagValue.applyKeyHash);
-            LibraryScreenKt.updateNode(TagValue.setModifier, $composer, materialized);
+            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
+            Updater.set($composer, TagValue.applyKeyHash);
+            Updater.set(TagValue.setModifier, $composer, materialized);
             // $dirty >> 3 & 0xe moves icon's bits from 16/32 down to 2/4, which is
             // painterResource's first slot. Example: 32 >> 3 = 4, meaning changed.
-            BoxIcon painter = DispatcherProvider.painterResource(icon, $composer, $dirty >> 3 & 0xe);
+            Painter painter = PainterResources.painterResource(icon, $composer, $dirty >> 3 & 0xe);
             // The tint is a fixed value, not taken from colors, so it does not follow the theme.
             long iconTint = MediaUtils2.toShiftedLong(4292732146L);
-            IconComposable.Icon(painter, null, ModifierDefaults.size(seed, 20.0F), iconTint, $composer, 440);
+            IconComposable.Icon(painter, null, SizeModifiers.size(seed, 20.0F), iconTint, $composer, 440);
             long textSize = PlayerUiUtils.spFraction(11.5);
             long textColor = MediaUtils2.toShiftedLong(colors.textSecondary);
             // $dirty >> 6 & 0xe does the same for text: 256 >> 6 = 4.
-            TextComposable.Text(text, ByteArrayHasher.paddingSides(seed, 0.0F, 7.0F, 0.0F, 0.0F, 13), textColor, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+            TextComposable.Text(text, Paddings.padding(seed, 0.0F, 7.0F, 0.0F, 0.0F), textColor, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     $composer, $dirty >> 6 & 0xe | 0x6030, 0, 262120);
-            $composer.end(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new IconTextBlock(icon, text, colors, onClick, $changed, (byte) 8);
+            endRestartGroup.block = new IconTextBlock(icon, text, colors, onClick, $changed, (byte) 8);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class LibraryComponentsKt {
      * With no tracks, only the header is shown. viewMode defaults to false when value 8 of
      * $default is set.
      */
-    public static final void sectionList(ArrayList tracks, String title, Function1 onTrackClick, boolean viewMode, Composer $composer, int $changed, int $default) {
+    public static final void sectionList(ArrayList tracks, String title, Function1 onTrackClick, boolean viewMode, ComposerImpl $composer, int $changed, int $default) {
         $composer.startRestartGroup(1408692447);
         // Slots: tracks 2/4, title 16/32, onTrackClick 128/256.
         int dirtyBase = $changed | ($composer.changed(tracks) ? 4 : 2) | ($composer.changed(title) ? 32 : 16) | ($composer.changedInstance(onTrackClick) ? 256 : 128);
@@ -249,7 +249,7 @@ public abstract class LibraryComponentsKt {
             $dirty = dirtyBase | ($composer.changedBoolean(viewMode) ? 2048 : 1024);
         }
         boolean matched = true;
-        ListenerSlot endRestartGroup;
+        RecomposeScope endRestartGroup;
         ActionFunction restartBlock;
         // The body is skipped only when the masked bits equal 1170 = 1024+128+16+2, meaning every
         // slot is unchanged and value 1 is clear.
@@ -265,17 +265,17 @@ public abstract class LibraryComponentsKt {
                 $composer.startReplaceGroup(231410576);
                 // $dirty >> 3 & 0xe moves title's bits (16/32) into libraryHeader's first slot.
                 libraryHeader(title, $composer, $dirty >> 3 & 0xe);
-                $composer.end(false);
+                $composer.endGroup(false);
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new ActionFunction(tracks, title, onTrackClick, viewMode, $changed, $default, (byte) 0);
-                    endRestartGroup.callback = restartBlock;
+                    endRestartGroup.block = restartBlock;
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(231459587);
-            $composer.end(false);
+            $composer.endGroup(false);
             EmptyValue empty = EmptyMarker.EMPTY;
             if (viewMode) {
                 $composer.startReplaceGroup(231537242);
@@ -293,18 +293,18 @@ public abstract class LibraryComponentsKt {
                     content = new TrackListContent(tracks, onTrackClick, colors);
                     $composer.updateRememberedValue(content);
                 }
-                FlowKt.lazyGrid(columns, modifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, (Function1) content, $composer, 1772592);
-                $composer.end(false);
+                LazyLists.lazyVerticalGrid(columns, modifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, (Function1) content, $composer, 1772592);
+                $composer.endGroup(false);
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new ActionFunction(tracks, title, onTrackClick, viewMode, $changed, $default, (byte) 1);
-                    endRestartGroup.callback = restartBlock;
+                    endRestartGroup.block = restartBlock;
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(233483267);
-            $composer.end(false);
+            $composer.endGroup(false);
             FillModifier modifier = ModifierDefaults.FILL_MAX_SIZE;
             PaddingSpec contentPadding = ByteArrayHasher.paddingValues(16.0F, 16.0F, 100.0F, 2);
             SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new ErrorReporter((byte) 4));
@@ -316,7 +316,7 @@ public abstract class LibraryComponentsKt {
                 content = new TrackListContent(tracks, colors, onTrackClick);
                 $composer.updateRememberedValue(content);
             }
-            ImmediateFutures.lazyColumn(modifier, null, contentPadding, false, spacing, null, null, false, null, (Function1) content, $composer, 24966, 490);
+            LazyLists.lazyColumn(modifier, null, contentPadding, false, spacing, null, null, false, null, (Function1) content, $composer, 24966, 490);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -325,20 +325,20 @@ public abstract class LibraryComponentsKt {
             return;
         }
         restartBlock = new ActionFunction(tracks, title, onTrackClick, viewMode, $changed, $default, (byte) 2);
-        endRestartGroup.callback = restartBlock;
+        endRestartGroup.block = restartBlock;
     }
 
     /**
      * A fixed 132 by 132 canvas whose drawing depends on tracks. The drawer object is rebuilt only
      * when tracks changes.
      */
-    public static final void listSpacer(List tracks, float bottomOffset, Composer $composer, int $changed) {
+    public static final void listSpacer(List tracks, float bottomOffset, ComposerImpl $composer, int $changed) {
         $composer.startRestartGroup(1931176111);
         // 0x30 sets both bits of bottomOffset's slot, so that slot never affects skipping.
         // Example: unchanged tracks give 2|0x30, and 0x32 & 0x13 = 18, which skips the body.
         int $dirty = ($composer.changed(tracks) ? 4 : 2) | $changed | 0x30;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
-            Modifier2 modifier = ModifierDefaults.size(ModifierSeed.INSTANCE, 132.0F);
+            Modifier modifier = SizeModifiers.size(EmptyModifierChain.INSTANCE, 132.0F);
             int invalid = ($dirty & 0xe) != 4 ? 0 : 1;
             Object onDraw = $composer.rememberedValue();
             if (invalid != 0 || onDraw == EmptyMarker.EMPTY) {
@@ -351,9 +351,9 @@ public abstract class LibraryComponentsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new SpacerBlock(tracks, bottomOffset, $changed);
+            endRestartGroup.block = new SpacerBlock(tracks, bottomOffset, $changed);
         }
     }
 
@@ -362,7 +362,7 @@ public abstract class LibraryComponentsKt {
      * panel, the album loading overlay, a track detail, or a library section. Each of those paths
      * returns after attaching its own restart callback.
      */
-    public static final void StatsScreen(Function0 onBack, Function0 onPlay, Function0 onPlayQueue, LibrarySection section, Function0 onPlayFromLibrary, QueueController queueVm, Composer $composer, int $changed) {
+    public static final void StatsScreen(Function0 onBack, Function0 onPlay, Function0 onPlayQueue, LibrarySection section, Function0 onPlayFromLibrary, QueueController queueVm, ComposerImpl $composer, int $changed) {
         HorizontalAlignment start = IconResources.start;
         VerticalArrangement arrangementTop = ModifierUtils.arrangementTop;
         NodeUpdater setModifier = TagValue.setModifier;
@@ -390,14 +390,14 @@ public abstract class LibraryComponentsKt {
                 $dirty2 = $dirty & ~0x70000;
                 qVm = queueVm;
             } else {
-                StoreOwner viewModelStoreOwner = StoreOwnerLocal.current($composer);
+                ViewModelStoreOwner viewModelStoreOwner = ModelLookup.currentOwner($composer);
                 if (viewModelStoreOwner == null) {
                     ErrorReporter.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ModelFactory factory = FlowKt.wrapFactory(GeometryHelpers.factoryOf(viewModelStoreOwner), $composer);
-                ModelExtras extras = GeometryHelpers.extrasOf(viewModelStoreOwner);
-                qVm = (QueueController) ViewModelLoader.load(ClassRefs.kotlinClass(QueueController.class), viewModelStoreOwner, factory, extras, $composer);
+                ViewModelProvider.Factory factory = FlowKt.wrapFactory(ModelLookup.defaultFactoryOf(viewModelStoreOwner), $composer);
+                CreationExtras extras = ModelLookup.defaultExtrasOf(viewModelStoreOwner);
+                qVm = (QueueController) ModelLookup.viewModel(ClassRefs.kotlinClass(QueueController.class), viewModelStoreOwner, factory, extras, $composer);
                 $dirty2 = $dirty & ~0x70000;
             }
             $composer.endDefaults();
@@ -408,16 +408,16 @@ public abstract class LibraryComponentsKt {
             EmptyValue empty = EmptyMarker.EMPTY;
             if (sectionHolder == empty) {
                 // The selected section starts as null, so the stats view appears first.
-                sectionHolder = MediaUtils.createHolder(null);
+                sectionHolder = StateFactory.mutableStateOf(null);
                 $composer.updateRememberedValue(sectionHolder);
             }
             MutableStateHolder selectedSection$delegate = (MutableStateHolder) sectionHolder;
             Object filterModeHolder = $composer.rememberedValue();
             if (filterModeHolder == empty) {
-                filterModeHolder = MediaUtils.createHolder(LibraryFilterMode.All);
+                filterModeHolder = StateFactory.mutableStateOf(LibraryFilterMode.All);
                 $composer.updateRememberedValue(filterModeHolder);
             }
-            ValueProvider filterMode = (MutableStateHolder) filterModeHolder;
+            ReadableState filterMode = (MutableStateHolder) filterModeHolder;
             // A value of 2048 means section changed, and the effect is then rebuilt with the new
             // section.
             int sectionChanged = ($dirty2 & 0x1c00) == 2048 ? 1 : 0;
@@ -428,22 +428,22 @@ public abstract class LibraryComponentsKt {
             }
             // The effect is keyed on section, so it restarts whenever the section argument
             // changes.
-            ImmediateFutures.launchedEffect((Function2) sectionEffect, $composer, section);
+            Effects.launchedEffect((Function2) sectionEffect, $composer, section);
             Object trackHolder = $composer.rememberedValue();
             if (trackHolder == empty) {
-                trackHolder = MediaUtils.createHolder(null);
+                trackHolder = StateFactory.mutableStateOf(null);
                 $composer.updateRememberedValue(trackHolder);
             }
             MutableStateHolder selectedTrack$delegate = (MutableStateHolder) trackHolder;
             Object albumHolder = $composer.rememberedValue();
             if (albumHolder == empty) {
-                albumHolder = MediaUtils.createHolder(null);
+                albumHolder = StateFactory.mutableStateOf(null);
                 $composer.updateRememberedValue(albumHolder);
             }
             MutableStateHolder selectedAlbum$delegate = (MutableStateHolder) albumHolder;
             Object panelHolder = $composer.rememberedValue();
             if (panelHolder == empty) {
-                panelHolder = MediaUtils.createHolder(Boolean.FALSE);
+                panelHolder = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(panelHolder);
             }
             MutableStateHolder filterState$delegate = (MutableStateHolder) panelHolder;
@@ -458,28 +458,28 @@ public abstract class LibraryComponentsKt {
                 closeSection = new LambdaBlockA(selectedSection$delegate, (byte) 11);
                 $composer.updateRememberedValue(closeSection);
             }
-            ComposeHelpers.backHandler(hasSection, (Function0) closeSection, $composer, 48);
+            BackHandling.BackHandler(hasSection, (Function0) closeSection, $composer, 48);
             boolean hasTrack = (LibraryDetail) selectedTrack$delegate.getValue() != null;
             Object closeTrack = $composer.rememberedValue();
             if (closeTrack == empty) {
                 closeTrack = new LambdaBlockA(selectedTrack$delegate, (byte) 12);
                 $composer.updateRememberedValue(closeTrack);
             }
-            ComposeHelpers.backHandler(hasTrack, (Function0) closeTrack, $composer, 48);
+            BackHandling.BackHandler(hasTrack, (Function0) closeTrack, $composer, 48);
             boolean hasAlbum = (Integer) selectedAlbum$delegate.getValue() != null;
             Object closeAlbum = $composer.rememberedValue();
             if (closeAlbum == empty) {
                 closeAlbum = new LambdaBlockA(selectedAlbum$delegate, (byte) 13);
                 $composer.updateRememberedValue(closeAlbum);
             }
-            ComposeHelpers.backHandler(hasAlbum, (Function0) closeAlbum, $composer, 48);
+            BackHandling.BackHandler(hasAlbum, (Function0) closeAlbum, $composer, 48);
             boolean panelVisible = (Boolean) filterState$delegate.getValue();
             Object closePanel = $composer.rememberedValue();
             if (closePanel == empty) {
                 closePanel = new LambdaBlockA(filterState$delegate, (byte) 14);
                 $composer.updateRememberedValue(closePanel);
             }
-            ComposeHelpers.backHandler(panelVisible, (Function0) closePanel, $composer, 48);
+            BackHandling.BackHandler(panelVisible, (Function0) closePanel, $composer, 48);
             // The filter panel takes precedence over every other view.
             if ((Boolean) filterState$delegate.getValue()) {
                 $composer.startReplaceGroup(-639941115);
@@ -489,16 +489,16 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(dismissPanel);
                 }
                 ListUpdates.showPanel((Function0) dismissPanel, null, $composer, 6);
-                $composer.end(false);
-                ListenerSlot endRestartGroup = $composer.endRestartGroup();
+                $composer.endGroup(false);
+                RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.callback = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 4);
+                    endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 4);
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(-639861352);
-            $composer.end(false);
+            $composer.endGroup(false);
             // An album id being loaded replaces the detail, section and stats views.
             Number loadingAlbumId = (Integer) selectedAlbum$delegate.getValue();
             if (loadingAlbumId != null) {
@@ -533,16 +533,16 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(dismissAlbum);
                 }
                 LoadingOverlayKt.LoadingOverlay(albumId, firstCoroutine, secondCoroutine, toAdd, (Function0) dismissAlbum, $composer, 24576);
-                $composer.end(false);
-                ListenerSlot endRestartGroup = $composer.endRestartGroup();
+                $composer.endGroup(false);
+                RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.callback = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 0);
+                    endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 0);
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(-639833360);
-            $composer.end(false);
+            $composer.endGroup(false);
             // A selected track detail is checked next.
             LibraryDetail detail = (LibraryDetail) selectedTrack$delegate.getValue();
             if (detail != null) {
@@ -567,16 +567,16 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(setTrack);
                 }
                 MiscUtils.DetailScreen(detail, onDismiss, onAlbum, (Function1) setTrack, qVm, $composer, 36272);
-                $composer.end(false);
-                ListenerSlot endRestartGroup = $composer.endRestartGroup();
+                $composer.endGroup(false);
+                RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.callback = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 1);
+                    endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 1);
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(-639529002);
-            $composer.end(false);
+            $composer.endGroup(false);
             // A selected section is the last view checked before the stats themselves.
             LibrarySection currentSection = (LibrarySection) selectedSection$delegate.getValue();
             if (currentSection != null) {
@@ -599,16 +599,16 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(setAlbum);
                 }
                 LibraryScreenKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (Function1) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
-                $composer.end(false);
-                ListenerSlot endRestartGroup = $composer.endRestartGroup();
+                $composer.endGroup(false);
+                RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.callback = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 2);
+                    endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 2);
                     return;
                 }
                 return;
             }
             $composer.startReplaceGroup(-639259953);
-            $composer.end(false);
+            $composer.endGroup(false);
             boolean changedInstance = $composer.changedInstance(qVm);
             Object selectAction = $composer.rememberedValue();
             if (changedInstance || selectAction == empty) {
@@ -620,13 +620,13 @@ public abstract class LibraryComponentsKt {
             Function2 selectSection = (Function2) selectAction;
             ThemeColors libColors = (ThemeColors) $composer.consume(ThemeLocals.colors);
             // Each flow is collected into state, so every new emission recomposes this screen.
-            MutableStateHolder localTracks$delegate = ModifierUtils.collectAsState(qVm.localTracks, $composer, 0);
-            MutableStateHolder networkTracks$delegate = ModifierUtils.collectAsState(qVm.networkTracks, $composer, 0);
-            MutableStateHolder favorites$delegate = ModifierUtils.collectAsState(qVm.favorites, $composer, 0);
-            MutableStateHolder recentlyPlayed$delegate = ModifierUtils.collectAsState(qVm.recentlyPlayed, $composer, 0);
-            MutableStateHolder songs$delegate = ModifierUtils.collectAsState(qVm.songs, $composer, 0);
-            MutableStateHolder albums$delegate = ModifierUtils.collectAsState(qVm.albums, $composer, 0);
-            MutableStateHolder artists$delegate = ModifierUtils.collectAsState(qVm.artists, $composer, 0);
+            ReadableState localTracks$delegate = StateCollect.collectAsState(qVm.localTracks, $composer, 0);
+            ReadableState networkTracks$delegate = StateCollect.collectAsState(qVm.networkTracks, $composer, 0);
+            ReadableState favorites$delegate = StateCollect.collectAsState(qVm.favorites, $composer, 0);
+            ReadableState recentlyPlayed$delegate = StateCollect.collectAsState(qVm.recentlyPlayed, $composer, 0);
+            ReadableState songs$delegate = StateCollect.collectAsState(qVm.songs, $composer, 0);
+            ReadableState albums$delegate = StateCollect.collectAsState(qVm.albums, $composer, 0);
+            ReadableState artists$delegate = StateCollect.collectAsState(qVm.artists, $composer, 0);
             Iterator trackIterator = ((List) localTracks$delegate.getValue()).iterator();
             long totalSeconds = 0L;
             // The sum is kept in a long so that adding many durations cannot overflow an int.
@@ -657,7 +657,7 @@ public abstract class LibraryComponentsKt {
             }
             Function2 statsCoroutine = (Function2) statsProducer;
             // Starts as an empty list, so the three derived lists below start empty too.
-            ValueProvider trackStats$delegate = PluginsScreen.produceState(EmptyCollections.EMPTY_LIST, statsKey, statsCoroutine, $composer, 6);
+            ReadableState trackStats$delegate = PluginsScreen.produceState(EmptyCollections.EMPTY_LIST, statsKey, statsCoroutine, $composer, 6);
             // The breakdown is recomputed when the stats list is no longer equal to the last one.
             // Otherwise it is read from its slot.
             boolean statsChanged = $composer.changed((List) trackStats$delegate.getValue());
@@ -778,7 +778,7 @@ public abstract class LibraryComponentsKt {
             ArtistInsightData artistInsights = (ArtistInsightData) insightsValue;
             Object tabHolder = $composer.rememberedValue();
             if (tabHolder == empty) {
-                tabHolder = MediaUtils.createHolder(0);
+                tabHolder = StateFactory.mutableStateOf(0);
                 $composer.updateRememberedValue(tabHolder);
             }
             MutableStateHolder selectedTab$delegate = (MutableStateHolder) tabHolder;
@@ -787,108 +787,108 @@ public abstract class LibraryComponentsKt {
             int landscape = ((Configuration) $composer.consume(LocalError.current)).orientation == 2 ? 1 : 0;
             // Header and body are built once and invoked by whichever layout is chosen, so both
             // layouts show the same content.
-            ComposableLambda headerContent = NodeUtils.composableLambda(1784845865,
+            ComposableLambda headerContent = ComposeFunctions.rememberComposableLambda(1784845865,
                     new StatsHeaderContent(qVm, libColors, filterState$delegate, artists$delegate, selectSection, totalHours, localTracks$delegate, favorites$delegate, recentlyPlayed$delegate), $composer);
-            ComposableLambda bodyContent = NodeUtils.composableLambda(336551420,
+            ComposableLambda bodyContent = ComposeFunctions.rememberComposableLambda(336551420,
                     new StatsBodyContent(selectSection, onBack, onPlayQueue, libColors, qualityCounts, qVm, localTracks$delegate, networkTracks$delegate, songs$delegate, albums$delegate, onPlay,
                             artists$delegate, storageBreakdown, trackTotals$delegate, totalSize$delegate, artistInsights, selectedTab$delegate),
                     $composer);
-            NodeConstructor constructor = ComposerKeys.nodeConstructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (landscape != 0) {
                 // Landscape: header and body side by side
                 $composer.startReplaceGroup(-614387164);
                 FillModifier rootModifier = ModifierDefaults.FILL_MAX_SIZE;
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ModifierUtils.arrangementStart, IconResources.top, $composer, 0);
+                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.arrangementStart, IconResources.top, $composer, 0);
                 int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
-                CompositionLocalMap rowLocalMap = $composer.currentLocalMap();
-                Modifier2 rowMaterialized = ModifierUtils.materializeModifier($composer, rootModifier);
+                LocalsMap rowLocalMap = $composer.currentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierUtils.materializeModifier($composer, rootModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                LibraryScreenKt.updateNode(setMeasurePolicy, $composer, rowPolicy);
-                LibraryScreenKt.updateNode(setLocalMap, $composer, rowLocalMap);
-                IntHashMixer.setKeyHash(rowKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-                LibraryScreenKt.updateNode(setModifier, $composer, rowMaterialized);
+                Updater.set(setMeasurePolicy, $composer, rowPolicy);
+                Updater.set(setLocalMap, $composer, rowLocalMap);
+                Updater.setCompositeKeyHash(rowKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+                Updater.set(setModifier, $composer, rowMaterialized);
                 // The header column is 360 wide, and the body takes the remaining width through
                 // weight 1. Each column has its own scroll state, so they scroll independently.
                 // Both end with 92 of padding.
-                Modifier2 sideWidth = ModifierDefaults.width(ModifierSeed.INSTANCE, 360.0F);
+                Modifier sideWidth = SizeModifiers.width(EmptyModifierChain.INSTANCE, 360.0F);
                 FillModifier fillHeight = ModifierDefaults.FILL_MAX_HEIGHT;
-                Modifier2 leftModifier = ByteArrayHasher.paddingSides(Dispatcher.verticalScroll(sideWidth.then(fillHeight), Dispatcher.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 92.0F, 7);
-                LayoutMeasurePolicy leftPolicy = LayoutFactory.columnMeasurePolicy(arrangementTop, start, $composer, 0);
+                Modifier leftModifier = Paddings.padding(LayoutHelpers.verticalScroll(sideWidth.then(fillHeight), LayoutHelpers.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 92.0F);
+                MeasurePolicy leftPolicy = ColumnLayouts.columnMeasurePolicy(arrangementTop, start, $composer, 0);
                 int leftKeyHash = Long.hashCode($composer.compoundKeyHash);
-                CompositionLocalMap leftLocalMap = $composer.currentLocalMap();
-                Modifier2 leftMaterialized = ModifierUtils.materializeModifier($composer, leftModifier);
+                LocalsMap leftLocalMap = $composer.currentCompositionLocalMap();
+                Modifier leftMaterialized = ModifierUtils.materializeModifier($composer, leftModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                LibraryScreenKt.updateNode(setMeasurePolicy, $composer, leftPolicy);
-                LibraryScreenKt.updateNode(setLocalMap, $composer, leftLocalMap);
-                IntHashMixer.setKeyHash(leftKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-                LibraryScreenKt.updateNode(setModifier, $composer, leftMaterialized);
+                Updater.set(setMeasurePolicy, $composer, leftPolicy);
+                Updater.set(setLocalMap, $composer, leftLocalMap);
+                Updater.setCompositeKeyHash(leftKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+                Updater.set(setModifier, $composer, leftMaterialized);
                 headerContent.invoke($composer, contentFlags);
                 // Closes the header column before the body column opens.
-                $composer.end(true);
-                Modifier2 rightModifier = ByteArrayHasher.paddingSides(Dispatcher.verticalScroll(new LayoutWeight(1.0F, true).then(fillHeight), Dispatcher.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 92.0F, 7);
-                LayoutMeasurePolicy rightPolicy = LayoutFactory.columnMeasurePolicy(arrangementTop, start, $composer, 0);
+                $composer.endGroup(true);
+                Modifier rightModifier = Paddings.padding(LayoutHelpers.verticalScroll(new LayoutWeight(1.0F, true).then(fillHeight), LayoutHelpers.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 92.0F);
+                MeasurePolicy rightPolicy = ColumnLayouts.columnMeasurePolicy(arrangementTop, start, $composer, 0);
                 int rightKeyHash = Long.hashCode($composer.compoundKeyHash);
-                CompositionLocalMap rightLocalMap = $composer.currentLocalMap();
-                Modifier2 rightMaterialized = ModifierUtils.materializeModifier($composer, rightModifier);
+                LocalsMap rightLocalMap = $composer.currentCompositionLocalMap();
+                Modifier rightMaterialized = ModifierUtils.materializeModifier($composer, rightModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                LibraryScreenKt.updateNode(setMeasurePolicy, $composer, rightPolicy);
-                LibraryScreenKt.updateNode(setLocalMap, $composer, rightLocalMap);
-                IntHashMixer.setKeyHash(rightKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-                LibraryScreenKt.updateNode(setModifier, $composer, rightMaterialized);
+                Updater.set(setMeasurePolicy, $composer, rightPolicy);
+                Updater.set(setLocalMap, $composer, rightLocalMap);
+                Updater.setCompositeKeyHash(rightKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+                Updater.set(setModifier, $composer, rightMaterialized);
                 bodyContent.invoke($composer, contentFlags);
-                $composer.end(true);
+                $composer.endGroup(true);
                 // These close the body column, then the row, then the landscape replace group.
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endGroup(true);
+                $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(-613800365);
                 // Portrait stacks header and body in one scrolling column with 132 of end padding.
-                Modifier2 columnModifier = ByteArrayHasher.paddingSides(Dispatcher.verticalScroll(ModifierDefaults.FILL_MAX_SIZE, Dispatcher.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 132.0F, 7);
-                LayoutMeasurePolicy columnPolicy = LayoutFactory.columnMeasurePolicy(arrangementTop, start, $composer, 0);
+                Modifier columnModifier = Paddings.padding(LayoutHelpers.verticalScroll(ModifierDefaults.FILL_MAX_SIZE, LayoutHelpers.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 132.0F);
+                MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(arrangementTop, start, $composer, 0);
                 int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
-                CompositionLocalMap columnLocalMap = $composer.currentLocalMap();
-                Modifier2 columnMaterialized = ModifierUtils.materializeModifier($composer, columnModifier);
+                LocalsMap columnLocalMap = $composer.currentCompositionLocalMap();
+                Modifier columnMaterialized = ModifierUtils.materializeModifier($composer, columnModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                LibraryScreenKt.updateNode(setMeasurePolicy, $composer, columnPolicy);
-                LibraryScreenKt.updateNode(setLocalMap, $composer, columnLocalMap);
-                IntHashMixer.setKeyHash(columnKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-                LibraryScreenKt.updateNode(setModifier, $composer, columnMaterialized);
+                Updater.set(setMeasurePolicy, $composer, columnPolicy);
+                Updater.set(setLocalMap, $composer, columnLocalMap);
+                Updater.setCompositeKeyHash(columnKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+                Updater.set(setModifier, $composer, columnMaterialized);
                 headerContent.invoke($composer, contentFlags);
                 bodyContent.invoke($composer, contentFlags);
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endGroup(true);
+                $composer.endGroup(false);
             }
         } else {
             $composer.skipToGroupEnd();
             qVm = queueVm;
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 3);
+            endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 3);
         }
     }
 
-    public static final int toInt(ValueProvider $this$toInt) {
+    public static final int toInt(ReadableState $this$toInt) {
         // The value is cast through Number, so any numeric state works. A null value throws
         // NullPointerException, and a non-number throws ClassCastException.
         return ((Number) $this$toInt.getValue()).intValue();
@@ -897,56 +897,56 @@ public abstract class LibraryComponentsKt {
     /**
      * A fixed 132-wide card: cover art, with the title and artist below it.
      */
-    public static final void TrackRow(SongEntity2 track, Function0 onClick, Composer $composer, int $changed) {
+    public static final void TrackRow(SongEntity2 track, Function0 onClick, ComposerImpl $composer, int $changed) {
         $composer.startRestartGroup(1662758455);
         // track is compared by instance. A new SongEntity2 with equal fields still counts as
         // changed.
         int $dirty = $changed | ($composer.changedInstance(track) ? 4 : 2) | ($composer.changedInstance(onClick) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.colors);
-            ModifierSeed seed = ModifierSeed.INSTANCE;
+            Modifier seed = EmptyModifierChain.INSTANCE;
             // The 132 width matches the 132 cover below.
-            Modifier2 modifier = NodeUtils.clickable(FlowRunner.clip(ModifierDefaults.width(seed, 132.0F), CornerShapes.rounded(18.0F)), false, null, onClick, 15);
-            LayoutMeasurePolicy measurePolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
+            Modifier modifier = Clickables.clickable(FlowRunner.clip(SizeModifiers.width(seed, 132.0F), CornerShapes.rounded(18.0F)), false, null, onClick, 15);
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(ComposerKeys.nodeConstructor);
+                $composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            LibraryScreenKt.updateNode(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(TagValue.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            LibraryScreenKt.updateNode(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            LibraryScreenKt.applyUpdate($composer, TagValue.applyKeyHash);
-            LibraryScreenKt.updateNode(TagValue.setModifier, $composer, materialized);
+            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
+            Updater.set($composer, TagValue.applyKeyHash);
+            Updater.set(TagValue.setModifier, $composer, materialized);
             String coverUri = track.coverUri;
             String coverFallback = track.coverFallback;
             int trackId = track.id;
-            ComposeEffect.CoverArt(coverUri, coverFallback, MediaUtils2.background(FlowRunner.clip(ModifierDefaults.size(seed, 132.0F), CornerShapes.rounded(16.0F)),
+            ComposeEffect.CoverArt(coverUri, coverFallback, MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 132.0F), CornerShapes.rounded(16.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.accent), 0.22F), BasicShapes.RECTANGLE), 256, trackId,
-                    NodeUtils.composableLambda(-1640260820, new ColorsLambda(colors, (byte) 2), $composer), $composer, 199680, 0);
+                    ComposeFunctions.rememberComposableLambda(-1640260820, new ColorsLambda(colors, (byte) 2), $composer), $composer, 199680, 0);
             String title = track.title;
             long titleSize = PlayerUiUtils.sp(13);
             FontWeight boldWeight = FontWeight.bold;
             long titleColor = MediaUtils2.toShiftedLong(colors.textPrimary);
-            TextComposable.Text(title, ByteArrayHasher.paddingSides(seed, 0.0F, 8.0F, 0.0F, 0.0F, 13), titleColor, titleSize, boldWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null,
+            TextComposable.Text(title, Paddings.padding(seed, 0.0F, 8.0F, 0.0F, 0.0F), titleColor, titleSize, boldWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                     $composer, 1597488, 24960, 241576);
             String artist = track.artist;
             long artistSize = PlayerUiUtils.spFraction(11.5);
             long artistColor = MediaUtils2.toShiftedLong(colors.textSecondary);
-            TextComposable.Text(artist, ByteArrayHasher.paddingSides(seed, 0.0F, 2.0F, 0.0F, 0.0F, 13), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+            TextComposable.Text(artist, Paddings.padding(seed, 0.0F, 2.0F, 0.0F, 0.0F), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     null, $composer, 24624, 24960, 241640);
-            $composer.end(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TrackBlock(track, onClick, $changed, (byte) 0);
+            endRestartGroup.block = new TrackBlock(track, onClick, $changed, (byte) 0);
         }
     }
 
@@ -954,7 +954,7 @@ public abstract class LibraryComponentsKt {
      * A row with an icon tile, a value over a label, and a forward arrow. selected defaults to
      * true when value 0x10 of $default is set.
      */
-    public static final void statCard(int icon, String value, String label, ThemeColors colors, boolean selected, Function0 onClick, Composer $composer, int $changed, int $default) {
+    public static final void statCard(int icon, String value, String label, ThemeColors colors, boolean selected, Function0 onClick, ComposerImpl $composer, int $changed, int $default) {
         long secondaryColor = colors.textSecondary;
         long primaryColor = colors.textPrimary;
         $composer.startRestartGroup(1561158695);
@@ -977,74 +977,74 @@ public abstract class LibraryComponentsKt {
                 // applied again on restart.
                 selected = true;
             }
-            ModifierSeed seed = ModifierSeed.INSTANCE;
-            Modifier2 modifier = ByteArrayHasher.paddingHV(NodeUtils.clickable(ModifierDefaults.fillMaxWidth(seed, 1.0F), false, null, onClick, 15), 0.0F, 12.0F, 1);
+            Modifier seed = EmptyModifierChain.INSTANCE;
+            Modifier modifier = Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0F), false, null, onClick, 15), 0.0F, 12.0F);
             VerticalAlignment centerVertically = IconResources.centerVertically;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(13.0F, true, new ErrorReporter((byte) 4)), centerVertically, $composer, 54);
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(13.0F, true, new ErrorReporter((byte) 4)), centerVertically, $composer, 54);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor constructor = ComposerKeys.nodeConstructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            Updater.set(setMeasurePolicy, $composer, rowPolicy);
             NodeUpdater setLocalMap = TagValue.setLocalMap;
-            LibraryScreenKt.updateNode(setLocalMap, $composer, localMap);
+            Updater.set(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
             NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
-            LibraryScreenKt.updateNode(setKeyHash, $composer, keyHashValue);
+            Updater.set(setKeyHash, $composer, keyHashValue);
             ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
-            LibraryScreenKt.applyUpdate($composer, applyKeyHash);
+            Updater.set($composer, applyKeyHash);
             NodeUpdater setModifier = TagValue.setModifier;
-            LibraryScreenKt.updateNode(setModifier, $composer, materialized);
-            Modifier2 iconClip = FlowRunner.clip(ModifierDefaults.size(seed, 50.0F), CornerShapes.rounded(15.0F));
+            Updater.set(setModifier, $composer, materialized);
+            Modifier iconClip = FlowRunner.clip(SizeModifiers.size(seed, 50.0F), CornerShapes.rounded(15.0F));
             long iconBackground = ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.accent), 0.3F);
             ShapeSpec rectangle = BasicShapes.RECTANGLE;
-            Modifier2 iconBox = MediaUtils2.background(iconClip, iconBackground, rectangle);
+            Modifier iconBox = MediaUtils2.background(iconClip, iconBackground, rectangle);
             BoxAlignment center = IconResources.center;
             BoxMeasurePolicy iconBoxPolicy = BoxLayout.measurePolicy(center, false);
             int iconKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap iconLocalMap = $composer.currentLocalMap();
-            Modifier2 iconMaterialized = ModifierUtils.materializeModifier($composer, iconBox);
+            LocalsMap iconLocalMap = $composer.currentCompositionLocalMap();
+            Modifier iconMaterialized = ModifierUtils.materializeModifier($composer, iconBox);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, iconBoxPolicy);
-            LibraryScreenKt.updateNode(setLocalMap, $composer, iconLocalMap);
-            IntHashMixer.setKeyHash(iconKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-            LibraryScreenKt.updateNode(setModifier, $composer, iconMaterialized);
+            Updater.set(setMeasurePolicy, $composer, iconBoxPolicy);
+            Updater.set(setLocalMap, $composer, iconLocalMap);
+            Updater.setCompositeKeyHash(iconKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+            Updater.set(setModifier, $composer, iconMaterialized);
             // icon already sits in slot 0, so $dirty & 0xe passes its bits through as they are.
-            BoxIcon painter = DispatcherProvider.painterResource(icon, $composer, $dirty & 0xe);
+            Painter painter = PainterResources.painterResource(icon, $composer, $dirty & 0xe);
             // Unselected icons get the unspecified tint. No tint is applied, so the drawable keeps
             // its own colors.
             long iconTint = selected ? MediaUtils2.toShiftedLong(primaryColor) : ColorAlpha.unspecified;
-            IconComposable.Icon(painter, null, ModifierDefaults.size(seed, 25.0F), iconTint, $composer, 440);
+            IconComposable.Icon(painter, null, SizeModifiers.size(seed, 25.0F), iconTint, $composer, 440);
             // Closes the icon box before the text column opens.
-            $composer.end(true);
+            $composer.endGroup(true);
             LayoutWeight weight = new LayoutWeight(1.0F, true);
-            LayoutMeasurePolicy textPolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
+            MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
             int textKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap textLocalMap = $composer.currentLocalMap();
-            Modifier2 textMaterialized = ModifierUtils.materializeModifier($composer, weight);
+            LocalsMap textLocalMap = $composer.currentCompositionLocalMap();
+            Modifier textMaterialized = ModifierUtils.materializeModifier($composer, weight);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, textPolicy);
-            LibraryScreenKt.updateNode(setLocalMap, $composer, textLocalMap);
-            IntHashMixer.setKeyHash(textKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-            LibraryScreenKt.updateNode(setModifier, $composer, textMaterialized);
+            Updater.set(setMeasurePolicy, $composer, textPolicy);
+            Updater.set(setLocalMap, $composer, textLocalMap);
+            Updater.setCompositeKeyHash(textKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+            Updater.set(setModifier, $composer, textMaterialized);
             long valueSize = PlayerUiUtils.sp(15);
             FontWeight boldWeight = FontWeight.bold;
             // $dirty >> 3 & 0xe moves value's bits (16/32) into Text's first slot.
@@ -1054,33 +1054,33 @@ public abstract class LibraryComponentsKt {
             // $dirty >> 6 & 0xe moves label's bits (128/256) the same way.
             TextComposable.Text(label, null, MediaUtils2.toShiftedLong(secondaryColor), labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer,
                     $dirty >> 6 & 0xe | 0x6000, 24960, 241642);
-            $composer.end(true);
-            Modifier2 arrowBox = MediaUtils2.background(FlowRunner.clip(ModifierDefaults.size(seed, 34.0F), CornerShapes.rounded(11.0F)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.07F), rectangle);
+            $composer.endGroup(true);
+            Modifier arrowBox = MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(11.0F)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.07F), rectangle);
             BoxMeasurePolicy arrowPolicy = BoxLayout.measurePolicy(center, false);
             int arrowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap arrowLocalMap = $composer.currentLocalMap();
-            Modifier2 arrowMaterialized = ModifierUtils.materializeModifier($composer, arrowBox);
+            LocalsMap arrowLocalMap = $composer.currentCompositionLocalMap();
+            Modifier arrowMaterialized = ModifierUtils.materializeModifier($composer, arrowBox);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, arrowPolicy);
-            LibraryScreenKt.updateNode(setLocalMap, $composer, arrowLocalMap);
-            IntHashMixer.setKeyHash(arrowKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
-            LibraryScreenKt.updateNode(setModifier, $composer, arrowMaterialized);
-            BoxIcon arrowPainter = DispatcherProvider.painterResource(R.drawable.ic_arrow_forward, $composer, 0);
+            Updater.set(setMeasurePolicy, $composer, arrowPolicy);
+            Updater.set(setLocalMap, $composer, arrowLocalMap);
+            Updater.setCompositeKeyHash(arrowKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
+            Updater.set(setModifier, $composer, arrowMaterialized);
+            Painter arrowPainter = PainterResources.painterResource(R.drawable.ic_arrow_forward, $composer, 0);
             long arrowTint = MediaUtils2.toShiftedLong(secondaryColor);
-            IconComposable.Icon(arrowPainter, null, ModifierDefaults.size(seed, 16.0F), arrowTint, $composer, 440);
-            $composer.end(true);
-            $composer.end(true);
+            IconComposable.Icon(arrowPainter, null, SizeModifiers.size(seed, 16.0F), arrowTint, $composer, 440);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new StatCardBlock(icon, value, label, colors, selected, onClick, $changed, $default);
+            endRestartGroup.block = new StatCardBlock(icon, value, label, colors, selected, onClick, $changed, $default);
         }
     }
 
@@ -1088,34 +1088,34 @@ public abstract class LibraryComponentsKt {
      * A clickable tile with a bold title over a smaller count line. title takes the 16/32 slot,
      * and count takes 128/256.
      */
-    public static final void titledRow(String title, String count, ThemeColors accent, Function0 onClick, Composer $composer, int $changed) {
+    public static final void titledRow(String title, String count, ThemeColors accent, Function0 onClick, ComposerImpl $composer, int $changed) {
         long primaryColor = accent.textPrimary;
         $composer.startRestartGroup(-738417257);
         int $dirty = $changed | ($composer.changed(title) ? 32 : 16) | ($composer.changed(count) ? 256 : 128) | ($composer.changedInstance(accent) ? 2048 : 1024)
                 | ($composer.changedInstance(onClick) ? 16384 : 8192);
         // 9362 = 8192+1024+128+16+2, meaning all four slots are unchanged.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            ModifierSeed seed = ModifierSeed.INSTANCE;
-            Modifier2 modifier = ByteArrayHasher.paddingSymmetric(NodeUtils.clickable(Helpers.border(MediaUtils2.background(
-                    FlowRunner.clip(SizeModifiers.fillWidthFraction(seed, 1.0F), CornerShapes.rounded(18.0F)),
+            Modifier seed = EmptyModifierChain.INSTANCE;
+            Modifier modifier = ByteArrayHasher.paddingSymmetric(Clickables.clickable(Helpers.border(MediaUtils2.background(
+                    FlowRunner.clip(SizeModifiers.fillMaxWidth(seed, 1.0F), CornerShapes.rounded(18.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.06F), BasicShapes.RECTANGLE), 1.0F,
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.12F), CornerShapes.rounded(18.0F)), false, null, onClick, 15), 10.0F, 12.0F);
-            LayoutMeasurePolicy measurePolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, modifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(ComposerKeys.nodeConstructor);
+                $composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            LibraryScreenKt.updateNode(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(TagValue.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            LibraryScreenKt.updateNode(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            LibraryScreenKt.applyUpdate($composer, TagValue.applyKeyHash);
-            LibraryScreenKt.updateNode(TagValue.setModifier, $composer, materialized);
+            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
+            Updater.set($composer, TagValue.applyKeyHash);
+            Updater.set(TagValue.setModifier, $composer, materialized);
             long titleSize = PlayerUiUtils.sp(20);
             FontWeight boldWeight = FontWeight.bold;
             TextComposable.Text(title, null, MediaUtils2.toShiftedLong(primaryColor), titleSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
@@ -1123,15 +1123,15 @@ public abstract class LibraryComponentsKt {
             long countSize = PlayerUiUtils.sp(11);
             // The count text uses textSecondary at 85% alpha.
             long countColor = ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(accent.textSecondary), 0.85F);
-            TextComposable.Text(count, ByteArrayHasher.paddingSides(seed, 0.0F, 3.0F, 0.0F, 0.0F, 13), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+            TextComposable.Text(count, Paddings.padding(seed, 0.0F, 3.0F, 0.0F, 0.0F), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     $composer, $dirty >> 6 & 0xe | 0x6030, 0, 262120);
-            $composer.end(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TextPairBlock(title, count, accent, onClick, $changed, (byte) 2);
+            endRestartGroup.block = new TextPairBlock(title, count, accent, onClick, $changed, (byte) 2);
         }
     }
 
@@ -1139,7 +1139,7 @@ public abstract class LibraryComponentsKt {
      * A two-option pill switch, grid first and then list. The option whose flag equals isGrid is
      * highlighted.
      */
-    public static final void viewModeToggle(boolean isGrid, Function1 onToggle, Composer $composer, int $changed) {
+    public static final void viewModeToggle(boolean isGrid, Function1 onToggle, ComposerImpl $composer, int $changed) {
         NodeUpdater setModifier = TagValue.setModifier;
         ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
         NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
@@ -1151,28 +1151,28 @@ public abstract class LibraryComponentsKt {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.colors);
             RoundedShape pillShape = CornerShapes.rounded(999.0F);
-            ModifierSeed seed = ModifierSeed.INSTANCE;
-            Modifier2 clipped = FlowRunner.clip(seed, pillShape);
+            Modifier seed = EmptyModifierChain.INSTANCE;
+            Modifier clipped = FlowRunner.clip(seed, pillShape);
             long primaryColor = colors.textPrimary;
             long activeColor = colors.accent;
-            Modifier2 containerModifier = ByteArrayHasher.paddingAll(MediaUtils2.background(clipped, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.08F), rectangle), 3.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new ErrorReporter((byte) 4)), IconResources.top, $composer, 6);
+            Modifier containerModifier = ByteArrayHasher.paddingAll(MediaUtils2.background(clipped, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.08F), rectangle), 3.0F);
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new ErrorReporter((byte) 4)), IconResources.top, $composer, 6);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionLocalMap localMap = $composer.currentLocalMap();
-            Modifier2 materialized = ModifierUtils.materializeModifier($composer, containerModifier);
+            LocalsMap localMap = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier($composer, containerModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor constructor = ComposerKeys.nodeConstructor;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            LibraryScreenKt.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            LibraryScreenKt.updateNode(setLocalMap, $composer, localMap);
-            LibraryScreenKt.updateNode(setKeyHash, $composer, keyHash);
-            LibraryScreenKt.applyUpdate($composer, applyKeyHash);
-            LibraryScreenKt.updateNode(setModifier, $composer, materialized);
+            Updater.set(setMeasurePolicy, $composer, rowPolicy);
+            Updater.set(setLocalMap, $composer, localMap);
+            Updater.set(setKeyHash, $composer, keyHash);
+            Updater.set($composer, applyKeyHash);
+            Updater.set(setModifier, $composer, materialized);
             $composer.startReplaceGroup(-2064570892);
             EqualizerPreset[] options = new EqualizerPreset[2];
             Boolean gridFlag = Boolean.TRUE;
@@ -1188,7 +1188,7 @@ public abstract class LibraryComponentsKt {
                 int iconRes = ((Number) option.second).intValue();
                 // Exactly one of the two options is active, because the flags are true and false.
                 int active = isGrid == grid ? 1 : 0;
-                Modifier2 optionBackground = MediaUtils2.background(FlowRunner.clip(ModifierDefaults.size(seed, 34.0F), CornerShapes.rounded(999.0F)),
+                Modifier optionBackground = MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(999.0F)),
                         active != 0 ? MediaUtils2.toShiftedLong(activeColor) : ColorAlpha.transparent, rectangle);
                 boolean gridChanged = $composer.changedBoolean(grid);
                 Object onSelect = $composer.rememberedValue();
@@ -1196,26 +1196,26 @@ public abstract class LibraryComponentsKt {
                     onSelect = new ToggleLambda(onToggle, grid, (byte) 1);
                     $composer.updateRememberedValue(onSelect);
                 }
-                Modifier2 optionModifier = NodeUtils.clickable(optionBackground, false, null, (Function0) onSelect, 15);
+                Modifier optionModifier = Clickables.clickable(optionBackground, false, null, (Function0) onSelect, 15);
                 BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(IconResources.center, false);
                 int optionKeyHash = Long.hashCode($composer.compoundKeyHash);
-                CompositionLocalMap optionLocalMap = $composer.currentLocalMap();
-                Modifier2 optionMaterialized = ModifierUtils.materializeModifier($composer, optionModifier);
+                LocalsMap optionLocalMap = $composer.currentCompositionLocalMap();
+                Modifier optionMaterialized = ModifierUtils.materializeModifier($composer, optionModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                LibraryScreenKt.updateNode(setMeasurePolicy, $composer, boxPolicy);
-                LibraryScreenKt.updateNode(setLocalMap, $composer, optionLocalMap);
-                LibraryScreenKt.updateNode(setKeyHash, $composer, optionKeyHash);
-                LibraryScreenKt.applyUpdate($composer, applyKeyHash);
-                LibraryScreenKt.updateNode(setModifier, $composer, optionMaterialized);
-                BoxIcon painter = DispatcherProvider.painterResource(iconRes, $composer, 0);
+                Updater.set(setMeasurePolicy, $composer, boxPolicy);
+                Updater.set(setLocalMap, $composer, optionLocalMap);
+                Updater.set(setKeyHash, $composer, optionKeyHash);
+                Updater.set($composer, applyKeyHash);
+                Updater.set(setModifier, $composer, optionMaterialized);
+                Painter painter = PainterResources.painterResource(iconRes, $composer, 0);
                 // Unlike the other icons in this file, each option gets a content description from
                 // string resources.
-                String description = StringResources.stringResource(grid ? R.string.view_grid : R.string.view_list, $composer);
+                String description = ResourceStrings.stringResource(grid ? R.string.view_grid : R.string.view_list, $composer);
                 long tint;
                 if (active != 0) {
                     // The active icon uses the content color paired with the accent fill behind
@@ -1224,19 +1224,19 @@ public abstract class LibraryComponentsKt {
                 } else {
                     tint = MediaUtils2.toShiftedLong(colors.textSecondary);
                 }
-                IconComposable.Icon(painter, description, ModifierDefaults.size(seed, 18.0F), tint, $composer, 392);
-                $composer.end(true);
+                IconComposable.Icon(painter, description, SizeModifiers.size(seed, 18.0F), tint, $composer, 392);
+                $composer.endGroup(true);
             }
             // end(false) closes the replace group around the loop, and end(true) closes the row
             // node.
-            $composer.end(false);
-            $composer.end(true);
+            $composer.endGroup(false);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ToggleBlock(isGrid, onToggle, $changed);
+            endRestartGroup.block = new ToggleBlock(isGrid, onToggle, $changed);
         }
     }
 

@@ -14,6 +14,7 @@
 package unnamed
 
 import android.os.LocaleList
+import kotlinx.coroutines.Job
 import android.os.Trace
 import android.text.Spannable
 import android.text.style.AbsoluteSizeSpan
@@ -99,12 +100,12 @@ fun popMax(heap: IntHeapList): Int {
  */
 fun LibraryCategoryScreen(
     tab: LibraryTab,
-    onBack: Callback0,
-    onOpenItem: Callback1,
-    onItemMenu: Callback1,
+    onBack: () -> Any?,
+    onOpenItem: (Any?) -> Any?,
+    onItemMenu: (Any?) -> Any?,
     source: SongSource?,
     viewModel: LibraryViewModel,
-    composer: UiComposer,
+    composer: ComposerImpl,
     changed: Int,
 ) {
     // The group key must be the same on every pass so the composer can match this call's slots.
@@ -152,26 +153,26 @@ fun LibraryCategoryScreen(
         composer.consume(ThemeLocals.LocalColors)
         // Each collectState takes one slot, so adding, removing or reordering these calls shifts
         // every remembered value that follows.
-        val scanState = ComposeSupport.collectState(viewModel.scanState, composer, 0)
-        val favoriteSongs = ComposeSupport.collectState(viewModel.favoriteSongs, composer, 0)
-        val recentSongs = ComposeSupport.collectState(viewModel.recentSongs, composer, 0)
-        ComposeSupport.collectState(viewModel.syncState, composer, 0)
-        val artists = ComposeSupport.collectState(viewModel.artists, composer, 0)
-        val albums = ComposeSupport.collectState(viewModel.albums, composer, 0)
-        val infoQuery = ComposeSupport.collectState(viewModel.infoQuery, composer, 0)
-        val sortField = ComposeSupport.collectState(viewModel.sortField, composer, 0)
-        val sortDescending = ComposeSupport.collectState(viewModel.sortDescending, composer, 0)
-        val songQuery = ComposeSupport.collectState(viewModel.songQuery, composer, 0)
-        val songSource = ComposeSupport.collectState(viewModel.songSource, composer, 0)
-        val networkProtocol = ComposeSupport.collectState(viewModel.networkProtocol, composer, 0)
-        val songs = ComposeSupport.collectState(viewModel.songs, composer, 0)
+        val scanState = StateCollect.collectAsState(viewModel.scanState, composer, 0)
+        val favoriteSongs = StateCollect.collectAsState(viewModel.favoriteSongs, composer, 0)
+        val recentSongs = StateCollect.collectAsState(viewModel.recentSongs, composer, 0)
+        StateCollect.collectAsState(viewModel.syncState, composer, 0)
+        val artists = StateCollect.collectAsState(viewModel.artists, composer, 0)
+        val albums = StateCollect.collectAsState(viewModel.albums, composer, 0)
+        val infoQuery = StateCollect.collectAsState(viewModel.infoQuery, composer, 0)
+        val sortField = StateCollect.collectAsState(viewModel.sortField, composer, 0)
+        val sortDescending = StateCollect.collectAsState(viewModel.sortDescending, composer, 0)
+        val songQuery = StateCollect.collectAsState(viewModel.songQuery, composer, 0)
+        val songSource = StateCollect.collectAsState(viewModel.songSource, composer, 0)
+        val networkProtocol = StateCollect.collectAsState(viewModel.networkProtocol, composer, 0)
+        val songs = StateCollect.collectAsState(viewModel.songs, composer, 0)
         // The xor leaves a value above 131072 only when bit 0x40000 is present in the view-model
         // field. In that case vmChanged asks changedInstance again. A field that reads exactly
         // 131072 already counts as changed without the extra check.
         val vmBits = (0x70000 and dirty) xor 0x30000
         val vmChanged = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
         var loadEffect = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposerSentinels.EMPTY
         // The load effect is rebuilt only for a new view model or on first composition. Its launch
         // is keyed by tab, so switching tabs starts it again.
         if (vmChanged || loadEffect === empty) {
@@ -181,18 +182,18 @@ fun LibraryCategoryScreen(
         // tabBits equals 4 when the tab was reported changed. The play-all callback uses this
         // because it captures the tab.
         val tabBits = dirty and 0xe
-        Effects.launched(loadEffect as Callback2, composer, tab)
+        Effects.launchedEffect(loadEffect as (Any?, Any?) -> Any?, composer, tab)
         // Both holders are created once and then kept in slots. The header starts visible and the
         // menu starts closed, and both are passed on to the header and list content lambdas.
         var headerVisibleHolder = composer.rememberedValue()
         if (headerVisibleHolder === empty) {
-            headerVisibleHolder = States.newState(true)
+            headerVisibleHolder = StateFactory.mutableStateOf(true)
             composer.updateRememberedValue(headerVisibleHolder)
         }
         val headerVisible = headerVisibleHolder as MutableValueState
         var menuOpenHolder = composer.rememberedValue()
         if (menuOpenHolder === empty) {
-            menuOpenHolder = States.newState(false)
+            menuOpenHolder = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(menuOpenHolder)
         }
         val menuOpen = menuOpenHolder as MutableValueState
@@ -204,7 +205,7 @@ fun LibraryCategoryScreen(
             openAdapter = CallbackAdapter(onOpenItem, 5.toByte())
             composer.updateRememberedValue(openAdapter)
         }
-        val openCallback = openAdapter as Callback1
+        val openCallback = openAdapter as (Any?) -> Any?
         val menuChanged = (dirty and 0x1c00) == 2048
         var menuAdapter = composer.rememberedValue()
         if (menuChanged || menuAdapter === empty) {
@@ -215,7 +216,7 @@ fun LibraryCategoryScreen(
         // the first-parameter field of ActionHandlers.remember, because viewModel is its first
         // argument.
         val actionHandler = ActionHandlers.remember(
-            viewModel, openCallback, null, menuAdapter as Callback1, composer, ((dirty shr 15) and 0xe) or 8, 4,
+            viewModel, openCallback, null, menuAdapter as (Any?) -> Any?, composer, ((dirty shr 15) and 0xe) or 8, 4,
         )
         // Only the songs, favorites and recent tabs have a playable list. A null here suppresses
         // the play-all and shuffle buttons further down.
@@ -238,7 +239,7 @@ fun LibraryCategoryScreen(
                 return
             }
         }
-        val title = Strings.resource(titleRes, composer)
+        val title = ResourceStrings.stringResource(titleRes, composer)
         // Every list is cast to a non-null List, so each of these flows must hold a list when its
         // tab is shown.
         val count: Int = when (tab.ordinal) {
@@ -259,17 +260,17 @@ fun LibraryCategoryScreen(
         when (tab.ordinal) {
             1 -> {
                 composer.startReplaceGroup(779759866)
-                subtitle = Strings.format(R.string.lib_count_artists, arrayOf<Any?>(count), composer)
+                subtitle = ResourceStrings.formattedString(R.string.lib_count_artists, arrayOf<Any?>(count), composer)
                 composer.endGroup(false)
             }
             2 -> {
                 composer.startReplaceGroup(779762425)
-                subtitle = Strings.format(R.string.lib_count_albums, arrayOf<Any?>(count), composer)
+                subtitle = ResourceStrings.formattedString(R.string.lib_count_albums, arrayOf<Any?>(count), composer)
                 composer.endGroup(false)
             }
             else -> {
                 composer.startReplaceGroup(779764503)
-                subtitle = Strings.format(R.string.playlist_count, arrayOf<Any?>(count), composer)
+                subtitle = ResourceStrings.formattedString(R.string.playlist_count, arrayOf<Any?>(count), composer)
                 composer.endGroup(false)
             }
         }
@@ -294,7 +295,7 @@ fun LibraryCategoryScreen(
                         return
                     }
                 }
-                val label = Strings.resource(labelRes, composer)
+                val label = ResourceStrings.stringResource(labelRes, composer)
                 // A chip is selected when the view model's current songSource equals this option.
                 // A null current source selects none of them.
                 val selected = (songSource.getValue() as SongSource?) == option
@@ -308,7 +309,7 @@ fun LibraryCategoryScreen(
                     onSelect = SelectOption(viewModel, option, 7.toByte())
                     composer.updateRememberedValue(onSelect)
                 }
-                chips.add(FilterChipItem(label, selected, onSelect as Callback0))
+                chips.add(FilterChipItem(label, selected, onSelect as () -> Any?))
             }
             composer.endGroup(false)
             sourceChips = chips
@@ -338,7 +339,7 @@ fun LibraryCategoryScreen(
                         return
                     }
                 }
-                val label = Strings.resource(labelRes, composer)
+                val label = ResourceStrings.stringResource(labelRes, composer)
                 val selected = (networkProtocol.getValue() as SourceType?) == protocol
                 val vmDirty = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
                 val protocolChanged = vmDirty or composer.changedInt(protocol.ordinal)
@@ -347,7 +348,7 @@ fun LibraryCategoryScreen(
                     onSelect = SelectOption(viewModel, protocol, 8.toByte())
                     composer.updateRememberedValue(onSelect)
                 }
-                chips.add(FilterChipItem(label, selected, onSelect as Callback0))
+                chips.add(FilterChipItem(label, selected, onSelect as () -> Any?))
             }
             composer.endGroup(false)
         } else {
@@ -367,7 +368,7 @@ fun LibraryCategoryScreen(
                 // Only the active sort field gets a direction arrow, " ↓" when descending and " ↑"
                 // otherwise. Example: if the view model sorts by this field with sortDescending
                 // true, the label becomes the resource text plus " ↓".
-                val label = Strings.resource(LibraryLabels.sortLabel(field), composer) +
+                val label = ResourceStrings.stringResource(LibraryLabels.sortLabel(field), composer) +
                     (if ((sortField.getValue() as SortField?) == field) {
                         if (sortDescending.getValue() as Boolean) " \u2193" else " \u2191"
                     } else {
@@ -383,7 +384,7 @@ fun LibraryCategoryScreen(
                     onSelect = SelectOption(viewModel, field, 9.toByte())
                     composer.updateRememberedValue(onSelect)
                 }
-                chips.add(FilterChipItem(label, selected, onSelect as Callback0))
+                chips.add(FilterChipItem(label, selected, onSelect as () -> Any?))
             }
             composer.endGroup(false)
         } else {
@@ -399,7 +400,7 @@ fun LibraryCategoryScreen(
             0 -> {
                 composer.startReplaceGroup(779818750)
                 val query = songQuery.getValue() as String?
-                val hint = Strings.resource(R.string.library_search_hint, composer)
+                val hint = ResourceStrings.stringResource(R.string.library_search_hint, composer)
                 val queryChanged = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
                 var onQueryChange = composer.rememberedValue()
                 if (queryChanged || onQueryChange === empty) {
@@ -410,13 +411,13 @@ fun LibraryCategoryScreen(
                     composer.updateRememberedValue(ref)
                     onQueryChange = ref
                 }
-                searchConfig = SearchFieldConfig(query, hint, onQueryChange as Callback1)
+                searchConfig = SearchFieldConfig(query, hint, onQueryChange as (Any?) -> Any?)
                 composer.endGroup(false)
             }
             1 -> {
                 composer.startReplaceGroup(779823529)
                 val query = infoQuery.getValue() as String?
-                val hint = Strings.resource(R.string.library_search_artist_hint, composer)
+                val hint = ResourceStrings.stringResource(R.string.library_search_artist_hint, composer)
                 val queryChanged = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
                 var onQueryChange = composer.rememberedValue()
                 if (queryChanged || onQueryChange === empty) {
@@ -427,13 +428,13 @@ fun LibraryCategoryScreen(
                     composer.updateRememberedValue(ref)
                     onQueryChange = ref
                 }
-                searchConfig = SearchFieldConfig(query, hint, onQueryChange as Callback1)
+                searchConfig = SearchFieldConfig(query, hint, onQueryChange as (Any?) -> Any?)
                 composer.endGroup(false)
             }
             2 -> {
                 composer.startReplaceGroup(779828616)
                 val query = infoQuery.getValue() as String?
-                val hint = Strings.resource(R.string.library_search_album_hint, composer)
+                val hint = ResourceStrings.stringResource(R.string.library_search_album_hint, composer)
                 val queryChanged = vmBits > 131072 && composer.changedInstance(viewModel) || (dirty and 0x30000) == 131072
                 var onQueryChange = composer.rememberedValue()
                 if (queryChanged || onQueryChange === empty) {
@@ -444,7 +445,7 @@ fun LibraryCategoryScreen(
                     composer.updateRememberedValue(ref)
                     onQueryChange = ref
                 }
-                searchConfig = SearchFieldConfig(query, hint, onQueryChange as Callback1)
+                searchConfig = SearchFieldConfig(query, hint, onQueryChange as (Any?) -> Any?)
                 composer.endGroup(false)
             }
             else -> {
@@ -469,7 +470,7 @@ fun LibraryCategoryScreen(
             buttons = null
         } else {
             composer.startReplaceGroup(-1594285320)
-            val playAllLabel = Strings.resource(R.string.playlist_play_all, composer)
+            val playAllLabel = ResourceStrings.stringResource(R.string.playlist_play_all, composer)
             // PlayAllAction captures the tab, the view model and the list, so a change to any of
             // them rebuilds it. ShuffleAction below leaves the tab out because it does not capture
             // it.
@@ -483,8 +484,8 @@ fun LibraryCategoryScreen(
             }
             // The boolean separates the two buttons: it is true for play-all and false for
             // shuffle.
-            val playAllButton = HeaderButton(playAllLabel, onPlayAll as Callback0, true, R.drawable.ic_play)
-            val shuffleLabel = Strings.resource(R.string.shuffle_play, composer)
+            val playAllButton = HeaderButton(playAllLabel, onPlayAll as () -> Any?, true, R.drawable.ic_play)
+            val shuffleLabel = ResourceStrings.stringResource(R.string.shuffle_play, composer)
             val shuffleChanged = (vmBits > 131072 && composer.changedInstance(viewModel) ||
                 (dirty and 0x30000) == 131072) or composer.changedInstance(playList)
             var onShuffle = composer.rememberedValue()
@@ -494,7 +495,7 @@ fun LibraryCategoryScreen(
             }
             val headerButtons = arrayOf(
                 playAllButton,
-                HeaderButton(shuffleLabel, onShuffle as Callback0, false, R.drawable.ic_shuffle),
+                HeaderButton(shuffleLabel, onShuffle as () -> Any?, false, R.drawable.ic_shuffle),
             )
             buttons = ArrayLists.asList(headerButtons)
             composer.endGroup(false)
@@ -512,8 +513,8 @@ fun LibraryCategoryScreen(
                 ),
             ),
             sourceChips, searchConfig,
-            LibraryLayouts.composableLambda(1099009900, HeaderContent(tab, headerVisible, menuOpen, 6.toByte()), composer),
-            LibraryLayouts.composableLambda(
+            ComposeFunctions.rememberComposableLambda(1099009900, HeaderContent(tab, headerVisible, menuOpen, 6.toByte()), composer),
+            ComposeFunctions.rememberComposableLambda(
                 -986832915,
                 ListContent(
                     tab, actionHandler, viewModel, songs, onOpenItem, artists, albums, songQuery, songSource,
@@ -540,13 +541,13 @@ fun LibraryCategoryScreen(
  * onBack, closeOnBack and an open detail decide what the back button does.
  */
 fun SearchHeader(
-    onBack: Callback0,
+    onBack: () -> Any?,
     request: PendingSearch?,
-    onRequestHandled: Callback0?,
+    onRequestHandled: (() -> Any?)?,
     closeOnBack: Boolean,
     searchViewModel: SearchViewModel?,
     serverViewModel: ServerViewModel?,
-    composer: UiComposer,
+    composer: ComposerImpl,
     changed: Int,
 ) {
     composer.startRestartGroup(475024824)
@@ -572,7 +573,7 @@ fun SearchHeader(
             searchVm = searchViewModel
             serverVm = serverViewModel
         } else {
-            val owner = ViewModelOwners.current(composer)
+            val owner = ModelLookup.currentOwner(composer)
             // Without an owner the function reports the failure and returns before the defaults
             // group is closed.
             if (owner == null) {
@@ -581,19 +582,19 @@ fun SearchHeader(
             }
             // The owner's scope is remembered, so later passes reuse it instead of building a new
             // one.
-            val resolverScope = UiComponents.rememberScope(OwnerSupport.scopeOf(owner), composer)
-            val extras = OwnerSupport.extrasOf(owner)
-            searchVm = ViewModelResolver.resolve(
+            val resolverScope = ModelLookup.defaultFactoryOf(owner)
+            val extras = ModelLookup.defaultExtrasOf(owner)
+            searchVm = ModelLookup.viewModel(
                 ClassLookup.kotlinClassOf(SearchViewModel::class.java), owner, resolverScope, extras, composer,
             ) as SearchViewModel
-            val serverOwner = ViewModelOwners.current(composer)
+            val serverOwner = ModelLookup.currentOwner(composer)
             if (serverOwner == null) {
                 Checks.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 return
             }
-            val serverScope = UiComponents.rememberScope(OwnerSupport.scopeOf(serverOwner), composer)
-            val serverExtras = OwnerSupport.extrasOf(serverOwner)
-            serverVm = ViewModelResolver.resolve(
+            val serverScope = ModelLookup.defaultFactoryOf(serverOwner)
+            val serverExtras = ModelLookup.defaultExtrasOf(serverOwner)
+            serverVm = ModelLookup.viewModel(
                 ClassLookup.kotlinClassOf(ServerViewModel::class.java), serverOwner, serverScope, serverExtras, composer,
             ) as ServerViewModel
             dirty = dirtyFlags and 0x7e000.inv()
@@ -604,38 +605,38 @@ fun SearchHeader(
         val vm = searchVm!!
         // The order of these collectState calls fixes their slot positions, the same rule as in
         // the library screen.
-        val results = ComposeSupport.collectState(vm.searchResults, composer, 0)
-        val currentTab = ComposeSupport.collectState(vm.currentTab, composer, 0)
-        val homeState = ComposeSupport.collectState(vm.homeState, composer, 0)
-        val recentItems = ComposeSupport.collectState(vm.recentItems, composer, 0)
-        val queryState = ComposeSupport.collectState(vm.queryState, composer, 0)
-        val openedItem = ComposeSupport.collectState(vm.openedItem, composer, 0)
-        val activeServer = ComposeSupport.collectState(vm.activeServer, composer, 0)
-        val serverList = ComposeSupport.collectState(vm.serverList, composer, 0)
-        val dialogState = ComposeSupport.collectState(vm.dialogState, composer, 0)
-        val dialogProgress = ComposeSupport.collectState(vm.dialogProgress, composer, 0)
-        val selectedIds = ComposeSupport.collectState(vm.selectedIds, composer, 0)
-        val message = ComposeSupport.collectState(vm.message, composer, 0)
-        val statusInfo = ComposeSupport.collectState(vm.statusInfo, composer, 0)
+        val results = StateCollect.collectAsState(vm.searchResults, composer, 0)
+        val currentTab = StateCollect.collectAsState(vm.currentTab, composer, 0)
+        val homeState = StateCollect.collectAsState(vm.homeState, composer, 0)
+        val recentItems = StateCollect.collectAsState(vm.recentItems, composer, 0)
+        val queryState = StateCollect.collectAsState(vm.queryState, composer, 0)
+        val openedItem = StateCollect.collectAsState(vm.openedItem, composer, 0)
+        val activeServer = StateCollect.collectAsState(vm.activeServer, composer, 0)
+        val serverList = StateCollect.collectAsState(vm.serverList, composer, 0)
+        val dialogState = StateCollect.collectAsState(vm.dialogState, composer, 0)
+        val dialogProgress = StateCollect.collectAsState(vm.dialogProgress, composer, 0)
+        val selectedIds = StateCollect.collectAsState(vm.selectedIds, composer, 0)
+        val message = StateCollect.collectAsState(vm.message, composer, 0)
+        val statusInfo = StateCollect.collectAsState(vm.statusInfo, composer, 0)
         // The three holders are created once. The input text starts empty and both dialogs start
         // closed. Later lambdas capture these holders, which is why their own callbacks can be
         // remembered without change keys.
         var inputHolder = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposerSentinels.EMPTY
         if (inputHolder === empty) {
-            inputHolder = States.newState("")
+            inputHolder = StateFactory.mutableStateOf("")
             composer.updateRememberedValue(inputHolder)
         }
         val inputText = inputHolder as MutableValueState
         var actionDialogHolder = composer.rememberedValue()
         if (actionDialogHolder === empty) {
-            actionDialogHolder = States.newState(false)
+            actionDialogHolder = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(actionDialogHolder)
         }
         val actionDialogOpen = actionDialogHolder as MutableValueState
         var serverDialogHolder = composer.rememberedValue()
         if (serverDialogHolder === empty) {
-            serverDialogHolder = States.newState(false)
+            serverDialogHolder = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(serverDialogHolder)
         }
         val serverDialogOpen = serverDialogHolder as MutableValueState
@@ -647,7 +648,7 @@ fun SearchHeader(
             initEffect = LaunchBlock(vm, null, 8.toByte())
             composer.updateRememberedValue(initEffect)
         }
-        Effects.launched(initEffect as Callback2, composer, NoValue.INSTANCE)
+        Effects.launchedEffect(initEffect as (Any?, Any?) -> Any?, composer, NoValue.INSTANCE)
         // The effect is keyed by the request's query, so a new query text launches it again. A
         // null request gives a null key.
         val requestKey = if (request != null) request.query else null
@@ -659,7 +660,7 @@ fun SearchHeader(
             requestEffect = SearchRequestEffect(request, vm, onRequestHandled, null, 5.toByte())
             composer.updateRememberedValue(requestEffect)
         }
-        Effects.launched(requestEffect as Callback2, composer, requestKey)
+        Effects.launchedEffect(requestEffect as (Any?, Any?) -> Any?, composer, requestKey)
         // The back handler is active only while a detail item is open.
         val detailOpen = (openedItem.getValue() as DetailItem?) != null
         // 2048 in bits 10-12 means closeOnBack differs, and 4 in bits 1-3 means onBack differs.
@@ -673,7 +674,7 @@ fun SearchHeader(
             onDetailBack = BackAction(0.toByte(), onBack, vm, closeOnBack)
             composer.updateRememberedValue(onDetailBack)
         }
-        BackHandlers.handleBack(detailOpen, onDetailBack as Callback0, composer, 0)
+        BackHandling.BackHandler(detailOpen, onDetailBack as () -> Any?, composer, 0)
         // Each dialog registers its own back handler that closes it. Because these handlers are
         // registered after the detail handler, their order of registration sets their order among
         // back handlers.
@@ -683,30 +684,30 @@ fun SearchHeader(
             closeActionDialog = StateToggle(actionDialogOpen, 24.toByte())
             composer.updateRememberedValue(closeActionDialog)
         }
-        BackHandlers.handleBack(actionDialogVisible, closeActionDialog as Callback0, composer, 48)
+        BackHandling.BackHandler(actionDialogVisible, closeActionDialog as () -> Any?, composer, 48)
         val serverDialogVisible = serverDialogOpen.getValue() as Boolean
         var closeServerDialog = composer.rememberedValue()
         if (closeServerDialog === empty) {
             closeServerDialog = StateToggle(serverDialogOpen, 25.toByte())
             composer.updateRememberedValue(closeServerDialog)
         }
-        BackHandlers.handleBack(serverDialogVisible, closeServerDialog as Callback0, composer, 48)
-        val detailItems = ComposeSupport.collectState(vm.detailItems, composer, 0)
-        val detailTitle = ComposeSupport.collectState(vm.detailTitle, composer, 0)
-        val detailSort = ComposeSupport.collectState(vm.detailSort, composer, 0)
-        val detailSortDescending = ComposeSupport.collectState(vm.detailSortDescending, composer, 0)
+        BackHandling.BackHandler(serverDialogVisible, closeServerDialog as () -> Any?, composer, 48)
+        val detailItems = StateCollect.collectAsState(vm.detailItems, composer, 0)
+        val detailTitle = StateCollect.collectAsState(vm.detailTitle, composer, 0)
+        val detailSort = StateCollect.collectAsState(vm.detailSort, composer, 0)
+        val detailSortDescending = StateCollect.collectAsState(vm.detailSortDescending, composer, 0)
         // The root box is emitted by hand. A new node is created only in insert mode, otherwise
         // the existing node is reused. Then the measure policy, locals and key hash are set,
         // attach runs, and the modifier is applied. The setters come after startReusableNode
         // because they act on the current node.
-        val baseModifier = BaseModifier.INSTANCE
-        val rootModifier = Sizing.fillMaxSize(baseModifier)
-        val boxPolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
+        val baseModifier = EmptyModifierChain.INSTANCE
+        val rootModifier = SizeModifiers.fillMaxSize(baseModifier, 1.0f)
+        val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
         val rootKeyHash = CompositeKeys.hash(composer).hashCode()
-        val rootLocals = composer.currentLocalMap()
-        val rootMaterialized = ComposeSupport.materialize(composer, rootModifier)
+        val rootLocals = composer.currentCompositionLocalMap()
+        val rootMaterialized = ModifierUtils.materializeModifier(composer, rootModifier)
         composer.startReusableNode()
-        val inserting = composer.inInsertMode()
+        val inserting = composer.inserting
         val nodeFactory = NodeFactories.CONSTRUCTOR
         if (inserting) {
             composer.createNode(nodeFactory)
@@ -721,7 +722,7 @@ fun SearchHeader(
         updateNodeValue(setLocals, composer, rootLocals)
         val setKeyHash = NodeSetters.setKeyHash
         updateNodeValue(setKeyHash, composer, rootKeyHash)
-        val onAttach = NodeSetters.onAttach
+        val onAttach = NodeSetters.applyKeyHash
         runNodeAction(composer, onAttach)
         val setModifier = NodeSetters.setModifier
         updateNodeValue(setModifier, composer, rootMaterialized)
@@ -782,31 +783,31 @@ fun SearchHeader(
             // different item rebuilds them, while the method references depend only on the view
             // model.
             DetailScreens.DetailScreen(
-                detail, selected, onDetailClose as Callback0, firstAction as Callback0, secondAction as Callback0,
-                items, titleText, sortBy, descending, firstRef as Callback1, secondRef as Callback1,
-                itemCallback as Callback1, detailBlock as Callback2, composer, 8,
+                detail, selected, onDetailClose as () -> Any?, firstAction as () -> Any?, secondAction as () -> Any?,
+                items, titleText, sortBy, descending, firstRef as (Any?) -> Any?, secondRef as (Any?) -> Any?,
+                itemCallback as (Any?) -> Any?, detailBlock as (Any?, Any?) -> Any?, composer, 8,
             )
             composer.endReplaceGroup()
         } else {
             // With no detail item, the screen is a full-size column with the search bar on top,
             // followed by either query results or the tab area.
             composer.startReplaceGroup(-1130366412)
-            val columnModifier = Sizing.fillMaxSize(baseModifier)
+            val columnModifier = SizeModifiers.fillMaxSize(baseModifier, 1.0f)
             val topArrangement = ComposeSupport.topArrangement
             val startAlignment = Alignments.start
-            val columnPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 0)
+            val columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val columnKeyHash = CompositeKeys.hash(composer).hashCode()
-            val columnLocals = composer.currentLocalMap()
-            val columnMaterialized = ComposeSupport.materialize(composer, columnModifier)
+            val columnLocals = composer.currentCompositionLocalMap()
+            val columnMaterialized = ModifierUtils.materializeModifier(composer, columnModifier)
             composer.startReusableNode()
-            if (composer.inInsertMode()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             updateNodeValue(setMeasurePolicy, composer, columnPolicy)
             updateNodeValue(setLocals, composer, columnLocals)
-            LayoutHelpers.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, onAttach)
+            Updater.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, onAttach)
             updateNodeValue(setModifier, composer, columnMaterialized)
             // The input text holder is the composable's own state. QueryAction captures it, so
             // typing updates it there rather than through a view-model flow.
@@ -832,8 +833,8 @@ fun SearchHeader(
                 composer.updateRememberedValue(onOpenActions)
             }
             UiComponents.SearchBar(
-                queryText, onInputChange as Callback1, serverName, status, onStatusClick as Callback0,
-                onOpenActions as Callback0, onBack, composer, ((dirty shl 18) and 0x380000) or 0x30000,
+                queryText, onInputChange as (Any?) -> Any?, serverName, status, onStatusClick as () -> Any?,
+                onOpenActions as () -> Any?, onBack, composer, ((dirty shl 18) and 0x380000) or 0x30000,
             )
             // QueryState is cast to non-null here, so the flow must hold a value. Text that is
             // blank or whitespace-only falls through to the tab area.
@@ -866,28 +867,28 @@ fun SearchHeader(
                     composer.updateRememberedValue(onLoadMore)
                 }
                 UiComponents.QueryResults(
-                    query, selected, onQueryChange as Callback1, onSelect as Callback1, onRefresh as Callback2,
-                    onLoadMore as Callback0, composer, 0,
+                    query, selected, onQueryChange as (Any?) -> Any?, onSelect as (Any?) -> Any?, onRefresh as (Any?, Any?) -> Any?,
+                    onLoadMore as () -> Any?, composer, 0,
                 )
                 composer.endReplaceGroup()
             } else {
                 // The tab area is a nested full-size column that holds the tab selector followed
                 // by one panel.
                 composer.startReplaceGroup(-1283203532)
-                val tabsModifier = Sizing.fillMaxSize(baseModifier)
-                val tabsPolicy = ColumnLayouts.measurePolicy(topArrangement, startAlignment, composer, 0)
+                val tabsModifier = SizeModifiers.fillMaxSize(baseModifier, 1.0f)
+                val tabsPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                 val tabsKeyHash = CompositeKeys.hash(composer).hashCode()
-                val tabsLocals = composer.currentLocalMap()
-                val tabsMaterialized = ComposeSupport.materialize(composer, tabsModifier)
+                val tabsLocals = composer.currentCompositionLocalMap()
+                val tabsMaterialized = ModifierUtils.materializeModifier(composer, tabsModifier)
                 composer.startReusableNode()
-                if (composer.inInsertMode()) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 updateNodeValue(setMeasurePolicy, composer, tabsPolicy)
                 updateNodeValue(setLocals, composer, tabsLocals)
-                LayoutHelpers.applyKeyHash(tabsKeyHash, composer, setKeyHash, composer, onAttach)
+                Updater.setCompositeKeyHash(tabsKeyHash, composer, setKeyHash, composer, onAttach)
                 updateNodeValue(setModifier, composer, tabsMaterialized)
                 // The current tab is read as a Number, so any numeric flow value works. It is then
                 // converted with toInt.
@@ -898,7 +899,7 @@ fun SearchHeader(
                     onTabSelected = MethodRef(vm, 20.toByte())
                     composer.updateRememberedValue(onTabSelected)
                 }
-                UiComponents.TabSelector(tabIndex, onTabSelected as Callback1, composer, 0)
+                UiComponents.TabSelector(tabIndex, onTabSelected as (Any?) -> Any?, composer, 0)
                 val selectedTab = (currentTab.getValue() as Number).toInt()
                 // Tab 1 shows the home panel, 2 the item grid and 3 the recent list. Every other
                 // value, including 0, shows the server panel.
@@ -951,10 +952,10 @@ fun SearchHeader(
                                 composer.updateRememberedValue(lastServerAction)
                             }
                             UiComponents.ServerPanel(
-                                resultsValue, servers, hasServer, onServerSelect as Callback1,
-                                firstServerAction as Callback0, secondServerAction as Callback0,
-                                thirdServerAction as Callback0, onOpenServerDialog as Callback0,
-                                lastServerAction as Callback0, composer, 12582912,
+                                resultsValue, servers, hasServer, onServerSelect as (Any?) -> Any?,
+                                firstServerAction as () -> Any?, secondServerAction as () -> Any?,
+                                thirdServerAction as () -> Any?, onOpenServerDialog as () -> Any?,
+                                lastServerAction as () -> Any?, composer, 12582912,
                             )
                             composer.endReplaceGroup()
                         }
@@ -969,7 +970,7 @@ fun SearchHeader(
                             onItemClick = MethodRef(vm, 22.toByte())
                             composer.updateRememberedValue(onItemClick)
                         }
-                        UiComponents.ItemGrid(items, onItemClick as Callback1, composer, 0)
+                        UiComponents.ItemGrid(items, onItemClick as (Any?) -> Any?, composer, 0)
                         composer.endReplaceGroup()
                     }
                 } else {
@@ -994,7 +995,7 @@ fun SearchHeader(
                         composer.updateRememberedValue(onHomeAction)
                     }
                     UiComponents.HomePanel(
-                        home, onHomeItem as Callback1, onHomeRef as Callback1, onHomeAction as Callback0, composer, 0,
+                        home, onHomeItem as (Any?) -> Any?, onHomeRef as (Any?) -> Any?, onHomeAction as () -> Any?, composer, 0,
                     )
                     composer.endReplaceGroup()
                 }
@@ -1010,7 +1011,7 @@ fun SearchHeader(
         // that slot exists only while the dialog is open.
         if (serverDialogOpen.getValue() as Boolean) {
             composer.startReplaceGroup(-1127689593)
-            val editState = ComposeSupport.collectState(serverVm!!.uiState, composer, 0).getValue() as ServerEditState?
+            val editState = StateCollect.collectAsState(serverVm!!.uiState, composer, 0).getValue() as ServerEditState?
             val editChanged = composer.changedInstance(serverVm)
             var onEdit = composer.rememberedValue()
             if (editChanged || onEdit === empty) {
@@ -1029,7 +1030,7 @@ fun SearchHeader(
                 composer.updateRememberedValue(onDismiss)
             }
             ServerDialogs.ServerDialog(
-                editState, onEdit as Callback1, onSave as Callback0, onDismiss as Callback0, composer, 3072,
+                editState, onEdit as (Any?) -> Any?, onSave as () -> Any?, onDismiss as () -> Any?, composer, 3072,
             )
             composer.endReplaceGroup()
         } else {
@@ -1082,8 +1083,8 @@ fun SearchHeader(
                 composer.updateRememberedValue(onCancel)
             }
             ActionDialogs.ActionDialog(
-                serverName, dialog, progress, dialogBlock as Callback2, firstStep as Callback3,
-                secondStep as Callback3, onConfirm as Callback0, onCancel as Callback0, composer, 0,
+                serverName, dialog, progress, dialogBlock as (Any?, Any?) -> Any?, firstStep as (Any?, Any?, Any?) -> Any?,
+                secondStep as (Any?, Any?, Any?) -> Any?, onConfirm as () -> Any?, onCancel as () -> Any?, composer, 0,
             )
             composer.endReplaceGroup()
         } else {
@@ -1104,34 +1105,34 @@ fun SearchHeader(
                 timeoutEffect = MessageTimeout(vm, null, 12.toByte())
                 composer.updateRememberedValue(timeoutEffect)
             }
-            Effects.launched(timeoutEffect as Callback2, composer, messageText)
+            Effects.launchedEffect(timeoutEffect as (Any?, Any?) -> Any?, composer, messageText)
             // The message node is aligned to the bottom centre of the root box and spans the full
             // width, with padding applied through paddingEdges.
             val toastModifier = boxScope.align(
-                Paddings.paddingEdges(Sizing.fillMaxWidth(baseModifier), 0.0f, 0.0f, 0.0f, 92.0f, 7),
+                Paddings.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 92.0f),
                 Alignments.bottomCenter,
             )
-            val toastPolicy = BoxLayouts.measurePolicy(Alignments.center, false)
+            val toastPolicy = BoxLayouts.boxPolicy(Alignments.center, false)
             val toastKeyHash = CompositeKeys.hash(composer).hashCode()
-            val toastLocals = composer.currentLocalMap()
-            val toastMaterialized = ComposeSupport.materialize(composer, toastModifier)
+            val toastLocals = composer.currentCompositionLocalMap()
+            val toastMaterialized = ModifierUtils.materializeModifier(composer, toastModifier)
             composer.startReusableNode()
-            if (composer.inInsertMode()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             updateNodeValue(setMeasurePolicy, composer, toastPolicy)
             updateNodeValue(setLocals, composer, toastLocals)
-            LayoutHelpers.applyKeyHash(toastKeyHash, composer, setKeyHash, composer, onAttach)
+            Updater.setCompositeKeyHash(toastKeyHash, composer, setKeyHash, composer, onAttach)
             updateNodeValue(setModifier, composer, toastMaterialized)
             val fontSize = Units.sp(12)
             // The text colour is derived from the accent colour, and the pill background is drawn
             // by pillBackground.
             val textColor = ColorUtils.contentColorFor(colors.accentColor)
-            TextViews.Text(
+            TextComposable.Text(
                 messageText,
-                Paddings.paddingAxes(UiHelpers.pillBackground(baseModifier, colors, 999, composer, 4), 16.0f, 8.0f),
+                Paddings.symmetric(UiHelpers.pillBackground(baseModifier, colors, 999, composer, 4), 16.0f, 8.0f),
                 textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120,
             )
             composer.endNode()
@@ -1177,7 +1178,7 @@ fun TextSelectionHandle(
     isStartHandle: Boolean,
     direction: HandleDirection,
     manager: SelectionManager,
-    composer: UiComposer,
+    composer: ComposerImpl,
     changed: Int,
 ) {
     composer.startRestartGroup(-1344558920)
@@ -1200,7 +1201,7 @@ fun TextSelectionHandle(
         // capture it and the manager, so either change rebuilds them.
         val providerChanged = (startBits == 4) or composer.changed(manager)
         var provider = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = ComposerSentinels.EMPTY
         if (providerChanged || provider === empty) {
             provider = HandleOffsetProvider(manager, isStartHandle)
             composer.updateRememberedValue(provider)
@@ -1261,7 +1262,7 @@ fun TextSelectionHandle(
         val pointerHandler = handler as PointerInputEventHandler
         UiComponents.HandleContent(
             dragObserver, isStartHandle, direction, reversed, 0L, lineHeight,
-            PointerModifiers.pointerInput(BaseModifier.INSTANCE, offsetProvider, pointerHandler),
+            PointerModifiers.pointerInput(EmptyModifierChain.INSTANCE, offsetProvider, pointerHandler),
             composer, (dirty shl 3) and 0x3f0,
         )
     } else {
@@ -1305,7 +1306,7 @@ suspend fun animateToTarget(
     distance: Float,
     state: AnimState,
     decay: DecaySpec,
-    onScrolled: Callback1,
+    onScrolled: (Any?) -> Any?,
 ): AnimResult {
     // consumed collects what the step consumer actually scrolled during the decay.
     val consumed = FloatBox()
@@ -1319,7 +1320,7 @@ suspend fun animateToTarget(
     return AnimResult(remaining, state)
 }
 
-fun animateSafely(canceller: CancelHandle, target: ScrollTarget, onScrolled: Callback1, delta: Float) {
+fun animateSafely(canceller: Job, target: ScrollTarget, onScrolled: (Any?) -> Any?, delta: Float) {
     // A cancelled scrollBy counts as 0 consumed and also cancels the handle. onScrolled is still
     // called afterwards with 0.
     val consumed: Float = try {
@@ -1343,7 +1344,7 @@ suspend fun animateWithBounds(
     initialDelta: Float,
     state: AnimState,
     spec: AnimSpec,
-    onScrolled: Callback1,
+    onScrolled: (Any?) -> Any?,
 ): AnimResult {
     val consumed = FloatBox()
     // The value is read before animating so that the end value can be clamped against it.
@@ -1453,7 +1454,7 @@ fun isHandleInBounds(manager: SelectionManager, isStartHandle: Boolean): Boolean
     return false
 }
 
-fun memoize(supplier: ValueSupplier): ValueSupplier {
+fun memoize(supplier: () -> Any?): () -> Any? {
     // Suppliers that are already memoized come back unchanged. The SerializableMemoSupplier check
     // comes before the Serializable check so that such a supplier is never wrapped a second time.
     // Any other Serializable supplier gets the serializable wrapper, and everything else gets the
@@ -1498,7 +1499,7 @@ fun readPackedLong(reader: DataReader): PackedLong {
     return PackedLong(packed)
 }
 
-fun runNodeAction(composer: UiComposer, action: NodeAction) {
+fun runNodeAction(composer: ComposerImpl, action: NodeAction) {
     // Unlike updateNodeValue, the action is applied on every call with no remembered-value
     // comparison.
     composer.applyToNode(NodeActionBlock(action, 11.toByte()), NoValue.INSTANCE)
@@ -1551,7 +1552,7 @@ fun subtractNanos(first: Long, second: Long): Long {
     return TimeSpans.toTimeSpan(diff, nanos)
 }
 
-fun updateNodeValue(setter: Callback2, composer: UiComposer, value: Any?) {
+fun updateNodeValue(setter: (Any?, Any?) -> Any?, composer: ComposerImpl, value: Any?) {
     // During insertion the value is always stored and applied. Otherwise a value equal to the
     // remembered one is skipped. Because the remembered slot is read by position, calls must come
     // in the same order on each pass.

@@ -44,12 +44,12 @@ public final class LoadingIndicatorContent implements Function2 {
                 // The two branches use distinct group keys, so the composer can tell the loading
                 // and non-loading states apart.
                 composer.startReplaceGroup(1893635692);
-                PrimaryWriter.show(ResourceStrings.getStringRes(R.string.netease_loading, composer), this.$timeoutMs, null, composer, 0, 4);
-                composer.endReplaceGroup(false);
+                PrimaryWriter.show(ResourceStrings.stringResource(R.string.netease_loading, composer), this.$timeoutMs, null, composer, 0, 4);
+                composer.endGroup(false);
             } else {
                 // This empty group keeps the group structure parallel with the loading branch.
                 composer.startReplaceGroup(1893717377);
-                composer.endReplaceGroup(false);
+                composer.endGroup(false);
             }
             Modifier fillSize = ModifierDefaults.fillSize;
             Scope scopeDefaultSize = ByteArrayHasher.defaultSize(0.0f, 0.0f, 96.0f, 7);
@@ -60,7 +60,7 @@ public final class LoadingIndicatorContent implements Function2 {
             // its current argument in the composer.
             boolean contentChanged = itemsChanged | composer.changedInstance(content);
             boolean enabled = this.$enabled;
-            boolean enabledChanged = contentChanged | composer.changedFlag(enabled);
+            boolean enabledChanged = contentChanged | composer.changedBoolean(enabled);
             Function1 keys = this.keys;
             boolean keysChanged = enabledChanged | composer.changed(keys) | composer.changedInstance(state);
             Function2 contextMenuState = this.contextMenuState;
@@ -68,7 +68,7 @@ public final class LoadingIndicatorContent implements Function2 {
             Object remembered = composer.rememberedValue();
             // The content lambda is rebuilt when any captured input changed or nothing has been
             // remembered yet. Otherwise it is reused.
-            if (invalid || remembered == ComposerConstants.EMPTY) {
+            if (invalid || remembered == ComposerSentinels.EMPTY) {
                 LoadingContentLambda lambda = new LoadingContentLambda(items, content, enabled, keys, state, contextMenuState);
                 composer.updateRememberedValue(lambda);
                 remembered = lambda;

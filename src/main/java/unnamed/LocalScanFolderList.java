@@ -10,6 +10,7 @@ import com.cybenor.music.kt.R;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Column content for the local-scan folder settings: an add button, a count line, one row per
@@ -38,21 +39,21 @@ public final class LocalScanFolderList implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        KeyHashApplier applyKeyHash = NodeSetters.APPLY_KEY_HASH;
-        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setModifier = NodeSetters.setModifier;
+        Function2 applyKeyHash = NodeSetters.applyKeyHash;
+        Function2 setKeyHash = NodeSetters.setKeyHash;
+        Function2 setLocals = NodeSetters.setLocals;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         ColumnLayoutScope columnScope = (ColumnLayoutScope) obj;
-        ComposeContext f = (ComposeContext) obj2;
+        ComposerImpl f = (ComposerImpl) obj2;
         int i = (Integer) obj3;
         columnScope.getClass();
         // The body runs only when the change flags ask for it; otherwise skipToGroupEnd keeps the
         // output from the previous pass.
         if (f.shouldExecute(i & 1, (i & 17) != 16)) {
-            String addLabel = StringResources.stringResource(R.string.local_scan_add_folder, f);
+            String addLabel = ResourceStrings.stringResource(R.string.local_scan_add_folder, f);
             Object rememberedValue = f.rememberedValue();
-            IterableExtentionsKt empty = CompositionDefaults.EMPTY;
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             // The add-click supplier is created once and remembered, so every later pass reuses
             // the same instance.
             if (rememberedValue == empty) {
@@ -66,31 +67,31 @@ public final class LocalScanFolderList implements TriFunction {
             // An empty list shows a fixed message. Otherwise the count is formatted; three folders
             // pass 3 as the format argument. Each branch has its own group key.
             if (((myamapUiState) uiState.getValue()).folders.isEmpty()) {
-                str = ComposeOutlines.groupStringResource(f, -1858434297, R.string.local_scan_no_folder, f, false);
+                str = ResourceStrings.stringResource(R.string.local_scan_no_folder, f);
             } else {
                 f.startReplaceGroup(-1858343343);
-                str = StringResources.formattedStringResource(R.string.local_scan_folder_count, new Object[]{((myamapUiState) uiState.getValue()).folders.size()}, f);
+                str = ResourceStrings.formattedString(R.string.local_scan_folder_count, new Object[]{((myamapUiState) uiState.getValue()).folders.size()}, f);
                 f.endGroup(false);
             }
             long countSize = TextUnits.sp(12);
             long j = this.$textColor;
-            TextComposable.text(str, null, j, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24576, 0, 262122);
+            TextComposable.Text(str, null, j, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24576, 0, 262122);
             f.startReplaceGroup(494251719);
             // Every row opens nested node groups that must stay balanced: the row, the inner
             // column and the delete box each close with endGroup(true). The replace group around
             // the loop closes after it.
             for (String folder : (List<String>) ((myamapUiState) uiState.getValue()).folders) {
-                EmptyModifierChain emptyModifier = EmptyModifierChain.INSTANCE;
-                ModifierChain rowModifier = SizeModifiers.fillWidth(emptyModifier, 1.0F);
+                Modifier emptyModifier = EmptyModifierChain.INSTANCE;
+                Modifier rowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
                 VerticalAlignment rowAlignment = Alignments.ROW_VERTICAL;
-                RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 4)), rowAlignment, f, 54);
+                MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlignment((byte) 4)), rowAlignment, f, 54);
                 int rowHash = Long.hashCode(f.compoundKeyHash);
-                LocalMap rowLocals = f.currentLocalMap();
-                ModifierChain rowMaterialized = ModifierUtils.materialize(f, rowModifier);
-                UiNodeFactory.COMPANION.getClass();
-                f.beginCreateOrReuseNode();
+                LocalsMap rowLocals = f.currentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierUtils.materializeModifier(f, rowModifier);
+                LayoutNodes.CONSTRUCTOR.getClass();
+                f.startReusableNode();
                 boolean inserting = f.inserting;
-                NodeConstructor constructor = LayoutNodes.CONSTRUCTOR;
+                Function0 constructor = LayoutNodes.CONSTRUCTOR;
                 // A node is created only while inserting. On later passes the existing node is
                 // reused, and only the setters run again.
                 if (inserting) {
@@ -98,30 +99,30 @@ public final class LocalScanFolderList implements TriFunction {
                 } else {
                     f.useNode();
                 }
-                LibraryScreenKt.applySetter(setMeasurePolicy, f, rowPolicy);
-                LibraryScreenKt.applySetter(setLocals, f, rowLocals);
-                ComposeOutlines.updateCompositeKeyHash(rowHash, f, setKeyHash, f, applyKeyHash);
-                LibraryScreenKt.applySetter(setModifier, f, rowMaterialized);
-                IconPainter folderIcon = PainterResources.painterResource(R.drawable.ic_nav_folder, f, 0);
+                Updater.set(setMeasurePolicy, f, rowPolicy);
+                Updater.set(setLocals, f, rowLocals);
+                Updater.setCompositeKeyHash(rowHash, f, setKeyHash, f, applyKeyHash);
+                Updater.set(setModifier, f, rowMaterialized);
+                Painter folderIcon = PainterResources.painterResource(R.drawable.ic_nav_folder, f, 0);
                 long iconTint = ColorMath.withAlpha(j, 0.8F);
-                IconViews.icon(folderIcon, null, SizeModifiers.size(emptyModifier, 18.0F), iconTint, f, 440);
+                IconComposable.Icon(folderIcon, null, SizeModifiers.size(emptyModifier, 18.0F), iconTint, f, 440);
                 // A weight of 1 with fill lets the text column take whatever width is left between
                 // the icon and the delete button.
                 WeightModifier weight = new WeightModifier(1.0F, true);
-                ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, Alignments.COLUMN_HORIZONTAL, f, 0);
+                MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, Alignments.COLUMN_HORIZONTAL, f, 0);
                 int columnHash = Long.hashCode(f.compoundKeyHash);
-                LocalMap columnLocals = f.currentLocalMap();
-                ModifierChain columnMaterialized = ModifierUtils.materialize(f, weight);
-                f.beginCreateOrReuseNode();
+                LocalsMap columnLocals = f.currentCompositionLocalMap();
+                Modifier columnMaterialized = ModifierUtils.materializeModifier(f, weight);
+                f.startReusableNode();
                 if (f.inserting) {
                     f.createNode(constructor);
                 } else {
                     f.useNode();
                 }
-                LibraryScreenKt.applySetter(setMeasurePolicy, f, columnPolicy);
-                LibraryScreenKt.applySetter(setLocals, f, columnLocals);
-                ComposeOutlines.updateCompositeKeyHash(columnHash, f, setKeyHash, f, applyKeyHash);
-                LibraryScreenKt.applySetter(setModifier, f, columnMaterialized);
+                Updater.set(setMeasurePolicy, f, columnPolicy);
+                Updater.set(setLocals, f, columnLocals);
+                Updater.setCompositeKeyHash(columnHash, f, setKeyHash, f, applyKeyHash);
+                Updater.set(setModifier, f, columnMaterialized);
                 String name;
                 // An absolute path shows its last segment. Anything else gets a fixed label
                 // instead of a name.
@@ -132,7 +133,7 @@ public final class LocalScanFolderList implements TriFunction {
                 }
                 name.getClass();
                 long nameSize = TextUnits.sp(13);
-                TextComposable.text(name, null, this.folderNameColor, nameSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, f, 24576, 24960,
+                TextComposable.Text(name, null, this.folderNameColor, nameSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, f, 24576, 24960,
                         241642);
                 String displayPath;
                 if (StringChecks.startsWith(folder, "/", false) || StringChecks.startsWith(folder, "/", false)) {
@@ -171,11 +172,11 @@ public final class LocalScanFolderList implements TriFunction {
                     }
                 }
                 long pathSize = TextUnits.sp(10);
-                TextComposable.text(displayPath, null, ColorMath.withAlpha(j, 0.8F), pathSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, f, 24576,
+                TextComposable.Text(displayPath, null, ColorMath.withAlpha(j, 0.8F), pathSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, f, 24576,
                         24960, 241642);
                 f.endGroup(true);
-                ModifierChain deleteBackground = Backgrounds.background(ClipModifiers.clip(emptyModifier, CornerShapes.rounded(12.0F)), Backgrounds.color(4292891231L), BackgroundShapes.RECTANGLE);
-                String removeLabel = StringResources.stringResource(R.string.local_scan_remove_folder, f);
+                ModifierChain deleteBackground = Backgrounds.background(ModifierUtils.ignored(emptyModifier, CornerShapes.rounded(12.0F)), Backgrounds.color(4292891231L), BackgroundShapes.RECTANGLE);
+                String removeLabel = ResourceStrings.stringResource(R.string.local_scan_remove_folder, f);
                 MyamapRootNode folderActions = this.$folderActions;
                 // The remove callback is rebuilt when the actions object or the folder string
                 // changes, so each row removes its own folder.
@@ -185,25 +186,25 @@ public final class LocalScanFolderList implements TriFunction {
                     removeCallback = new FolderAction(folderActions, folder, (byte) 11);
                     f.updateRememberedValue(removeCallback);
                 }
-                ModifierChain buttonModifier = Paddings.padding(Clickables.clickable(deleteBackground, false, removeLabel, (Function0) removeCallback, 13), 12.0F, 6.0F);
-                BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.BOX_ALIGNMENT, false);
+                Modifier buttonModifier = Paddings.padding(Clickables.clickable(deleteBackground, false, removeLabel, (Function0) removeCallback, 13), 12.0F, 6.0F);
+                MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.BOX_ALIGNMENT, false);
                 int boxHash = Long.hashCode(f.compoundKeyHash);
-                LocalMap boxLocals = f.currentLocalMap();
-                ModifierChain boxMaterialized = ModifierUtils.materialize(f, buttonModifier);
-                UiNodeFactory.COMPANION.getClass();
-                f.beginCreateOrReuseNode();
+                LocalsMap boxLocals = f.currentCompositionLocalMap();
+                Modifier boxMaterialized = ModifierUtils.materializeModifier(f, buttonModifier);
+                LayoutNodes.CONSTRUCTOR.getClass();
+                f.startReusableNode();
                 if (f.inserting) {
                     f.createNode(constructor);
                 } else {
                     f.useNode();
                 }
-                LibraryScreenKt.applySetter(setMeasurePolicy, f, boxPolicy);
-                LibraryScreenKt.applySetter(setLocals, f, boxLocals);
-                ComposeOutlines.updateCompositeKeyHash(boxHash, f, setKeyHash, f, applyKeyHash);
-                LibraryScreenKt.applySetter(setModifier, f, boxMaterialized);
-                String deleteLabel = StringResources.stringResource(R.string.Delete, f);
+                Updater.set(setMeasurePolicy, f, boxPolicy);
+                Updater.set(setLocals, f, boxLocals);
+                Updater.setCompositeKeyHash(boxHash, f, setKeyHash, f, applyKeyHash);
+                Updater.set(setModifier, f, boxMaterialized);
+                String deleteLabel = ResourceStrings.stringResource(R.string.Delete, f);
                 long deleteSize = TextUnits.sp(11);
-                TextComposable.text(deleteLabel, null, ColorMath.LABEL_COLOR, deleteSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24960, 0, 262122);
+                TextComposable.Text(deleteLabel, null, ColorMath.LABEL_COLOR, deleteSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24960, 0, 262122);
                 f.endGroup(true);
                 f.endGroup(true);
             }
@@ -215,7 +216,7 @@ public final class LocalScanFolderList implements TriFunction {
                 long hintSize = TextUnits.sp(12);
                 ThemeColors themeColors = this.$themeColors;
                 long hintColor = SharedOutlines.colorOf(themeColors, themeColors);
-                TextComposable.text(this.$hintText, null, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24576, 0, 262122);
+                TextComposable.Text(this.$hintText, null, hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, f, 24576, 0, 262122);
                 f.endGroup(false);
             } else {
                 f.startReplaceGroup(-1855875588);

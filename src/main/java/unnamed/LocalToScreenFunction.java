@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LocalToScreenFunction extends FunctionReferenceImpl implements Function1 {
+public final class LocalToScreenFunction extends FunctionReferenceImpl implements Function1<Object, Object> {
    public final TextState host;
 
    public LocalToScreenFunction(TextState host) {

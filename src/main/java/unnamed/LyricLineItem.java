@@ -16,7 +16,7 @@ public final class LyricLineItem implements Function4 {
     public final int lineIndex;
     public final Function2 lineClickHandler;
     public final List<LyricLine> lines;
-    public final ObservableState playbackTime;
+    public final ReadableState playbackTime;
     public final boolean isPlaying;
     public final Function1 lineModifier;
     public final float fontSize;
@@ -24,7 +24,7 @@ public final class LyricLineItem implements Function4 {
     public final boolean showTranslation;
     public final boolean showRomanization;
 
-    public LyricLineItem(float fontSize, int lineIndex, int alignment, Function1 lineModifier, Function2 lineClickHandler, ObservableState playbackTime, List<LyricLine> lines, boolean isPlaying, boolean showTranslation, boolean showRomanization) {
+    public LyricLineItem(float fontSize, int lineIndex, int alignment, Function1 lineModifier, Function2 lineClickHandler, ReadableState playbackTime, List<LyricLine> lines, boolean isPlaying, boolean showTranslation, boolean showRomanization) {
         this.lineIndex = lineIndex;
         this.lineClickHandler = lineClickHandler;
         this.lines = lines;
@@ -39,9 +39,9 @@ public final class LyricLineItem implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        ListItemScope scope = (ListItemScope) scopeArg;
+        LazyItemScope scope = (LazyItemScope) scopeArg;
         int index = ((Integer) indexArg).intValue();
-        UiComposer composer = (UiComposer) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         int changed = ((Integer) changedArg).intValue();
         int flags;
         // When bits 0x6 are clear, the caller did not report whether the scope changed, so it is
@@ -63,7 +63,7 @@ public final class LyricLineItem implements Function4 {
             // The measured line height lives in a remembered holder, so it survives recomposition.
             // It is 0 until HeightRecorder writes to it.
             Object heightSlot = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             if (heightSlot == empty) {
                 heightSlot = new MutableIntHolder(0);
                 composer.updateRememberedValue(heightSlot);
@@ -97,8 +97,8 @@ public final class LyricLineItem implements Function4 {
                 composer.startReplaceGroup(1144225701);
                 composer.endGroup(false);
             }
-            UiModifier baseModifier = EmptyModifier.INSTANCE;
-            ObservableState animatedScale = FloatAnimations.animateFloat(targetScale, AnimationSupport.floatConverter, scaleSpec, null, "lyricScale", composer, 24576, 0);
+            Modifier baseModifier = EmptyModifier.INSTANCE;
+            ReadableState animatedScale = FloatAnimations.animateFloat(targetScale, AnimationSupport.floatConverter, scaleSpec, null, "lyricScale", composer, 24576, 0);
             ParentSizeModifier sizeModifier = new ParentSizeModifier(scope.sizeState, null, 4);
             Function2 clickHandler = this.lineClickHandler;
             // bits 0x70 equal to 32 mean the item index changed
@@ -108,38 +108,38 @@ public final class LyricLineItem implements Function4 {
                 clickSlot = new LineClickAction(clickHandler, index, (byte) 1);
                 composer.updateRememberedValue(clickSlot);
             }
-            UiModifier paddedModifier = LayoutHelpers.padding(AnimationSupport.withHandler(sizeModifier, (Function1) clickSlot), 0.0f, topPadding, 0.0f, bottomPadding, 5);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
+            Modifier paddedModifier = Paddings.padding(AnimationSupport.withHandler(sizeModifier, (Function1) clickSlot), 0.0f, topPadding, 0.0f, bottomPadding);
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap locals = composer.currentLocals();
-            UiModifier nodeModifier = ComposeSupport.materialize(composer, paddedModifier);
-            UiNodeFactory.companion.getClass();
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier nodeModifier = ModifierUtils.materializeModifier(composer, paddedModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             // Each startReusableNode must be matched by the endGroup(true) after lyricLine. The
             // setters in between run in a fixed order.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.nodeFactory);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
-            NodeUpdater.set(NodeSetters.setLocals, composer, locals);
+            Updater.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
+            Updater.set(NodeSetters.setLocals, composer, locals);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
-            NodeUpdater.update(composer, NodeSetters.applyKeyHash);
-            NodeUpdater.set(NodeSetters.setModifier, composer, nodeModifier);
+            Updater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, composer, nodeModifier);
             LyricLine line = this.lines.get(index);
             // Only the current line computes a progress value; every other line gets 0.
             double progress = isCurrent ? LyricTiming.lineProgress(this.lines.get(index), index, this.lines, ((Number) this.playbackTime.getValue()).longValue(), this.isPlaying) : 0.0d;
             float scale = ((Number) animatedScale.getValue()).floatValue();
             float textScale = isCurrent ? 1.25f : 1.0f;
-            UiModifier widthModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0f);
+            Modifier widthModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0f);
             // Blur is added only for a radius above 0, and it comes after fillMaxWidth in the
             // chain.
             if (DpMath.compare(blurRadius, 0.0f) > 0) {
-                baseModifier = EffectModifiers.blur(baseModifier, blurRadius, blurRadius, null);
+                baseModifier = ModifierUtils.ignored(baseModifier, blurRadius, blurRadius, null);
             }
-            UiModifier lineModifierChain = widthModifier.then(baseModifier);
+            Modifier lineModifierChain = widthModifier.then(baseModifier);
             // The select action is rebuilt when the index, the lineModifier function or the list
             // instance changes.
             boolean selectChanged = (flags & 112) == 32 | (composer.changed(this.lineModifier) | composer.changedInstance(this.lines));
@@ -148,7 +148,7 @@ public final class LyricLineItem implements Function4 {
                 selectSlot = new LineSelectAction(index, this.lineModifier, this.lines);
                 composer.updateRememberedValue(selectSlot);
             }
-            NullaryFunction selectAction = (NullaryFunction) selectSlot;
+            Function0 selectAction = (Function0) selectSlot;
             // This callback is remembered once, and it writes into the same lineHeight holder that
             // the padding above reads.
             Object heightCallback = composer.rememberedValue();

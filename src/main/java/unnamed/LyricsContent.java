@@ -22,24 +22,24 @@ public final class LyricsContent implements TriFunction {
     public final PlaybackItem lyric;
     public final Bitmap cover;
     public final List lines;
-    public final ValueProvider lineState;
+    public final ReadableState lineState;
     public final Function0 onBack;
     public final ServiceGraph listState;
     public final Function2 itemContent;
-    public final ValueProvider currentLine;
+    public final ReadableState currentLine;
     public final MutableStateHolder autoScroll;
-    public final ValueProvider lineSpacing;
-    public final ValueProvider alignment;
-    public final ValueProvider removeEmptyLines;
-    public final ValueProvider showTranslation;
-    public final ValueProvider isLoading;
+    public final ReadableState lineSpacing;
+    public final ReadableState alignment;
+    public final ReadableState removeEmptyLines;
+    public final ReadableState showTranslation;
+    public final ReadableState isLoading;
     public final MutableStateHolder showSettings;
 
     /**
      * The display holders are stored only to be read. Only showSettings is handed on to a handler
      * that can change it.
      */
-    public LyricsContent(LyricsViewModel viewModel, PlaybackItem lyric, Bitmap cover, List lines, MutableStateHolder lineState, Function0 onBack, ServiceGraph listState, Function2 itemContent, ValueProvider currentLine, MutableStateHolder autoScroll, MutableStateHolder lineSpacing, MutableStateHolder alignment, MutableStateHolder removeEmptyLines, MutableStateHolder showTranslation, MutableStateHolder isLoading, MutableStateHolder showSettings) {
+    public LyricsContent(LyricsViewModel viewModel, PlaybackItem lyric, Bitmap cover, List lines, MutableStateHolder lineState, Function0 onBack, ServiceGraph listState, Function2 itemContent, ReadableState currentLine, MutableStateHolder autoScroll, MutableStateHolder lineSpacing, MutableStateHolder alignment, MutableStateHolder removeEmptyLines, MutableStateHolder showTranslation, MutableStateHolder isLoading, MutableStateHolder showSettings) {
         this.viewModel = viewModel;
         this.lyric = lyric;
         this.cover = cover;
@@ -60,15 +60,15 @@ public final class LyricsContent implements TriFunction {
 
     @Override // unnamed.TriFunction
     public final Object transform(Object obj, Object obj2, Object obj3) {
-        NodeSetter setModifier = NodeSetters.setModifier;
-        KeyHashBlock keyHashBlock = NodeSetters.keyHashBlock;
-        NodeSetter setKeyHash = NodeSetters.setKeyHash;
-        NodeSetter setLocalMap = NodeSetters.setLocalMap;
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setModifier = NodeSetters.setModifier;
+        Function2 keyHashBlock = NodeSetters.applyKeyHash;
+        Function2 setKeyHash = NodeSetters.setKeyHash;
+        Function2 setLocalMap = NodeSetters.setLocals;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         LyricsViewModel lyricsViewModel2 = this.viewModel;
         PlayerConnection connection = lyricsViewModel2.connection;
         BoxScope boxScope = (BoxScope) obj;
-        Composer composer = (Composer) obj2;
+        ComposerImpl composer = (ComposerImpl) obj2;
         int iIntValue2 = (Integer) obj3;
         BoxAlignment topStart = IconResources.topStart;
         BoxAlignment center = IconResources.center;
@@ -80,17 +80,17 @@ public final class LyricsContent implements TriFunction {
         }
         // Rendering is required unless the flags under mask 19 read exactly 18, meaning the scope
         // is unchanged and bit 0 is clear. A skipped group emits nothing and returns at once.
-        if (!composer.shouldRender(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
+        if (!composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // A positive result means maxWidth > maxHeight, so a square box takes the portrait branch.
         int iA = Dp.compare(boxScope.getMaxWidth(), boxScope.getMaxHeight());
-        ModifierSeed modifierSeed2 = ModifierSeed.EMPTY;
+        Modifier modifierSeed2 = EmptyModifierChain.INSTANCE;
         String str = "";
         PlaybackItem playbackItem = this.lyric;
-        EmptyMarker emptyMarker = ComposerKeys.nodeFactory;
-        Sentinel empty = ComposerState.EMPTY;
+        Function0 emptyMarker = LayoutNodes.CONSTRUCTOR;
+        EmptyMarker empty = ComposerSentinels.EMPTY;
         if (iA > 0) {
             // wider than tall: cover and lyric list side by side
             composer.startReplaceGroup(-683840034);
@@ -106,15 +106,15 @@ public final class LyricsContent implements TriFunction {
                 dp = dp2;
             }
             FillModifier modifier2E = ModifierDefaults.fillMaxSize;
-            Modifier2 modifier2D2 = ByteArrayHasher.padding(modifier2E, 48.0f, 8.0f, 48.0f, 20.0f);
-            Painter painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(32.0f, true, new ArrangementAligner((byte) 4)), IconResources.rowTop, composer, 6);
+            Modifier modifier2D2 = ByteArrayHasher.padding(modifier2E, 48.0f, 8.0f, 48.0f, 20.0f);
+            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(32.0f, true, new ArrangementAligner((byte) 4)), IconResources.rowTop, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default = ModifierUtils.materialize(composer, modifier2D2);
+            LocalsMap localMap = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default = ModifierUtils.materializeModifier(composer, modifier2D2);
             LayoutFactory.companion.getClass();
             // Each layout node follows the same pattern: create it on first insertion, reuse it on
             // recomposition, then set the measure policy, locals, key hash and modifier in that
-            // order. Every startReusableNode needs a matching composer.end(true), in reverse
+            // order. Every startReusableNode needs a matching composer.endGroup(true), in reverse
             // order.
             composer.startReusableNode();
             if (composer.inserting) {
@@ -122,47 +122,47 @@ public final class LyricsContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, painterA);
-            NodeUpdates.set(setLocalMap, composer, localMap);
-            ArrayUtils.applyKeyHash(iHashCode, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default);
+            Updater.set(setMeasurePolicy, composer, painterA);
+            Updater.set(setLocalMap, composer, localMap);
+            Updater.setCompositeKeyHash(iHashCode, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default);
             // The weights 1 and 1.15 split the row so the cover column gets 1 / 2.15 ≈ 46.5% of
             // the space left after padding and spacing. The list gets about 53.5%.
-            Modifier2 modifier2A = WeightModifiers.weight(modifierSeed2, 1.0f);
+            Modifier modifier2A = RowWeights.weight(modifierSeed2, 1.0f);
             FillModifier fillMaxHeight = ModifierDefaults.fillMaxHeight;
-            Modifier2 modifier2D3 = modifier2A.then(fillMaxHeight);
-            MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(center, false);
+            Modifier modifier2D3 = modifier2A.then(fillMaxHeight);
+            MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(center, false);
             int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap2 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default2 = ModifierUtils.materialize(composer, modifier2D3);
+            LocalsMap localMap2 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default2 = ModifierUtils.materializeModifier(composer, modifier2D3);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
-            NodeUpdates.set(setLocalMap, composer, localMap2);
-            ArrayUtils.applyKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default2);
+            Updater.set(setMeasurePolicy, composer, measurePolicy);
+            Updater.set(setLocalMap, composer, localMap2);
+            Updater.setCompositeKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default2);
             BoxScopeImpl boxScopeImpl = BoxScopeImpl.INSTANCE;
             // The cover is clipped and bordered with the same 28 rounding, so the border follows
             // the clipped edge.
-            Modifier2 modifier2G = ComposeHashing.border(ClipModifiers.clip(ModifierDefaults.size(modifierSeed2, dp.value), Shapes.rounded(28.0f)), 0.5f, Colors.withAlpha(Colors.white, 0.19f), Shapes.rounded(28.0f));
-            MeasurePolicy measurePolicy2 = BoxLayouts.boxMeasurePolicy(topStart, false);
+            Modifier modifier2G = ComposeHashing.border(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, dp.value), Shapes.rounded(28.0f)), 0.5f, Colors.withAlpha(Colors.white, 0.19f), Shapes.rounded(28.0f));
+            MeasurePolicy measurePolicy2 = BoxLayouts.boxPolicy(topStart, false);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap3 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default3 = ModifierUtils.materialize(composer, modifier2G);
+            LocalsMap localMap3 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default3 = ModifierUtils.materializeModifier(composer, modifier2G);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy2);
-            NodeUpdates.set(setLocalMap, composer, localMap3);
-            ArrayUtils.applyKeyHash(iHashCode3, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default3);
+            Updater.set(setMeasurePolicy, composer, measurePolicy2);
+            Updater.set(setLocalMap, composer, localMap3);
+            Updater.setCompositeKeyHash(iHashCode3, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default3);
             // Song and album stay null when there is no item, but the artist falls back to an
             // empty string.
             String songName = playbackItem != null ? playbackItem.songName : null;
@@ -173,23 +173,23 @@ public final class LyricsContent implements TriFunction {
             }
             Flows.coverPanel(songName, albumName, artistName, BitmapColors.dominantColor(this.cover, composer), modifier2E, composer, 24576);
             // This closes the cover box and then its centring box, returning to the row.
-            composer.end(true);
-            composer.end(true);
-            Modifier2 modifier2D4 = WeightModifiers.weight(modifierSeed2, 1.15f).then(fillMaxHeight);
-            MeasurePolicy measurePolicy3 = BoxLayouts.boxMeasurePolicy(topStart, false);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            Modifier modifier2D4 = RowWeights.weight(modifierSeed2, 1.15f).then(fillMaxHeight);
+            MeasurePolicy measurePolicy3 = BoxLayouts.boxPolicy(topStart, false);
             int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap4 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default4 = ModifierUtils.materialize(composer, modifier2D4);
+            LocalsMap localMap4 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default4 = ModifierUtils.materializeModifier(composer, modifier2D4);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy3);
-            NodeUpdates.set(setLocalMap, composer, localMap4);
-            ArrayUtils.applyKeyHash(iHashCode4, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default4);
+            Updater.set(setMeasurePolicy, composer, measurePolicy3);
+            Updater.set(setLocalMap, composer, localMap4);
+            Updater.setCompositeKeyHash(iHashCode4, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default4);
             // The list settings are read once per composition and passed as plain values.
             int iIntValue3 = ((Number) this.currentLine.getValue()).intValue();
             boolean zBooleanValue5 = (Boolean) this.autoScroll.getValue();
@@ -212,26 +212,26 @@ public final class LyricsContent implements TriFunction {
                 // The two branches use different group keys, so switching between empty and
                 // non-empty lines replaces the message slot instead of reusing it.
                 composer.startReplaceGroup(-1486265005);
-                Flows.emptyMessage(StringResources.stringResource(((Boolean) this.isLoading.getValue()).booleanValue() ? R.string.lyric_loading : R.string.lyric_none, composer), boxScopeImpl.align(modifierSeed2, IconResources.contentCenter), composer, 0);
+                Flows.emptyMessage(ResourceStrings.stringResource(((Boolean) this.isLoading.getValue()).booleanValue() ? R.string.lyric_loading : R.string.lyric_none, composer), boxScopeImpl.align(modifierSeed2, IconResources.contentCenter), composer, 0);
             } else {
                 composer.startReplaceGroup(1170568292);
             }
             // This closes the message group, then the list box, the row and the landscape replace
             // group. The order mirrors the starts above.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
-            composer.end(false);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(false);
         } else {
             // taller than wide: header row above the lyric list
             composer.startReplaceGroup(-680791215);
             FillModifier modifier2E = ModifierDefaults.fillMaxSize;
             VerticalArrangement topArrangement = ModifierUtils.topArrangement;
             HorizontalAlignment columnStart = IconResources.columnStart;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, columnStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, columnStart, composer, 0);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default = ModifierUtils.materialize(composer, modifier2E);
+            LocalsMap localMap = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default = ModifierUtils.materializeModifier(composer, modifier2E);
             LayoutFactory.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -239,30 +239,30 @@ public final class LyricsContent implements TriFunction {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
-            NodeUpdates.set(setLocalMap, composer, localMap);
-            ArrayUtils.applyKeyHash(iHashCode, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocalMap, composer, localMap);
+            Updater.setCompositeKeyHash(iHashCode, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default);
             // The header row spans the full width with symmetric padding of 18 and 12. Its
             // children are centred vertically with 12 between them.
-            Modifier2 modifier2D2 = ByteArrayHasher.symmetricPadding(ModifierDefaults.fillMaxWidth(modifierSeed2, 1.0f), 18.0f, 12.0f);
+            Modifier modifier2D2 = ByteArrayHasher.symmetricPadding(SizeModifiers.fillMaxWidth(modifierSeed2, 1.0f), 18.0f, 12.0f);
             VerticalAlignment rowCenter = IconResources.rowCenter;
-            Painter painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new ArrangementAligner((byte) 4)), rowCenter, composer, 54);
+            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new ArrangementAligner((byte) 4)), rowCenter, composer, 54);
             int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap2 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default2 = ModifierUtils.materialize(composer, modifier2D2);
+            LocalsMap localMap2 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default2 = ModifierUtils.materializeModifier(composer, modifier2D2);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, painterA);
-            NodeUpdates.set(setLocalMap, composer, localMap2);
-            ArrayUtils.applyKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default2);
-            Modifier2 modifier2K = ClipModifiers.clip(ModifierDefaults.size(modifierSeed2, 40.0f), Shapes.rounded(10.0f));
-            String backLabel = StringResources.stringResource(R.string.GoBack, composer);
+            Updater.set(setMeasurePolicy, composer, painterA);
+            Updater.set(setLocalMap, composer, localMap2);
+            Updater.setCompositeKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default2);
+            Modifier modifier2K = ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 40.0f), Shapes.rounded(10.0f));
+            String backLabel = ResourceStrings.stringResource(R.string.GoBack, composer);
             // The back handler is rebuilt only when the onBack instance changes.
             boolean zG = composer.changed(this.onBack);
             Object objP = composer.rememberedValue();
@@ -271,42 +271,42 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(objP);
             }
             // The back button is a 40-sized rounded box with the GoBack string as its click label.
-            Modifier2 modifier2C = ComposeHelpers.clickable(modifier2K, false, backLabel, (Function0) objP, 13);
-            MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+            Modifier modifier2C = Clickables.clickable(modifier2K, false, backLabel, (Function0) objP, 13);
+            MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(topStart, false);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap3 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default3 = ModifierUtils.materialize(composer, modifier2C);
+            LocalsMap localMap3 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default3 = ModifierUtils.materializeModifier(composer, modifier2C);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
-            NodeUpdates.set(setLocalMap, composer, localMap3);
-            ArrayUtils.applyKeyHash(iHashCode3, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default3);
+            Updater.set(setMeasurePolicy, composer, measurePolicy);
+            Updater.set(setLocalMap, composer, localMap3);
+            Updater.setCompositeKeyHash(iHashCode3, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default3);
             // The artwork is looked up from this.lyric's song and album names, while the headline
             // below comes from the player's current item.
             ArtworkImage.show(playbackItem != null ? playbackItem.songName : null, playbackItem != null ? playbackItem.albumName : null, modifier2E, 256, 0, ComposeHashing.crop, composer, 200064, 16);
-            composer.end(true);
+            composer.endGroup(true);
             // The title column takes all width left over after the artwork, badge and settings
             // button, pushing the last two to the end of the row.
             LayoutWeight layoutWeight = new LayoutWeight(1.0f, true);
-            ColumnPolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ArrangementAligner((byte) 4)), columnStart, composer, 6);
+            MeasurePolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ArrangementAligner((byte) 4)), columnStart, composer, 6);
             int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap4 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default4 = ModifierUtils.materialize(composer, layoutWeight);
+            LocalsMap localMap4 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default4 = ModifierUtils.materializeModifier(composer, layoutWeight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy2);
-            NodeUpdates.set(setLocalMap, composer, localMap4);
-            ArrayUtils.applyKeyHash(iHashCode4, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default4);
+            Updater.set(setMeasurePolicy, composer, columnPolicy2);
+            Updater.set(setLocalMap, composer, localMap4);
+            Updater.setCompositeKeyHash(iHashCode4, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default4);
             composer.startReplaceGroup(-1279665243);
             // The headline follows the player state, not this.lyric, so it can show a different
             // item than the artwork. A null item or artist gives "", which then selects the
@@ -316,26 +316,26 @@ public final class LyricsContent implements TriFunction {
             if (title == null) {
                 title = "";
             }
-            String headline = title.length() == 0 ? StringResources.stringResource(R.string.m1_nothing, composer) : title;
-            composer.end(false);
+            String headline = title.length() == 0 ? ResourceStrings.stringResource(R.string.m1_nothing, composer) : title;
+            composer.endGroup(false);
             long titleSize = TextUnits.sp(16);
             FontWeight semiBold = FontWeight.semiBold;
             long white = Colors.white;
-            Texts.text(headline, null, white, titleSize, semiBold, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 1597824, 24960, 241578);
+            TextComposable.Text(headline, null, white, titleSize, semiBold, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 1597824, 24960, 241578);
             PlaybackItem currentItem2 = ((PlaybackSnapshot) connection.player.state.getValue()).currentItem;
             // A missing detail becomes an empty line rather than collapsing the second text.
             String detail = currentItem2 != null ? currentItem2.detail : null;
             String subline = detail == null ? "" : detail;
             long detailSize = TextUnits.sp(12);
-            Texts.text(subline, null, ColorModifiers.color(4294178303L), detailSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24960, 24960, 241642);
-            composer.end(true);
+            TextComposable.Text(subline, null, ColorModifiers.color(4294178303L), detailSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24960, 24960, 241642);
+            composer.endGroup(true);
             long badgeSize = TextUnits.sp(10);
-            Modifier2 badgeClip = ClipModifiers.clip(modifierSeed2, Shapes.rounded(8.0f));
+            Modifier badgeClip = ModifierUtils.ignored(modifierSeed2, Shapes.rounded(8.0f));
             long badgeColor = Colors.withAlpha(white, 0.14f);
             ShapeValue rectangle = ShapeDefaults.rectangle;
             // The badge text is fixed and does not depend on the lyric source.
-            Texts.text("LRC", ByteArrayHasher.symmetricPadding(ColorModifiers.background(badgeClip, badgeColor, rectangle), 8.0f, 4.0f), white, badgeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
-            Modifier2 settingsButton = ColorModifiers.background(ClipModifiers.clip(ModifierDefaults.size(modifierSeed2, 36.0f), Shapes.circle), Colors.withAlpha(white, 0.14f), rectangle);
+            TextComposable.Text("LRC", ByteArrayHasher.symmetricPadding(ColorModifiers.background(badgeClip, badgeColor, rectangle), 8.0f, 4.0f), white, badgeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
+            Modifier settingsButton = ColorModifiers.background(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 36.0f), Shapes.circle), Colors.withAlpha(white, 0.14f), rectangle);
             // This handler is remembered with no key, so it keeps the showSettings holder seen in
             // the first composition.
             Object objP2 = composer.rememberedValue();
@@ -343,32 +343,32 @@ public final class LyricsContent implements TriFunction {
                 objP2 = new ResetHandler(this.showSettings, (byte) 28);
                 composer.updateRememberedValue(objP2);
             }
-            Modifier2 modifier2C2 = ComposeHelpers.clickable(settingsButton, false, null, (Function0) objP2, 15);
-            MeasurePolicy measurePolicy2 = BoxLayouts.boxMeasurePolicy(center, false);
+            Modifier modifier2C2 = Clickables.clickable(settingsButton, false, null, (Function0) objP2, 15);
+            MeasurePolicy measurePolicy2 = BoxLayouts.boxPolicy(center, false);
             int iHashCode5 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap5 = composer.currentLocalMap();
-            Modifier2 modifier2ModifierSeed$default5 = ModifierUtils.materialize(composer, modifier2C2);
+            LocalsMap localMap5 = composer.currentCompositionLocalMap();
+            Modifier modifier2ModifierSeed$default5 = ModifierUtils.materializeModifier(composer, modifier2C2);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(emptyMarker);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy2);
-            NodeUpdates.set(setLocalMap, composer, localMap5);
-            ArrayUtils.applyKeyHash(iHashCode5, composer, setKeyHash, composer, keyHashBlock);
-            NodeUpdates.set(setModifier, composer, modifier2ModifierSeed$default5);
-            Icons.icon(Painters.painterResource(R.drawable.ic_settings, composer, 0), StringResources.stringResource(R.string.Settings, composer), ModifierDefaults.size(modifierSeed2, 18.0f), white, composer, 3464);
-            composer.end(true);
-            composer.end(true);
+            Updater.set(setMeasurePolicy, composer, measurePolicy2);
+            Updater.set(setLocalMap, composer, localMap5);
+            Updater.setCompositeKeyHash(iHashCode5, composer, setKeyHash, composer, keyHashBlock);
+            Updater.set(setModifier, composer, modifier2ModifierSeed$default5);
+            IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_settings, composer, 0), ResourceStrings.stringResource(R.string.Settings, composer), SizeModifiers.size(modifierSeed2, 18.0f), white, composer, 3464);
+            composer.endGroup(true);
+            composer.endGroup(true);
             // The list fills the height below the header. The same holders are passed on for it to
             // read inside its own composable lambda.
             LayoutWeight layoutWeight2 = new LayoutWeight(1.0f, true);
             LyricsListContent listContent = new LyricsListContent(this.lines, this.lineState, lyricsViewModel2, this.onBack, this.listState, this.itemContent, this.currentLine, this.autoScroll, this.lineSpacing, this.alignment, this.removeEmptyLines, this.showTranslation, this.isLoading);
-            Boxes.box(layoutWeight2, null, ComposeHelpers.composableLambda(599808498, listContent, composer), composer, 3072);
-            composer.end(true);
+            Boxes.box(layoutWeight2, null, ComposeFunctions.rememberComposableLambda(599808498, listContent, composer), composer, 3072);
+            composer.endGroup(true);
             // This closes the outer column and then the portrait replace group.
-            composer.end(false);
+            composer.endGroup(false);
         }
         // The sheet is emitted after either layout, so it sits above it in the enclosing box.
         if ((Boolean) this.showSettings.getValue()) {
@@ -377,10 +377,10 @@ public final class LyricsContent implements TriFunction {
             // Source mode and the view model's removeEmptyLines are collected from the view model.
             // The sheet gets both that flow value and the screen's own removeEmptyLines holder
             // value.
-            SourceState sourceState = (SourceState) ModifierUtils.collectAsState(lyricsViewModel2.sourceMode, composer, 0).getValue();
+            SourceState sourceState = (SourceState) StateCollect.collectAsState(lyricsViewModel2.sourceMode, composer, 0).getValue();
             int iIntValue = ((Number) this.alignment.getValue()).intValue();
             float fFloatValue2 = ((Number) this.lineSpacing.getValue()).floatValue();
-            boolean zBooleanValue11 = (Boolean) ModifierUtils.collectAsState(lyricsViewModel2.removeEmptyLines, composer, 0).getValue();
+            boolean zBooleanValue11 = (Boolean) StateCollect.collectAsState(lyricsViewModel2.removeEmptyLines, composer, 0).getValue();
             boolean zBooleanValue9 = (Boolean) this.removeEmptyLines.getValue();
             boolean zBooleanValue10 = (Boolean) this.showTranslation.getValue();
             // Each callback below is recreated only when the view model instance changes. The byte
@@ -448,12 +448,12 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(objP9);
             }
             LibraryScreenKt.lyricsSettingsSheet(zBooleanValue8, sourceState, iIntValue, fFloatValue2, zBooleanValue11, zBooleanValue9, zBooleanValue10, supplier, function12, function13, function14, function15, function16, function17, (Function0) objP9, composer, 0);
-            composer.end(false);
+            composer.endGroup(false);
         } else {
             // The empty replace group keeps the group structure the same whether or not the sheet
             // is shown.
             composer.startReplaceGroup(-675159104);
-            composer.end(false);
+            composer.endGroup(false);
         }
         return Unit.INSTANCE;
     }

@@ -11,24 +11,24 @@ import android.content.SharedPreferences;
  */
 public final class LyricsSettings {
     public final SharedPreferences prefs;
-    public final MutableObservableState lyricsMode;
+    public final MutableStateHolder lyricsMode;
     public final ReadOnlyStateView lyricsModeStore;
-    public final MutableObservableState sourceMode;
+    public final MutableStateHolder sourceMode;
     public final ReadOnlyStateView sourceModeStore;
-    public final MutableObservableState alignmentMode;
+    public final MutableStateHolder alignmentMode;
     public final ReadOnlyStateView alignmentModeStore;
-    public final MutableObservableState fontSizeValue;
+    public final MutableStateHolder fontSizeValue;
     public final ReadOnlyStateView fontSizeStore;
-    public final MutableObservableState removeEmptyLines;
+    public final MutableStateHolder removeEmptyLines;
     public final ReadOnlyStateView removeEmptyLinesStore;
-    public final MutableObservableState showTranslation;
+    public final MutableStateHolder showTranslation;
     public final ReadOnlyStateView showTranslationStore;
-    public final MutableObservableState showRomanization;
+    public final MutableStateHolder showRomanization;
     public final ReadOnlyStateView showRomanizationStore;
 
     public LyricsSettings(Context context) {
         this.prefs = context.getSharedPreferences("lyrics", 0);
-        MutableObservableState modeState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_mode", false));
+        MutableStateHolder modeState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_mode", false));
         this.lyricsMode = modeState;
         this.lyricsModeStore = new ReadOnlyStateView(modeState);
         Object source;
@@ -39,7 +39,7 @@ public final class LyricsSettings {
         } catch (Throwable e) {
             source = new Result.Failure(e);
         }
-        MutableObservableState sourceState = ComposeSupport.mutableStateOf(source instanceof Result.Failure ? LyricsSourceMode.Auto : source);
+        MutableStateHolder sourceState = StateFactory.mutableStateOf(source instanceof Result.Failure ? LyricsSourceMode.Auto : source);
         this.sourceMode = sourceState;
         this.sourceModeStore = new ReadOnlyStateView(sourceState);
         int alignment = 0;
@@ -53,21 +53,21 @@ public final class LyricsSettings {
             // as 0.
             alignment = RangeUtils.coerceIn(prefs.getInt("lyrics_alignment", 0), 0, 2);
         }
-        MutableObservableState alignState = ComposeSupport.mutableStateOf(alignment);
+        MutableStateHolder alignState = StateFactory.mutableStateOf(alignment);
         this.alignmentMode = alignState;
         this.alignmentModeStore = new ReadOnlyStateView(alignState);
         // The defaults are font size 22, with empty-line removal, translation and romanization all
         // on.
-        MutableObservableState fontSizeState = ComposeSupport.mutableStateOf(prefs.getFloat("lyrics_font_size", 22.0f));
+        MutableStateHolder fontSizeState = StateFactory.mutableStateOf(prefs.getFloat("lyrics_font_size", 22.0f));
         this.fontSizeValue = fontSizeState;
         this.fontSizeStore = new ReadOnlyStateView(fontSizeState);
-        MutableObservableState removeEmptyState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_remove_empty_lines", true));
+        MutableStateHolder removeEmptyState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_remove_empty_lines", true));
         this.removeEmptyLines = removeEmptyState;
         this.removeEmptyLinesStore = new ReadOnlyStateView(removeEmptyState);
-        MutableObservableState translationState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_show_translation", true));
+        MutableStateHolder translationState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_show_translation", true));
         this.showTranslation = translationState;
         this.showTranslationStore = new ReadOnlyStateView(translationState);
-        MutableObservableState romaState = ComposeSupport.mutableStateOf(prefs.getBoolean("lyrics_show_roma", true));
+        MutableStateHolder romaState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_show_roma", true));
         this.showRomanization = romaState;
         this.showRomanizationStore = new ReadOnlyStateView(romaState);
     }

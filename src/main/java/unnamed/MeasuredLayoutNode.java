@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MeasuredLayoutNode extends LayoutCoordinator {
     /**
      * A shared paint with stroke width 1, built once when the class loads.

@@ -10,7 +10,7 @@ fun newSession(
     initialState: Boolean,
     scrollable: Boolean,
     retryable: Retryable?,
-): Modifier2 {
+): Modifier {
     return SessionModifier(config, orientation, initialState, scrollable, retryable)
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MediaRepository(
@@ -66,7 +67,7 @@ class MediaRepository(
         if (song == null) return emptyList()
 
         val lyrics = withContext(
-            IoDispatcher.IO,
+            Dispatchers.IO,
             SuspendTaskCoroutine(song, LyricsSource.Auto, preferences, null)
         ) ?: return emptyList()
 

@@ -42,7 +42,7 @@ public abstract class MediaUtils {
     /**
      * Provides content with a content color and a text style merged onto the current one.
      */
-    public static final void ProvideLocalValue(final long color, final TextStyling textDirection, final ContentBlock content, SlotComposer composer, final int changed) {
+    public static final void ProvideLocalValue(final long color, final TextStyling textDirection, final ContentBlock content, ComposerImpl composer, final int changed) {
         composer.startRestartGroup(-684938728);
         // Each parameter has a three-bit slot in dirty. 4 means changed and 2 unchanged for color,
         // 32 and 16 for textDirection, 256 and 128 for content. Bits the caller already set in
@@ -64,15 +64,15 @@ public abstract class MediaUtils {
             provisions[1] = localStyle.provides(mergedStyle);
             // Shifting right by 3 and masking with 0x70 moves content's slot from 128/256 down to
             // 16/32. For example, a changed content (256) yields 32 | 8 = 40.
-            CommonUtils.provideCompositionLocals(provisions, content, composer, dirty >> 3 & 0x70 | 8);
+            CompositionLocals.provide(provisions, content, composer, dirty >> 3 & 0x70 | 8);
         } else {
             composer.skipToGroupEnd();
         }
         // When a restart scope exists, its callback captures the same arguments so this function
         // can be rerun on its own.
-        ListenerSlot restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.callback = new ProvideLocalRestart(color, textDirection, content, changed, (byte) 0);
+            restartScope.block = new ProvideLocalRestart(color, textDirection, content, changed, (byte) 0);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class MediaUtils {
      * Emits one layout node with a remembered policy and the given modifier, then composes content
      * inside it.
      */
-    public static final void ComposeContent(final Modifier2 modifier, final ComposableBlock content, SlotComposer composer, final int changed) {
+    public static final void ComposeContent(final Modifier modifier, final ComposableLambda content, ComposerImpl composer, final int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         // 0x13 covers bit 0, the modifier's "unchanged" bit (2) and the caller-supplied
@@ -89,15 +89,15 @@ public abstract class MediaUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // The layout policy is stored once in this slot and reused on every later composition.
             Object remembered = composer.rememberedValue();
-            if (remembered == SlotDefaults.empty) {
+            if (remembered == ComposerSentinels.EMPTY) {
                 remembered = MeasurePolicies.defaultPolicy;
                 composer.updateRememberedValue(remembered);
             }
-            LayoutPolicy layoutPolicy = (LayoutPolicy) remembered;
+            MeasurePolicy layoutPolicy = (MeasurePolicy) remembered;
             // Long.hashCode folds the 64-bit compound key into an int.
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ScrollBounds.materializeModifier(composer, modifier);
+            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier materializedModifier = ModifierUtils.materializeModifier(composer, modifier);
             // The update calls below follow createNode/useNode so they apply to this group's node.
             // They must also come before content runs. end(true) closes the node group opened
             // here.
@@ -107,20 +107,20 @@ public abstract class MediaUtils {
             } else {
                 composer.useNode();
             }
-            LibraryScreenKt.rememberUpdate(TagValue.tagFive, composer, layoutPolicy);
-            LibraryScreenKt.rememberUpdate(TagValue.tagFour, composer, currentCompositionLocalMap);
+            Updater.set(NodeSetters.setMeasurePolicy, composer, layoutPolicy);
+            Updater.set(NodeSetters.setLocals, composer, currentCompositionLocalMap);
             Integer keyHash = compositeKeyHash;
-            LibraryScreenKt.rememberUpdate(TagValue.tagSix, composer, keyHash);
-            LibraryScreenKt.addSideEffect(composer, TagValue.tagSeven);
-            LibraryScreenKt.rememberUpdate(TagValue.tagThree, composer, materializedModifier);
+            Updater.set(NodeSetters.setKeyHash, composer, keyHash);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, composer, materializedModifier);
             content.invoke(composer, 6);
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ListenerSlot restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.callback = new CollectorLambda(modifier, content, changed, (byte) 24);
+            restartScope.block = new CollectorLambda(modifier, content, changed, (byte) 24);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static void addEntry(RouteGraphBuilder graphBuilder, String str, ComposableBlock content) {
+    public static void addEntry(RouteGraphBuilder graphBuilder, String str, ComposableLambda content) {
         NavigatorRegistry navigatorProvider = graphBuilder.navigatorProvider;
         ScreenNavigator navigator = (ScreenNavigator) navigatorProvider.getNavigator(PathBuilder.kotlinClass(ScreenNavigator.class));
         ScreenDestinationBuilder destinationBuilder = new ScreenDestinationBuilder(navigator, str, content);
@@ -411,8 +411,8 @@ public abstract class MediaUtils {
         return i == 87 || i == 88 || i == 86 || i == 90 || i == 89 || i == 85;
     }
 
-    public static MutableState2 createHolder(Object obj) {
-        return new MutableState2(obj, AiConfigCodec.stringTagFour);
+    public static MutableStateHolder createHolder(Object obj) {
+        return new MutableStateHolder(obj, AiConfigCodec.stringTagFour);
     }
 
     /**
@@ -897,9 +897,9 @@ public abstract class MediaUtils {
      * The holder is created once per slot, but its value is overwritten on every call, so it
      * always holds the latest argument.
      */
-    public static final MutableStateHolder rememberMutableState(Object value, SlotComposer composer) {
+    public static final MutableStateHolder rememberMutableState(Object value, ComposerImpl composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == SlotDefaults.empty) {
+        if (remembered == ComposerSentinels.EMPTY) {
             remembered = createHolder(value);
             composer.updateRememberedValue(remembered);
         }

@@ -7,7 +7,7 @@
  * results back through packColorRgba. readDtsFrame chains classifyBoxType, parseDtsFrameSize,
  * toBitReader and parseDtsHeader, while readFileMetadata opens a file for readMediaTitle, which
  * tries ID3, FLAC, Ogg, MP4 and APE layouts in turn. The UI methods emit nodes through a composer,
- * and most end by storing an object built from their own arguments in the scope from composer.u().
+ * and most end by storing an object built from their own arguments in the scope from composer.endRestartGroup().
  */
 package unnamed;
 
@@ -57,8 +57,8 @@ public abstract class MediaUtils2 {
    public static ExecutorService backgroundExecutor;
    public static final ss negativeOne;
    public static final ss positiveOne;
-   public static final j90 primaryContent;
-   public static final j90 secondaryContent;
+   public static final ComposableLambda primaryContent;
+   public static final ComposableLambda secondaryContent;
    /**
     * Shared zero-length arrays: an empty array has no elements to change, so a single instance can
     * be handed out to every caller.
@@ -459,7 +459,7 @@ public abstract class MediaUtils2 {
    /**
     * Same as withShadow with jb.y as the shape.
     */
-   public static ho2 withShadowDefault(long color, ho2 modifier) {
+   public static Modifier withShadowDefault(long color, Modifier modifier) {
       return withShadow(modifier, color, jb.y);
    }
 
@@ -467,7 +467,7 @@ public abstract class MediaUtils2 {
     * Chains one gq element with a zero color, the given brush, shape jb.y and kind 1; withShadow
     * passes a color, a null brush and kind 2 instead.
     */
-   public static ho2 withTint(ho2 modifier, m72 brush) {
+   public static Modifier withTint(Modifier modifier, m72 brush) {
       oj1 shape = jb.y;
       return modifier.d(new gq(0L, brush, shape, 1));
    }
@@ -476,7 +476,7 @@ public abstract class MediaUtils2 {
     * Builds the gq element from color and shape with no brush, and returns whatever modifier.d
     * gives back for it.
     */
-   public static final ho2 withShadow(ho2 modifier, long color, ac4 shape) {
+   public static final Modifier withShadow(Modifier modifier, long color, ac4 shape) {
       return modifier.d(new gq(color, null, shape, 2));
    }
 
@@ -560,7 +560,7 @@ public abstract class MediaUtils2 {
     * A key missing from locals falls back to key.b(); either way the p75 that was found is then
     * asked for its value through a(locals).
     */
-   public static final Object getLocalValue(ud3 locals, ro3 key) {
+   public static final Object getLocalValue(LocalsMap locals, ro3 key) {
       Object value = locals.get(key);
       return ((p75)(value == null ? key.b() : value)).a(locals);
    }
@@ -744,8 +744,8 @@ public abstract class MediaUtils2 {
     * the value and whatever previous holds for that key, so the earlier entry can shape the new
     * one.
     */
-   public static final ud3 mergeLocals(uo3[] values, ud3 parentScope, ud3 previous) {
-      ud3 empty = ud3.t;
+   public static final LocalsMap mergeLocals(uo3[] values, LocalsMap parentScope, LocalsMap previous) {
+      LocalsMap empty = ud3.t;
       td3 builder = new td3(empty);
       builder.w = empty;
       int count = values.length;
@@ -1005,14 +1005,14 @@ public abstract class MediaUtils2 {
    /**
     * Wraps onDraw in an at0 element and chains it onto modifier through modifier.d.
     */
-   public static final ho2 applyDrawModifier(ho2 modifier, n02 onDraw) {
+   public static final Modifier applyDrawModifier(Modifier modifier, n02 onDraw) {
       return modifier.d(new at0(onDraw));
    }
 
    /**
     * Wraps both arguments in one ox2 element and chains it onto modifier through modifier.d.
     */
-   public static final ho2 applyClipModifier(ho2 modifier, kx2 first, nx2 second) {
+   public static final Modifier applyClipModifier(Modifier modifier, kx2 first, nx2 second) {
       return modifier.d(new ox2(first, second));
    }
 
@@ -2071,99 +2071,99 @@ public abstract class MediaUtils2 {
     * circle. selected switches the colors, the row's border width (1.5 against 1.0), the tint
     * alpha (0.14 against 0.05) and the circle's border width (5 against 1.5).
     */
-   public static final void optionCard(String title, String subtitle, boolean selected, Function0 onClick, ve1 composer, int changed) {
-      composer.b0(2088958494);
+   public static final void optionCard(String title, String subtitle, boolean selected, Function0 onClick, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(2088958494);
       // Each argument gets a 3-bit slot starting at bit 1: title 2 or 4, subtitle 16 or 32,
       // selected 128 or 256, onClick 1024 or 2048, chosen through composer.g, h or i and ORed onto
       // changed.
-      int dirty = changed | (composer.g(title) ? 4 : 2) | (composer.g(subtitle) ? 32 : 16) | (composer.h(selected) ? 256 : 128) | (composer.i(onClick) ? 2048 : 1024);
+      int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
       // (dirty & 0x493) != 1170 is false only when bit 0 is clear and all four slots hold their
-      // low code: 1170 = 2 + 16 + 128 + 1024. When composer.S returns false, composer.V() runs
+      // low code: 1170 = 2 + 16 + 128 + 1024. When composer.inserting returns false, composer.skipToGroupEnd() runs
       // instead of the body.
-      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+         c00 colors = (c00)composer.consume(e10.a);
          long textColor = colors.c;
          long secondaryColor = colors.d;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
          long subtitleColor = toShiftedLong(secondaryColor);
          eo2 modifier = eo2.a;
-         ho2 clipped = tx3.v(qd4.c(modifier, 1.0F), by3.b(14.0F));
-         ho2 border;
+         Modifier clipped = tx3.v(qd4.c(modifier, 1.0F), by3.b(14.0F));
+         Modifier border;
          if (selected) {
             border = g41.g(modifier, 1.5F, s60.b(toShiftedLong(accentColor), 0.72F), by3.b(14.0F));
          } else {
             border = g41.g(modifier, 1.0F, s60.b(toShiftedLong(textColor), 0.12F), by3.b(14.0F));
          }
 
-         ho2 rowModifier = h75.S(uk2.T(withShadow(clipped.d(border), selected ? s60.b(toShiftedLong(accentColor), 0.14F) : s60.b(toShiftedLong(textColor), 0.05F), jb.y), false, null, onClick, 15),
+         Modifier rowModifier = h75.S(uk2.T(withShadow(clipped.d(border), selected ? s60.b(toShiftedLong(accentColor), 0.14F) : s60.b(toShiftedLong(textColor), 0.05F), jb.y), false, null, onClick, 15),
                14.0F, 12.0F);
          us verticalAlignment = s31.A;
-         ky3 rowPolicy = jy3.a(yf5.a, verticalAlignment, composer, 48);
-         // Each composer.d0() in this method is matched by one later composer.q(true). Between
-         // them, composer.l(nodeFactory) runs when composer.S is true and composer.m0() otherwise,
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
+         // Each composer.startReusableNode() in this method is matched by one later composer.endGroup(true). Between
+         // them, composer.createNode(nodeFactory) runs when composer.inserting is true and composer.useNode() otherwise,
          // followed by the setters for measure policy, local map, key and modifier. The row opens
          // first and closes last, with the column opened and closed inside it.
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         ow0 nodeFactory = jy1.i0;
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         ea0 setMeasurePolicy = h41.v;
-         o42.v(setMeasurePolicy, composer, rowPolicy);
-         ea0 setLocalMap = h41.u;
-         o42.v(setLocalMap, composer, localMap);
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Updater.set(setMeasurePolicy, composer, rowPolicy);
+         Function2 setLocalMap = NodeSetters.setLocals;
+         Updater.set(setLocalMap, composer, localMap);
          Integer keyValue = compositeKey;
-         ea0 setCompositeKey = h41.w;
-         o42.v(setCompositeKey, composer, keyValue);
-         pq applyKey = h41.x;
-         o42.s(composer, applyKey);
-         ea0 setModifier = h41.t;
-         o42.v(setModifier, composer, materialized);
+         Function2 setCompositeKey = NodeSetters.setKeyHash;
+         Updater.set(setCompositeKey, composer, keyValue);
+         Function2 applyKey = NodeSetters.applyKeyHash;
+         Updater.applyKeyHash(composer, applyKey);
+         Function2 setModifier = NodeSetters.setModifier;
+         Updater.set(setModifier, composer, materialized);
          yy1 weight = new yy1(1.0F, true);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int columnKey = Long.hashCode(composer.T);
-         ud3 columnLocals = composer.m();
-         ho2 columnModifier = yf5.L(composer, weight);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int columnKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap columnLocals = composer.currentCompositionLocalMap();
+         Modifier columnModifier = yf5.L(composer, weight);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, columnPolicy);
-         o42.v(setLocalMap, composer, columnLocals);
-         e51.p(columnKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, columnModifier);
+         Updater.set(setMeasurePolicy, composer, columnPolicy);
+         Updater.set(setLocalMap, composer, columnLocals);
+         Updater.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, columnModifier);
          hy0 typography = z45.a;
          // dirty & 0xe hands title's slot on as slot 0 of the text call.
-         vx4.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((x45)composer.k(typography)).j, composer, dirty & 0xe, 0,
+         TextComposable.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((x45)composer.consume(typography)).j, composer, dirty & 0xe, 0,
                131066);
-         oy4 subtitleStyle = ((x45)composer.k(typography)).o;
+         oy4 subtitleStyle = ((x45)composer.consume(typography)).o;
          // dirty >> 3 & 0xe moves subtitle's slot into slot 0 for this call, and 0x30 is ORed in.
-         vx4.b(subtitle, h75.V(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
+         TextComposable.Text(subtitle, h75.V(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
          // Closes the column, so the circle that follows is a child of the row.
-         composer.q(true);
-         ho2 indicatorSize = qd4.i(modifier, 18.0F);
+         composer.endGroup(true);
+         Modifier indicatorSize = qd4.i(modifier, 18.0F);
          ay3 circle = by3.a;
          ju.a(g41.g(tx3.v(indicatorSize, circle), selected ? 5.0F : 1.5F, selected ? toShiftedLong(accentColor) : s60.b(toShiftedLong(secondaryColor), 0.55F), circle), composer, 0);
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
-         // When composer.u() returns a scope, an h00 built from the same arguments is stored in
+         // When composer.endRestartGroup() returns a scope, an h00 built from the same arguments is stored in
          // its d field; every UI method below ends in the same way.
          scope.d = new h00(changed, onClick, title, subtitle, selected);
       }
@@ -2173,17 +2173,17 @@ public abstract class MediaUtils2 {
     * Hands all three arguments to qs1.f; dirty & 0x3fe passes slot bits 1 to 9, covering title,
     * checked and onClick, without bit 0.
     */
-   public static final void toggleItem(String title, boolean checked, Function0 onClick, ve1 composer, int changed) {
-      composer.b0(1829797965);
-      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.h(checked) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
+   public static final void toggleItem(String title, boolean checked, Function0 onClick, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(1829797965);
+      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changedBoolean(checked) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
       // 0x93 and 146 are the same all-low-codes test for three slots: 146 = 2 + 16 + 128.
-      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          qs1.f(title, checked, onClick, null, false, null, false, composer, dirty & 0x3fe, 120);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new n92(title, checked, onClick, changed, (byte) 1);
       }
@@ -2214,83 +2214,83 @@ public abstract class MediaUtils2 {
     * Emits a clickable full-width column holding a row with the weighted title and the subtitle,
     * followed by the value text in the column below that row.
     */
-   public static final void infoRow(String title, String subtitle, String value, Function0 onClick, ve1 composer, int changed) {
-      composer.b0(-25185900);
-      int dirty = (composer.g(title) ? 4 : 2) | changed;
+   public static final void infoRow(String title, String subtitle, String value, Function0 onClick, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-25185900);
+      int dirty = (composer.changed(title) ? 4 : 2) | changed;
       // Slots already set in changed are taken as given: subtitle's slot is computed only when
       // changed & 0x30 is 0 and onClick's only when changed & 0xc00 is 0, while title and value
       // are always checked.
-      int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.g(subtitle) ? 32 : 16) : dirty) | (composer.g(value) ? 256 : 128);
+      int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(subtitle) ? 32 : 16) : dirty) | (composer.changed(value) ? 256 : 128);
       if ((changed & 0xc00) == 0) {
-         dirtyAll |= composer.i(onClick) ? 2048 : 1024;
+         dirtyAll |= composer.changedInstance(onClick) ? 2048 : 1024;
       }
 
-      if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+         c00 colors = (c00)composer.consume(e10.a);
          eo2 modifier = eo2.a;
-         ho2 columnModifier = h75.T(uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15), 0.0F, 6.0F, 1);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         ow0 nodeFactory = jy1.i0;
+         Modifier columnModifier = h75.T(uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15), 0.0F, 6.0F, 1);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         ea0 setMeasurePolicy = h41.v;
-         o42.v(setMeasurePolicy, composer, columnPolicy);
-         ea0 setLocalMap = h41.u;
-         o42.v(setLocalMap, composer, localMap);
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Updater.set(setMeasurePolicy, composer, columnPolicy);
+         Function2 setLocalMap = NodeSetters.setLocals;
+         Updater.set(setLocalMap, composer, localMap);
          Integer keyValue = compositeKey;
-         ea0 setCompositeKey = h41.w;
-         o42.v(setCompositeKey, composer, keyValue);
-         pq applyKey = h41.x;
-         o42.s(composer, applyKey);
-         ea0 setModifier = h41.t;
-         o42.v(setModifier, composer, materialized);
+         Function2 setCompositeKey = NodeSetters.setKeyHash;
+         Updater.set(setCompositeKey, composer, keyValue);
+         Function2 applyKey = NodeSetters.applyKeyHash;
+         Updater.applyKeyHash(composer, applyKey);
+         Function2 setModifier = NodeSetters.setModifier;
+         Updater.set(setModifier, composer, materialized);
          us verticalAlignment = s31.A;
-         ho2 rowModifier = qd4.c(modifier, 1.0F);
-         ky3 rowPolicy = jy3.a(yf5.a, verticalAlignment, composer, 48);
-         int rowKey = Long.hashCode(composer.T);
-         ud3 rowLocals = composer.m();
-         ho2 rowMaterialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         Modifier rowModifier = qd4.c(modifier, 1.0F);
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
+         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap rowLocals = composer.currentCompositionLocalMap();
+         Modifier rowMaterialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, rowPolicy);
-         o42.v(setLocalMap, composer, rowLocals);
-         e51.p(rowKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, rowMaterialized);
+         Updater.set(setMeasurePolicy, composer, rowPolicy);
+         Updater.set(setLocalMap, composer, rowLocals);
+         Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, rowMaterialized);
          hy0 typography = z45.a;
-         oy4 titleStyle = ((x45)composer.k(typography)).j;
+         oy4 titleStyle = ((x45)composer.consume(typography)).j;
          long titleColor = toShiftedLong(colors.c);
-         vx4.b(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
+         TextComposable.Text(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
                131064);
-         oy4 subtitleStyle = ((x45)composer.k(typography)).k;
+         oy4 subtitleStyle = ((x45)composer.consume(typography)).k;
          // dirtyAll >> 3 & 0xe moves subtitle's slot into slot 0.
-         vx4.b(subtitle, null, u12.g(colors, colors), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, dirtyAll >> 3 & 0xe,
+         TextComposable.Text(subtitle, null, u12.g(colors, colors), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, dirtyAll >> 3 & 0xe,
                24960, 110586);
          // Closes the row; the value text that follows belongs to the outer column.
-         composer.q(true);
-         oy4 valueStyle = ((x45)composer.k(typography)).o;
+         composer.endGroup(true);
+         oy4 valueStyle = ((x45)composer.consume(typography)).o;
          // dirtyAll >> 6 & 0xe moves value's slot into slot 0.
-         vx4.b(value, null, toShiftedLong(colors.d), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirtyAll >> 6 & 0xe, 0,
+         TextComposable.Text(value, null, toShiftedLong(colors.d), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirtyAll >> 6 & 0xe, 0,
                131066);
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new db4(title, subtitle, value, onClick, changed);
       }
@@ -2323,92 +2323,92 @@ public abstract class MediaUtils2 {
     * 26-sized circle filled with that color. The selected color gets a 3-wide border in colors.a,
     * the others a 1-wide border from colors.c at 0.28.
     */
-   public static final void colorSwatchPicker(String label, int selectedColor, Function1 onSelect, ve1 composer, int changed) {
-      ea0 setModifier = h41.t;
-      pq applyKey = h41.x;
-      ea0 setCompositeKey = h41.w;
-      ea0 setLocalMap = h41.u;
-      ea0 setMeasurePolicy = h41.v;
-      composer.b0(-537180241);
-      int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.e(selectedColor) ? 32 : 16) | (composer.i(onSelect) ? 256 : 128);
-      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.k(e10.a);
+   public static final void colorSwatchPicker(String label, int selectedColor, Function1 onSelect, ComposerImpl composer, int changed) {
+      Function2 setModifier = NodeSetters.setModifier;
+      Function2 applyKey = NodeSetters.applyKeyHash;
+      Function2 setCompositeKey = NodeSetters.setKeyHash;
+      Function2 setLocalMap = NodeSetters.setLocals;
+      Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+      composer.startRestartGroup(-537180241);
+      int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedInt(selectedColor) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         c00 colors = (c00)composer.consume(e10.a);
          eo2 modifier = eo2.a;
-         ho2 columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         ow0 nodeFactory = jy1.i0;
+         Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, columnPolicy);
-         o42.v(setLocalMap, composer, localMap);
-         e51.p(compositeKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, materialized);
-         oy4 labelStyle = ((x45)composer.k(z45.a)).j;
-         vx4.b(label, null, toShiftedLong(colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty & 0xe, 0, 131066);
-         ho2 rowModifier = h75.V(qd4.c(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-         ky3 rowPolicy = jy3.a(new bj(4.0F, true, new c((byte) 4)), s31.z, composer, 6);
-         int rowKey = Long.hashCode(composer.T);
-         ud3 rowLocals = composer.m();
-         ho2 rowMaterialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         Updater.set(setMeasurePolicy, composer, columnPolicy);
+         Updater.set(setLocalMap, composer, localMap);
+         Updater.setCompositeKeyHash(compositeKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, materialized);
+         oy4 labelStyle = ((x45)composer.consume(z45.a)).j;
+         TextComposable.Text(label, null, toShiftedLong(colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty & 0xe, 0, 131066);
+         Modifier rowModifier = h75.V(qd4.c(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(4.0F, true, new c((byte) 4)), s31.z, composer, 6);
+         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap rowLocals = composer.currentCompositionLocalMap();
+         Modifier rowMaterialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, rowPolicy);
-         o42.v(setLocalMap, composer, rowLocals);
-         e51.p(rowKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, rowMaterialized);
-         // This composer.a0 is matched by composer.q(false) after the loop; each swatch box inside
+         Updater.set(setMeasurePolicy, composer, rowPolicy);
+         Updater.set(setLocalMap, composer, rowLocals);
+         Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, rowMaterialized);
+         // This composer.a0 is matched by composer.endGroup(false) after the loop; each swatch box inside
          // it opens with d0 and closes with its own q(true).
-         composer.a0(-467308773);
+         composer.startReplaceGroup(-467308773);
          Iterator iterator = ip0.s.iterator();
          while (iterator.hasNext()) {
             int swatchColor = ((Number)iterator.next()).intValue();
             boolean isSelected = swatchColor == selectedColor;
-            ho2 swatchSize = qd4.i(modifier, 44.0F);
-            // | rather than || makes composer.e(swatchColor) run for every swatch. (dirty & 0x380)
+            Modifier swatchSize = qd4.i(modifier, 44.0F);
+            // | rather than || makes composer.changedInt(swatchColor) run for every swatch. (dirty & 0x380)
             // == 256 tests onSelect's slot for its high code.
-            boolean invalid = (dirty & 0x380) == 256 | composer.e(swatchColor);
-            // The handler kept at this position is reused unless it is la0.a or the test above is
+            boolean invalid = (dirty & 0x380) == 256 | composer.changedInt(swatchColor);
+            // The handler kept at this position is reused unless it is ComposerSentinels.EMPTY or the test above is
             // true; a new qc2 capturing onSelect and this swatch's color is then stored with
             // composer.j0.
-            Object onClick = composer.P();
-            if (invalid || onClick == la0.a) {
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == ComposerSentinels.EMPTY) {
                onClick = new qc2(onSelect, swatchColor, (byte) 4);
-               composer.j0(onClick);
+               composer.updateRememberedValue(onClick);
             }
 
-            ho2 clickable = uk2.T(swatchSize, false, label, (Function0)onClick, 13);
+            Modifier clickable = uk2.T(swatchSize, false, label, (Function0)onClick, 13);
             zf2 boxPolicy = ju.c(s31.u, false);
-            int boxKey = Long.hashCode(composer.T);
-            ud3 boxLocals = composer.m();
-            ho2 boxMaterialized = yf5.L(composer, clickable);
-            composer.d0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            int boxKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap boxLocals = composer.currentCompositionLocalMap();
+            Modifier boxMaterialized = yf5.L(composer, clickable);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
-            o42.v(setMeasurePolicy, composer, boxPolicy);
-            o42.v(setLocalMap, composer, boxLocals);
-            e51.p(boxKey, composer, setCompositeKey, composer, applyKey);
-            o42.v(setModifier, composer, boxMaterialized);
-            ho2 circleSize = qd4.i(modifier, 26.0F);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocalMap, composer, boxLocals);
+            Updater.setCompositeKeyHash(boxKey, composer, setCompositeKey, composer, applyKey);
+            Updater.set(setModifier, composer, boxMaterialized);
+            Modifier circleSize = qd4.i(modifier, 26.0F);
             ay3 circle = by3.a;
-            ho2 filled = withShadow(tx3.v(circleSize, circle), intToColorLong(swatchColor), jb.y);
+            Modifier filled = withShadow(tx3.v(circleSize, circle), intToColorLong(swatchColor), jb.y);
             float borderWidth = isSelected ? 3.0F : 1.0F;
             long borderColor;
             if (isSelected) {
@@ -2418,18 +2418,18 @@ public abstract class MediaUtils2 {
             }
 
             ju.a(g41.g(filled, borderWidth, borderColor, circle), composer, 0);
-            composer.q(true);
+            composer.endGroup(true);
          }
 
          // Closes, in order, the loop group, the row and the column.
-         composer.q(false);
-         composer.q(true);
-         composer.q(true);
+         composer.endGroup(false);
+         composer.endGroup(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new tz((byte) 9, selectedColor, changed, label, onSelect);
       }
@@ -2440,127 +2440,127 @@ public abstract class MediaUtils2 {
     * with title and subtitle, and a 16-sized chevron. After the row it calls g42.d with a
     * full-width modifier inset by 66 and a color from titleColor at 0.07.
     */
-   public static final void navigationEntry(int iconRes, String title, String subtitle, Function0 onClick, ve1 composer, int changed) {
-      composer.b0(-1599974899);
+   public static final void navigationEntry(int iconRes, String title, String subtitle, Function0 onClick, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-1599974899);
       // iconRes is checked with composer.e and the two strings with composer.g; onClick's slot is
       // filled only when changed & 0xc00 is 0.
-      int dirty = (composer.e(iconRes) ? 4 : 2) | changed | (composer.g(title) ? 32 : 16) | (composer.g(subtitle) ? 256 : 128);
+      int dirty = (composer.changedInt(iconRes) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128);
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.i(onClick) ? 2048 : 1024;
+         dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
       }
 
-      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+         c00 colors = (c00)composer.consume(e10.a);
          long textColor = colors.c;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
          long secondaryColor = toShiftedLong(colors.d);
          eo2 modifier = eo2.a;
-         ho2 columnModifier = uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15);
+         Modifier columnModifier = uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15);
          zi verticalArrangement = yf5.c_2;
          ts horizontalAlignment = s31.C;
-         l70 columnPolicy = j70.a(verticalArrangement, horizontalAlignment, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         ow0 nodeFactory = jy1.i0;
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         ea0 setMeasurePolicy = h41.v;
-         o42.v(setMeasurePolicy, composer, columnPolicy);
-         ea0 setLocalMap = h41.u;
-         o42.v(setLocalMap, composer, localMap);
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Updater.set(setMeasurePolicy, composer, columnPolicy);
+         Function2 setLocalMap = NodeSetters.setLocals;
+         Updater.set(setLocalMap, composer, localMap);
          Integer keyValue = compositeKey;
-         ea0 setCompositeKey = h41.w;
-         o42.v(setCompositeKey, composer, keyValue);
-         pq applyKey = h41.x;
-         o42.s(composer, applyKey);
-         ea0 setModifier = h41.t;
-         o42.v(setModifier, composer, materialized);
-         ho2 rowModifier = h75.S(qd4.c(modifier, 1.0F), 14.0F, 12.0F);
+         Function2 setCompositeKey = NodeSetters.setKeyHash;
+         Updater.set(setCompositeKey, composer, keyValue);
+         Function2 applyKey = NodeSetters.applyKeyHash;
+         Updater.applyKeyHash(composer, applyKey);
+         Function2 setModifier = NodeSetters.setModifier;
+         Updater.set(setModifier, composer, materialized);
+         Modifier rowModifier = h75.S(qd4.c(modifier, 1.0F), 14.0F, 12.0F);
          us verticalAlignment = s31.A;
-         ky3 rowPolicy = jy3.a(new bj(14.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
-         int rowKey = Long.hashCode(composer.T);
-         ud3 rowLocals = composer.m();
-         ho2 rowMaterialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(14.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
+         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap rowLocals = composer.currentCompositionLocalMap();
+         Modifier rowMaterialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, rowPolicy);
-         o42.v(setLocalMap, composer, rowLocals);
-         e51.p(rowKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, rowMaterialized);
-         ho2 iconBox = tx3.v(qd4.i(modifier, 38.0F), by3.b(12.0F));
+         Updater.set(setMeasurePolicy, composer, rowPolicy);
+         Updater.set(setLocalMap, composer, rowLocals);
+         Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, rowMaterialized);
+         Modifier iconBox = tx3.v(qd4.i(modifier, 38.0F), by3.b(12.0F));
          long iconBackground = s60.b(toShiftedLong(accentColor), 0.16F);
          oj1 rectangle = jb.y;
-         ho2 iconBoxModifier = g41.g(withShadow(iconBox, iconBackground, rectangle), 1.0F, s60.b(toShiftedLong(accentColor), 0.24F), by3.b(12.0F));
+         Modifier iconBoxModifier = g41.g(withShadow(iconBox, iconBackground, rectangle), 1.0F, s60.b(toShiftedLong(accentColor), 0.24F), by3.b(12.0F));
          zf2 boxPolicy = ju.c(s31.u, false);
-         int boxKey = Long.hashCode(composer.T);
-         ud3 boxLocals = composer.m();
-         ho2 boxMaterialized = yf5.L(composer, iconBoxModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         int boxKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap boxLocals = composer.currentCompositionLocalMap();
+         Modifier boxMaterialized = yf5.L(composer, iconBoxModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, boxPolicy);
-         o42.v(setLocalMap, composer, boxLocals);
-         e51.p(boxKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, boxMaterialized);
+         Updater.set(setMeasurePolicy, composer, boxPolicy);
+         Updater.set(setLocalMap, composer, boxLocals);
+         Updater.setCompositeKeyHash(boxKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, boxMaterialized);
          // dirty & 0xe hands iconRes's slot to h42.z.
          bb3 icon = h42.z(iconRes, composer, dirty & 0xe);
          long iconTint = toShiftedLong(4292732146L);
          mm1.a(icon, null, qd4.i(modifier, 20.0F), iconTint, composer, 440);
-         composer.q(true);
+         composer.endGroup(true);
          yy1 weight = new yy1(1.0F, true);
-         l70 textPolicy = j70.a(verticalArrangement, horizontalAlignment, composer, 0);
-         int textKey = Long.hashCode(composer.T);
-         ud3 textLocals = composer.m();
-         ho2 textMaterialized = yf5.L(composer, weight);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+         int textKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap textLocals = composer.currentCompositionLocalMap();
+         Modifier textMaterialized = yf5.L(composer, weight);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, textPolicy);
-         o42.v(setLocalMap, composer, textLocals);
-         e51.p(textKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, textMaterialized);
+         Updater.set(setMeasurePolicy, composer, textPolicy);
+         Updater.set(setLocalMap, composer, textLocals);
+         Updater.setCompositeKeyHash(textKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, textMaterialized);
          // dirty >> 3 & 0xe moves title's slot into slot 0, with 0x186000 ORed in.
-         vx4.b(title, null, titleColor, x12.U(15), sa1.u, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+         TextComposable.Text(title, null, titleColor, x12.U(15), sa1.u, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                dirty >> 3 & 0xe | 0x186000, 0, 262058);
          long subtitleSize = x12.U(12);
          long subtitleColor = s60.b(secondaryColor, 0.75F);
          // dirty >> 6 & 0xe moves subtitle's slot into slot 0.
-         vx4.b(subtitle, h75.V(modifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+         TextComposable.Text(subtitle, h75.V(modifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                null, composer, dirty >> 6 & 0xe | 0x6030, 24960, 241640);
-         composer.q(true);
+         composer.endGroup(true);
          bb3 chevron = h42.z(R.drawable.ic_nav_chevron, composer, 0);
          long chevronTint = s60.b(secondaryColor, 0.55F);
          mm1.a(chevron, null, qd4.i(modifier, 16.0F), chevronTint, composer, 440);
-         composer.q(true);
+         composer.endGroup(true);
          // Runs after the row has closed, so this element is a child of the outer column.
          g42.d(composer, withShadow(qd4.e(h75.V(qd4.c(modifier, 1.0F), 66.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), s60.b(titleColor, 0.07F), rectangle));
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new jb4(iconRes, title, subtitle, onClick, changed);
       }
@@ -2639,90 +2639,90 @@ public abstract class MediaUtils2 {
     * Emits a clickable full-width box with the text; selected picks the qs1.G(colors) color
     * instead of colors.c.
     */
-   public static final void selectableLabel(String text, boolean selected, Function0 onClick, ve1 composer, int changed) {
-      composer.b0(-1608150611);
-      int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
-      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.k(e10.a);
-         ho2 boxModifier = h75.S(uk2.T(qd4.c(eo2.a, 1.0F), false, null, onClick, 15), 4.0F, 12.0F);
+   public static final void selectableLabel(String text, boolean selected, Function0 onClick, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-1608150611);
+      int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         c00 colors = (c00)composer.consume(e10.a);
+         Modifier boxModifier = h75.S(uk2.T(qd4.c(eo2.a, 1.0F), false, null, onClick, 15), 4.0F, 12.0F);
          zf2 boxPolicy = ju.c(s31.q, false);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, boxModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, boxModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, boxPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
-         oy4 textStyle = ((x45)composer.k(z45.a)).j;
-         vx4.b(text, null, toShiftedLong(selected ? qs1.G(colors) : colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
+         oy4 textStyle = ((x45)composer.consume(z45.a)).j;
+         TextComposable.Text(text, null, toShiftedLong(selected ? qs1.G(colors) : colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                dirty & 0xe, 0, 131066);
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new n92(text, selected, onClick, changed, (byte) 2);
       }
    }
 
-   public static final void pluginDetails(mk3 plugin, ve1 composer, int changed) {
+   public static final void pluginDetails(mk3 plugin, ComposerImpl composer, int changed) {
       String capabilities = plugin.d;
       int messageRes = plugin.e;
       List messageArgs = plugin.f;
-      composer.b0(-13232629);
+      composer.startRestartGroup(-13232629);
       // Only one argument: plugin's slot uses composer.i, and the test (dirty & 3) != 2 is false
       // only when that slot holds 2 and bit 0 is clear.
-      int dirty = changed | (composer.i(plugin) ? 4 : 2);
-      if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-         c00 colors = (c00)composer.k(e10.a);
+      int dirty = changed | (composer.changedInstance(plugin) ? 4 : 2);
+      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+         c00 colors = (c00)composer.consume(e10.a);
          long messageColor = toShiftedLong(plugin.g ? qs1.G(colors) : colors.d);
-         ho2 columnModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-         l70 columnPolicy = j70.a(new bj(2.0F, true, new c((byte) 4)), s31.C, composer, 6);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         Modifier columnModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new bj(2.0F, true, new c((byte) 4)), s31.C, composer, 6);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, columnPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
          // The heading is plugin.b and plugin.c joined with a single space through e51.h.
          String heading = e51.h(plugin.b, " ", plugin.c);
          long headingSize = x12.U(15);
          sa1 headingWeight = sa1.u;
-         vx4.b(heading, null, toShiftedLong(colors.c), headingSize, headingWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+         TextComposable.Text(heading, null, toShiftedLong(colors.c), headingSize, headingWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
          String capabilitiesText;
          // When bp4.g0(capabilities) holds, the plugin_no_caps string is shown; otherwise
          // plugin_caps is formatted with capabilities inside an a0 and q(false) group.
          if (bp4.g0(capabilities)) {
             capabilitiesText = e51.g(composer, -846257670, R.string.plugin_no_caps, composer, false);
          } else {
-            composer.a0(-846180821);
+            composer.startReplaceGroup(-846180821);
             capabilitiesText = y12.t(R.string.plugin_caps, new Object[]{capabilities}, composer);
-            composer.q(false);
+            composer.endGroup(false);
          }
 
          long detailSize = x12.U(12);
-         vx4.b(capabilitiesText, null, toShiftedLong(colors.d), detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+         TextComposable.Text(capabilitiesText, null, toShiftedLong(colors.d), detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
          int argCount = messageArgs.size();
          String message;
          // Exactly one or two arguments are formatted into messageRes; any other count, 0 or 3 and
@@ -2731,28 +2731,28 @@ public abstract class MediaUtils2 {
             if (argCount != 2) {
                message = e51.g(composer, -1551303330, messageRes, composer, false);
             } else {
-               composer.a0(-1551308476);
+               composer.startReplaceGroup(-1551308476);
                Object[] args = new Object[2];
                args[0] = messageArgs.get(0);
                args[1] = messageArgs.get(1);
                message = y12.t(messageRes, args, composer);
-               composer.q(false);
+               composer.endGroup(false);
             }
          } else {
             Object[] args = new Object[1];
-            composer.a0(-1551305647);
+            composer.startReplaceGroup(-1551305647);
             args[0] = messageArgs.get(0);
             message = y12.t(messageRes, args, composer);
-            composer.q(false);
+            composer.endGroup(false);
          }
 
-         vx4.b(message, null, messageColor, x12.U(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-         composer.q(true);
+         TextComposable.Text(message, null, messageColor, x12.U(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new z74(plugin, changed, (byte) 1);
       }
@@ -2761,62 +2761,62 @@ public abstract class MediaUtils2 {
    /**
     * Gets the view model, then emits a column with screenHeader and one settingsSection for the
     * plugin directory. That section's content, an rb, captures the secondary color, the view model
-    * and the state from yf5.w(viewModel.c).
+    * and the state from StateCollect.collectAsState(viewModel.c).
     */
-   public static final void pluginsScreen(Function0 onBack, nk3 viewModel, ve1 composer, int changed) {
-      composer.b0(-696848815);
+   public static final void pluginsScreen(Function0 onBack, nk3 viewModel, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-696848815);
       // 0x10 forces viewModel's slot, and onBack's slot comes only from changed, so the test
       // against 18 = 2 + 16 depends on changed and bit 0.
       int dirty = changed | 0x10;
-      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-         composer.X();
-         // When changed & 1 is set and composer.B() is false, the passed viewModel stays and
-         // composer.V() runs; otherwise one is obtained through the ViewModelStoreOwner from
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         composer.startDefaults();
+         // When changed & 1 is set and composer.defaultsInvalid() is false, the passed viewModel stays and
+         // composer.skipToGroupEnd() runs; otherwise one is obtained through the ViewModelStoreOwner from
          // ca2.a.
-         if ((changed & 1) != 0 && !composer.B()) {
-            composer.V();
+         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            composer.skipToGroupEnd();
          } else {
-            ba5 owner = ca2.a(composer);
+            ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
             if (owner == null) {
                c.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
 
-            x95 factory = zj0.e0(c32.F(owner), composer);
-            gg0 extras = c32.E(owner);
-            viewModel = (nk3)b32.G(vr3.a(nk3.class), owner, factory, extras, composer);
+            x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
+            CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
+            viewModel = (nk3)ModelLookup.viewModel(vr3.a(nk3.class), owner, factory, extras, composer);
          }
 
-         composer.r();
-         long secondaryColor = toShiftedLong(((c00)composer.k(e10.a)).d);
-         kt2 pluginsState = yf5.w(viewModel.c, composer, 0);
-         ho2 columnModifier = h75.T(u10.P(qd4.c, u10.I(composer), false, 14), 20.0F, 0.0F, 2);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         composer.endDefaults();
+         long secondaryColor = toShiftedLong(((c00)composer.consume(e10.a)).d);
+         ReadableState pluginsState = StateCollect.collectAsState(viewModel.c, composer, 0);
+         Modifier columnModifier = h75.T(LayoutHelpers.verticalScroll(qd4.c, LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F, 2);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, columnPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
          // screenHeader takes changed first and title last, and 48 goes in as its flags.
          screenHeader(48, onBack, composer, y12.s(R.string.Plugins, composer));
-         settingsSection(y12.s(R.string.plugin_dir_title, composer), secondaryColor, uk2.q0(-1619354433, new rb(secondaryColor, viewModel, pluginsState), composer), composer, 384);
-         composer.q(true);
+         settingsSection(y12.s(R.string.plugin_dir_title, composer), secondaryColor, ComposeFunctions.rememberComposableLambda(-1619354433, new rb(secondaryColor, viewModel, pluginsState), composer), composer, 384);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new g52(onBack, viewModel, changed, (byte) 23);
       }
@@ -2826,45 +2826,45 @@ public abstract class MediaUtils2 {
     * Emits a full-width column built through qs1.D and h75.R, holding the title and then content,
     * which is called with flags 6.
     */
-   public static final void settingsSection(String title, long color, j90 content, ve1 composer, int changed) {
-      composer.b0(-1373216741);
-      int dirty = changed | (composer.g(title) ? 4 : 2);
+   public static final void settingsSection(String title, long color, ComposableLambda content, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-1373216741);
+      int dirty = changed | (composer.changed(title) ? 4 : 2);
       // 0x83 and 130 = 2 + 128 cover bit 0 and the low bits of title's and content's slots;
       // color's slot is not part of the test, and content's slot comes only from changed.
-      if (composer.S(dirty & 1, (dirty & 0x83) != 130)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x83) != 130)) {
+         c00 colors = (c00)composer.consume(e10.a);
          eo2 modifier = eo2.a;
-         ho2 cardModifier = h75.R(qs1.D(h75.V(qd4.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F, 7), colors, 26, composer, 4), 16.0F);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, cardModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         Modifier cardModifier = h75.R(qs1.D(h75.V(qd4.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F, 7), colors, 26, composer, 4), 16.0F);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, cardModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, columnPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
          long titleSize = x12.U(12);
          sa1 titleWeight = sa1.v;
          long letterSpacing = x12.U(2);
          long titleColor = toShiftedLong(colors.d);
-         vx4.b(title, h75.V(modifier, 0.0F, 0.0F, 0.0F, 10.0F, 7), titleColor, titleSize, titleWeight, null, letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer,
+         TextComposable.Text(title, h75.V(modifier, 0.0F, 0.0F, 0.0F, 10.0F, 7), titleColor, titleSize, titleWeight, null, letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer,
                dirty & 0xe | 0x6186030, 0, 261800);
-         content.h(composer, 6);
-         composer.q(true);
+         content.invoke(composer, 6);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new rb(title, color, content, changed, (byte) 6);
       }
@@ -2874,45 +2874,45 @@ public abstract class MediaUtils2 {
     * Emits the title first and then a column built through qs1.D that holds content; the title is
     * a sibling of that column, not a child.
     */
-   public static final void settingsGroup(String title, j90 content, ve1 composer, int changed) {
-      composer.b0(-785060983);
-      int dirty = changed | (composer.g(title) ? 4 : 2);
+   public static final void settingsGroup(String title, ComposableLambda content, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-785060983);
+      int dirty = changed | (composer.changed(title) ? 4 : 2);
       // 0x13 and 18 = 2 + 16 test title's and content's slots; content's slot comes only from
       // changed.
-      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         c00 colors = (c00)composer.consume(e10.a);
          long titleSize = x12.U(12);
          sa1 titleWeight = sa1.t;
          long letterSpacing = x12.T(1.4);
          long titleColor = s60.b(toShiftedLong(colors.d), 0.8F);
          eo2 modifier = eo2.a;
-         vx4.b(title, h75.V(modifier, 16.0F, 16.0F, 0.0F, 8.0F, 4), titleColor, titleSize, titleWeight, null, letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer,
+         TextComposable.Text(title, h75.V(modifier, 16.0F, 16.0F, 0.0F, 8.0F, 4), titleColor, titleSize, titleWeight, null, letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer,
                dirty & 0xe | 0x6186030, 0, 261800);
-         ho2 cardModifier = qs1.D(qd4.c(modifier, 1.0F), colors, 22, composer, 4);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, cardModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         Modifier cardModifier = qs1.D(qd4.c(modifier, 1.0F), colors, 22, composer, 4);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, cardModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, columnPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
-         content.h(composer, 6);
-         composer.q(true);
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
+         content.invoke(composer, 6);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new t82(title, content, changed, (byte) 3);
       }
@@ -2924,195 +2924,195 @@ public abstract class MediaUtils2 {
     * and d51.h gets one as well. The hub itself is five j90 sections laid out in two columns in
     * landscape and in one column otherwise.
     */
-   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, ab4 initialPage, ob4 viewModel, ve1 composer, int changed) {
-      ea0 setModifier = h41.t;
-      pq applyKey = h41.x;
-      ea0 setCompositeKey = h41.w;
-      ea0 setLocalMap = h41.u;
-      ea0 setMeasurePolicy = h41.v;
+   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, ab4 initialPage, ob4 viewModel, ComposerImpl composer, int changed) {
+      Function2 setModifier = NodeSetters.setModifier;
+      Function2 applyKey = NodeSetters.applyKeyHash;
+      Function2 setCompositeKey = NodeSetters.setKeyHash;
+      Function2 setLocalMap = NodeSetters.setLocals;
+      Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
       ts horizontalAlignment = s31.C;
       zi verticalArrangement = yf5.c_2;
-      composer.b0(286305702);
+      composer.startRestartGroup(286305702);
       // contentFlags 6 is the flags value handed to every j90 section below.
       Integer contentFlags = 6;
-      int dirty = (composer.i(onBack) ? 4 : 2) | changed | (composer.i(onOpenItem) ? 32 : 16);
+      int dirty = (composer.changedInstance(onBack) ? 4 : 2) | changed | (composer.changedInstance(onOpenItem) ? 32 : 16);
       // initialPage is compared by ordinal, -1 for null, only when changed & 0x180 is 0; 0x400
       // forces viewModel's slot.
-      int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.e(initialPage == null ? -1 : initialPage.ordinal()) ? 256 : 128) : dirty) | 0x400;
-      if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-         composer.X();
+      int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.changedInt(initialPage == null ? -1 : initialPage.ordinal()) ? 256 : 128) : dirty) | 0x400;
+      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+         composer.startDefaults();
          ob4 resolvedModel;
-         // When changed & 1 is set and composer.B() is false, the passed viewModel stays;
+         // When changed & 1 is set and composer.defaultsInvalid() is false, the passed viewModel stays;
          // otherwise one is obtained through the ViewModelStoreOwner.
-         if ((changed & 1) != 0 && !composer.B()) {
-            composer.V();
+         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            composer.skipToGroupEnd();
             resolvedModel = viewModel;
          } else {
-            ba5 owner = ca2.a(composer);
+            ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
             if (owner == null) {
                c.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
 
-            x95 factory = zj0.e0(c32.F(owner), composer);
-            gg0 extras = c32.E(owner);
-            resolvedModel = (ob4)b32.G(vr3.a(ob4.class), owner, factory, extras, composer);
+            x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
+            CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
+            resolvedModel = (ob4)ModelLookup.viewModel(vr3.a(ob4.class), owner, factory, extras, composer);
          }
 
-         composer.r();
-         c00 colors = (c00)composer.k(e10.a);
+         composer.endDefaults();
+         c00 colors = (c00)composer.consume(e10.a);
          // The page state is created once from initialPage with a82.r and kept at this position.
          // Later calls reuse it, so a new initialPage does not reset the page being shown.
-         Object remembered = composer.P();
-         x41 empty = la0.a;
+         Object remembered = composer.rememberedValue();
+         EmptyMarker empty = ComposerSentinels.EMPTY;
          if (remembered == empty) {
-            remembered = a82.r(initialPage);
-            composer.j0(remembered);
+            remembered = StateFactory.mutableStateOf(initialPage);
+            composer.updateRememberedValue(remembered);
          }
 
-         kt2 currentPage = (kt2)remembered;
+         MutableStateHolder currentPage = (MutableStateHolder)remembered;
          // Each ordinal from 1 to 11 shows one sub-screen with its own remembered close callback,
          // ordinal 0 adds nothing here, and any other ordinal calls yl0.o() and returns.
          switch (((ab4)currentPage.getValue()).ordinal()) {
             case 0:
-               composer.a0(261917578);
-               composer.q(false);
+               composer.startReplaceGroup(261917578);
+               composer.endGroup(false);
                break;
             case 1: {
-               composer.a0(261885190);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261885190);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 23);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                yf5.a((Function0)onClose, resolvedModel, composer, 70);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 2: {
-               composer.a0(261888456);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261888456);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 24);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                jb.b((Function0)onClose, resolvedModel, composer, 70);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 3: {
-               composer.a0(261891584);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261891584);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 25);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                pluginsScreen((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 4: {
-               composer.a0(261894499);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261894499);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 26);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                gl.d((Function0)onClose, resolvedModel, composer, 70);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 5: {
-               composer.a0(261897340);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261897340);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 27);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                d51.g((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 6: {
-               composer.a0(261900095);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261900095);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 28);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                u10.f((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 7: {
-               composer.a0(261903078);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261903078);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 29);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                e62.b((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 8: {
-               composer.a0(261908927);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261908927);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 1);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                u10.g((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 9: {
-               composer.a0(261906103);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261906103);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 0);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                u10.d((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 10: {
-               composer.a0(261911908);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261911908);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 13);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                d51.p((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             case 11: {
-               composer.a0(261915003);
-               Object onClose = composer.P();
+               composer.startReplaceGroup(261915003);
+               Object onClose = composer.rememberedValue();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 21);
-                  composer.j0(onClose);
+                  composer.updateRememberedValue(onClose);
                }
 
                p45.c((Function0)onClose, null, composer, 6);
-               composer.q(false);
+               composer.endGroup(false);
                break;
             }
             default:
-               composer.a0(261884631);
-               composer.q(false);
+               composer.startReplaceGroup(261884631);
+               composer.endGroup(false);
                yl0.o();
                return;
          }
@@ -3120,10 +3120,10 @@ public abstract class MediaUtils2 {
          ab4 page = (ab4)currentPage.getValue();
          ab4 hub = ab4.Hub;
          boolean onSubPage = page != hub;
-         Object onBackToHub = composer.P();
+         Object onBackToHub = composer.rememberedValue();
          if (onBackToHub == empty) {
             onBackToHub = new z54(currentPage, (byte) 22);
-            composer.j0(onBackToHub);
+            composer.updateRememberedValue(onBackToHub);
          }
 
          // d51.h gets whether the page differs from ab4.Hub, along with a remembered callback that
@@ -3132,7 +3132,7 @@ public abstract class MediaUtils2 {
          // A sub-page ends the call here after storing a db4 of kind 0 in scope.d; the hub layout
          // below is built only for ab4.Hub.
          if ((ab4)currentPage.getValue() != hub) {
-            xq3 scope = composer.u();
+            RecomposeScope scope = composer.endRestartGroup();
             if (scope != null) {
                scope.d = new db4(onBack, onOpenItem, initialPage, resolvedModel, changed, (byte) 0);
                return;
@@ -3141,12 +3141,12 @@ public abstract class MediaUtils2 {
             return;
          }
 
-         kt2 hubState = yf5.w(resolvedModel.B, composer, 0);
+         ReadableState hubState = StateCollect.collectAsState(resolvedModel.B, composer, 0);
          long textColor = toShiftedLong(colors.c);
          long secondaryColor = toShiftedLong(colors.d);
          boolean isLandscape;
          // Configuration orientation 2 is ORIENTATION_LANDSCAPE.
-         if (((Configuration)composer.k(kb.a)).orientation == 2) {
+         if (((Configuration)composer.consume(AndroidLocals.LOCAL_CONTEXT)).orientation == 2) {
             isLandscape = true;
          } else {
             isLandscape = false;
@@ -3155,186 +3155,186 @@ public abstract class MediaUtils2 {
          viewModel = resolvedModel;
          // The five sections are built once as j90 values, so both layouts below can call them
          // with the same flags.
-         j90 headerContent = uk2.q0(630478879, new eb4(isLandscape, onBack, textColor, secondaryColor), composer);
-         j90 navigationGroup = uk2.q0(1352004350, new r1(currentPage, (byte) 6), composer);
-         j90 actionGroup = uk2.q0(2104554661, new fb4(onOpenItem, currentPage, (byte) 0), composer);
-         j90 statusGroup = uk2.q0(-438466738, new gb4(currentPage, hubState, (byte) 0), composer);
-         j90 footerGroup = uk2.q0(93428814, new r1(currentPage, (byte) 7), composer);
-         ow0 nodeFactory = jy1.i0;
+         ComposableLambda headerContent = ComposeFunctions.rememberComposableLambda(630478879, new eb4(isLandscape, onBack, textColor, secondaryColor), composer);
+         ComposableLambda navigationGroup = ComposeFunctions.rememberComposableLambda(1352004350, new r1(currentPage, (byte) 6), composer);
+         ComposableLambda actionGroup = ComposeFunctions.rememberComposableLambda(2104554661, new fb4(onOpenItem, currentPage, (byte) 0), composer);
+         ComposableLambda statusGroup = ComposeFunctions.rememberComposableLambda(-438466738, new gb4(currentPage, hubState, (byte) 0), composer);
+         ComposableLambda footerGroup = ComposeFunctions.rememberComposableLambda(93428814, new r1(currentPage, (byte) 7), composer);
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (isLandscape) {
             // Landscape: two scrollable columns side by side
-            composer.a0(-463944208);
+            composer.startReplaceGroup(-463944208);
             u51 fillMaxSize = qd4.c;
-            ky3 rowPolicy = jy3.a(yf5.a, s31.z, composer, 0);
-            int rowKey = Long.hashCode(composer.T);
-            ud3 rowLocals = composer.m();
-            ho2 rowMaterialized = yf5.L(composer, fillMaxSize);
-            composer.d0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, s31.z, composer, 0);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap rowLocals = composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = yf5.L(composer, fillMaxSize);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
-            o42.v(setMeasurePolicy, composer, rowPolicy);
-            o42.v(setLocalMap, composer, rowLocals);
-            e51.p(rowKey, composer, setCompositeKey, composer, applyKey);
-            o42.v(setModifier, composer, rowMaterialized);
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocalMap, composer, rowLocals);
+            Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
+            Updater.set(setModifier, composer, rowMaterialized);
             eo2 modifier = eo2.a;
-            ho2 startWeight = ly3.a(modifier, 1.0F);
+            Modifier startWeight = ly3.a(modifier, 1.0F);
             u51 fillMaxHeight = qd4.b;
-            ho2 startColumnModifier = h75.U(u10.P(startWeight.d(fillMaxHeight), u10.I(composer), false, 14), 20.0F, 10.0F, 7.0F, 24.0F);
-            l70 startPolicy = j70.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int startKey = Long.hashCode(composer.T);
-            ud3 startLocals = composer.m();
-            ho2 startMaterialized = yf5.L(composer, startColumnModifier);
-            composer.d0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            Modifier startColumnModifier = h75.U(LayoutHelpers.verticalScroll(startWeight.d(fillMaxHeight), LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 10.0F, 7.0F, 24.0F);
+            MeasurePolicy startPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            int startKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap startLocals = composer.currentCompositionLocalMap();
+            Modifier startMaterialized = yf5.L(composer, startColumnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
-            o42.v(setMeasurePolicy, composer, startPolicy);
-            o42.v(setLocalMap, composer, startLocals);
-            e51.p(startKey, composer, setCompositeKey, composer, applyKey);
-            o42.v(setModifier, composer, startMaterialized);
+            Updater.set(setMeasurePolicy, composer, startPolicy);
+            Updater.set(setLocalMap, composer, startLocals);
+            Updater.setCompositeKeyHash(startKey, composer, setCompositeKey, composer, applyKey);
+            Updater.set(setModifier, composer, startMaterialized);
             // Header, navigation and action sections go into the first column, status and footer
             // into the second.
-            headerContent.h(composer, contentFlags);
-            navigationGroup.h(composer, contentFlags);
-            actionGroup.h(composer, contentFlags);
-            composer.q(true);
-            ho2 endColumnModifier = h75.U(u10.P(ly3.a(modifier, 1.0F).d(fillMaxHeight), u10.I(composer), false, 14), 7.0F, 10.0F, 20.0F, 24.0F);
-            l70 endPolicy = j70.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int endKey = Long.hashCode(composer.T);
-            ud3 endLocals = composer.m();
-            ho2 endMaterialized = yf5.L(composer, endColumnModifier);
-            composer.d0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            headerContent.invoke(composer, contentFlags);
+            navigationGroup.invoke(composer, contentFlags);
+            actionGroup.invoke(composer, contentFlags);
+            composer.endGroup(true);
+            Modifier endColumnModifier = h75.U(LayoutHelpers.verticalScroll(ly3.a(modifier, 1.0F).d(fillMaxHeight), LayoutHelpers.rememberScrollState(composer), false, 14), 7.0F, 10.0F, 20.0F, 24.0F);
+            MeasurePolicy endPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            int endKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap endLocals = composer.currentCompositionLocalMap();
+            Modifier endMaterialized = yf5.L(composer, endColumnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
-            o42.v(setMeasurePolicy, composer, endPolicy);
-            o42.v(setLocalMap, composer, endLocals);
-            e51.p(endKey, composer, setCompositeKey, composer, applyKey);
-            o42.v(setModifier, composer, endMaterialized);
-            statusGroup.h(composer, contentFlags);
-            footerGroup.h(composer, contentFlags);
-            composer.q(true);
+            Updater.set(setMeasurePolicy, composer, endPolicy);
+            Updater.set(setLocalMap, composer, endLocals);
+            Updater.setCompositeKeyHash(endKey, composer, setCompositeKey, composer, applyKey);
+            Updater.set(setModifier, composer, endMaterialized);
+            statusGroup.invoke(composer, contentFlags);
+            footerGroup.invoke(composer, contentFlags);
+            composer.endGroup(true);
             // Closes the second column, then the row, then the a0 group of the landscape branch.
-            composer.q(true);
-            composer.q(false);
+            composer.endGroup(true);
+            composer.endGroup(false);
          } else {
-            composer.a0(-463147539);
-            ho2 columnModifier = h75.T(u10.P(qd4.c, u10.I(composer), false, 14), 20.0F, 0.0F, 2);
-            l70 columnPolicy = j70.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            ud3 columnLocals = composer.m();
-            ho2 columnMaterialized = yf5.L(composer, columnModifier);
-            composer.d0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            composer.startReplaceGroup(-463147539);
+            Modifier columnModifier = h75.T(LayoutHelpers.verticalScroll(qd4.c, LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F, 2);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = yf5.L(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
-            o42.v(setMeasurePolicy, composer, columnPolicy);
-            o42.v(setLocalMap, composer, columnLocals);
-            e51.p(columnKey, composer, setCompositeKey, composer, applyKey);
-            o42.v(setModifier, composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocalMap, composer, columnLocals);
+            Updater.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
+            Updater.set(setModifier, composer, columnMaterialized);
             // Portrait stacks all five sections in one column in the same order.
-            headerContent.h(composer, contentFlags);
-            navigationGroup.h(composer, contentFlags);
-            actionGroup.h(composer, contentFlags);
-            statusGroup.h(composer, contentFlags);
-            footerGroup.h(composer, contentFlags);
-            composer.q(true);
-            composer.q(false);
+            headerContent.invoke(composer, contentFlags);
+            navigationGroup.invoke(composer, contentFlags);
+            actionGroup.invoke(composer, contentFlags);
+            statusGroup.invoke(composer, contentFlags);
+            footerGroup.invoke(composer, contentFlags);
+            composer.endGroup(true);
+            composer.endGroup(false);
          }
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
       // In the hub path viewModel was set to resolvedModel, so the stored db4 carries the model
       // that was actually used.
       ob4 restartModel = viewModel;
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new db4(onBack, onOpenItem, initialPage, restartModel, changed, (byte) 1);
       }
    }
 
-   public static final void sliderSetting(String title, float value, x50 range, int steps, String valueLabel, Function1 onValueChange, ve1 composer, int changed) {
-      composer.b0(-2114006151);
+   public static final void sliderSetting(String title, float value, x50 range, int steps, String valueLabel, Function1 onValueChange, ComposerImpl composer, int changed) {
+      composer.startRestartGroup(-2114006151);
       // Six slots, for title, value (through composer.d), range, steps, valueLabel and
       // onValueChange, start at bits 1, 4, 7, 10, 13 and 16; steps is checked only when changed &
       // 0xc00 is 0.
-      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.d(value) ? 32 : 16) | (composer.g(range) ? 256 : 128);
-      int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.e(steps) ? 2048 : 1024) : dirty) | (composer.g(valueLabel) ? 16384 : 8192)
-            | (composer.i(onValueChange) ? 131072 : 65536);
+      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changedFloat(value) ? 32 : 16) | (composer.changed(range) ? 256 : 128);
+      int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.changedInt(steps) ? 2048 : 1024) : dirty) | (composer.changed(valueLabel) ? 16384 : 8192)
+            | (composer.changedInstance(onValueChange) ? 131072 : 65536);
       // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, the all-low-codes value for six slots.
-      if (composer.S(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-         c00 colors = (c00)composer.k(e10.a);
+      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+         c00 colors = (c00)composer.consume(e10.a);
          eo2 modifier = eo2.a;
-         ho2 columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
-         l70 columnPolicy = j70.a(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, columnModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         ow0 nodeFactory = jy1.i0;
+         Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         ea0 setMeasurePolicy = h41.v;
-         o42.v(setMeasurePolicy, composer, columnPolicy);
-         ea0 setLocalMap = h41.u;
-         o42.v(setLocalMap, composer, localMap);
+         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Updater.set(setMeasurePolicy, composer, columnPolicy);
+         Function2 setLocalMap = NodeSetters.setLocals;
+         Updater.set(setLocalMap, composer, localMap);
          Integer keyValue = compositeKey;
-         ea0 setCompositeKey = h41.w;
-         o42.v(setCompositeKey, composer, keyValue);
-         pq applyKey = h41.x;
-         o42.s(composer, applyKey);
-         ea0 setModifier = h41.t;
-         o42.v(setModifier, composer, materialized);
+         Function2 setCompositeKey = NodeSetters.setKeyHash;
+         Updater.set(setCompositeKey, composer, keyValue);
+         Function2 applyKey = NodeSetters.applyKeyHash;
+         Updater.applyKeyHash(composer, applyKey);
+         Function2 setModifier = NodeSetters.setModifier;
+         Updater.set(setModifier, composer, materialized);
          us verticalAlignment = s31.A;
-         ho2 rowModifier = qd4.c(modifier, 1.0F);
-         ky3 rowPolicy = jy3.a(yf5.a, verticalAlignment, composer, 48);
-         int rowKey = Long.hashCode(composer.T);
-         ud3 rowLocals = composer.m();
-         ho2 rowMaterialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(nodeFactory);
+         Modifier rowModifier = qd4.c(modifier, 1.0F);
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
+         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap rowLocals = composer.currentCompositionLocalMap();
+         Modifier rowMaterialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(setMeasurePolicy, composer, rowPolicy);
-         o42.v(setLocalMap, composer, rowLocals);
-         e51.p(rowKey, composer, setCompositeKey, composer, applyKey);
-         o42.v(setModifier, composer, rowMaterialized);
+         Updater.set(setMeasurePolicy, composer, rowPolicy);
+         Updater.set(setLocalMap, composer, rowLocals);
+         Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
+         Updater.set(setModifier, composer, rowMaterialized);
          hy0 typography = z45.a;
-         oy4 titleStyle = ((x45)composer.k(typography)).j;
+         oy4 titleStyle = ((x45)composer.consume(typography)).j;
          long textColor = colors.c;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
-         vx4.b(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
+         TextComposable.Text(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
                131064);
-         oy4 labelStyle = ((x45)composer.k(typography)).k;
+         oy4 labelStyle = ((x45)composer.consume(typography)).k;
          long labelColor = u12.g(colors, colors);
          // shifted moves valueLabel's slot, bits 13 to 15, down to slot 0 for the label text, and
          // below it supplies onValueChange's slot as slot 1.
          int shifted = dirtyAll >> 12;
-         vx4.b(valueLabel, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, shifted & 0xe, 0, 131066);
-         composer.q(true);
+         TextComposable.Text(valueLabel, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, shifted & 0xe, 0, 131066);
+         composer.endGroup(true);
          // value goes through x22.d with range.q and range.r before reaching the slider; the
          // Float.valueOf and floatValue pairs box and unbox without changing the numbers.
          float coerced = x22.d(value, Float.valueOf(range.q).floatValue(), Float.valueOf(range.r).floatValue());
@@ -3343,12 +3343,12 @@ public abstract class MediaUtils2 {
          // matching their positions among pe4.a's arguments.
          int movedFlags = dirtyAll << 6;
          pe4.a(coerced, onValueChange, null, false, range, steps, sliderColors, null, composer, shifted & 0x70 | 0xe000 & movedFlags | movedFlags & 0x70000, 332);
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new hb4(title, value, range, steps, valueLabel, onValueChange, changed);
       }
@@ -3358,53 +3358,53 @@ public abstract class MediaUtils2 {
     * title comes last in the parameter list but owns slot 0 of changed. Its check is skipped when
     * changed & 6 is already non-zero, and onBack's when changed & 0x30 is.
     */
-   public static final void screenHeader(int changed, Function0 onBack, ve1 composer, String title) {
-      composer.b0(1865315437);
+   public static final void screenHeader(int changed, Function0 onBack, ComposerImpl composer, String title) {
+      composer.startRestartGroup(1865315437);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = changed | (composer.g(title) ? 4 : 2);
+         dirty = changed | (composer.changed(title) ? 4 : 2);
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.i(onBack) ? 32 : 16;
+         dirty |= composer.changedInstance(onBack) ? 32 : 16;
       }
 
-      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.k(e10.a);
-         ho2 rowModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 4.0F, 5);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         c00 colors = (c00)composer.consume(e10.a);
+         Modifier rowModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 4.0F, 5);
          us verticalAlignment = s31.A;
-         ky3 rowPolicy = jy3.a(new bj(12.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
-         int compositeKey = Long.hashCode(composer.T);
-         ud3 localMap = composer.m();
-         ho2 materialized = yf5.L(composer, rowModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.l(jy1.i0);
+         MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(12.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap localMap = composer.currentCompositionLocalMap();
+         Modifier materialized = yf5.L(composer, rowModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
-         o42.v(h41.v, composer, rowPolicy);
-         o42.v(h41.u, composer, localMap);
+         Updater.set(NodeSetters.setMeasurePolicy, composer, rowPolicy);
+         Updater.set(NodeSetters.setLocals, composer, localMap);
          Integer keyValue = compositeKey;
-         o42.v(h41.w, composer, keyValue);
-         o42.s(composer, h41.x);
-         o42.v(h41.t, composer, materialized);
+         Updater.set(NodeSetters.setKeyHash, composer, keyValue);
+         Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
          // dirty >> 3 & 0xe moves onBack's slot into slot 0 for qs1.a, which also receives the
          // GoBack string.
          qs1.a(dirty >> 3 & 0xe, onBack, composer, y12.s(R.string.GoBack, composer));
          long titleSize = x12.U(22);
          sa1 titleWeight = sa1.v;
-         vx4.b(title, null, toShiftedLong(colors.c), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 0,
+         TextComposable.Text(title, null, toShiftedLong(colors.c), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 0,
                262058);
-         composer.q(true);
+         composer.endGroup(true);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new y30(title, onBack, changed, (byte) 2);
       }
@@ -3415,17 +3415,17 @@ public abstract class MediaUtils2 {
     * stays in slot 0, checked moves from slot 2 to 1, onCheckedChange from 3 to 2, and subtitle
     * from 1 to 3 through dirty << 6 & 0x1c00.
     */
-   public static final void switchSetting(int changed, Function1 onCheckedChange, ve1 composer, String title, String subtitle, boolean checked) {
-      composer.b0(-1480834258);
-      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.g(subtitle) ? 32 : 16) | (composer.h(checked) ? 256 : 128) | (composer.i(onCheckedChange) ? 2048 : 1024);
-      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+   public static final void switchSetting(int changed, Function1 onCheckedChange, ComposerImpl composer, String title, String subtitle, boolean checked) {
+      composer.startRestartGroup(-1480834258);
+      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128) | (composer.changedInstance(onCheckedChange) ? 2048 : 1024);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
          int shifted = dirty >> 3;
          qs1.h(title, checked, onCheckedChange, subtitle, null, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0x380 | dirty << 6 & 0x1c00, 48);
       } else {
-         composer.V();
+         composer.skipToGroupEnd();
       }
 
-      xq3 scope = composer.u();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new p92(title, subtitle, checked, onCheckedChange, changed, (byte) 1);
       }
@@ -3497,9 +3497,9 @@ public abstract class MediaUtils2 {
       negativeOne = new ss(-1.0F);
       positiveOne = new ss(1.0F);
       m90 firstBody = new m90((byte) 0);
-      primaryContent = new j90(636288403, false, firstBody);
+      primaryContent = new ComposableLambda(636288403, false, firstBody);
       m90 secondBody = new m90((byte) 1);
-      secondaryContent = new j90(-1357803046, false, secondBody);
+      secondaryContent = new ComposableLambda(-1357803046, false, secondBody);
       emptyIntArray = new int[0];
       emptyLongArray = new long[0];
       emptyObjectArray = new Object[0];

@@ -117,7 +117,7 @@ class MemoryManager(context: Context) {
                 // existing ones.
                 Random.nextInt().toUInt().toString(16).padStart(8, '0').take(8)
             }
-        } catch (_: Throwable) { emptyList() }
+        } catch (_: Throwable) { emptyList<Any?>() }
         // A parse error and an empty array are treated alike: nothing is saved.
         if (newEntries.isEmpty()) return 0
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One text, flag and callback, shown by a renderer chosen by variant.
@@ -10,12 +11,12 @@ public final class MessageContent implements Function2 {
    public final byte variant;
    public final String text;
    public final boolean enabled;
-   public final Callback style;
+   public final Function0 style;
 
    /**
     * The int parameter is not kept.
     */
-   public MessageContent(String text, boolean enabled, Callback style, int i, byte variant) {
+   public MessageContent(String text, boolean enabled, Function0 style, int i, byte variant) {
       this.variant = variant;
       this.text = text;
       this.enabled = enabled;
@@ -26,10 +27,10 @@ public final class MessageContent implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       byte variant = this.variant;
       Unit unit = Unit.INSTANCE;
-      Callback style = this.style;
+      Function0 style = this.style;
       boolean enabled = this.enabled;
       String text = this.text;
-      UiComposer composer = (UiComposer)p1;
+      ComposerImpl composer = (ComposerImpl)p1;
       ((Integer)p2).getClass();
       switch(variant) {
       case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared modifier instances, so the common fill and intrinsic cases reuse one object instead of
  * allocating per call.

@@ -75,8 +75,8 @@ public abstract class MusicStyles {
             String stringRes, GenreSelectMode track, String listener,
             Function1 callback,
             Function2 playerLauncher,
-            Callback colors,
-            UiComposer composer, int i) {
+            Function0 colors,
+            ComposerImpl composer, int i) {
         // Calling getClass on a null argument throws NullPointerException here, before any group
         // is started.
         stringRes.getClass();
@@ -92,15 +92,15 @@ public abstract class MusicStyles {
         // Runs the body only if some tracked argument changed or the caller's flags force it.
         // Otherwise the dialog is skipped.
         if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
-            ModifierUtils.dialog(colors, new DialogSettings(3), NodeUtils.rememberContent(1501911136, new GenrePickerLambda(listener, track, callback, colors, stringRes, playerLauncher), composer), composer, 438, 0);
+            ModifierUtils.dialog(colors, new DialogSettings(3), ComposeFunctions.rememberComposableLambda(1501911136, new GenrePickerLambda(listener, track, callback, colors, stringRes, playerLauncher), composer), composer, 438, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope receives a lambda that holds the same arguments, so this group can be
         // rerun on its own.
-        ListenerSlot scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new GenrePickerLambda(stringRes, track, listener, callback, playerLauncher, colors, i);
+            scope.block = new GenrePickerLambda(stringRes, track, listener, callback, playerLauncher, colors, i);
         }
     }
 
@@ -109,52 +109,52 @@ public abstract class MusicStyles {
      * emphasized title weight.
      */
     public static final void OptionCard(
-            String title, String subtitle, boolean selected, boolean done, Callback onClick, UiComposer composer, int i) {
+            String title, String subtitle, boolean selected, boolean done, Function0 onClick, ComposerImpl composer, int i) {
         composer.startRestartGroup(-1812243808);
         // Only selected and onClick are checked for changes; title and subtitle are not compared
         // here.
         int i2 = i | (composer.changed(selected) ? 256 : 128) | 0xc00 | (composer.changedInstance(onClick) ? 16384 : 8192);
         if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
-            Modifier2 modifier = Paddings.paddingSymmetric(NodeUtils.clickable(MediaUtils2.background(ClipModifiers.clip(ModifierDefaults.fillWidthFraction(ModifierSeed.EMPTY, 1.0F), CornerShapes.rounded(16.0F)), selected ? SELECTED_COLOR : CARD_COLOR, BasicShapes.RECTANGLE), true, null, onClick, 14),
-                    0.0F, 14.0F, 1);
+            Modifier modifier = Paddings.symmetric(Clickables.clickable(MediaUtils2.background(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0F), CornerShapes.rounded(16.0F)), selected ? SELECTED_COLOR : CARD_COLOR, BasicShapes.RECTANGLE), true, null, onClick, 14),
+                    0.0F, 14.0F);
             HorizontalAlign alignment = IconResources.columnAlignment;
-            ColumnPolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(4.0F, true, new AlignmentAction((byte) 4)), alignment, composer, 54);
+            MeasurePolicy policy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignmentAction((byte) 4)), alignment, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap compositionLocals = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierUtils.materialize(composer, modifier);
-            LayoutNodeFactory.Companion.getClass();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             // Reuses the existing layout node unless the composer is inserting, in which case a
             // new node is created.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposerKeys.NODE_CONSTRUCTOR);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Each node property is written through its own setter: measure policy, locals, key
             // hash, then modifier.
-            LibraryScreenKt.update(AppTypography.SET_MEASURE_POLICY, composer, policy);
-            LibraryScreenKt.update(AppTypography.SET_LOCALS, composer, compositionLocals);
+            Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
+            Updater.set(NodeSetters.setLocals, composer, compositionLocals);
             Integer keyHash = hashCode;
-            LibraryScreenKt.update(AppTypography.SET_KEY_HASH, composer, keyHash);
-            LibraryScreenKt.updateKeyHash(composer, AppTypography.APPLY_KEY_HASH);
-            LibraryScreenKt.update(AppTypography.SET_MODIFIER, composer, materialized);
+            Updater.set(NodeSetters.setKeyHash, composer, keyHash);
+            Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, composer, materialized);
             long titleSize = PlayerUiUtils.packInt(16);
             TextWeight weight = selected ? TextWeight.EMPHASIZED : TextWeight.REGULAR;
             TextAlignment titleAlign = new TextAlignment(3);
-            TextComposables.text(title, null, TEXT_COLOR, titleSize, weight, null, 0L, titleAlign, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 261034);
+            TextComposable.Text(title, null, TEXT_COLOR, titleSize, weight, null, 0L, titleAlign, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 261034);
             long subtitleSize = PlayerUiUtils.packInt(12);
             TextAlignment subtitleAlign = new TextAlignment(3);
-            TextComposables.text(subtitle, null, SECONDARY_TEXT_COLOR, subtitleSize, null, null, 0L, subtitleAlign, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 261098);
+            TextComposable.Text(subtitle, null, SECONDARY_TEXT_COLOR, subtitleSize, null, null, 0L, subtitleAlign, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 261098);
             // Closes the node opened by startReusableNode.
-            composer.end(true);
+            composer.endGroup(true);
             done = true;
         } else {
             composer.skipToGroupEnd();
         }
-        ListenerSlot scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new OptionCardLambda(title, subtitle, selected, done, onClick, i);
+            scope.block = new OptionCardLambda(title, subtitle, selected, done, onClick, i);
         }
     }
 
@@ -164,90 +164,90 @@ public abstract class MusicStyles {
      */
     public static final void GenreChip(
             GenreTag genre, boolean selected,
-            Callback onClick,
-            Modifier2 modifier, UiComposer composer, int i) {
+            Function0 onClick,
+            Modifier modifier, ComposerImpl composer, int i) {
         composer.startRestartGroup(-2146314135);
         int i3 = i | (composer.changed(genre) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         // Same rule as the other composables: skip unless an argument changed or the flags force
         // the body to run.
         if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
-            Modifier2 chipModifier = Paddings.paddingSymmetric(NodeUtils.clickable(MediaUtils2.background(ClipModifiers.clip(Paddings.paddingAll(modifier, 3.0F), CornerShapes.rounded(14.0F)), selected ? SELECTED_COLOR : CARD_COLOR, BasicShapes.RECTANGLE), false, null, onClick, 15),
-                    0.0F, 12.0F, 1);
+            Modifier chipModifier = Paddings.symmetric(Clickables.clickable(MediaUtils2.background(ModifierUtils.ignored(Paddings.all(modifier, 3.0F), CornerShapes.rounded(14.0F)), selected ? SELECTED_COLOR : CARD_COLOR, BasicShapes.RECTANGLE), false, null, onClick, 15),
+                    0.0F, 12.0F);
             // The outer box holds the badge and the column; the badge is aligned to a corner
             // inside it.
-            LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(IconResources.chipAlignment, false);
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(IconResources.chipAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap compositionLocals = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ModifierUtils.materialize(composer, chipModifier);
-            LayoutNodeFactory.Companion.getClass();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, chipModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = ComposerKeys.NODE_CONSTRUCTOR;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = AppTypography.SET_MEASURE_POLICY;
-            LibraryScreenKt.update(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = AppTypography.SET_LOCALS;
-            LibraryScreenKt.update(setLocals, composer, compositionLocals);
+            Function2 setPolicy = NodeSetters.setMeasurePolicy;
+            Updater.set(setPolicy, composer, boxPolicy);
+            Function2 setLocals = NodeSetters.setLocals;
+            Updater.set(setLocals, composer, compositionLocals);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = AppTypography.SET_KEY_HASH;
-            LibraryScreenKt.update(setKeyHash, composer, keyHash);
-            KeyHashSetter applyKeyHash = AppTypography.APPLY_KEY_HASH;
-            LibraryScreenKt.updateKeyHash(composer, applyKeyHash);
-            NodeSetter setModifier = AppTypography.SET_MODIFIER;
-            LibraryScreenKt.update(setModifier, composer, materialized);
+            Function2 setKeyHash = NodeSetters.setKeyHash;
+            Updater.set(setKeyHash, composer, keyHash);
+            Function2 applyKeyHash = NodeSetters.applyKeyHash;
+            Updater.applyKeyHash(composer, applyKeyHash);
+            Function2 setModifier = NodeSetters.setModifier;
+            Updater.set(setModifier, composer, materialized);
             BoxContent box = BoxContent.INSTANCE;
             boolean isNew = genre.isNew;
-            Modifier2 empty = ModifierSeed.EMPTY;
+            Modifier empty = EmptyModifierChain.INSTANCE;
             // Both branches open a replace group with a distinct key, so toggling isNew does not
             // shift the later slots.
             if (isNew) {
                 composer.startReplaceGroup(697037927);
                 long badgeSize = PlayerUiUtils.packInt(8);
                 long badgeColor = MediaUtils2.colorFromLong(4294937216L);
-                TextComposables.text("NEW", Paddings.paddingEach(box.align(empty, IconResources.cornerAlignment), 0.0F, 0.0F, 6.0F, 0.0F, 11), badgeColor, badgeSize, null, null, 0L, null, 0L, 0, false,
+                TextComposable.Text("NEW", Paddings.padding(box.align(empty, IconResources.cornerAlignment), 0.0F, 0.0F, 6.0F, 0.0F), badgeColor, badgeSize, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 24966, 0, 262120);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(697286175);
-                composer.end(false);
+                composer.endGroup(false);
             }
             // A second node nested inside the box stacks the emoji, a 4-unit spacer and the label.
             HorizontalAlign alignment = IconResources.columnAlignment;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(ModifierUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.verticalArrangement, alignment, composer, 48);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             LocalsMap compositionLocals1 = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ModifierUtils.materialize(composer, empty);
+            Modifier columnModifier = ModifierUtils.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            LibraryScreenKt.update(setPolicy, composer, columnPolicy);
-            LibraryScreenKt.update(setLocals, composer, compositionLocals1);
-            IntHashMixer.applyKeyHash(hashCode1, composer, setKeyHash, composer, applyKeyHash);
-            LibraryScreenKt.update(setModifier, composer, columnModifier);
-            TextComposables.text(genre.emoji, null, 0L, PlayerUiUtils.packInt(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
-            Spacers.spacer(composer, ModifierDefaults.height(empty, 4.0F));
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, compositionLocals1);
+            Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, applyKeyHash);
+            Updater.set(setModifier, composer, columnModifier);
+            TextComposable.Text(genre.emoji, null, 0L, PlayerUiUtils.packInt(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
+            Components.Spacer(composer, SizeModifiers.height(empty, 4.0F));
             String label = genre.label;
             long labelSize = PlayerUiUtils.packInt(12);
             TextAlignment labelAlign = new TextAlignment(3);
-            TextComposables.text(label, null, TEXT_COLOR, labelSize, null, null, 0L, labelAlign, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 261098);
+            TextComposable.Text(label, null, TEXT_COLOR, labelSize, null, null, 0L, labelAlign, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 261098);
             // The first end closes the inner column node; the second closes the outer box node.
-            composer.end(true);
-            composer.end(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null scope gets a lambda with the same arguments so the chip can recompose on its
         // own.
-        ListenerSlot scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new GenreChipLambda(genre, selected, onClick, modifier, i);
+            scope.block = new GenreChipLambda(genre, selected, onClick, modifier, i);
         }
     }
 }

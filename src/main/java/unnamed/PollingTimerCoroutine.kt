@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class PollingTimerCoroutine(
     private val source: () -> Long,
     private val supplier: PlayerSupplier,
     private val period: Long
 ) {
 
-    suspend fun run(collector: ItemFilter) {
+    suspend fun run(collector: FlowCollector<Long>) {
         val state = PollingState(source)
         // This never returns normally. It ends only on cancellation or when a call throws.
         while (true) {

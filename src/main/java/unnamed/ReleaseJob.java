@@ -22,7 +22,7 @@ public final class ReleaseJob implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       // Unboxing the second argument throws on null even though the value is discarded.
-      Composer composer = (Composer) o;
+      ComposerImpl composer = (ComposerImpl) o;
       ((Integer) o1).intValue();
       // The changed mask is always built from 55, independent of the constructor's flags argument.
       int changed = GeometryHelpers.interleaveBits(55);

@@ -46,7 +46,7 @@ public final class ResultsRenderer implements Function1 {
       case 0:
          String query = (String)callback;
          RenderScope renderScope = (RenderScope)scope;
-         CoroutineScopeBuilder builder = (CoroutineScopeBuilder)p0;
+         LazyListScope builder = (LazyListScope)p0;
          items = this.items;
          // An empty list adds a "none" section that shows the query. Otherwise a "results" section
          // covers startIndex to endIndex.
@@ -60,7 +60,7 @@ public final class ResultsRenderer implements Function1 {
       default:
          Function1 onItem = (Function1)callback;
          c00 colors = (c00)scope;
-         CoroutineScopeBuilder itemsBuilder = (CoroutineScopeBuilder)p0;
+         LazyListScope itemsBuilder = (LazyListScope)p0;
          items = this.items;
          // Adds one entry per list element. Keys come from a KeyLookup over the same list, so they
          // follow its order.

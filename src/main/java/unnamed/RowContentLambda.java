@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class RowContentLambda implements Function2 {
     public final String title;
     public final Function1 onClick;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final boolean enabled;
     public final RowShape shape;
     public final RowColors colors;
@@ -27,7 +27,7 @@ public final class RowContentLambda implements Function2 {
     public final int defaultFlags;
     public final char separator;
 
-    public RowContentLambda(String title, Function1 onClick, Modifier2 icon, boolean enabled, RowShape shape, RowColors colors, RowElevation elevation, boolean selected,
+    public RowContentLambda(String title, Function1 onClick, Modifier icon, boolean enabled, RowShape shape, RowColors colors, RowElevation elevation, boolean selected,
                             int maxLines, int visible, RowTextStyle textStyle, Function1 trailing, RowBorder border, RowRipple ripple, ComposableSlot modifier,
                             int changedFlags, int defaultFlags, int separator) {
         this.title = title;
@@ -55,7 +55,7 @@ public final class RowContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        ComposerImpl composer = (ComposerImpl) o;
         ((Integer) o1).getClass();
 
         // The lowest bit of the changed flags is always set before the bits are interleaved.

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import android.graphics.Bitmap;
 
 import com.cybenor.music.kt.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for the main screen, called with the composer and its change flags. Inside one
@@ -18,32 +19,32 @@ import com.cybenor.music.kt.R;
 public final class SettingsScreen implements Function2 {
     public final LayoutConfig config;
     public final boolean darkTheme;
-    public final PagerController navigator;
+    public final PagerState navigator;
     public final DrawerController drawerState;
     public final boolean showHeader;
     public final boolean isExpanded;
     public final boolean showBackButton;
-    public final Action onBack;
+    public final Function0 onBack;
     public final boolean isTablet;
     public final ThemeColors pageState;
     public final TaskScope itemState;
-    public final ValueProvider settingsState;
-    public final Action onSearch;
+    public final ReadableState settingsState;
+    public final Function0 onSearch;
     public final MutableStateHolder showList;
     public final MutableStateHolder showDialog;
     public final MutableStateHolder showMenu;
     public final MutableStateHolder isLoading;
     public final MutableStateHolder isRefreshing;
     public final Function1 onRetry;
-    public final Action onSettingsClick;
-    public final Action onShare;
-    public final Action onDelete;
-    public final ValueProvider items;
+    public final Function0 onSettingsClick;
+    public final Function0 onShare;
+    public final Function0 onDelete;
+    public final ReadableState items;
     public final boolean isLandscape;
     public final MutableStateHolder isSheetOpen;
-    public final ValueProvider theme;
+    public final ReadableState theme;
 
-    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerController navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Action onBack, boolean isTablet, ThemeColors pageState, TaskScope itemState, MutableStateHolder settingsState, Action onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, Function1 onRetry, Action onSettingsClick, Action onShare, Action onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
+    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerState navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Function0 onBack, boolean isTablet, ThemeColors pageState, TaskScope itemState, MutableStateHolder settingsState, Function0 onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, Function1 onRetry, Function0 onSettingsClick, Function0 onShare, Function0 onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
         this.config = config;
         this.darkTheme = darkTheme;
         this.navigator = navigator;
@@ -76,12 +77,12 @@ public final class SettingsScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         OutlineShape outlineShape = BasicShapes.rectangle;
         PointerBlocker modifierApply = CommonUtils.touchBlocker;
-        SortOrderFactory sortOrderFactory = TagValue.tagThree;
-        ErrorUpdater errorUpdater = TagValue.tagSeven;
-        SortOrderFactory sortOrderFactory2 = TagValue.tagSix;
-        SortOrderFactory sortOrderFactory3 = TagValue.tagFour;
-        SortOrderFactory sortOrderFactory4 = TagValue.tagFive;
-        UiComposer composer = (UiComposer) obj;
+        Function2 sortOrderFactory = NodeSetters.setModifier;
+        Function2 errorUpdater = NodeSetters.applyKeyHash;
+        Function2 sortOrderFactory2 = NodeSetters.setKeyHash;
+        Function2 sortOrderFactory3 = NodeSetters.setLocals;
+        Function2 sortOrderFactory4 = NodeSetters.setMeasurePolicy;
+        ComposerImpl composer = (ComposerImpl) obj;
         int intValue = ((Integer) obj2).intValue();
         ColumnAlignment columnAlignment = IconResources.centerHorizontally;
         BoxAlignment boxAlignment = IconResources.topStart;
@@ -89,28 +90,28 @@ public final class SettingsScreen implements Function2 {
         // return false, and skipToGroupEnd then keeps the previously emitted content instead of
         // running this body.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier2 modifier2 = ModifierDefaults.fillSize;
-            BoxMeasurePolicy boxPolicy = BoxMeasure.rememberPolicy(boxAlignment, false);
-            int hash = Long.hashCode(composer.groupKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier2 materialized = ScrollBounds.materialize(composer, modifier2);
-            LayoutNodeFactory.defaults.getClass();
-            // Every layout node follows the same sequence: startNode, create on first insert or
+            Modifier modifier2 = ModifierDefaults.fillSize;
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(boxAlignment, false);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(composer, modifier2);
+            LayoutNodes.CONSTRUCTOR.getClass();
+            // Every layout node follows the same sequence: startReusableNode, create on first insert or
             // reuse otherwise, then store measure policy, locals, key hash and modifier in that
-            // order. Each startNode must be closed by exactly one endGroup(true); this outer box
+            // order. Each startReusableNode must be closed by exactly one endGroup(true); this outer box
             // closes at the very end of the body.
-            composer.startNode();
-            boolean inserting = composer.isInserting;
-            NodeCreator nodeCreator = NodeConstructors.layoutNode;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            Function0 nodeCreator = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeCreator);
             } else {
                 composer.useNode();
             }
-            LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals);
-            ComposeMaterialHelper.applyKeyHash(hash, composer, sortOrderFactory2, composer, errorUpdater);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized);
+            Updater.set(sortOrderFactory4, composer, boxPolicy);
+            Updater.set(sortOrderFactory3, composer, locals);
+            Updater.setCompositeKeyHash(hash, composer, sortOrderFactory2, composer, errorUpdater);
+            Updater.set(sortOrderFactory, composer, materialized);
             BoxScopeHolder boxScope = BoxScopeHolder.instance;
             Spacing spacing = SpacingDefaults.standard;
             modifier2.getClass();
@@ -118,12 +119,12 @@ public final class SettingsScreen implements Function2 {
             layoutConfig.getClass();
             // Content padding is applied before bar padding, and the insets modifier is added
             // after both, so insets act inside the already padded area.
-            Modifier2 paddedModifier = modifier2.then(Flows.insetsPadding(modifier2, layoutConfig.contentPadding)).then(FlowRunner.barsPadding(modifier2, layoutConfig.barPadding));
+            Modifier paddedModifier = modifier2.then(Flows.insetsPadding(modifier2, layoutConfig.contentPadding)).then(FlowRunner.barsPadding(modifier2, layoutConfig.barPadding));
             InsetsSource insets = layoutConfig.insets;
             paddedModifier.getClass();
-            Modifier2 insetsModifier = paddedModifier.then(new InsetsModifier(insets));
+            Modifier insetsModifier = paddedModifier.then(new InsetsModifier(insets));
             ReplyUpdater replyUpdater = new ReplyUpdater(layoutConfig, (byte) 10);
-            Modifier2 filteredModifier = CommonUtils.withPointerFilter(insetsModifier, replyUpdater);
+            Modifier filteredModifier = CommonUtils.withPointerFilter(insetsModifier, replyUpdater);
             boolean darkTheme = this.darkTheme;
             boolean darkThemeChanged = composer.changedBoolean(darkTheme);
             // Remembered values follow one pattern throughout: reuse the stored slot unless a key
@@ -131,28 +132,28 @@ public final class SettingsScreen implements Function2 {
             // the sequence of rememberedValue calls must stay the same on every pass; conditional
             // parts sit in keyed groups for that reason.
             Object semanticsBlock = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerMarkers.empty;
+            EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
             if (darkThemeChanged || semanticsBlock == emptyMarker) {
                 semanticsBlock = new SemanticsConfigurer((byte) 0, darkTheme);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 semanticsModifier = SemanticsModifiers.semantics(filteredModifier, false, (Function1) semanticsBlock);
-            BoxMeasurePolicy boxPolicy2 = BoxMeasure.rememberPolicy(boxAlignment, false);
-            int hash2 = Long.hashCode(composer.groupKeyHash);
-            LocalsMap locals2 = composer.currentLocals();
-            Modifier2 materialized2 = ScrollBounds.materialize(composer, semanticsModifier);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(filteredModifier, false, (Function1) semanticsBlock);
+            MeasurePolicy boxPolicy2 = BoxLayouts.boxPolicy(boxAlignment, false);
+            int hash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals2 = composer.currentCompositionLocalMap();
+            Modifier materialized2 = ModifierUtils.materializeModifier(composer, semanticsModifier);
             // Second box carries the semantics and pointer filter; it stays open until the pager
             // has been added.
-            composer.startNode();
-            if (composer.isInserting) {
+            composer.startReusableNode();
+            if (composer.inserting) {
                 composer.createNode(nodeCreator);
             } else {
                 composer.useNode();
             }
-            LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy2);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals2);
-            ComposeMaterialHelper.applyKeyHash(hash2, composer, sortOrderFactory2, composer, errorUpdater);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized2);
+            Updater.set(sortOrderFactory4, composer, boxPolicy2);
+            Updater.set(sortOrderFactory3, composer, locals2);
+            Updater.setCompositeKeyHash(hash2, composer, sortOrderFactory2, composer, errorUpdater);
+            Updater.set(sortOrderFactory, composer, materialized2);
             // With no current item, cover URI and file path are null and the id falls back to 0.
             PlaybackItem playbackItem = ((PlayerState) this.settingsState.getValue()).current;
             String str = playbackItem != null ? playbackItem.coverUri : null;
@@ -168,23 +169,23 @@ public final class SettingsScreen implements Function2 {
                 artworkTask = new CoroutineBody(artwork, null, (byte) 4);
                 composer.updateRememberedValue(artworkTask);
             }
-            ValueProvider pixelState = AppUtils.bindStateFlow(null, artwork, (Function2) artworkTask, composer, 6);
-            Modifier2 themedModifier = DynamicThemeKt.rememberBitmapTheme(composer, modifier2);
-            BoxMeasurePolicy boxPolicy3 = BoxMeasure.rememberPolicy(boxAlignment, false);
-            int hash3 = Long.hashCode(composer.groupKeyHash);
-            LocalsMap locals3 = composer.currentLocals();
-            Modifier2 materialized3 = ScrollBounds.materialize(composer, themedModifier);
+            ReadableState pixelState = AppUtils.bindStateFlow(null, artwork, (Function2) artworkTask, composer, 6);
+            Modifier themedModifier = DynamicThemeKt.rememberBitmapTheme(composer, modifier2);
+            MeasurePolicy boxPolicy3 = BoxLayouts.boxPolicy(boxAlignment, false);
+            int hash3 = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals3 = composer.currentCompositionLocalMap();
+            Modifier materialized3 = ModifierUtils.materializeModifier(composer, themedModifier);
             // Third box holds only the animated background and closes right after it.
-            composer.startNode();
-            if (composer.isInserting) {
+            composer.startReusableNode();
+            if (composer.inserting) {
                 composer.createNode(nodeCreator);
             } else {
                 composer.useNode();
             }
-            LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy3);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals3);
-            ComposeMaterialHelper.applyKeyHash(hash3, composer, sortOrderFactory2, composer, errorUpdater);
-            LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized3);
+            Updater.set(sortOrderFactory4, composer, boxPolicy3);
+            Updater.set(sortOrderFactory3, composer, locals3);
+            Updater.setCompositeKeyHash(hash3, composer, sortOrderFactory2, composer, errorUpdater);
+            Updater.set(sortOrderFactory, composer, materialized3);
             boolean isPlaying = ((PlayerState) this.settingsState.getValue()).isPlaying;
             long dominantColor = DynamicThemeKt.extractDominantColor(artwork, composer);
             ThemeColors themeColors = this.pageState;
@@ -197,28 +198,28 @@ public final class SettingsScreen implements Function2 {
             boolean isTablet = this.isTablet;
             // Tablets shift the pager 104 units from the start edge so it does not sit under the
             // destination column composed below; other layouts use no offset.
-            Modifier2 pagerModifier = ByteArrayHasher.paddingEach(modifier2, isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f, 14);
-            Action supplier = this.onSearch;
-            PagerController pager = this.navigator;
+            Modifier pagerModifier = Paddings.padding(modifier2, isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
+            Function0 supplier = this.onSearch;
+            PagerState pager = this.navigator;
             TaskScope scope = this.itemState;
             DrawerController drawerState = this.drawerState;
             MutableStateHolder mutableStateHolder = this.showList;
             MutableStateHolder mutableStateHolder2 = this.showDialog;
             MutableStateHolder mutableStateHolder3 = this.showMenu;
-            ContentLambda pagerContent = NodeUtils.composableLambda(2186169, new NavHostContent(pager, scope, supplier, drawerState, mutableStateHolder, mutableStateHolder2, mutableStateHolder3, this.isExpanded, this.isLoading, this.isRefreshing, this.onRetry, this.onSettingsClick, this.onShare, this.onDelete), composer);
-            ResultChecker.pager(pager, pagerModifier, null, null, 1, null, null, false, null, null, null, pagerContent, composer, 24576);
+            ComposableLambda pagerContent = ComposeFunctions.rememberComposableLambda(2186169, new NavHostContent(pager, scope, supplier, drawerState, mutableStateHolder, mutableStateHolder2, mutableStateHolder3, this.isExpanded, this.isLoading, this.isRefreshing, this.onRetry, this.onSettingsClick, this.onShare, this.onDelete), composer);
+            Pagers.horizontalPager(pager, pagerModifier, null, null, 1, null, null, false, null, null, null, pagerContent, composer, 24576);
             // Closes the semantics box, leaving only the outer box open.
             composer.endGroup(true);
             // The view model comes from the nearest store owner; without one, an error is reported
             // and null is returned, so nothing below is composed.
-            StoreOwner storeOwner = LocalStoreOwner.current(composer);
+            ViewModelStoreOwner storeOwner = ModelLookup.currentOwner(composer);
             if (storeOwner == null) {
                 ErrorReporter.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return null;
             }
-            ScopeKey other = ScopeHelpers.rememberScope(GeometryHelpers.getOtherOrDefault(storeOwner), composer);
-            ExtrasBundle dataOrDefault = GeometryHelpers.getDataOrDefault(storeOwner);
-            PlaybackViewModel viewModel = (PlaybackViewModel) PathBuilder.obtainViewModel(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), storeOwner, other, dataOrDefault, composer);
+            ViewModelProvider.Factory other = ModelLookup.defaultFactoryOf(storeOwner);
+            CreationExtras dataOrDefault = ModelLookup.defaultExtrasOf(storeOwner);
+            PlaybackViewModel viewModel = (PlaybackViewModel) ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), storeOwner, other, dataOrDefault, composer);
             // The sync coroutine is rebuilt when the pager, drawer controller or view model
             // changes; runEffect itself is keyed on the pager alone.
             boolean effectKeysChanged = composer.changed(pager) | composer.changedInstance(drawerState) | composer.changedInstance(viewModel);
@@ -227,31 +228,31 @@ public final class SettingsScreen implements Function2 {
                 syncTask = new CoroutineBody(pager, drawerState, viewModel, null, (byte) 5);
                 composer.updateRememberedValue(syncTask);
             }
-            ImmediateFutures.runEffect((Function2) syncTask, composer, pager);
-            MutableStateHolder uiState = ScrollBounds.collectAsState(viewModel.uiState, composer, 0);
+            Effects.launchedEffect((Function2) syncTask, composer, pager);
+            ReadableState uiState = StateCollect.collectAsState(viewModel.uiState, composer, 0);
             // The derived list is recreated whenever the collected UI state value changes, and
             // combines it with items.
             boolean uiStateChanged = composer.changed((SessionBuffer) uiState.getValue());
             Object derived = composer.rememberedValue();
-            ValueProvider valueProvider = this.items;
+            ReadableState valueProvider = this.items;
             if (uiStateChanged || derived == emptyMarker) {
                 derived = DerivedState.of(new DispatchingLambda(uiState, valueProvider));
                 composer.updateRememberedValue(derived);
             }
-            ValueProvider valueProvider2 = (ValueProvider) derived;
+            ReadableState valueProvider2 = (ReadableState) derived;
             // Bars are allowed only while the header is hidden and loading is false.
             boolean barsAllowed = (this.showHeader || ((Boolean) this.isLoading.getValue()).booleanValue()) ? false : true;
             // Two flags, each created once with false as the start value; FlagDelayCoroutine
             // receives both, and so does the bottom bar content.
             Object firstHolder = composer.rememberedValue();
             if (firstHolder == emptyMarker) {
-                firstHolder = MediaUtils.createHolder(Boolean.FALSE);
+                firstHolder = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(firstHolder);
             }
             MutableStateHolder mutableStateHolder4 = (MutableStateHolder) firstHolder;
             Object secondHolder = composer.rememberedValue();
             if (secondHolder == emptyMarker) {
-                secondHolder = MediaUtils.createHolder(Boolean.FALSE);
+                secondHolder = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondHolder);
             }
             MutableStateHolder mutableStateHolder5 = (MutableStateHolder) secondHolder;
@@ -263,11 +264,11 @@ public final class SettingsScreen implements Function2 {
                 delayTask = new FlagDelayCoroutine(this.isExpanded, barsAllowed, mutableStateHolder4, mutableStateHolder5, null);
                 composer.updateRememberedValue(delayTask);
             }
-            ImmediateFutures.runEffectPair(Boolean.valueOf(barsAllowed), Boolean.valueOf(this.isExpanded), (Function2) delayTask, composer);
+            Effects.launchedEffect((Function2) delayTask, composer, Boolean.valueOf(barsAllowed), Boolean.valueOf(this.isExpanded));
             // Both branches open a group with its own key, even the empty one, so slots remembered
             // after this point keep their positions whichever branch ran.
             if (this.showBackButton) {
-                composer.startGroup(1238282901);
+                composer.startReplaceGroup(1238282901);
                 boolean backChanged = composer.changed(this.onBack);
                 Object backCallback = composer.rememberedValue();
                 if (backChanged || backCallback == emptyMarker) {
@@ -276,50 +277,50 @@ public final class SettingsScreen implements Function2 {
                 }
                 // Enabled here only because this branch runs just when showBackButton is true;
                 // back then runs the wrapped onBack.
-                ComposeHelpers.installBackHandler(this.showBackButton, (Action) backCallback, composer, 0);
+                BackHandling.BackHandler(this.showBackButton, (Function0) backCallback, composer, 0);
                 // The settings overlay gets the same 104 tablet offset as the pager.
-                Modifier2 settingsModifier = ByteArrayHasher.paddingEach(CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, modifier2), modifierApply), isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f, 14);
-                BoxMeasurePolicy boxPolicy4 = BoxMeasure.rememberPolicy(boxAlignment, false);
-                int hash4 = Long.hashCode(composer.groupKeyHash);
-                LocalsMap locals4 = composer.currentLocals();
-                Modifier2 materialized4 = ScrollBounds.materialize(composer, settingsModifier);
-                composer.startNode();
-                if (composer.isInserting) {
+                Modifier settingsModifier = Paddings.padding(CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, modifier2), modifierApply), isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
+                MeasurePolicy boxPolicy4 = BoxLayouts.boxPolicy(boxAlignment, false);
+                int hash4 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals4 = composer.currentCompositionLocalMap();
+                Modifier materialized4 = ModifierUtils.materializeModifier(composer, settingsModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
                 }
-                LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy4);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals4);
-                ComposeMaterialHelper.applyKeyHash(hash4, composer, sortOrderFactory2, composer, errorUpdater);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized4);
+                Updater.set(sortOrderFactory4, composer, boxPolicy4);
+                Updater.set(sortOrderFactory3, composer, locals4);
+                Updater.setCompositeKeyHash(hash4, composer, sortOrderFactory2, composer, errorUpdater);
+                Updater.set(sortOrderFactory, composer, materialized4);
                 MediaUtils2.settingsHost(this.onBack, this.onSettingsClick, SettingsPage.Hub, null, composer, 384);
                 // Closes the settings node, then the keyed group.
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(1239169904);
+                composer.startReplaceGroup(1239169904);
                 composer.endGroup(false);
             }
-            ModifierSeed modifierSeed = ModifierSeed.empty;
+            Modifier modifierSeed = EmptyModifierChain.INSTANCE;
             if (isTablet) {
-                composer.startGroup(1239484988);
-                Modifier2 railModifier = ByteArrayHasher.paddingXY(KtUtils.themedSurface(CommonUtils.withPointerListener(CommonUtils.withPointerListener(ModifierDefaults.paddingHorizontal(ByteArrayHasher.paddingEach(boxScope.align(modifierSeed, IconResources.centerStart), 10.0f, 10.0f, 0.0f, 10.0f, 4), 82.0f), modifierApply), CommonUtils.gestureFilter), this.pageState, 20, composer, 4), 4.0f, 6.0f);
-                LayoutMeasurePolicy railPolicy = LayoutFactory.column(new SpacedArrangement(2.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                int hash5 = Long.hashCode(composer.groupKeyHash);
-                LocalsMap locals5 = composer.currentLocals();
-                Modifier2 materialized5 = ScrollBounds.materialize(composer, railModifier);
-                composer.startNode();
-                if (composer.isInserting) {
+                composer.startReplaceGroup(1239484988);
+                Modifier railModifier = ByteArrayHasher.paddingXY(KtUtils.themedSurface(CommonUtils.withPointerListener(CommonUtils.withPointerListener(ModifierDefaults.paddingHorizontal(Paddings.padding(boxScope.align(modifierSeed, IconResources.centerStart), 10.0f, 10.0f, 0.0f, 10.0f), 82.0f), modifierApply), CommonUtils.gestureFilter), this.pageState, 20, composer, 4), 4.0f, 6.0f);
+                MeasurePolicy railPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
+                int hash5 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals5 = composer.currentCompositionLocalMap();
+                Modifier materialized5 = ModifierUtils.materializeModifier(composer, railModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
                 }
-                LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, railPolicy);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals5);
-                ComposeMaterialHelper.applyKeyHash(hash5, composer, sortOrderFactory2, composer, errorUpdater);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized5);
-                composer.startGroup(-659611617);
+                Updater.set(sortOrderFactory4, composer, railPolicy);
+                Updater.set(sortOrderFactory3, composer, locals5);
+                Updater.setCompositeKeyHash(hash5, composer, sortOrderFactory2, composer, errorUpdater);
+                Updater.set(sortOrderFactory, composer, materialized5);
+                composer.startReplaceGroup(-659611617);
                 // One clickable entry per destination, each its own node, closed at the end of the
                 // iteration.
                 for (NavDestination destination : (Iterable<NavDestination>) NavDestination.entries) {
@@ -330,9 +331,9 @@ public final class SettingsScreen implements Function2 {
                     // the settings overlay is not shown; while settings is open, the settings
                     // entry below takes the highlight instead.
                     boolean selected = currentPage == pageIndex && !this.showBackButton;
-                    Modifier2 clippedModifier = FlowRunner.clip(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), RoundedShapes.rounded(14.0f));
-                    Modifier2 highlightModifier = selected ? MediaUtils2.withShadow(modifierSeed, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(4292732146L), 0.18f), outlineShape) : modifierSeed;
-                    Modifier2 itemModifier = clippedModifier.then(highlightModifier);
+                    Modifier clippedModifier = FlowRunner.clip(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), RoundedShapes.rounded(14.0f));
+                    Modifier highlightModifier = selected ? MediaUtils2.withShadow(modifierSeed, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(4292732146L), 0.18f), outlineShape) : modifierSeed;
+                    Modifier itemModifier = clippedModifier.then(highlightModifier);
                     // Including the ordinal recreates the callback if a different destination
                     // lands at this position in the loop.
                     boolean clickKeysChanged = composer.changed(this.onBack) | composer.changedInstance(scope) | composer.changed(pager) | composer.changedInt(destination.ordinal());
@@ -341,32 +342,32 @@ public final class SettingsScreen implements Function2 {
                         itemClick = new NavItemClick(this.onBack, scope, pager, destination, (byte) 1);
                         composer.updateRememberedValue(itemClick);
                     }
-                    Modifier2 clickableModifier = ByteArrayHasher.paddingXYMasked(NodeUtils.clickable(itemModifier, false, null, (Action) itemClick, 15), 0.0f, 5.0f, 1);
-                    LayoutMeasurePolicy itemPolicy = LayoutFactory.column(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                    int hash6 = Long.hashCode(composer.groupKeyHash);
-                    LocalsMap locals6 = composer.currentLocals();
-                    Modifier2 materialized6 = ScrollBounds.materialize(composer, clickableModifier);
-                    LayoutNodeFactory.defaults.getClass();
-                    composer.startNode();
-                    if (composer.isInserting) {
+                    Modifier clickableModifier = ByteArrayHasher.paddingXYMasked(Clickables.clickable(itemModifier, false, null, (Function0) itemClick, 15), 0.0f, 5.0f, 1);
+                    MeasurePolicy itemPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
+                    int hash6 = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap locals6 = composer.currentCompositionLocalMap();
+                    Modifier materialized6 = ModifierUtils.materializeModifier(composer, clickableModifier);
+                    LayoutNodes.CONSTRUCTOR.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
                         composer.createNode(nodeCreator);
                     } else {
                         composer.useNode();
                     }
-                    LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, itemPolicy);
-                    LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals6);
-                    ComposeMaterialHelper.applyKeyHash(hash6, composer, sortOrderFactory2, composer, errorUpdater);
-                    LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized6);
-                    IconPainter painter = DispatcherProvider.loadPainter(destination.iconRes, composer, 0);
-                    String stringRes = CommonUtils2.getStringRes(titleRes, composer);
+                    Updater.set(sortOrderFactory4, composer, itemPolicy);
+                    Updater.set(sortOrderFactory3, composer, locals6);
+                    Updater.setCompositeKeyHash(hash6, composer, sortOrderFactory2, composer, errorUpdater);
+                    Updater.set(sortOrderFactory, composer, materialized6);
+                    Painter painter = PainterResources.painterResource(destination.iconRes, composer, 0);
+                    String stringRes = ResourceStrings.stringResource(titleRes, composer);
                     // Unselected entries draw icon and label at 55% alpha of the content color;
                     // selected ones use the color unchanged.
-                    IconView.draw(painter, stringRes, ModifierDefaults.padding(modifierSeed, 22.0f), selected ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.55f), composer, 392);
-                    Label.text(CommonUtils2.getStringRes(titleRes, composer), null, selected ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.55f), PlayerUiUtils.packDouble(9.5d), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+                    IconComposable.Icon(painter, stringRes, ModifierDefaults.padding(modifierSeed, 22.0f), selected ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.55f), composer, 392);
+                    TextComposable.Text(ResourceStrings.stringResource(titleRes, composer), null, selected ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.55f), PlayerUiUtils.packDouble(9.5d), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                     composer.endGroup(true);
                 }
                 composer.endGroup(false);
-                Modifier2 settingsItemModifier = FlowRunner.clip(ModifierDefaults.fillWidthFraction(modifierSeed, 1.0f), RoundedShapes.rounded(14.0f)).then(this.showBackButton ? MediaUtils2.withShadow(modifierSeed, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(4292732146L), 0.18f), outlineShape) : modifierSeed);
+                Modifier settingsItemModifier = FlowRunner.clip(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), RoundedShapes.rounded(14.0f)).then(this.showBackButton ? MediaUtils2.withShadow(modifierSeed, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(4292732146L), 0.18f), outlineShape) : modifierSeed);
                 // The settings entry's click wraps onSearch (held in supplier), not
                 // onSettingsClick.
                 boolean searchChanged = composer.changed(supplier);
@@ -375,34 +376,34 @@ public final class SettingsScreen implements Function2 {
                     settingsClick = new CallbackWrapper(supplier, (byte) 1);
                     composer.updateRememberedValue(settingsClick);
                 }
-                Modifier2 settingsClickable = ByteArrayHasher.paddingXYMasked(NodeUtils.clickable(settingsItemModifier, false, null, (Action) settingsClick, 15), 0.0f, 5.0f, 1);
-                LayoutMeasurePolicy settingsPolicy = LayoutFactory.column(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                int hash7 = Long.hashCode(composer.groupKeyHash);
-                LocalsMap locals7 = composer.currentLocals();
-                Modifier2 materialized7 = ScrollBounds.materialize(composer, settingsClickable);
-                LayoutNodeFactory.defaults.getClass();
-                composer.startNode();
-                if (composer.isInserting) {
+                Modifier settingsClickable = ByteArrayHasher.paddingXYMasked(Clickables.clickable(settingsItemModifier, false, null, (Function0) settingsClick, 15), 0.0f, 5.0f, 1);
+                MeasurePolicy settingsPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
+                int hash7 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals7 = composer.currentCompositionLocalMap();
+                Modifier materialized7 = ModifierUtils.materializeModifier(composer, settingsClickable);
+                LayoutNodes.CONSTRUCTOR.getClass();
+                composer.startReusableNode();
+                if (composer.inserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
                 }
-                LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, settingsPolicy);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals7);
-                ComposeMaterialHelper.applyKeyHash(hash7, composer, sortOrderFactory2, composer, errorUpdater);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized7);
-                IconPainter settingsPainter = DispatcherProvider.loadPainter(R.drawable.ic_settings, composer, 0);
-                String stringRes2 = CommonUtils2.getStringRes(R.string.Settings, composer);
+                Updater.set(sortOrderFactory4, composer, settingsPolicy);
+                Updater.set(sortOrderFactory3, composer, locals7);
+                Updater.setCompositeKeyHash(hash7, composer, sortOrderFactory2, composer, errorUpdater);
+                Updater.set(sortOrderFactory, composer, materialized7);
+                Painter settingsPainter = PainterResources.painterResource(R.drawable.ic_settings, composer, 0);
+                String stringRes2 = ResourceStrings.stringResource(R.string.Settings, composer);
                 // The settings entry dims to 72% alpha rather than 55% when not active.
-                IconView.draw(settingsPainter, stringRes2, ModifierDefaults.padding(modifierSeed, 22.0f), this.showBackButton ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.72f), composer, 392);
-                Label.text(CommonUtils2.getStringRes(R.string.Settings, composer), null, this.showBackButton ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.72f), PlayerUiUtils.packDouble(9.5d), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 24576, 24576, 245738);
+                IconComposable.Icon(settingsPainter, stringRes2, ModifierDefaults.padding(modifierSeed, 22.0f), this.showBackButton ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.72f), composer, 392);
+                TextComposable.Text(ResourceStrings.stringResource(R.string.Settings, composer), null, this.showBackButton ? MediaUtils2.toShiftedLong(contentColor) : ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(contentColor), 0.72f), PlayerUiUtils.packDouble(9.5d), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 24576, 24576, 245738);
                 // Closes the settings entry node, the column node and then the tablet group, in
                 // that order.
                 composer.endGroup(true);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(1244684432);
+                composer.startReplaceGroup(1244684432);
                 composer.endGroup(false);
             }
             // The bottom bar shows when bars are allowed or the layout is expanded. Fade-in
@@ -411,7 +412,7 @@ public final class SettingsScreen implements Function2 {
             boolean showBottomBar = barsAllowed || this.isExpanded;
             EnterSpec fadeIn = Transitions.fadeIn(KtUtils.tweenSpec(1, 0, null, 6), 2);
             ExitSpec fadeOut = Transitions.fadeOut(KtUtils.tweenSpec(130, 0, null, 6), 2);
-            FlowRunner.animatedVisibility(showBottomBar, boxScope.align(modifierSeed, IconResources.bottomCenter), fadeIn, fadeOut, null, NodeUtils.composableLambda(867326026, new BottomBarContent(this.isLandscape, this.settingsState, this.isExpanded, mutableStateHolder4, valueProvider, this.config, this.itemState, this.navigator, this.drawerState, valueProvider2, mutableStateHolder5), composer), composer, 200064, 16);
+            FlowRunner.animatedVisibility(showBottomBar, boxScope.align(modifierSeed, IconResources.bottomCenter), fadeIn, fadeOut, null, ComposeFunctions.rememberComposableLambda(867326026, new BottomBarContent(this.isLandscape, this.settingsState, this.isExpanded, mutableStateHolder4, valueProvider, this.config, this.itemState, this.navigator, this.drawerState, valueProvider2, mutableStateHolder5), composer), composer, 200064, 16);
             MutableStateHolder sheetState = this.isSheetOpen;
             boolean sheetOpen = ((Boolean) sheetState.getValue()).booleanValue();
             Object closeSheet = composer.rememberedValue();
@@ -421,9 +422,9 @@ public final class SettingsScreen implements Function2 {
             }
             // Back handling for the sheet is enabled only while it is open; the close action
             // captures only sheetState, so it is created once.
-            ComposeHelpers.installBackHandler(sheetOpen, (Action) closeSheet, composer, 48);
+            BackHandling.BackHandler(sheetOpen, (Function0) closeSheet, composer, 48);
             if (((Boolean) sheetState.getValue()).booleanValue()) {
-                composer.startGroup(1248716478);
+                composer.startReplaceGroup(1248716478);
                 // The theme provider is read as a SleepTimerState for the dialog.
                 SleepTimerState timerState = (SleepTimerState) this.theme.getValue();
                 // Selection and cancel callbacks are rebuilt when the drawer controller changes;
@@ -441,16 +442,16 @@ public final class SettingsScreen implements Function2 {
                     cancelTimer = new DispatchingLambda(this.drawerState, sheetState, (byte) 14);
                     composer.updateRememberedValue(cancelTimer);
                 }
-                Action onCancel = (Action) cancelTimer;
+                Function0 onCancel = (Function0) cancelTimer;
                 Object dismissSheet = composer.rememberedValue();
                 if (dismissSheet == emptyMarker) {
                     dismissSheet = new FlagSetter(sheetState, (byte) 14);
                     composer.updateRememberedValue(dismissSheet);
                 }
-                SleepTimerKt.sleepTimerDialog(timerState, onSelect, onCancel, (Action) dismissSheet, composer, 3072);
+                SleepTimerKt.sleepTimerDialog(timerState, onSelect, onCancel, (Function0) dismissSheet, composer, 3072);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(1249256560);
+                composer.startReplaceGroup(1249256560);
                 composer.endGroup(false);
             }
             // This handler is enabled only while the pager's target page is 0.
@@ -461,7 +462,7 @@ public final class SettingsScreen implements Function2 {
                 resetPage = new PageResetter(this.itemState, this.navigator, (byte) 0);
                 composer.updateRememberedValue(resetPage);
             }
-            ComposeHelpers.installBackHandler(onFirstPage, (Action) resetPage, composer, 0);
+            BackHandling.BackHandler(onFirstPage, (Function0) resetPage, composer, 0);
             // List and dialog handlers are enabled only while their flags are true; their setters
             // capture only the holders, so they are created once.
             boolean listOpen = ((Boolean) mutableStateHolder.getValue()).booleanValue();
@@ -470,72 +471,72 @@ public final class SettingsScreen implements Function2 {
                 closeList = new FlagSetter(mutableStateHolder, (byte) 15);
                 composer.updateRememberedValue(closeList);
             }
-            ComposeHelpers.installBackHandler(listOpen, (Action) closeList, composer, 48);
+            BackHandling.BackHandler(listOpen, (Function0) closeList, composer, 48);
             boolean dialogOpen = ((Boolean) mutableStateHolder2.getValue()).booleanValue();
             Object closeDialog = composer.rememberedValue();
             if (closeDialog == emptyMarker) {
                 closeDialog = new FlagSetter(mutableStateHolder2, (byte) 16);
                 composer.updateRememberedValue(closeDialog);
             }
-            ComposeHelpers.installBackHandler(dialogOpen, (Action) closeDialog, composer, 48);
+            BackHandling.BackHandler(dialogOpen, (Function0) closeDialog, composer, 48);
             // The list overlay fills the whole box and is composed after everything else, so it
             // draws on top; hideList is passed as the panel's dismiss action.
             if (((Boolean) mutableStateHolder.getValue()).booleanValue()) {
-                composer.startGroup(1249955455);
-                Modifier2 listModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
-                BoxMeasurePolicy boxPolicy8 = BoxMeasure.rememberPolicy(boxAlignment, false);
-                int hash8 = Long.hashCode(composer.groupKeyHash);
-                LocalsMap locals8 = composer.currentLocals();
-                Modifier2 materialized8 = ScrollBounds.materialize(composer, listModifier);
-                composer.startNode();
-                if (composer.isInserting) {
+                composer.startReplaceGroup(1249955455);
+                Modifier listModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
+                MeasurePolicy boxPolicy8 = BoxLayouts.boxPolicy(boxAlignment, false);
+                int hash8 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals8 = composer.currentCompositionLocalMap();
+                Modifier materialized8 = ModifierUtils.materializeModifier(composer, listModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
                 }
-                LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy8);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals8);
-                ComposeMaterialHelper.applyKeyHash(hash8, composer, sortOrderFactory2, composer, errorUpdater);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized8);
+                Updater.set(sortOrderFactory4, composer, boxPolicy8);
+                Updater.set(sortOrderFactory3, composer, locals8);
+                Updater.setCompositeKeyHash(hash8, composer, sortOrderFactory2, composer, errorUpdater);
+                Updater.set(sortOrderFactory, composer, materialized8);
                 Object hideList = composer.rememberedValue();
                 if (hideList == emptyMarker) {
                     hideList = new FlagSetter(mutableStateHolder, (byte) 17);
                     composer.updateRememberedValue(hideList);
                 }
-                ScrollBounds.drawerPanel(this.drawerState, (Action) hideList, composer, 56);
+                ScrollBounds.drawerPanel(this.drawerState, (Function0) hideList, composer, 56);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(1250279312);
+                composer.startReplaceGroup(1250279312);
                 composer.endGroup(false);
             }
             if (((Boolean) mutableStateHolder2.getValue()).booleanValue()) {
-                composer.startGroup(1250383379);
-                Modifier2 dialogModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
-                BoxMeasurePolicy boxPolicy9 = BoxMeasure.rememberPolicy(boxAlignment, false);
-                int hash9 = Long.hashCode(composer.groupKeyHash);
-                LocalsMap locals9 = composer.currentLocals();
-                Modifier2 materialized9 = ScrollBounds.materialize(composer, dialogModifier);
-                composer.startNode();
-                if (composer.isInserting) {
+                composer.startReplaceGroup(1250383379);
+                Modifier dialogModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
+                MeasurePolicy boxPolicy9 = BoxLayouts.boxPolicy(boxAlignment, false);
+                int hash9 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals9 = composer.currentCompositionLocalMap();
+                Modifier materialized9 = ModifierUtils.materializeModifier(composer, dialogModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
                 }
-                LibraryScreenKt.rememberUpdate(sortOrderFactory4, composer, boxPolicy9);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory3, composer, locals9);
-                ComposeMaterialHelper.applyKeyHash(hash9, composer, sortOrderFactory2, composer, errorUpdater);
-                LibraryScreenKt.rememberUpdate(sortOrderFactory, composer, materialized9);
+                Updater.set(sortOrderFactory4, composer, boxPolicy9);
+                Updater.set(sortOrderFactory3, composer, locals9);
+                Updater.setCompositeKeyHash(hash9, composer, sortOrderFactory2, composer, errorUpdater);
+                Updater.set(sortOrderFactory, composer, materialized9);
                 Object hideDialog = composer.rememberedValue();
                 if (hideDialog == emptyMarker) {
                     hideDialog = new FlagSetter(mutableStateHolder2, (byte) 18);
                     composer.updateRememberedValue(hideDialog);
                 }
-                Flows.dialogPanel((Action) hideDialog, null, composer, 6);
+                Flows.dialogPanel((Function0) hideDialog, null, composer, 6);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startGroup(1250688016);
+                composer.startReplaceGroup(1250688016);
                 composer.endGroup(false);
             }
             // Closes the outer box opened at the start.

@@ -39,7 +39,7 @@ public abstract class SleepTimerKt {
      * Builds a full-width row with the title and subtitle stacked on the left and a switch on the
      * right. The changed parameter carries the caller's change bits for each argument.
      */
-    public static final void toggleRow(int changed, Function1 onCheckedChange, UiComposer $composer, String title, String subtitle, boolean checked) {
+    public static final void toggleRow(int changed, Function1 onCheckedChange, ComposerImpl $composer, String title, String subtitle, boolean checked) {
         $composer.startRestartGroup(-1429710573);
         // Each argument has a 3-bit slot starting at bit 1. Title uses 4 or 2, subtitle 32 or 16,
         // and checked 256 or 128, where the higher value means changed. Only the caller's bits
@@ -49,16 +49,16 @@ public abstract class SleepTimerKt {
         // happens when every slot reports unchanged, so any changed argument reruns the body.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
-            Modifier2 rowModifier = MiscUtils.paddingWithDefaults(ModifierDefaults.fillMaxWidth(ModifierSeed.empty, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Modifier rowModifier = MiscUtils.paddingWithDefaults(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13);
             ColumnAlignment verticalAlignment = IconResources.centerVertically;
-            RowPolicy rowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.rowArrangement, verticalAlignment, $composer, 48);
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, verticalAlignment, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalValueMap rowLocals = $composer.currentLocalMap();
-            Modifier2 rowMaterialized = ModifierUtils.materializeModifier($composer, rowModifier);
-            LayoutNodeFactory.companion.getClass();
-            $composer.startNode();
+            LocalsMap rowLocals = $composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierUtils.materializeModifier($composer, rowModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
+            $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor nodeConstructor = ComposerKeys.nodeConstructor;
+            Function0 nodeConstructor = LayoutNodes.CONSTRUCTOR;
             // On first composition a new layout node is inserted; later passes reuse the node
             // already at this position.
             if (inserting) {
@@ -66,56 +66,56 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = TagValue.setMeasurePolicy;
-            Updater2.set(setMeasurePolicy, $composer, rowPolicy);
-            NodeSetter setLocals = TagValue.setLocals;
-            Updater2.set(setLocals, $composer, rowLocals);
+            Function2 setMeasurePolicy = TagValue.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, $composer, rowPolicy);
+            Function2 setLocals = TagValue.setLocals;
+            Updater.set(setLocals, $composer, rowLocals);
             Integer keyHash = rowKeyHash;
-            NodeSetter setKeyHash = TagValue.setKeyHash;
-            Updater2.set(setKeyHash, $composer, keyHash);
+            Function2 setKeyHash = TagValue.setKeyHash;
+            Updater.set(setKeyHash, $composer, keyHash);
             KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
-            Updater2.apply($composer, keyHashCheck);
-            NodeSetter setModifier = TagValue.setModifier;
-            Updater2.set(setModifier, $composer, rowMaterialized);
+            Updater.applyKeyHash($composer, keyHashCheck);
+            Function2 setModifier = TagValue.setModifier;
+            Updater.set(setModifier, $composer, rowMaterialized);
             // The text column takes all the width the switch leaves.
             WeightElement weight = new WeightElement(1.0f, true);
-            ColumnPolicy columnPolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalValueMap columnLocals = $composer.currentLocalMap();
-            Modifier2 columnMaterialized = ModifierUtils.materializeModifier($composer, weight);
-            $composer.startNode();
+            LocalsMap columnLocals = $composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materializeModifier($composer, weight);
+            $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            Updater2.set(setMeasurePolicy, $composer, columnPolicy);
-            Updater2.set(setLocals, $composer, columnLocals);
-            ComposeSupport.updateKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater2.set(setModifier, $composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, $composer, columnPolicy);
+            Updater.set(setLocals, $composer, columnLocals);
+            Updater.setCompositeKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater.set(setModifier, $composer, columnMaterialized);
             long titleSize = PlayerUiUtils.packInt(14);
             long textPrimary = musicTheme.textPrimary;
             long accent = musicTheme.accent;
             // The title's slot is passed as the text's first argument so unchanged text can skip.
-            TextComposable.text(title, null, HashHelper.toColor(textPrimary), titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty & 0xe | 0x6000, 0, 262122);
+            TextComposable.Text(title, null, HashHelper.toColor(textPrimary), titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty & 0xe | 0x6000, 0, 262122);
             long subtitleSize = PlayerUiUtils.packInt(12);
             // Shifting by 3 moves the subtitle's slot into the first-argument position.
-            TextComposable.text(subtitle, null, HashHelper.toColor(musicTheme.textSecondary), subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty >> 3 & 0xe | 0x6000, 0, 262122);
+            TextComposable.Text(subtitle, null, HashHelper.toColor(musicTheme.textSecondary), subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty >> 3 & 0xe | 0x6000, 0, 262122);
             // Closes the column node, so the switch below belongs to the row.
-            $composer.end(true);
+            $composer.endGroup(true);
             // Shifting by 6 hands the checked and callback slots to the switch's first two
             // arguments. The track uses the accent color at 32% alpha.
             SwitchWidget.render(checked, onCheckedChange, null, false, JsonCodec.switchColors(HashHelper.toColor(accent), ColorAlpha.withAlpha(HashHelper.toColor(accent), 0.32f), 0L, 0L, $composer, 65532), $composer, dirty >> 6 & 0x7e, 92);
             // Closes the row node.
-            $composer.end(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
         // A non-null slot gets an object holding the same arguments, so this group can recompose
         // on its own.
-        ListenerSlot listenerSlot = $composer.endRestartGroup();
+        RecomposeScope listenerSlot = $composer.endRestartGroup();
         if (listenerSlot != null) {
-            listenerSlot.callback = new ToggleRowUpdate(title, subtitle, checked, onCheckedChange, changed, (byte) 2);
+            listenerSlot.block = new ToggleRowUpdate(title, subtitle, checked, onCheckedChange, changed, (byte) 2);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class SleepTimerKt {
      * Shows a modal over a dimmed backdrop. An active timer shows its status with Cancel and Close
      * buttons; otherwise the dialog offers presets, a slider, two toggles and a Start button.
      */
-    public static final void sleepTimerDialog(SleepTimerState sleepTimerState, TriFunction onStart, Callback onCancel, Callback onDismiss, UiComposer $composer, int changed) {
+    public static final void sleepTimerDialog(SleepTimerState sleepTimerState, TriFunction onStart, Function0 onCancel, Function0 onDismiss, ComposerImpl $composer, int changed) {
         ColumnAlignment centerVertically = IconResources.centerVertically;
         // These getClass calls throw NullPointerException early if the state or any callback is
         // null.
@@ -147,7 +147,7 @@ public abstract class SleepTimerKt {
             // Remembered values are read by position in call order, so the order of these remember
             // calls must stay the same on every pass.
             Object minutesValue = $composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinels.empty;
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             if (minutesValue == empty) {
                 // Set once from the state's whole minutes, or 30 when the duration is zero or
                 // less. For example, 5400 seconds gives 90. Later changes to the state do not
@@ -155,7 +155,7 @@ public abstract class SleepTimerKt {
                 minutesValue = MediaUtils.stateOf(durationSeconds > 0 ? durationSeconds / 60 : 30);
                 $composer.updateRememberedValue(minutesValue);
             }
-            ObservableState minutesState = (ObservableState) minutesValue;
+            ReadableState minutesState = (ReadableState) minutesValue;
             Object stopAfterSongValue = $composer.rememberedValue();
             if (stopAfterSongValue == empty) {
                 // Dialog-local copies of the two toggles, seeded from the state only on first
@@ -163,13 +163,13 @@ public abstract class SleepTimerKt {
                 stopAfterSongValue = MediaUtils.stateOf(stopAfterSong);
                 $composer.updateRememberedValue(stopAfterSongValue);
             }
-            ObservableState stopAfterSongState = (ObservableState) stopAfterSongValue;
+            ReadableState stopAfterSongState = (ReadableState) stopAfterSongValue;
             Object fadeValue = $composer.rememberedValue();
             if (fadeValue == empty) {
                 fadeValue = MediaUtils.stateOf(fadeOut);
                 $composer.updateRememberedValue(fadeValue);
             }
-            ObservableState fadeState = (ObservableState) fadeValue;
+            ReadableState fadeState = (ReadableState) fadeValue;
             // Configuration orientation 2 is landscape, which widens the card from 340 to 520.
             boolean landscape = ((Configuration) $composer.consume(LocalError.current)).orientation == 2;
             Object interactionValue = $composer.rememberedValue();
@@ -180,57 +180,57 @@ public abstract class SleepTimerKt {
             }
             Retryable retryable = (Retryable) interactionValue;
             // Dimmed full-screen backdrop; tapping it dismisses the dialog.
-            Modifier2 scrimModifier = NodeUtils.clickable(HashHelper.background(ModifierDefaults.fillMaxSize, ColorAlpha.withAlpha(ColorAlpha.scrim, 0.34f), Shapes.rectangle), retryable, null, onDismiss, 28);
-            BoxPolicy boxPolicy = BoxMeasureFactory.boxMeasurePolicy(IconResources.center, false);
+            Modifier scrimModifier = Clickables.clickable(HashHelper.background(ModifierDefaults.fillMaxSize, ColorAlpha.withAlpha(ColorAlpha.scrim, 0.34f), Shapes.rectangle), retryable, null, onDismiss, 28);
+            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(IconResources.center, false);
             int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalValueMap boxLocals = $composer.currentLocalMap();
-            Modifier2 boxMaterialized = ModifierUtils.materializeModifier($composer, scrimModifier);
-            LayoutNodeFactory.companion.getClass();
-            $composer.startNode();
+            LocalsMap boxLocals = $composer.currentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierUtils.materializeModifier($composer, scrimModifier);
+            LayoutNodes.CONSTRUCTOR.getClass();
+            $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor nodeConstructor = ComposerKeys.nodeConstructor;
+            Function0 nodeConstructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = TagValue.setMeasurePolicy;
-            Updater2.set(setMeasurePolicy, $composer, boxPolicy);
-            NodeSetter setLocals = TagValue.setLocals;
-            Updater2.set(setLocals, $composer, boxLocals);
+            Function2 setMeasurePolicy = TagValue.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, $composer, boxPolicy);
+            Function2 setLocals = TagValue.setLocals;
+            Updater.set(setLocals, $composer, boxLocals);
             Integer keyHash = boxKeyHash;
-            NodeSetter setKeyHash = TagValue.setKeyHash;
-            Updater2.set(setKeyHash, $composer, keyHash);
+            Function2 setKeyHash = TagValue.setKeyHash;
+            Updater.set(setKeyHash, $composer, keyHash);
             KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
-            Updater2.apply($composer, keyHashCheck);
-            NodeSetter setModifier = TagValue.setModifier;
-            Updater2.set(setModifier, $composer, boxMaterialized);
+            Updater.applyKeyHash($composer, keyHashCheck);
+            Function2 setModifier = TagValue.setModifier;
+            Updater.set(setModifier, $composer, boxMaterialized);
             float dialogWidth = landscape ? 520.0f : 340.0f;
-            ModifierSeed modifierSeed = ModifierSeed.empty;
-            Modifier2 cardModifier = BackgroundModifiers.surface(ModifierDefaults.width(modifierSeed, dialogWidth), musicTheme, 28, $composer);
+            Modifier modifierSeed = EmptyModifierChain.INSTANCE;
+            Modifier cardModifier = BackgroundModifiers.surface(SizeModifiers.width(modifierSeed, dialogWidth), musicTheme, 28, $composer);
             Object consumeClicks = $composer.rememberedValue();
             if (consumeClicks == empty) {
                 consumeClicks = new NoOpCallback((byte) 8);
                 $composer.updateRememberedValue(consumeClicks);
             }
             // Swallow clicks on the card so they don't reach the backdrop.
-            Modifier2 contentModifier = MiscUtils.padding(NodeUtils.clickable(cardModifier, retryable, null, (Callback) consumeClicks, 28), 20.0f, 18.0f);
-            ColumnPolicy columnPolicy = LayoutFactory.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
+            Modifier contentModifier = MiscUtils.padding(Clickables.clickable(cardModifier, retryable, null, (Function0) consumeClicks, 28), 20.0f, 18.0f);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalValueMap columnLocals = $composer.currentLocalMap();
-            Modifier2 columnMaterialized = ModifierUtils.materializeModifier($composer, contentModifier);
-            $composer.startNode();
+            LocalsMap columnLocals = $composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierUtils.materializeModifier($composer, contentModifier);
+            $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            Updater2.set(setMeasurePolicy, $composer, columnPolicy);
-            Updater2.set(setLocals, $composer, columnLocals);
-            ComposeSupport.updateKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater2.set(setModifier, $composer, columnMaterialized);
-            TextComposable.text(StringResources.get(R.string.sleep_timer_title, $composer), null, titleColor, PlayerUiUtils.packInt(20), FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 0, 262058);
-            ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 10.0f));
+            Updater.set(setMeasurePolicy, $composer, columnPolicy);
+            Updater.set(setLocals, $composer, columnLocals);
+            Updater.setCompositeKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater.set(setModifier, $composer, columnMaterialized);
+            TextComposable.Text(ResourceStrings.stringResource(R.string.sleep_timer_title, $composer), null, titleColor, PlayerUiUtils.packInt(20), FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 0, 262058);
+            Components.Spacer($composer, SizeModifiers.height(modifierSeed, 10.0f));
             // The option echo in this branch reads the state's own values, not the dialog's
             // remembered choices.
             if (active) {
@@ -238,58 +238,58 @@ public abstract class SleepTimerKt {
                 $composer.startReplaceGroup(-123389020);
                 String statusText;
                 if (sleepTimerState.waiting) {
-                    statusText = ComposeSupport.groupString($composer, -123339513, R.string.sleep_timer_waiting, $composer, false);
+                    statusText = ResourceStrings.stringResource(R.string.sleep_timer_waiting, $composer);
                 } else {
                     $composer.startReplaceGroup(-123241088);
                     // For example, 125 remaining seconds shows as "2:05".
-                    statusText = StringResources.format(R.string.sleep_timer_remaining, new Object[]{formatDuration(sleepTimerState.remainingSeconds)}, $composer);
-                    $composer.end(false);
+                    statusText = ResourceStrings.formattedString(R.string.sleep_timer_remaining, new Object[]{formatDuration(sleepTimerState.remainingSeconds)}, $composer);
+                    $composer.endGroup(false);
                 }
-                TextComposable.text(statusText, null, titleColor, PlayerUiUtils.packInt(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 6.0f));
+                TextComposable.Text(statusText, null, titleColor, PlayerUiUtils.packInt(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
+                Components.Spacer($composer, SizeModifiers.height(modifierSeed, 6.0f));
                 // Minutes are truncated, so 150 seconds shows as 2.
-                TextComposable.text(StringResources.format(R.string.sleep_timer_options_echo,
-                        new Object[]{StringResources.format(R.string.sleep_timer_minutes_n, new Object[]{durationSeconds / 60}, $composer),
-                        stopAfterSong ? ComposeSupport.groupString($composer, 1104420134, R.string.sleep_timer_on, $composer, false)
-                        : ComposeSupport.groupString($composer, 1104421575, R.string.sleep_timer_off, $composer, false),
-                        fadeOut ? ComposeSupport.groupString($composer, 1104424294, R.string.sleep_timer_on, $composer, false)
-                        : ComposeSupport.groupString($composer, 1104425735, R.string.sleep_timer_off, $composer, false)}, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null,
+                TextComposable.Text(ResourceStrings.formattedString(R.string.sleep_timer_options_echo,
+                        new Object[]{ResourceStrings.formattedString(R.string.sleep_timer_minutes_n, new Object[]{durationSeconds / 60}, $composer),
+                        stopAfterSong ? ResourceStrings.stringResource(R.string.sleep_timer_on, $composer)
+                        : ResourceStrings.stringResource(R.string.sleep_timer_off, $composer),
+                        fadeOut ? ResourceStrings.stringResource(R.string.sleep_timer_on, $composer)
+                        : ResourceStrings.stringResource(R.string.sleep_timer_off, $composer)}, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                $composer.end(false);
+                $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(-122292457);
-                TextComposable.text(StringResources.get(R.string.sleep_timer_stop_time, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 8.0f));
+                TextComposable.Text(ResourceStrings.stringResource(R.string.sleep_timer_stop_time, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
+                Components.Spacer($composer, SizeModifiers.height(modifierSeed, 8.0f));
                 // Both spacings are 8. The item content receives minutesState.
-                FlowLayouts.flowRow(ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), null,
-                        0, 0, NodeUtils.composableLambda(-727646872, new MinutesLambda(minutesState, (byte) 9), $composer), $composer, 1573302);
-                ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 10.0f));
-                Modifier2 customRowModifier = ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f);
-                RowPolicy customRowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.rowArrangement, centerVertically, $composer, 48);
+                FlowLayouts.flowRow(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), new DividerParams(8.0f, true, new ErrorReporter((byte) 4)), null,
+                        0, 0, ComposeFunctions.rememberComposableLambda(-727646872, new MinutesLambda(minutesState, (byte) 9), $composer), $composer, 1573302);
+                Components.Spacer($composer, SizeModifiers.height(modifierSeed, 10.0f));
+                Modifier customRowModifier = SizeModifiers.fillMaxWidth(modifierSeed, 1.0f);
+                MeasurePolicy customRowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, centerVertically, $composer, 48);
                 int customRowKeyHash = Long.hashCode($composer.compoundKeyHash);
-                LocalValueMap customRowLocals = $composer.currentLocalMap();
-                Modifier2 customRowMaterialized = ModifierUtils.materializeModifier($composer, customRowModifier);
-                $composer.startNode();
+                LocalsMap customRowLocals = $composer.currentCompositionLocalMap();
+                Modifier customRowMaterialized = ModifierUtils.materializeModifier($composer, customRowModifier);
+                $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(nodeConstructor);
                 } else {
                     $composer.useNode();
                 }
-                Updater2.set(setMeasurePolicy, $composer, customRowPolicy);
-                Updater2.set(setLocals, $composer, customRowLocals);
-                ComposeSupport.updateKeyHash(customRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-                Updater2.set(setModifier, $composer, customRowMaterialized);
-                String customLabel = StringResources.get(R.string.sleep_timer_custom, $composer);
+                Updater.set(setMeasurePolicy, $composer, customRowPolicy);
+                Updater.set(setLocals, $composer, customRowLocals);
+                Updater.setCompositeKeyHash(customRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+                Updater.set(setModifier, $composer, customRowMaterialized);
+                String customLabel = ResourceStrings.stringResource(R.string.sleep_timer_custom, $composer);
                 long customSize = PlayerUiUtils.packInt(13);
                 WeightElement labelWeight = new WeightElement(1.0f, true);
                 Object[] minutesArgs = new Object[1];
-                TextComposable.text(customLabel, labelWeight, titleColor, customSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262120);
+                TextComposable.Text(customLabel, labelWeight, titleColor, customSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262120);
                 minutesArgs[0] = ((Number) minutesState.getValue()).intValue();
-                String minutesLabel = StringResources.format(R.string.sleep_timer_minutes_n, minutesArgs, $composer);
+                String minutesLabel = ResourceStrings.formattedString(R.string.sleep_timer_minutes_n, minutesArgs, $composer);
                 long minutesSize = PlayerUiUtils.packInt(13);
-                TextComposable.text(minutesLabel, null, BoolHashMixer.themeColor(musicTheme, musicTheme), minutesSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0,
+                TextComposable.Text(minutesLabel, null, BoolHashMixer.themeColor(musicTheme, musicTheme), minutesSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0,
                         262122);
-                $composer.end(true);
+                $composer.endGroup(true);
                 // The slider mirrors minutesState as a float in the 5 to 180 range below.
                 float sliderValue = ((Number) minutesState.getValue()).intValue();
                 Object minutesCallback = $composer.rememberedValue();
@@ -301,8 +301,8 @@ public abstract class SleepTimerKt {
                 FloatBounds minutesRange = new FloatBounds(5.0f, 180.0f);
                 SliderStyle sliderStyle = SliderStyle.instance;
                 SliderUtils.slider(sliderValue, onMinutesChange, null, false, minutesRange, 34, SliderStyle.colors(HashHelper.toColor(accent), HashHelper.toColor(accent), 0L, $composer, 1020), null, $composer, 196656, 332);
-                String stopAfterSongTitle = StringResources.get(R.string.sleep_timer_stop_after_song, $composer);
-                String stopAfterSongSubtitle = StringResources.get(R.string.sleep_timer_stop_after_song_sub, $composer);
+                String stopAfterSongTitle = ResourceStrings.stringResource(R.string.sleep_timer_stop_after_song, $composer);
+                String stopAfterSongSubtitle = ResourceStrings.stringResource(R.string.sleep_timer_stop_after_song_sub, $composer);
                 boolean stopAfterSongChecked = (Boolean) stopAfterSongState.getValue();
                 Object stopAfterSongCallback = $composer.rememberedValue();
                 if (stopAfterSongCallback == empty) {
@@ -312,8 +312,8 @@ public abstract class SleepTimerKt {
                 // 3072 sets bits 10 and 11, the callback's slot. Bit 10 is what lets the row skip
                 // when title, subtitle and checked are unchanged: 2 + 16 + 128 + 1024 = 1170.
                 toggleRow(3072, (Function1) stopAfterSongCallback, $composer, stopAfterSongTitle, stopAfterSongSubtitle, stopAfterSongChecked);
-                String fadeTitle = StringResources.get(R.string.sleep_timer_fade, $composer);
-                String fadeSubtitle = StringResources.get(R.string.sleep_timer_fade_sub, $composer);
+                String fadeTitle = ResourceStrings.stringResource(R.string.sleep_timer_fade, $composer);
+                String fadeSubtitle = ResourceStrings.stringResource(R.string.sleep_timer_fade_sub, $composer);
                 boolean fadeChecked = (Boolean) fadeState.getValue();
                 Object fadeCallback = $composer.rememberedValue();
                 if (fadeCallback == empty) {
@@ -321,28 +321,28 @@ public abstract class SleepTimerKt {
                     $composer.updateRememberedValue(fadeCallback);
                 }
                 toggleRow(3072, (Function1) fadeCallback, $composer, fadeTitle, fadeSubtitle, fadeChecked);
-                $composer.end(false);
+                $composer.endGroup(false);
             }
             // The button row is shared by both branches.
-            ComposeHelpers.spacer($composer, ModifierDefaults.height(modifierSeed, 14.0f));
-            Modifier2 buttonRowModifier = ModifierDefaults.fillMaxWidth(modifierSeed, 1.0f);
-            RowPolicy buttonRowPolicy = ColumnMeasureFactory.rowMeasurePolicy(ModifierUtils.actionRowArrangement, centerVertically, $composer, 54);
+            Components.Spacer($composer, SizeModifiers.height(modifierSeed, 14.0f));
+            Modifier buttonRowModifier = SizeModifiers.fillMaxWidth(modifierSeed, 1.0f);
+            MeasurePolicy buttonRowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.actionRowArrangement, centerVertically, $composer, 54);
             int buttonRowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalValueMap buttonRowLocals = $composer.currentLocalMap();
-            Modifier2 buttonRowMaterialized = ModifierUtils.materializeModifier($composer, buttonRowModifier);
-            $composer.startNode();
+            LocalsMap buttonRowLocals = $composer.currentCompositionLocalMap();
+            Modifier buttonRowMaterialized = ModifierUtils.materializeModifier($composer, buttonRowModifier);
+            $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            Updater2.set(setMeasurePolicy, $composer, buttonRowPolicy);
-            Updater2.set(setLocals, $composer, buttonRowLocals);
-            ComposeSupport.updateKeyHash(buttonRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater2.set(setModifier, $composer, buttonRowMaterialized);
+            Updater.set(setMeasurePolicy, $composer, buttonRowPolicy);
+            Updater.set(setLocals, $composer, buttonRowLocals);
+            Updater.setCompositeKeyHash(buttonRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
+            Updater.set(setModifier, $composer, buttonRowMaterialized);
             if (active) {
                 $composer.startReplaceGroup(745739254);
-                String cancelLabel = StringResources.get(R.string.sleep_timer_cancel, $composer);
+                String cancelLabel = ResourceStrings.stringResource(R.string.sleep_timer_cancel, $composer);
                 // Rebuild the action only when onCancel's slot reads changed (256); otherwise
                 // reuse the remembered one.
                 boolean cancelChanged = (dirty & 0x380) == 256;
@@ -351,13 +351,13 @@ public abstract class SleepTimerKt {
                     cancelAction = new CancelAction(onCancel, onDismiss, (byte) 0);
                     $composer.updateRememberedValue(cancelAction);
                 }
-                UiHelpers.textButton(cancelLabel, (Callback) cancelAction, null, false, false, $composer, 3072, 20);
-                ComposeHelpers.spacer($composer, ModifierDefaults.width(modifierSeed, 10.0f));
-                UiHelpers.textButton(StringResources.get(R.string.sleep_timer_close, $composer), onDismiss, null, false, false, $composer, 48, 28);
-                $composer.end(false);
+                UiHelpers.textButton(cancelLabel, (Function0) cancelAction, null, false, false, $composer, 3072, 20);
+                Components.Spacer($composer, SizeModifiers.width(modifierSeed, 10.0f));
+                UiHelpers.textButton(ResourceStrings.stringResource(R.string.sleep_timer_close, $composer), onDismiss, null, false, false, $composer, 48, 28);
+                $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(746286528);
-                String startLabel = StringResources.get(R.string.sleep_timer_start, $composer);
+                String startLabel = ResourceStrings.stringResource(R.string.sleep_timer_start, $composer);
                 // Rebuild when onStart's slot reads changed (32). The action holds the three
                 // remembered state objects, not their values at this moment.
                 boolean startChanged = (dirty & 0x70) == 32;
@@ -367,20 +367,20 @@ public abstract class SleepTimerKt {
                     $composer.updateRememberedValue(action);
                     startAction = action;
                 }
-                UiHelpers.textButton(startLabel, (Callback) startAction, null, false, false, $composer, 0, 28);
-                $composer.end(false);
+                UiHelpers.textButton(startLabel, (Function0) startAction, null, false, false, $composer, 0, 28);
+                $composer.endGroup(false);
             }
             // Closes the button row, the content column and the backdrop box, in that order,
             // matching the three nodes still open.
-            $composer.end(true);
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
-        ListenerSlot listenerSlot = $composer.endRestartGroup();
+        RecomposeScope listenerSlot = $composer.endRestartGroup();
         if (listenerSlot != null) {
-            listenerSlot.callback = new SleepTimerDialogUpdate(sleepTimerState, onStart, onCancel, onDismiss, changed, (byte) 7);
+            listenerSlot.block = new SleepTimerDialogUpdate(sleepTimerState, onStart, onCancel, onDismiss, changed, (byte) 7);
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * to a value within range.
  */
 public final class Slider {
-    public final MutableState2 draggingState;
+    public final MutableStateHolder draggingState;
     public final DispatchingLambda2 dispatcher;
     public final InteractionTracker interactionSource;
     public final FloatBounds range;
@@ -120,7 +120,7 @@ public final class Slider {
         this.thumbWidth = new Extent(0);
         this.thumbHeight = new Extent(0);
         this.orientation = Axis.Horizontal;
-        this.draggingState = MediaUtils.createHolder(false);
+        this.draggingState = StateFactory.mutableStateOf(false);
         this.dispatcher = new DispatchingLambda2(this, (byte) 29);
         float min = range.start;
         float max = range.end;

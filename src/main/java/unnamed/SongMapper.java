@@ -191,20 +191,20 @@ public abstract class SongMapper {
         return -9223372036854775807L;
     }
 
-    public static final Object rememberArrayState(Object[] inputs, Function0 init, ve1 composer) {
+    public static final Object rememberArrayState(Object[] inputs, Function0 init, ComposerImpl composer) {
         return rememberSaveableArray(Arrays.copyOf(inputs, inputs.length), tq.E, init, composer, 0xd80);
     }
 
-    public static final Object rememberSaveableArray(Object[] inputs, t34 saver, Function0 init, ve1 composer, int changed) {
-        long compositeKey = composer.T;
+    public static final Object rememberSaveableArray(Object[] inputs, t34 saver, Function0 init, ComposerImpl composer, int changed) {
+        long compositeKey = composer.compoundKeyHash;
         zj0.t(36);
         // The key is the composite key in base 36 and must stay stable to find saved state again.
         String numToString = Long.toString(compositeKey, 36);
 
         saver.getClass();
-        c34 registry = (c34) composer.k(e34.a);
-        Object slot = composer.P();
-        x41 empty = la0.a;
+        c34 registry = (c34) composer.consume(e34.a);
+        Object slot = composer.rememberedValue();
+        EmptyMarker empty = ComposerSentinels.EMPTY;
         // The slot holds the empty marker only on first composition. A value saved under the same
         // key in the registry is restored there; otherwise init runs.
         if (slot == empty) {
@@ -217,7 +217,7 @@ public abstract class SongMapper {
             }
             Object initial = restored == null ? init.a() : restored;
             x24 created = new x24(saver, registry, numToString, initial, inputs);
-            composer.j0(created);
+            composer.updateRememberedValue(created);
             slot = created;
         }
         x24 holder = (x24) slot;
@@ -229,45 +229,45 @@ public abstract class SongMapper {
         }
         if (value == null) value = init.a();
 
-        boolean invalid = composer.i(holder) | (((changed & 112) ^ 48) > 32 && composer.i(saver) || (changed & 48) == 32);
+        boolean invalid = composer.changedInstance(holder) | (((changed & 112) ^ 48) > 32 && composer.changedInstance(saver) || (changed & 48) == 32);
 
-        invalid |= composer.i(registry);
-        invalid |= composer.g(numToString);
-        invalid |= composer.i(value);
-        invalid |= composer.i(inputs);
-        Object effectSlot = composer.P();
+        invalid |= composer.changedInstance(registry);
+        invalid |= composer.changed(numToString);
+        invalid |= composer.changedInstance(value);
+        invalid |= composer.changedInstance(inputs);
+        Object effectSlot = composer.rememberedValue();
         // The entry is rebuilt when the holder, saver, registry, key, value or inputs change, or
         // on first composition.
         if (invalid || effectSlot == empty) {
             ps3 entry = new ps3(holder, saver, registry, numToString, value, inputs);
-            composer.j0(entry);
+            composer.updateRememberedValue(entry);
             effectSlot = entry;
         }
         sw.l((Function0) effectSlot, composer);
         return value;
     }
 
-    public static final Object rememberSaveableArrayWith(Object[] inputs, t34 saver, Function0 init, ve1 composer, int changed) {
+    public static final Object rememberSaveableArrayWith(Object[] inputs, t34 saver, Function0 init, ComposerImpl composer, int changed) {
         return rememberSaveableArray(Arrays.copyOf(inputs, inputs.length), saver, init, composer, ((changed << 3) & 0x1c00) | 0x180);
     }
 
-    public static final z24 rememberDefaultState(ve1 composer) {
+    public static final z24 rememberDefaultState(ComposerImpl composer) {
         // The a0 call must stay paired with the q(false) below so the group nesting stays
         // balanced.
-        composer.a0(1967007413);
+        composer.startReplaceGroup(1967007413);
         Object[] inputs = new Object[0];
-        Object slot = composer.P();
-        if (slot == la0.a) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerSentinels.EMPTY) {
             slot = new a34((byte) 0);
-            composer.j0(slot);
+            composer.updateRememberedValue(slot);
         }
         Function0 init = (Function0) slot;
 
         z24 state = (z24) rememberSaveableArrayWith(inputs, z24.u, init, composer, 384);
 
         // The holder picks up the current registry on every composition.
-        state.s = (c34) composer.k(e34.a);
-        composer.q(false);
+        state.s = (c34) composer.consume(e34.a);
+        composer.endGroup(false);
         return state;
     }
 
@@ -370,32 +370,32 @@ public abstract class SongMapper {
         return new lr3(Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (topLeft & 0xFFFFFFFFL)), Float.intBitsToFloat((int) (bottomRight >> 32)), Float.intBitsToFloat((int) (bottomRight & 0xFFFFFFFFL)));
     }
 
-    public static final void MusicPanel(ho2 modifier, j90 content, ve1 composer, int changed) {
-        composer.b0(790527681);
+    public static final void MusicPanel(Modifier modifier, ComposableLambda content, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(790527681);
         // Bit 1 or 2 marks the modifier as changed or unchanged, and bit 4 or 5 does the same for
         // content. Values already set in changed are kept.
-        int dirty = (changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed;
+        int dirty = (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed;
         if ((changed & 48) == 0) {
-            dirty |= composer.i(content) ? 32 : 16;
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
-        // When both parameters are known unchanged and bit 0 is clear, composer.S may skip the
+        // When both parameters are known unchanged and bit 0 is clear, composer.inserting may skip the
         // body.
-        if (composer.S(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             // Remembered slots are read in a fixed order; adding or reordering P and j0 calls
             // shifts every later slot.
-            Object slot = composer.P();
-            x41 empty = la0.a;
+            Object slot = composer.rememberedValue();
+            EmptyMarker empty = ComposerSentinels.EMPTY;
             if (slot == empty) {
                 tb3 state = new tb3(null, v41.t);
-                composer.j0(state);
+                composer.updateRememberedValue(state);
                 slot = state;
             }
 
-            kt2 mutableState = (kt2) slot;
-            Object slot2 = composer.P();
+            MutableStateHolder mutableState = (MutableStateHolder) slot;
+            Object slot2 = composer.rememberedValue();
             if (slot2 == empty) {
                 slot2 = new kz1(mutableState, (byte) 28);
-                composer.j0(slot2);
+                composer.updateRememberedValue(slot2);
             }
             uo3[] elements = new uo3[2];
             Function0 block = (Function0) slot2;
@@ -405,76 +405,76 @@ public abstract class SongMapper {
             elements[0] = fv4.b.a(derived);
             elements[1] = fv4.a.a(value);
 
-            gl.b(elements, uk2.q0(1070596993, new kq0(modifier, mutableState, content, value, block, (byte) 1), composer), composer, 56);
+            gl.b(elements, ComposeFunctions.rememberComposableLambda(1070596993, new kq0(modifier, mutableState, content, value, block, (byte) 1), composer), composer, 56);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        xq3 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's original changed value, not dirty.
             scope.d = new af(modifier, content, changed, (byte) 4);
         }
     }
 
-    public static final void MusicPanelSwitch(ho2 modifier, j90 content, ve1 composer, int changed) {
-        composer.b0(155925518);
-        int dirty = (changed & 6) == 0 ? (composer.g(modifier) ? 4 : 2) | changed : changed;
+    public static final void MusicPanelSwitch(Modifier modifier, ComposableLambda content, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(155925518);
+        int dirty = (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed;
         if ((changed & 48) == 0) {
-            dirty |= composer.i(content) ? 32 : 16;
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         // The branch depends on which of the two locals are already provided. When both are
         // present, content is laid out directly; with neither, MusicPanel provides them.
-        if (composer.S(dirty & 1, (dirty & 19) != 18)) {
-            boolean hasValueLocal = composer.k(fv4.a) != null;
-            boolean hasStateLocal = composer.k(fv4.b) != null;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            boolean hasValueLocal = composer.consume(fv4.a) != null;
+            boolean hasStateLocal = composer.consume(fv4.b) != null;
             if (hasValueLocal && hasStateLocal) {
                 // Each branch uses its own group key so their slots never mix when the chosen
                 // branch changes.
-                composer.a0(-1977187922);
+                composer.startReplaceGroup(-1977187922);
                 zf2 measurePolicy = ju.c(s31.q, true);
 
-                int iHashCode = Long.hashCode(composer.T);
-                ud3 locals = composer.m();
+                int iHashCode = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap locals = composer.currentCompositionLocalMap();
 
-                ho2 materialized = yf5.L(composer, modifier);
+                Modifier materialized = yf5.L(composer, modifier);
 
-                composer.d0();
+                composer.startReusableNode();
                 // On insert a new node is created; otherwise the existing one is reused. q(true)
                 // closes the node and q(false) closes the group.
-                if (composer.S) {
-                    composer.l(jy1.i0);
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodes.CONSTRUCTOR);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                o42.v(h41.v, composer, measurePolicy);
-                o42.v(h41.u, composer, locals);
+                Updater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+                Updater.set(NodeSetters.setLocals, composer, locals);
                 Integer hashCodeValue = iHashCode;
-                o42.v(h41.w, composer, hashCodeValue);
-                o42.s(composer, h41.x);
-                o42.v(h41.t, composer, materialized);
+                Updater.set(NodeSetters.setKeyHash, composer, hashCodeValue);
+                Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
+                Updater.set(NodeSetters.setModifier, composer, materialized);
                 // The shift moves content's change bits to the first parameter position of the
                 // lambda.
-                content.h(composer, (dirty >> 3) & 14);
-                composer.q(true);
-                composer.q(false);
+                content.invoke(composer, (dirty >> 3) & 14);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else if (hasValueLocal) {
-                composer.a0(-1976997706);
+                composer.startReplaceGroup(-1976997706);
                 // The mask 126 passes on only the bits of the two parameters.
                 tq.s(modifier, content, composer, dirty & 126);
-                composer.q(false);
+                composer.endGroup(false);
             } else if (hasStateLocal) {
-                composer.a0(-1976846922);
+                composer.startReplaceGroup(-1976846922);
                 nn0.d(modifier, content, composer, dirty & 126);
-                composer.q(false);
+                composer.endGroup(false);
             } else {
-                composer.a0(-1976716505);
+                composer.startReplaceGroup(-1976716505);
                 MusicPanel(modifier, content, composer, dirty & 126);
-                composer.q(false);
+                composer.endGroup(false);
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        xq3 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new af(modifier, content, changed, (byte) 3);
         }
@@ -564,14 +564,14 @@ public abstract class SongMapper {
         return packRange(start, end);
     }
 
-    public static final kt2 rememberValueState(jq3 stateFlow, ve1 composer) {
+    public static final MutableStateHolder rememberValueState(jq3 stateFlow, ComposerImpl composer) {
         Object state = stateFlow.q.getValue();
         uz0 context = uz0.q;
-        boolean invalid = composer.i(context) | composer.i(stateFlow);
-        Object slot = composer.P();
-        if (invalid || slot == la0.a) {
+        boolean invalid = composer.changedInstance(context) | composer.changedInstance(stateFlow);
+        Object slot = composer.rememberedValue();
+        if (invalid || slot == ComposerSentinels.EMPTY) {
             g71 collector = new g71(context, stateFlow, null);
-            composer.j0(collector);
+            composer.updateRememberedValue(collector);
             slot = collector;
         }
         return c72.F(state, stateFlow, context, (Function2) slot, composer, 0);

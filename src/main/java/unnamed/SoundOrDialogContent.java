@@ -43,7 +43,7 @@ public final class SoundOrDialogContent implements Function2 {
             // Here p1 is the composer, p2 the change flags, and target a DialogSlots.
             default:
                 {
-                    UiComposer composer = (UiComposer) p1;
+                    ComposerImpl composer = (ComposerImpl) p1;
                     int intValue = ((Number) p2).intValue();
                     DialogSlots value = (DialogSlots) obj2;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -51,10 +51,10 @@ public final class SoundOrDialogContent implements Function2 {
                         // recompose when it changes, so the dialog string is fetched again.
                         composer.consume(AndroidLocals.LOCAL_CONFIGURATION);
                         String string = ((Context) composer.consume(AndroidLocals.LOCAL_CONTEXT)).getResources().getString(R.string.m3c_dialog);
-                        Modifier2 modifier = (Modifier2) value.modifier;
+                        Modifier modifier = (Modifier) value.modifier;
                         DialogMetrics metrics = Defaults4.DEFAULTS;
                         // Passes 280 and 560 with NaN in the second and fourth positions.
-                        Modifier2 size = ModifierDefaults.paddingExact(modifier, 280.0f, Float.NaN, 560.0f, Float.NaN);
+                        Modifier size = ModifierDefaults.paddingExact(modifier, 280.0f, Float.NaN, 560.0f, Float.NaN);
                         boolean g = composer.changed(string);
 
                         Object obj = composer.rememberedValue();
@@ -67,31 +67,31 @@ public final class SoundOrDialogContent implements Function2 {
 
                         Function1 daoQuery = (Function1) obj;
 
-                        Modifier2 modifier2 = size.then(SemanticsModifiers.semantics(ModifierSeed.EMPTY, false, daoQuery));
-                        LayoutPolicy policy = BoxPolicies.boxPolicy(IconResources.dialogContentAlignment, true);
+                        Modifier modifier2 = size.then(SemanticsModifiers.semantics(EmptyModifierChain.INSTANCE, false, daoQuery));
+                        MeasurePolicy policy = BoxLayouts.boxPolicy(IconResources.dialogContentAlignment, true);
                         int keyHash = KeyHashes.current(composer);
                         LocalsMap compositionLocals = composer.currentCompositionLocalMap();
-                        Modifier2 l = ModifierUtils.materialize(composer, modifier2);
-                        LayoutNodeFactory.Companion.getClass();
+                        Modifier l = ModifierUtils.materializeModifier(composer, modifier2);
+                        LayoutNodes.CONSTRUCTOR.getClass();
                         // Creates a node while inserting and reuses it otherwise; properties are
                         // then written in the fixed order.
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(ComposerKeys.NODE_CONSTRUCTOR);
+                            composer.createNode(LayoutNodes.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
-                        LibraryScreenKt.update(AppTypography.SET_MEASURE_POLICY, composer, policy);
-                        LibraryScreenKt.update(AppTypography.SET_LOCALS, composer, compositionLocals);
-                        NodeSetter setKeyHash = AppTypography.SET_KEY_HASH;
+                        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
+                        Updater.set(NodeSetters.setLocals, composer, compositionLocals);
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
                         // 仅在插入节点或键哈希变化时写入
                         if (composer.inserting || !ValueChecks.matches(composer.rememberedValue(), keyHash)) {
-                            IntHashMixer.storeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            composer.updateRememberedValue(keyHash); Updater.set(setKeyHash, composer, keyHash);
                         }
-                        LibraryScreenKt.update(AppTypography.SET_MODIFIER, composer, l);
+                        Updater.set(NodeSetters.setModifier, composer, l);
                         ((ContentLambda) value.content).render(composer, 0);
                         // Closes the dialog box node after its content has rendered inside it.
-                        composer.end(true);
+                        composer.endGroup(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

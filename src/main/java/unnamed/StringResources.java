@@ -638,11 +638,11 @@ public abstract class StringResources {
         bundle.putStringArrayList(str, arrayList);
     }
 
-    public static final String getStringRes(int i, ComposerScope composer) {
+    public static final String getStringRes(int i, ComposerImpl composer) {
         return ((Resources) composer.consume(LocalError.resources)).getString(i);
     }
 
-    public static final String getStringFormatted(int i, Object[] objArr, ComposerScope composer) {
+    public static final String getStringFormatted(int i, Object[] objArr, ComposerImpl composer) {
         return ((Resources) composer.consume(LocalError.resources)).getString(i, Arrays.copyOf(objArr, objArr.length));
     }
 

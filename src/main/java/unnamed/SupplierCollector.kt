@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SupplierCollector(
     val supplier: Supplier,
     de: Continuation<Any?>?
-) : RestrictedSuspendBlock(2, de), CoroutineFunction {
+) : RestrictedSuspendBlock(2, de), Function2<Any?, Any?, Any?> {
 
     var pending: Any? = null
     var resumed = false

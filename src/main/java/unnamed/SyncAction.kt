@@ -26,7 +26,7 @@ class SyncAction(
         val de = o as Continuation<Any?>
         return when (kind.toInt()) {
             0 -> SyncAction(first as StatsRepository, second as ArrayList<*>, third as List<*>, de, 0).runStep(Unit)
-            else -> SyncAction(first as PayloadHandler, second as Payload, third as CoroutineFunction, de, 1).runStep(Unit)
+            else -> SyncAction(first as PayloadHandler, second as Payload, third as Function2<Any?, Any?, Any?>, de, 1).runStep(Unit)
         }
     }
 
@@ -72,7 +72,7 @@ class SyncAction(
                     ResultChecks.throwOnFailure(result)
                     val handler = first as PayloadHandler
                     val block = second as Payload
-                    val emitter = third as CoroutineFunction
+                    val emitter = third as Function2<Any?, Any?, Any?>
                     started = true
                     // The handler's result, COROUTINE_SUSPENDED included, is returned as is.
                     result = handler.handle(block, emitter, this)

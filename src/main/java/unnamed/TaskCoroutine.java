@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * One coroutine body serves sixteen tasks; kind selects the task in m, input holds the value
  * captured at creation, and receiver holds either a captured value or the launching scope.
  */
-public final class TaskCoroutine extends SuspendLambda implements Function2 {
+public final class TaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public Object receiver;
    public final Object input;

@@ -5,7 +5,7 @@ val sessionKey = Factory(DefaultProvider(7), 1)
 suspend fun textInputSession(state: TextState, task: BackgroundTask) {
     if (state.node.isAttached) {
         val session = NodeUtils.requireSession(state)
-        val locals = NodeUtils.requireLayoutNode(state).localMap as LocalMap
+        val locals = NodeUtils.requireLayoutNode(state).localMap as LocalsMap
         // The inner session starts only when sessionKey has no value here. It returns Nothing, so
         // fail() runs only when the key is already present.
         if (LocalMaps.get(locals, sessionKey) == null) {

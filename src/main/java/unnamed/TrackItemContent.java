@@ -22,7 +22,7 @@ public final class TrackItemContent implements Lambda4 {
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       RangePair scope = (RangePair)scopeArg;
       int itemIndex = ((Number)indexArg).intValue();
-      UiComposer composer = (UiComposer)composerArg;
+      ComposerImpl composer = (ComposerImpl)composerArg;
       int changed = ((Number)changedArg).intValue();
       int flags;
       // Bits 6 hold the scope's change state. If the caller left them unset, ask the composer: 4
@@ -57,7 +57,7 @@ public final class TrackItemContent implements Lambda4 {
       if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
          // itemIndex must be within items, or get throws.
          LyricLine line = (LyricLine)this.items.get(itemIndex);
-         composer.startGroup(546486575);
+         composer.startReplaceGroup(546486575);
          int selected = this.selectedIndex;
          int distance = Math.abs(itemIndex - selected);
          boolean isSelected;
@@ -103,18 +103,18 @@ public final class TrackItemContent implements Lambda4 {
             color = ColorAlpha.withAlpha(ColorConversions.toColorLong(colors.content), 0.35F);
          }
 
-         Modifier2 modifier = FlowRunner.clip(ModifierDefaults.fillSize(ModifierSeed.EMPTY, 1.0F), CornerShapes.rounded(6.0F));
+         Modifier modifier = FlowRunner.clip(ModifierDefaults.fillSize(EmptyModifierChain.INSTANCE, 1.0F), CornerShapes.rounded(6.0F));
          ItemCallback onClick = this.onItemClick;
          boolean invalid = composer.changedInstance(onClick) | composer.changedInstance(line);
          Object remembered = composer.rememberedValue();
          // Rebuild the click action when the callback or line instance changes, or when nothing is
          // stored yet. Otherwise reuse the stored one.
-         if (invalid || remembered == RememberSentinel.EMPTY) {
+         if (invalid || remembered == ComposerSentinels.EMPTY) {
             remembered = new ActionRunnable(onClick, line, (byte)3);
             composer.updateRememberedValue(remembered);
          }
 
-         TextComposable.text(text, SharedHelpers.padding(NodeUtils.clickable(modifier, false, null, (Function0)remembered, 15), 2.0F, 3.0F), color, fontSize, weight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241576);
+         TextComposable.Text(text, SharedHelpers.padding(Clickables.clickable(modifier, false, null, (Function0)remembered, 15), 2.0F, 3.0F), color, fontSize, weight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241576);
          // Must pair with the startGroup call above on every executed path.
          composer.endGroup(false);
       } else {

@@ -30,7 +30,7 @@ public final class TrackItemsComposable implements Function4 {
    public final Object invoke(Object rangeObj, Object indexObj, Object composerObj, Object changedObj) {
       RangePair range = (RangePair) rangeObj;
       int index = ((Number) indexObj).intValue();
-      Composer composer = (Composer) composerObj;
+      ComposerImpl composer = (ComposerImpl) composerObj;
       int changed = ((Number) changedObj).intValue();
       int bits;
       // Bits 1-2 of changed describe range and bits 4-5 describe index. When the caller left them
@@ -47,7 +47,7 @@ public final class TrackItemsComposable implements Function4 {
       // skipped only when the masked bits match that and shouldExecute agrees.
       if (composer.shouldExecute(bits & 1, (bits & 0x93) != 146)) {
          Song2 song = (Song2) this.items.get(index);
-         composer.startGroup(612226226);
+         composer.startReplaceGroup(612226226);
          String id;
          Set selected;
          // Milliseconds are truncated to whole seconds, e.g. 185999 ms gives 185.
@@ -59,7 +59,7 @@ public final class TrackItemsComposable implements Function4 {
          // Remembered slots are read in call order, so the two
          // rememberedValue/updateRememberedValue pairs must keep this order.
          Object selectBlock = composer.rememberedValue();
-         EmptyMarker empty = SlotMarkers.EMPTY;
+         EmptyMarker empty = ComposerSentinels.EMPTY;
          // The action is rebuilt when a captured input changed, or on first composition when the
          // slot still holds the empty marker.
          if (changedAny || selectBlock == empty) {

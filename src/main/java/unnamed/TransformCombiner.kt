@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A single Transform whose behavior depends on kind. Each branch casts first and second to its own
@@ -21,7 +23,7 @@ class TransformCombiner(
     /**
      * The scope argument is not stored. Kind 6 keeps only the controller and the repository.
      */
-    constructor(controller: PlaybackController, scope: kf0, repository: LibraryDao) : this(controller, repository, 6)
+    constructor(controller: PlaybackController, scope: CoroutineScope, repository: LibraryDao) : this(controller, repository, 6)
 
     /**
      * Kind 6 refreshes cover art for the queue. Every other kind that reaches this sends START
@@ -142,7 +144,7 @@ class TransformCombiner(
                 }
             }
             3 -> {
-                val cont = first as CoroutineFunction
+                val cont = first as Function2<Any?, Any?, Any?>
                 // The predicate may suspend. On a match the value is stored before Failure,
                 // carrying this instance, is thrown.
                 val matched = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
@@ -189,7 +191,7 @@ class TransformCombiner(
                     // Flag events queue in pendingEvents until the node is ready.
                     if (loc.isReady) loc.handleFlagEvent(event) else loc.pendingEvents.add(event)
                 } else {
-                    val scope = second as kf0
+                    val scope = second as CoroutineScope
                     var state = loc.stateLayer
                     // The state layer is created on the first non-flag event, starting at alpha 0
                     // with an empty interaction list.
@@ -261,7 +263,7 @@ class TransformCombiner(
                 ) {
                     // The animation runs in its own coroutine and apply returns at once, whereas
                     // the jump path suspends until jumpTo resumes it.
-                    BuildersUtil.launch(second as kf0, null, AnimateToTask(eg, valueBits, null, 1), 3)
+                    BuildersUtil.launch(second as CoroutineScope, null, AnimateToTask(eg, valueBits, null, 1), 3)
                 } else {
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                         eg.jumpTo(continuation, target)

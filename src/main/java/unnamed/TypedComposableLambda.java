@@ -13,7 +13,7 @@ public final class TypedComposableLambda implements Function2 {
     public final byte kind;
     public final Object value;
     public final Function1 style;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ShapeSpec shape;
     public final FunctionBase content;
@@ -33,7 +33,7 @@ public final class TypedComposableLambda implements Function2 {
      * Kind 0 constructor. The int clickable is stored as a boolean, nonzero meaning true, and
      * invoke turns it back into 1 or 0.
      */
-    public TypedComposableLambda(TextValue value, Function1 style, UiModifier modifier, ShapeSpec shape, ColorSpec contentColor, Function1 content, InteractionState secondaryContent, CursorBrush options, boolean enabled, int maxLines, int clickable, KeyboardOptionsSpec controller, TextStyleSpec textStyle, boolean singleLine, TernaryFunction decorator, int startIndex, int endIndex) {
+    public TypedComposableLambda(TextValue value, Function1 style, Modifier modifier, ShapeSpec shape, ColorSpec contentColor, Function1 content, InteractionState secondaryContent, CursorBrush options, boolean enabled, int maxLines, int clickable, KeyboardOptionsSpec controller, TextStyleSpec textStyle, boolean singleLine, TernaryFunction decorator, int startIndex, int endIndex) {
         this.kind = (byte) 0;
         this.value = value;
         this.style = style;
@@ -79,7 +79,7 @@ public final class TypedComposableLambda implements Function2 {
                 // In kind 0, endIndex also goes through updateChangedFlags and is passed as the
                 // last flags argument.
                 int fieldDefaults = Checks.updateChangedFlags(this.endIndex);
-                BasicTextFields.textField(textValue, styleHandler, this.modifier, this.shape, this.contentColor, (Function1) contentSlot, interactionState, cursorBrush, this.enabled, this.maxLines, this.clickable ? 1 : 0, keyboardOptions, this.textStyle, this.singleLine, decoration, (UiComposer) composerArg, fieldFlags, fieldDefaults);
+                BasicTextFields.textField(textValue, styleHandler, this.modifier, this.shape, this.contentColor, (Function1) contentSlot, interactionState, cursorBrush, this.enabled, this.maxLines, this.clickable ? 1 : 0, keyboardOptions, this.textStyle, this.singleLine, decoration, (ComposerImpl) composerArg, fieldFlags, fieldDefaults);
                 return unit;
             default:
                 // In the other kind, options and controller are read as keyboard actions and an
@@ -89,7 +89,7 @@ public final class TypedComposableLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 int labeledFlags = Checks.updateChangedFlags(flags | 1);
                 // Here endIndex is passed unchanged, without updateChangedFlags.
-                LabeledTextFields.labeledField((String) valueSlot, styleHandler, this.modifier, this.enabled, this.shape, (Function2) contentSlot, (Function2) secondarySlot, this.contentColor, keyboardActions, this.textStyle, this.clickable, this.maxLines, this.singleLine ? 1 : 0, interactionTracker, (FieldColors) decoratorSlot, (UiComposer) composerArg, labeledFlags, this.endIndex);
+                LabeledTextFields.labeledField((String) valueSlot, styleHandler, this.modifier, this.enabled, this.shape, (Function2) contentSlot, (Function2) secondarySlot, this.contentColor, keyboardActions, this.textStyle, this.clickable, this.maxLines, this.singleLine ? 1 : 0, interactionTracker, (FieldColors) decoratorSlot, (ComposerImpl) composerArg, labeledFlags, this.endIndex);
                 return unit;
         }
     }
@@ -98,7 +98,7 @@ public final class TypedComposableLambda implements Function2 {
      * Kind 1 constructor. This is the mirror of kind 0: singleLine arrives as an int (nonzero
      * meaning true), and clickable arrives as a boolean.
      */
-    public TypedComposableLambda(String value, Function1 style, UiModifier modifier, boolean enabled, ShapeSpec shape, Function2 content, Function2 secondaryContent, ColorSpec contentColor, KeyboardActionSet options, TextStyleSpec textStyle, boolean clickable, int maxLines, int singleLine, InteractionTracker controller, FieldColors decorator, int startIndex, int endIndex) {
+    public TypedComposableLambda(String value, Function1 style, Modifier modifier, boolean enabled, ShapeSpec shape, Function2 content, Function2 secondaryContent, ColorSpec contentColor, KeyboardActionSet options, TextStyleSpec textStyle, boolean clickable, int maxLines, int singleLine, InteractionTracker controller, FieldColors decorator, int startIndex, int endIndex) {
         this.kind = (byte) 1;
         this.value = value;
         this.style = style;

@@ -1,5 +1,6 @@
 package com.cybenor.music.kt.data.db;
 
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -30,15 +31,15 @@ import unnamed.SharedEmptyList;
 public final class CybeNorDatabase_Impl extends CybeNorDatabase {
   // One holder per DAO accessor, each built with its own byte tag from 0 to 4; every accessor
   // below reads the holder with the matching name.
-  public final Lazy __songDao = new Lazy(new DaoFactory(this, (byte) (0)));
+  public final Lazy __songDao = LazyKt.lazy(new DaoFactory(this, (byte) (0)));
 
-  public final Lazy __favoriteDao = new Lazy(new DaoFactory(this, (byte) (1)));
+  public final Lazy __favoriteDao = LazyKt.lazy(new DaoFactory(this, (byte) (1)));
 
-  public final Lazy __playHistoryDao = new Lazy(new DaoFactory(this, (byte) (2)));
+  public final Lazy __playHistoryDao = LazyKt.lazy(new DaoFactory(this, (byte) (2)));
 
-  public final Lazy __lyricsDao = new Lazy(new DaoFactory(this, (byte) (3)));
+  public final Lazy __lyricsDao = LazyKt.lazy(new DaoFactory(this, (byte) (3)));
 
-  public final Lazy __playlistDao = new Lazy(new DaoFactory(this, (byte) (4)));
+  public final Lazy __playlistDao = LazyKt.lazy(new DaoFactory(this, (byte) (4)));
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {

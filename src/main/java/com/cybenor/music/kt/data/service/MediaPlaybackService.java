@@ -1,5 +1,6 @@
 package com.cybenor.music.kt.data.service;
 
+import kotlin.LazyKt;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -97,7 +98,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         // stops every coroutine launched through it.
         this.serviceScope = ScopeExt.create(Flows.combine(dispatcher, DispatcherRegistry.dispatchers.io));
         // Built on first getValue(), which onCreate triggers.
-        this.playerHolder = new Lazy(new PlayerLazyInit(this, (byte) 4));
+        this.playerHolder = LazyKt.lazy(new PlayerLazyInit(this, (byte) 4));
         this.sessionCallbackHolder = new ServiceDelegate(this, (byte) 22);
     }
     
