@@ -75,6 +75,7 @@ public final class ComposerImpl {
         stack.add(cur);
         inserting = cur.inserting;
         compoundKeyHash = 0L;
+        syncAliases();
         startRestartGroup(100);
         content.invoke(this, 0);
         RecomposeScope scope = endRestartGroup();
@@ -99,6 +100,7 @@ public final class ComposerImpl {
         stack.add(cur);
         inserting = false;
         compoundKeyHash = scope.parentHash;
+        syncAliases();
         LocalsMap saved = locals;
         locals = group.locals;
         scope.block.invoke(this, 1);
@@ -130,7 +132,7 @@ public final class ComposerImpl {
 
     // ---- groups ----
 
-    private Group startGroup(int key, Object dataKey) {
+    private Group openGroup(int key, Object dataKey) {
         Frame f = cur;
         Group group = null;
         if (!f.inserting) {
@@ -160,6 +162,7 @@ public final class ComposerImpl {
         stack.add(cur);
         inserting = insert;
         compoundKeyHash = hash;
+        syncAliases();
         return group;
     }
 
@@ -171,6 +174,7 @@ public final class ComposerImpl {
         if (cur != null) {
             inserting = cur.inserting;
             compoundKeyHash = cur.hash;
+            syncAliases();
             locals = f.group.locals;
         }
     }
@@ -208,7 +212,7 @@ public final class ComposerImpl {
     }
 
     public ComposerImpl startRestartGroup(int key) {
-        Group group = startGroup(key, null);
+        Group group = openGroup(key, null);
         RecomposeScope scope = group.scope;
         if (scope == null) {
             scope = new RecomposeScope(host);
@@ -229,7 +233,7 @@ public final class ComposerImpl {
     }
 
     public void startReplaceGroup(int key) {
-        startGroup(key, null);
+        openGroup(key, null);
     }
 
     public void endReplaceGroup() {
@@ -238,7 +242,7 @@ public final class ComposerImpl {
 
     /** A group that keeps its slots when it moves among its siblings, found by key and data key. */
     public void startMovableGroup(int key, Object dataKey) {
-        startGroup(key, dataKey);
+        openGroup(key, dataKey);
     }
 
     public void startDefaults() {
@@ -412,4 +416,53 @@ public final class ComposerImpl {
     public void recordSideEffect(Function0 effect) {
         sideEffects.add(effect);
     }
+
+    // ---- the other names the program's composables call these members by ----
+
+    /** Copies of inserting and compoundKeyHash under the field names some callers read. */
+    public boolean S, isInserting;
+    public long T, groupKeyHash, compoundKey, compositeKey, compositionKey;
+
+    private void syncAliases() {
+        S = isInserting = inserting;
+        T = groupKeyHash = compoundKey = compositeKey = compositionKey = compoundKeyHash;
+    }
+
+    public ComposerImpl b0(int key) { return startRestartGroup(key); }
+    public RecomposeScope u() { return endRestartGroup(); }
+    public void a0(int key) { startReplaceGroup(key); }
+    public void startReplaceableGroup(int key) { startReplaceGroup(key); }
+    public void startGroup(int key) { startReplaceGroup(key); }
+    public void startGroup(int key, Object dataKey) { startMovableGroup(key, dataKey); }
+    public void end(boolean isNode) { endGroup(isNode); }
+    public void endReplaceGroup(boolean isNode) { endGroup(isNode); }
+    public void endNode(boolean isNode) { endGroup(isNode); }
+    public void q(boolean isNode) { endGroup(isNode); }
+    public void X() { startDefaults(); }
+    public void r() { endDefaults(); }
+    public boolean B() { return defaultsInvalid(); }
+    public void V() { skipToGroupEnd(); }
+    public void skipCurrentGroup() { skipToGroupEnd(); }
+    public boolean skipGroup(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
+    public boolean shouldRender(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
+    public boolean S(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
+    public boolean g(Object value) { return changed(value); }
+    public boolean i(Object value) { return changedInstance(value); }
+    public boolean e(int value) { return changedInt(value); }
+    public boolean h(boolean value) { return changedBoolean(value); }
+    public boolean d(float value) { return changedFloat(value); }
+    public boolean changedFlag(boolean value) { return changedBoolean(value); }
+    public Object nextSlot() { return rememberedValue(); }
+    public Object P() { return rememberedValue(); }
+    public void updateValue(Object value) { updateRememberedValue(value); }
+    public void j0(Object value) { updateRememberedValue(value); }
+    public LocalsMap currentLocals() { return currentCompositionLocalMap(); }
+    public LocalsMap currentLocalMap() { return currentCompositionLocalMap(); }
+    public LocalsMap m() { return currentCompositionLocalMap(); }
+    public Object k(CompositionLocal local) { return consume(local); }
+    public void startNode() { startReusableNode(); }
+    public void beginCreateOrReuseNode() { startReusableNode(); }
+    public void d0() { startReusableNode(); }
+    public void l(Function0 factory) { createNode(factory); }
+    public void m0() { useNode(); }
 }

@@ -4,7 +4,17 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -21,8 +31,10 @@ import java.util.List;
  * the type that case needs, so a kind paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends ge1 implements Function0 {
+public final class ActionDispatcher extends FunctionReferenceImpl implements Function0 {
     public final byte $kind;
+    /** The bound receiver, as the cases read it. */
+    public final Object r = getBoundReceiver();
 
     /**
      * Always kind 17, the branch that handles PresenterHolder.
@@ -141,7 +153,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                 case 8: {
                     final ProfileEntry entry = ((ProfileRepository)this.r).a();
                     // True only when h is set and neither c nor d satisfies bp4.g0.
-                    return entry.h && !bp4.g0(entry.c) && !bp4.g0(entry.d);
+                    return entry.h && !StringsKt.isBlank(entry.c) && !StringsKt.isBlank(entry.d);
                 }
                 case 9: {
                     return ((wu4)this.r).P();
@@ -177,18 +189,18 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     // Cycles 1, 2, 3, 4, 5, then back to 1.
                     final int next = settings.a() + 1;
                     final int concurrent = next > 5 ? 1 : next;
-                    settings.a.edit().putInt("download_concurrent", x22.e(concurrent, 1, 5)).apply();
+                    settings.a.edit().putInt("download_concurrent", RangesKt.coerceIn(concurrent, 1, 5)).apply();
                     concurrencyFlow.j(null, settings.a());
                     // The same value goes into the manager's settings and its queue limit, so
                     // waiting downloads see the new limit at once.
                     final DownloadCacheManager manager = cachedFile.a;
                     final int selected = ((Number)cachedFile.g.getValue()).intValue();
-                    manager.downloadSettings.a.edit().putInt("download_concurrent", x22.e(selected, 1, 5)).apply();
+                    manager.downloadSettings.a.edit().putInt("download_concurrent", RangesKt.coerceIn(selected, 1, 5)).apply();
                     final cu0 queue = manager.quota;
                     final int limit = manager.downloadSettings.a();
                     // s is written under queue.t, the same lock that guards r and u below.
                     synchronized (queue.t) {
-                        queue.s = x22.e(limit, 1, 5);
+                        queue.s = RangesKt.coerceIn(limit, 1, 5);
                     }
                     // resumes waiting downloads while the new limit allows it
                     while (true) {
@@ -346,7 +358,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     final FolderUiState folderUiState = (FolderUiState)mediaScanViewModel.stateFlow.getValue();
                     // Launches only when d is false and a or b is true.
                     if (!folderUiState.d && (folderUiState.a || folderUiState.b)) {
-                        BuildersKt.launch(h75.H(mediaScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(mediaScanViewModel, null, (byte)29));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mediaScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(mediaScanViewModel, null, (byte)29));
                         break;
                     }
                     break;
@@ -386,7 +398,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                yl0.o();
+                                Unreachable.fail();
                                 return null;
                             }
                             audioQuality = AudioQuality.Standard;
@@ -410,7 +422,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     if (n2 != 0) {
                         if (n2 != 1) {
                             if (n2 != 2) {
-                                yl0.o();
+                                Unreachable.fail();
                                 return null;
                             }
                             s = "无损";
@@ -431,10 +443,10 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     final SettingsViewModel settingsViewModel5 = (SettingsViewModel)this.r;
                     final SearchResult searchResult = (SearchResult)settingsViewModel5.p.getValue();
                     // Stops when bp4.g0 holds for a, when g is set, or when h is not set.
-                    if (bp4.g0(searchResult.a) || searchResult.g || !searchResult.h) {
+                    if (StringsKt.isBlank(searchResult.a) || searchResult.g || !searchResult.h) {
                         break;
                     }
-                    BuildersKt.launch(h75.H(settingsViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel5, searchResult, null, (byte)3));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel5, searchResult, null, (byte)3));
                     break;
                 }
                 case 20: {
@@ -448,13 +460,13 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     if (squareState.d || !squareState.f) {
                         break;
                     }
-                    BuildersKt.launch(h75.H(settingsViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel4, squareState, null, (byte)4));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel4, squareState, null, (byte)4));
                     break;
                 }
                 case 22: {
                     final SettingsViewModel settingsViewModel3 = (SettingsViewModel)this.r;
                     settingsViewModel3.getClass();
-                    BuildersKt.launch(h75.H(settingsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel3, null, (byte)0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel3, null, (byte)0));
                     break;
                 }
                 case 23: {
@@ -468,13 +480,13 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                 case 24: {
                     final SettingsViewModel settingsViewModel = (SettingsViewModel)this.r;
                     settingsViewModel.getClass();
-                    BuildersKt.launch(h75.H(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel, null, (byte)1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel, null, (byte)1));
                     break;
                 }
                 case 25: {
                     final SubfolderReader reader = (SubfolderReader)this.r;
                     reader.getClass();
-                    final xz0 q = xz0.q;
+                    final List q = CollectionsKt.emptyList();
                     Object result;
                     try {
                         // listFiles returns null when a is not a readable directory, and that case
@@ -482,7 +494,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                         final File[] listFiles = reader.a.listFiles();
                         Iterable iterable;
                         if (listFiles != null) {
-                            iterable = qj.u0(listFiles);
+                            iterable = ArraysKt.asList(listFiles);
                         }
                         else {
                             iterable = null;
@@ -501,7 +513,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                                 name.getClass();
                                 Object text;
                                 try {
-                                    text = s51.l0(target);
+                                    text = FilesKt.readText(target, Charsets.UTF_8);
                                 }
                                 catch (Throwable e) {
                                     text = new Result.Failure(e);
@@ -518,7 +530,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                                 list2.add(searchResult2);
                             }
                         }
-                        result = l60.S0(list2, new t91((byte)22));
+                        result = CollectionsKt.sortedWith(list2, new t91((byte)22));
                     }
                     catch (Throwable t) {
                         result = new Result.Failure(t);
@@ -526,7 +538,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     // Any failure while listing or sorting yields an empty list. Only each entry's
                     // text is returned.
                     final Iterable iterable2 = (List)(!(result instanceof Result.Failure) ? result : q);
-                    final ArrayList list3 = new ArrayList(m60.t0(iterable2, 10));
+                    final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (final SearchResult2 searchResult2 : (Iterable<SearchResult2>)iterable2) {
                         list3.add(searchResult2.b);
                     }
@@ -538,7 +550,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     // Shuts down in this order: scope a, then e(), then f, then g if present. A
                     // missing a or e ends in qs1.Z with that field's name, then throw null.
                     if (a != null) {
-                        gl.s(a, null);
+                        CoroutineScopeKt.cancel(a, null);
                         database.e();
                         final wf2 e = database.e;
                         if (e == null) {
@@ -561,7 +573,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     final List list = (List)viewModel.w.getValue();
                     // An empty w list is left alone.
                     if (!list.isEmpty()) {
-                        viewModel.b(xp3.r.c(list.size()), list);
+                        viewModel.b(Random.Default.nextInt(list.size()), list);
                         break;
                     }
                     break;
@@ -575,7 +587,7 @@ public final class ActionDispatcher extends ge1 implements Function0 {
                     final TrackListViewModel viewModel = (TrackListViewModel)this.r;
                     final List list = (List)viewModel.v.getValue();
                     if (!list.isEmpty()) {
-                        viewModel.b(xp3.r.c(list.size()), list);
+                        viewModel.b(Random.Default.nextInt(list.size()), list);
                         break;
                     }
                     break;

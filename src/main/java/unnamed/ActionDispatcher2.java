@@ -1,9 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -28,16 +35,16 @@ public final class ActionDispatcher2 implements Function1
                     // Null check: a null input throws NullPointerException here, before any copy
                     // is made.
                     state.getClass();
-                    final List steps = CollectionUtils2.plusElement(state.steps, "\ud83d\udd27 \u8c03\u7528\u5de5\u5177: ".concat(text));
-                    final String first = (String)CollectionUtils2.firstOrNull(steps);
+                    final List steps = CollectionsKt.plus((Collection) state.steps, "\ud83d\udd27 \u8c03\u7528\u5de5\u5177: ".concat(text));
+                    final String first = (String)CollectionsKt.firstOrNull(steps);
                     // a leading thinking line is dropped
                     return state.copy(state.id, state.role, state.content,
-                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, state.reasoning, state.suggestions);
+                            first != null && StringsKt.startsWith(first, "\ud83d\udcad", false) ? CollectionsKt.drop(steps, 1) : steps, state.reasoning, state.suggestions);
                 }
                 case 1: {
                     final ChatMessage state = (ChatMessage)input;
                     state.getClass();
-                    return state.copy(state.id, state.role, state.content, CollectionUtils2.plusElement(state.steps, "\u2705 " + text + " \u5b8c\u6210"), state.reasoning, state.suggestions);
+                    return state.copy(state.id, state.role, state.content, CollectionsKt.plus((Collection) state.steps, "\u2705 " + text + " \u5b8c\u6210"), state.reasoning, state.suggestions);
                 }
                 // Appends text to the accumulated reasoning. No step is added; only the
                 // leading-line drop used by kind 0 is applied.
@@ -47,9 +54,9 @@ public final class ActionDispatcher2 implements Function1
                     final String reasoning = state.reasoning + text;
                     final List steps = state.steps;
                     steps.getClass();
-                    final String first = (String)CollectionUtils2.firstOrNull(steps);
+                    final String first = (String)CollectionsKt.firstOrNull(steps);
                     return state.copy(state.id, state.role, state.content,
-                            first != null && StringsHelper.startsWith(first, "\ud83d\udcad", false) ? CollectionUtils2.drop(steps, 1) : steps, reasoning, state.suggestions);
+                            first != null && StringsKt.startsWith(first, "\ud83d\udcad", false) ? CollectionsKt.drop(steps, 1) : steps, reasoning, state.suggestions);
                 }
                 // Appends text to the end of content; the other fields are copied unchanged.
                 case 3: {
@@ -71,7 +78,7 @@ public final class ActionDispatcher2 implements Function1
                 case 5: {
                     final SemanticsScope scope = (SemanticsScope)input;
                     final PropertyRef[] properties = SemanticsProps.delegatedProperties;
-                    scope.set(PropertyKeys.CONTENT_DESCRIPTION, ListHelpers.listOf(text));
+                    scope.set(PropertyKeys.CONTENT_DESCRIPTION, CollectionsKt.listOf(text));
                     SemanticsProps.setRole(scope, 5);
                     return unit;
                 }
@@ -79,12 +86,12 @@ public final class ActionDispatcher2 implements Function1
                 // same text is bound to all four placeholders. Any % or _ in text still acts as a
                 // LIKE wildcard.
                 case 6: {
-                    final Database database = (Database)input;
+                    final SQLiteConnection database = (SQLiteConnection)input;
                     database.getClass();
                     // Rows sort by Source, then by title ignoring case, with at most 120 rows. A
                     // missing artist or album becomes an empty string, and a null DateAdded
                     // becomes 0.
-                    final Statement statement = database.prepare("\n    SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n           COALESCE(al.Title, al.Name, '') AS album, s.Duration AS durationSeconds,\n           s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n           s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n    FROM Songs s\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    LEFT JOIN Albums al ON al.Id = s.AlbumId\n    WHERE s.Title LIKE '%' || ? || '%' OR a.Name LIKE '%' || ? || '%'\n       OR al.Title LIKE '%' || ? || '%' OR al.Name LIKE '%' || ? || '%'\n    ORDER BY s.Source ASC, s.Title COLLATE NOCASE ASC\n    LIMIT 120\n");
+                    final SQLiteStatement statement = database.prepare("\n    SELECT s.Id AS id, s.Title AS title, COALESCE(a.Name, '') AS artist,\n           COALESCE(al.Title, al.Name, '') AS album, s.Duration AS durationSeconds,\n           s.FilePath AS filePath, s.CoverArtPath AS coverArtPath, s.MediaStoreId AS mediaStoreId,\n           s.Source AS source, s.Protocol AS protocol, IFNULL(s.DateAdded, 0) AS dateAdded\n    FROM Songs s\n    LEFT JOIN Artists a ON a.Id = s.ArtistId\n    LEFT JOIN Albums al ON al.Id = s.AlbumId\n    WHERE s.Title LIKE '%' || ? || '%' OR a.Name LIKE '%' || ? || '%'\n       OR al.Title LIKE '%' || ? || '%' OR al.Name LIKE '%' || ? || '%'\n    ORDER BY s.Source ASC, s.Title COLLATE NOCASE ASC\n    LIMIT 120\n");
                     ArrayList songs;
                     try {
                         statement.bindText(1, text);
@@ -118,9 +125,9 @@ public final class ActionDispatcher2 implements Function1
                 // Returns the first matching artist Id, or null when no row matches or its Id is
                 // null.
                 case 7: {
-                    final Database database = (Database)input;
+                    final SQLiteConnection database = (SQLiteConnection)input;
                     database.getClass();
-                    final Statement statement = database.prepare("SELECT Id FROM Artists WHERE Name = ? LIMIT 1");
+                    final SQLiteStatement statement = database.prepare("SELECT Id FROM Artists WHERE Name = ? LIMIT 1");
                     try {
                         statement.bindText(1, text);
                         return statement.step() && !statement.isNull(0) ? Integer.valueOf((int)statement.getLong(0)) : null;
@@ -131,21 +138,21 @@ public final class ActionDispatcher2 implements Function1
                 }
                 // Returns the first playlist with exactly this name, or null if there is none.
                 case 8: {
-                    final Database database = (Database)input;
+                    final SQLiteConnection database = (SQLiteConnection)input;
                     database.getClass();
-                    final Statement statement = database.prepare("SELECT * FROM Playlists WHERE Name = ? LIMIT 1");
+                    final SQLiteStatement statement = database.prepare("SELECT * FROM Playlists WHERE Name = ? LIMIT 1");
                     PlaylistEntity playlist;
                     try {
                         statement.bindText(1, text);
                         // Columns are looked up by name before stepping, so the result does not
                         // depend on the column order of SELECT *.
-                        final int idColumn = StatementColumns.columnIndexOrThrow(statement, "Id");
-                        final int nameColumn = StatementColumns.columnIndexOrThrow(statement, "Name");
-                        final int createdAtColumn = StatementColumns.columnIndexOrThrow(statement, "CreatedAt");
-                        final int updatedAtColumn = StatementColumns.columnIndexOrThrow(statement, "UpdatedAt");
-                        final int songCountColumn = StatementColumns.columnIndexOrThrow(statement, "SongCount");
-                        final int isSystemColumn = StatementColumns.columnIndexOrThrow(statement, "IsSystem");
-                        final int sortOrderColumn = StatementColumns.columnIndexOrThrow(statement, "SortOrder");
+                        final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Id");
+                        final int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name");
+                        final int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "CreatedAt");
+                        final int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "UpdatedAt");
+                        final int songCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "SongCount");
+                        final int isSystemColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "IsSystem");
+                        final int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "SortOrder");
                         if (statement.step()) {
                             final int id = (int)statement.getLong(idColumn);
                             final String name = statement.getText(nameColumn);
@@ -170,7 +177,7 @@ public final class ActionDispatcher2 implements Function1
                 case 9: {
                     final SemanticsScope scope = (SemanticsScope)input;
                     final PropertyRef[] properties = SemanticsProps.delegatedProperties;
-                    scope.set(PropertyKeys.CONTENT_DESCRIPTION, ListHelpers.listOf(text));
+                    scope.set(PropertyKeys.CONTENT_DESCRIPTION, CollectionsKt.listOf(text));
                     return unit;
                 }
                 // Merges a string into text. A blank input replaces text only if it is at least as
@@ -179,7 +186,7 @@ public final class ActionDispatcher2 implements Function1
                 default: {
                     final String s = (String)input;
                     s.getClass();
-                    if (BlankChecks.isBlank(s)) {
+                    if (StringsKt.isBlank(s)) {
                         if (s.length() >= text.length()) {
                             text = s;
                         }

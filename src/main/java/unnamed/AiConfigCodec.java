@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.hierynomus.mssmb2.SMB2PacketData;
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.transport.PacketFactory;
 
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -10,7 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 /**
  * Only toString reads kind; every other method behaves the same for all instances.
  */
-public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculator, EqualityChecker, ValueFilter, Normalizer, ProviderSource, MagicMatcher, Resettable, Parser, ShareConstants {
+public final class AiConfigCodec implements PacketFactory, ShareConstants {
     public static final AiConfigCodec stringTagOne = new AiConfigCodec((byte) 1);
     public static final AiConfigCodec stringTagTwo = new AiConfigCodec((byte) 2);
     public static final AiConfigCodec stringTagThree = new AiConfigCodec((byte) 3);
@@ -130,7 +135,7 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         if (primitive != null) {
             // Parses the raw content, so a quoted "0.5" reads the same as 0.5. When parsing gives
             // null, the default is used.
-            Double d = NumberStrings.toDoubleOrNull(primitive.getContent());
+            Double d = StringsKt.toDoubleOrNull(primitive.getContent());
             if (d != null) {
                 return d;
             }
@@ -163,7 +168,6 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         return default$;
     }
 
-    @Override
     public long computeScale(long srcSize, long dstSize) {
         // Each long packs two floats, x in the high 32 bits and y in the low 32. The larger ratio
         // goes into both halves. For example, source 100x50 to target 200x200 gives ratios 2 and
@@ -172,22 +176,18 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
         float scaleY = Float.intBitsToFloat((int) (dstSize & 4294967295L)) / Float.intBitsToFloat((int) (srcSize & 4294967295L));
         float scale = Math.max(scaleX, scaleY);
         long res = (long) Float.floatToRawIntBits(scale) << 32 | Float.floatToRawIntBits(scale) & 4294967295L;
-        int defaultValue = ScaleFactorDefaults.defaultValue;
         return res;
     }
 
-    @Override
     public boolean isEquivalent(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
 
-    @Override
     public boolean isEmptyValue(long value) {
         // Zero and one other fixed value both count as empty.
         return value == 0L || value == 3221225489L;
     }
 
-    @Override
     public long normalize(long value) {
         return value;
     }
@@ -195,13 +195,12 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
     /**
      * The magic argument is ignored; every call returns the same policy.
      */
-    @Override
-    public Policy getProvider(String magic) {
-        return Policies.structuralEquality;
+    public AiConfigCodec getProvider(String magic) {
+        return stringTagFour;
     }
 
     @Override
-    public boolean hasMagic(byte[] data) {
+    public boolean canHandle(byte[] data) {
         // Arrays under four bytes never match. Only the first four bytes are compared against a
         // fixed signature.
         return data.length >= 4
@@ -212,8 +211,8 @@ public final class AiConfigCodec implements Seekable, Closeable2, ScaleCalculato
     }
 
     @Override
-    public ParseResult read(byte[] data) throws ParseException2 {
-        return new BinaryParseResult(data);
+    public SMB2PacketData read(byte[] data) throws Buffer.BufferException {
+        return new SMB2PacketData(data);
     }
 
     @Override

@@ -20,6 +20,8 @@ import java.util.regex.Matcher;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Static helpers for metadata atoms, SQLite schema reading, composed rows and headers, canvas

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder of static helpers only; abstract so it is not instantiated directly.
@@ -145,7 +147,7 @@ public abstract class AppUtils2 {
             long accent = colors.accent;
             long primary = ColorKit.toShiftedLong(textColor);
             long secondary = ColorKit.toShiftedLong(colors.textSecondary);
-            composer.startReplaceGroup(208291507);
+            composer.startReplaceableGroup(208291507);
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
             Modifier headerModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), 18.0F, 10.0F);
             MeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(14.0F, true, new Lambdas((byte) 4)), top, composer, 6);
@@ -157,7 +159,7 @@ public abstract class AppUtils2 {
             // the inserting and the reusing path, or later groups read the wrong slots.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            Function0 constructor = NodeFactories.CONSTRUCTOR;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -174,7 +176,7 @@ public abstract class AppUtils2 {
             ComposerSetter.init(composer, nodeInit);
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set(setModifier, composer, materialized);
-            Modifier coverClip = ModifierUtils.ignored(Paddings.padding(modifierSeed, 104.0F), ShapeFactory.roundedCorner(12.0F));
+            Modifier coverClip = ModifierUtils.ignored(SizeModifiers.size(modifierSeed, 104.0F), ShapeFactory.roundedCorner(12.0F));
             long shadowColor = ColorAlpha.withAlpha(ColorKit.toShiftedLong(accent), 0.16F);
             Shape rectangle = ShadowDefaults.RECTANGLE;
             Modifier coverModifier = ColorKit.withShadow(coverClip, shadowColor, rectangle);
@@ -223,23 +225,23 @@ public abstract class AppUtils2 {
             // Both branches open a group with its own key, even the empty one, so the shown and
             // hidden states are told apart by key rather than by position.
             if (sourceName != null && !StringUtils.isBlank(sourceName)) {
-                composer.startReplaceGroup(-1071304402);
+                composer.startReplaceableGroup(-1071304402);
                 // Shifts the sourceName slot (bits 9 to 11) down to the first parameter position
                 // of the text call.
                 TextComposable.Text(sourceName, null, primary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                         dirty2 >> 9 & 0xe | 0x6000, 24576, 245738);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-1071222996);
+                composer.startReplaceableGroup(-1071222996);
                 composer.endGroup(false);
             }
             String subtitle;
             if (pinyin == null) {
-                composer.startReplaceGroup(-1558573516);
+                composer.startReplaceableGroup(-1558573516);
                 subtitle = ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{songCount}, composer);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-1558574322);
+                composer.startReplaceableGroup(-1558574322);
                 composer.endGroup(false);
                 subtitle = pinyin;
             }
@@ -281,7 +283,7 @@ public abstract class AppUtils2 {
             Updater.set(setLocals, composer, localMap4);
             Updater.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer, nodeInit);
             Updater.set(setModifier, composer, materialized4);
-            Modifier playButtonBase = ColorKit.withShadow(ModifierUtils.ignored(Paddings.padding(modifierSeed, 44.0F), ShapeFactory.CIRCLE), ColorKit.toShiftedLong(accent), rectangle);
+            Modifier playButtonBase = ColorKit.withShadow(ModifierUtils.ignored(SizeModifiers.size(modifierSeed, 44.0F), ShapeFactory.CIRCLE), ColorKit.toShiftedLong(accent), rectangle);
             // The button is clickable only when onPlayAll is not null. The thunk still wraps the
             // reference either way.
             boolean enabled = onPlayAll != null;
@@ -312,7 +314,7 @@ public abstract class AppUtils2 {
             Painter playIcon = PainterResources.painterResource(R.drawable.ic_play, composer, 0);
             String playAllLabel = ResourceStrings.stringResource(R.string.netease_play_all, composer);
             long white = ColorAlpha.WHITE;
-            IconComposable.Icon(playIcon, playAllLabel, Paddings.padding(modifierSeed, 20.0F), white, composer, 3464);
+            IconComposable.Icon(playIcon, playAllLabel, SizeModifiers.size(modifierSeed, 20.0F), white, composer, 3464);
             composer.endGroup(true);
             Modifier labelsModifier = RowWeights.weight(modifierSeed, 1.0F);
             MeasurePolicy labelsPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
@@ -333,11 +335,11 @@ public abstract class AppUtils2 {
                     null, null, composer, 1597440, 0, 262058);
             String countLabel;
             if (pinyin == null) {
-                composer.startReplaceGroup(2121583527);
+                composer.startReplaceableGroup(2121583527);
                 countLabel = ResourceStrings.formattedString(R.string.netease_songs_unit, new Object[]{songCount}, composer);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(2121583124);
+                composer.startReplaceableGroup(2121583124);
                 composer.endGroup(false);
                 countLabel = pinyin;
             }
@@ -395,11 +397,11 @@ public abstract class AppUtils2 {
             long primary = ColorKit.toShiftedLong(colors.textPrimary);
             long secondary = ColorKit.toShiftedLong(colors.textSecondary);
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
-            Function0 constructor = NodeFactories.CONSTRUCTOR;
+            Function0 constructor = LayoutNodes.CONSTRUCTOR;
             // showDivider selects the dense numbered layout with a separate album column.
             // Otherwise a larger cover is shown, with artist and album merged into one line.
             if (showDivider) {
-                composer.startReplaceGroup(-1475752307);
+                composer.startReplaceableGroup(-1475752307);
                 Modifier rowModifier = Paddings.symmetric(Clickables.combinedClickable(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), ShapeFactory.roundedCorner(8.0F)), onFavoriteToggle, onClick), 10.0F, 5.0F);
                 MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -420,7 +422,7 @@ public abstract class AppUtils2 {
                 long numberSize = TextUnits.sp(11);
                 TextComposable.Text(number, Sizes.paddingHorizontal(modifierSeed, 26.0F), secondary, numberSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
                         262120);
-                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(Paddings.padding(modifierSeed, 34.0F), ShapeFactory.roundedCorner(6.0F)), 96, 0, ComposableSingletons.SMALL_COVER_PLACEHOLDER, composer, 199680, 16);
+                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(SizeModifiers.size(modifierSeed, 34.0F), ShapeFactory.roundedCorner(6.0F)), 96, 0, ComposableSingletons.SMALL_COVER_PLACEHOLDER, composer, 199680, 16);
                 Modifier titleModifier = RowWeights.weight(modifierSeed, 2.0F);
                 MeasurePolicy titlePolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP, start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
@@ -439,12 +441,12 @@ public abstract class AppUtils2 {
                 TextComposable.Text(song.title, null, primary, TextUnits.sp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960,
                         241642);
                 if (!StringUtils.isBlank(artist)) {
-                    composer.startReplaceGroup(46856745);
+                    composer.startReplaceableGroup(46856745);
                     TextComposable.Text(song.artist, null, secondary, TextUnits.sp(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                             24960, 241642);
                     composer.endGroup(false);
                 } else {
-                    composer.startReplaceGroup(46972623);
+                    composer.startReplaceableGroup(46972623);
                     composer.endGroup(false);
                 }
                 composer.endGroup(true);
@@ -454,7 +456,7 @@ public abstract class AppUtils2 {
                         241640);
                 Painter favoriteIcon = PainterResources.painterResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border, composer, 0);
                 long favoriteTint = favorite ? ColorKit.toShiftedLong(colors.accent) : secondary;
-                IconComposable.Icon(favoriteIcon, null, Paddings.padding(modifierSeed, 18.0F), favoriteTint, composer, 440);
+                IconComposable.Icon(favoriteIcon, null, SizeModifiers.size(modifierSeed, 18.0F), favoriteTint, composer, 440);
                 String durationText = formatDuration(duration);
                 long durationSize = TextUnits.sp(11);
                 TextComposable.Text(durationText, Sizes.paddingHorizontal(modifierSeed, 48.0F), secondary, durationSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0,
@@ -462,7 +464,7 @@ public abstract class AppUtils2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-1473722210);
+                composer.startReplaceableGroup(-1473722210);
                 Modifier rowModifier = Paddings.symmetric(Clickables.combinedClickable(ModifierUtils.ignored(SizeModifiers.fillMaxWidth(modifierSeed, 1.0F), ShapeFactory.roundedCorner(14.0F)), onFavoriteToggle, onClick), 8.0F, 6.0F);
                 MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new Lambdas((byte) 4)), centerVertically, composer, 54);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -478,7 +480,7 @@ public abstract class AppUtils2 {
                 Updater.set(setLocals, composer, localMap);
                 Updater.setCompositeKeyHash(hashCode, composer, setKeyHash, composer, nodeInit);
                 Updater.set(setModifier, composer, materialized);
-                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(Paddings.padding(modifierSeed, 46.0F), ShapeFactory.roundedCorner(8.0F)), 140, 0, ComposableSingletons.LARGE_COVER_PLACEHOLDER, composer, 199680, 16);
+                CoverImages.show(song.coverUrl, song.coverPath, ModifierUtils.ignored(SizeModifiers.size(modifierSeed, 46.0F), ShapeFactory.roundedCorner(8.0F)), 140, 0, ComposableSingletons.LARGE_COVER_PLACEHOLDER, composer, 199680, 16);
                 Modifier infoModifier = RowWeights.weight(modifierSeed, 1.0F);
                 MeasurePolicy infoPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0F, true, new Lambdas((byte) 4)), start, composer, 6);
                 int hashCode1 = Long.hashCode(composer.compoundKeyHash);
@@ -517,14 +519,14 @@ public abstract class AppUtils2 {
                 TextComposable.Text(title, new LayoutWeight(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), titleColor, titleSize, null, null, 0L,
                         null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241640);
                 if (song.vip) {
-                    composer.startReplaceGroup(-2317404);
+                    composer.startReplaceableGroup(-2317404);
                     long vipSize = TextUnits.sp(9);
                     long vipColor = ColorKit.toShiftedLong(4293964621L);
                     TextComposable.Text("VIP", Paddings.symmetric(ColorKit.withShadow(ModifierUtils.ignored(modifierSeed, ShapeFactory.roundedCorner(3.0F)), ColorAlpha.withAlpha(ColorKit.toShiftedLong(4293964621L), 0.14F), ShadowDefaults.RECTANGLE), 3.0F, 1.0F),
                             vipColor, vipSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
                     composer.endGroup(false);
                 } else {
-                    composer.startReplaceGroup(-1866974);
+                    composer.startReplaceableGroup(-1866974);
                     composer.endGroup(false);
                 }
                 composer.endGroup(true);
@@ -546,7 +548,7 @@ public abstract class AppUtils2 {
                 composer.endGroup(true);
                 TextComposable.Text(formatDuration(duration), null, secondary, TextUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                         262122);
-                composer.startReplaceGroup(-174937828);
+                composer.startReplaceableGroup(-174937828);
                 composer.endGroup(false);
                 composer.endGroup(true);
                 composer.endGroup(false);

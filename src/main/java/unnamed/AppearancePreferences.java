@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each setting lives both in the "appearance" SharedPreferences file and in a state flow. The
@@ -11,16 +16,16 @@ public final class AppearancePreferences {
 
     public final SharedPreferences prefs;
     public final Context context;
-    public final StateFlowImpl startupPageIndex;
-    public final ReadOnlyStateFlow startupPageIndexState;
-    public final StateFlowImpl customBgPath;
-    public final ReadOnlyStateFlow customBgPathState;
-    public final StateFlowImpl customBgOpacity;
-    public final StateFlowImpl monetBgEnabled;
-    public final ReadOnlyStateFlow monetBgEnabledState;
-    public final StateFlowImpl frostedBgEnabled;
-    public final StateFlowImpl discoverBgMode;
-    public final ReadOnlyStateFlow discoverBgModeState;
+    public final MutableStateFlow startupPageIndex;
+    public final StateFlow startupPageIndexState;
+    public final MutableStateFlow customBgPath;
+    public final StateFlow customBgPathState;
+    public final MutableStateFlow customBgOpacity;
+    public final MutableStateFlow monetBgEnabled;
+    public final StateFlow monetBgEnabledState;
+    public final MutableStateFlow frostedBgEnabled;
+    public final MutableStateFlow discoverBgMode;
+    public final StateFlow discoverBgModeState;
 
     public AppearancePreferences(Context context) {
         context.getClass();
@@ -28,18 +33,18 @@ public final class AppearancePreferences {
         SharedPreferences prefs = context.getSharedPreferences("appearance", Context.MODE_PRIVATE);
         this.prefs = prefs;
         this.startupPageIndex = ScrollBounds.stateOf(Integer.valueOf(prefs.getInt("startup_page_index", 2)));
-        this.startupPageIndexState = new ReadOnlyStateFlow(startupPageIndex);
+        this.startupPageIndexState = FlowKt.asStateFlow(startupPageIndex);
         String str = this.prefs.getString("custom_bg_path", null);
         // An empty stored path reads back as null. setCustomBackground stores "" for null, so a
         // cleared path round-trips to null.
         this.customBgPath = ScrollBounds.stateOf(str == null || str.length() <= 0 ? null : str);
-        this.customBgPathState = new ReadOnlyStateFlow(customBgPath);
+        this.customBgPathState = FlowKt.asStateFlow(customBgPath);
         // Opacity is not clamped on load; it is clamped only when a custom background is set.
         this.customBgOpacity = ScrollBounds.stateOf(Float.valueOf(this.prefs.getFloat("custom_bg_opacity", 0.5f)));
         this.monetBgEnabled = ScrollBounds.stateOf(this.prefs.getBoolean("monet_bg_enabled", false));
-        this.monetBgEnabledState = new ReadOnlyStateFlow(monetBgEnabled);
+        this.monetBgEnabledState = FlowKt.asStateFlow(monetBgEnabled);
         this.frostedBgEnabled = ScrollBounds.stateOf(this.prefs.getBoolean("frosted_bg_enabled", true));
-        new ReadOnlyStateFlow(frostedBgEnabled);
+        FlowKt.asStateFlow(frostedBgEnabled);
         int int_discoverBgMode = prefs.getInt("discover_bg_mode", -1);
         Object discoverBgModeObject;
         // A stored index is used only when it is in range. The missing-key default -1 and
@@ -70,7 +75,7 @@ public final class AppearancePreferences {
             }
         }
         this.discoverBgMode = ScrollBounds.stateOf(discoverBgModeObject);
-        this.discoverBgModeState = new ReadOnlyStateFlow(discoverBgMode);
+        this.discoverBgModeState = FlowKt.asStateFlow(discoverBgMode);
     }
 
     /**
@@ -81,13 +86,13 @@ public final class AppearancePreferences {
     public static void setCustomBackground(AppearancePreferences preferences, String local_customBgPath) {
         float customBgOpacity_float = ((Number) preferences.customBgOpacity.getValue()).floatValue();
         preferences.getClass();
-        float opacity = RangeMath.clampFloat(
+        float opacity = RangesKt.coerceIn(
                 customBgOpacity_float,
                 0.1f,
                 1f);
         // Update in-memory state
         preferences.customBgPath.setValue(local_customBgPath);
-        preferences.customBgOpacity.updateState(null, opacity);
+        preferences.customBgOpacity.setValue(opacity);
         // Update persisted state via edit
         preferences.prefs.edit()
                 .putString("custom_bg_path", local_customBgPath != null ? local_customBgPath : "")
@@ -103,8 +108,8 @@ public final class AppearancePreferences {
      * and -0.1 gives 0.
      */
     public static int floatToChannel(float f) {
-        int scaled = Numbers.roundToInt(f * 255.0f);
-        return RangeMath.clampInt(scaled, 0, 255);
+        int scaled = MathKt.roundToInt(f * 255.0f);
+        return RangesKt.coerceIn(scaled, 0, 255);
     }
 
     /**
@@ -141,7 +146,7 @@ public final class AppearancePreferences {
         }
         double hue = (h + 360.0) % 360.0;
         // Clamped because rounding can push saturation slightly past 1.
-        double sat = RangeMath.clampDouble(s, 0.0, 1.0);
+        double sat = RangesKt.coerceIn(s, 0.0, 1.0);
         return new TripleValue(Double.valueOf(hue), Double.valueOf(sat), Double.valueOf(l));
     }
 
@@ -151,11 +156,11 @@ public final class AppearancePreferences {
      */
     public final void setDiscoverBgMode(DiscoverBgMode mode) {
         mode.getClass();
-        this.discoverBgMode.updateState(null, mode);
+        this.discoverBgMode.setValue(mode);
         boolean frosted = mode == DiscoverBgMode.FROSTED;
-        this.frostedBgEnabled.updateState(null, frosted);
+        this.frostedBgEnabled.setValue(frosted);
         boolean monet = mode == DiscoverBgMode.MONET;
-        this.monetBgEnabled.updateState(null, monet);
+        this.monetBgEnabled.setValue(monet);
         this.prefs.edit()
                 .putInt("discover_bg_mode", mode.ordinal())
                 .putBoolean("frosted_bg_enabled", frosted)

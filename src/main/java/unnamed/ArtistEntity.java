@@ -30,7 +30,7 @@ public final class ArtistEntity {
       if (this != other) {
          if (other instanceof ArtistEntity) {
             ArtistEntity entity = (ArtistEntity)other;
-            if (this.id == entity.id && ObjectChecks.areEqual(this.name, entity.name) && ObjectChecks.areEqual(this.cover, entity.cover) && ObjectChecks.areEqual(this.gender, entity.gender) && ObjectChecks.areEqual(this.birthday, entity.birthday) && ObjectChecks.areEqual(this.region, entity.region) && ObjectChecks.areEqual(this.description, entity.description)) {
+            if (this.id == entity.id && kotlin.jvm.internal.Intrinsics.areEqual(this.name, entity.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.cover, entity.cover) && kotlin.jvm.internal.Intrinsics.areEqual(this.gender, entity.gender) && kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, entity.birthday) && kotlin.jvm.internal.Intrinsics.areEqual(this.region, entity.region) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, entity.description)) {
                return true;
             }
          }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
@@ -20,7 +23,7 @@ public final class AudioFxController {
    public int bandCount;
 
    public final void applySettings(ScreenState settings) {
-      AppLog.info("CybeNorAudioFx", "apply spatial=" + settings.spatial + " hasVirtualizer=" + (this.virtualizer != null) + " hasEq=" + (this.equalizer != null));
+      AppLogger.info("CybeNorAudioFx", "apply spatial=" + settings.spatial + " hasVirtualizer=" + (this.virtualizer != null) + " hasEq=" + (this.equalizer != null));
       Equalizer eq = this.equalizer;
       if (eq != null) {
          // If the device reports no band frequencies, the shelf frequencies are used as the target
@@ -45,7 +48,7 @@ public final class AudioFxController {
                   short maxLevel = (short)(int)(this.state.maxGain * 100.0);
                   short lower = minLevel < maxLevel ? minLevel : maxLevel;
                   short upper = minLevel <= maxLevel ? maxLevel : minLevel;
-                  eq.setBandLevel((short)band, (short)MiscUtils.clamp((int)(gain * 100.0), lower, upper));
+                  eq.setBandLevel((short)band, (short)RangesKt.coerceIn((int)(gain * 100.0), lower, upper));
                   ++band;
                }
             }
@@ -68,10 +71,10 @@ public final class AudioFxController {
                levels[band] = ((Number)level).intValue();
             }
 
-            String message = "apply enabled=" + settings.enabled + " mB=" + ByteUtil.joinToString(levels, ",", null, 62);
+            String message = "apply enabled=" + settings.enabled + " mB=" + ArraysKt.joinToString(levels, ",", "", "", -1, "...", null);
             Log.d("CybeNorAudioFx", message);
-            AppLog.log(LogLevel.Debug, "CybeNorAudioFx", message);
-            outcome = UnitResult.INSTANCE;
+            AppLogger.log(LogLevel.Debug, "CybeNorAudioFx", message);
+            outcome = Unit.INSTANCE;
          } catch (Throwable e) {
             outcome = new Result.Failure(e);
          }
@@ -79,7 +82,7 @@ public final class AudioFxController {
          // A failure anywhere in the equalizer block is reported once and not rethrown.
          Throwable error = ResultUtils.exceptionOrNull(outcome);
          if (error != null) {
-            AppLog.report("CybeNorAudioFx", "\u5e94\u7528\u5747\u8861\u5668\u5931\u8d25", error);
+            AppLogger.warn("CybeNorAudioFx", "\u5e94\u7528\u5747\u8861\u5668\u5931\u8d25", error);
          }
       }
 
@@ -97,7 +100,7 @@ public final class AudioFxController {
          BassBoost bass = this.bassBoost;
          if (bass != null) {
             // Strength times 10, clamped to 0..1000. For example, 55 becomes 550.
-            bass.setStrength((short)MiscUtils.clamp(settings.bassStrength * 10, 0, 1000));
+            bass.setStrength((short)RangesKt.coerceIn(settings.bassStrength * 10, 0, 1000));
          }
       } catch (Throwable ignored) {
       }
@@ -112,7 +115,7 @@ public final class AudioFxController {
          // disabled, the gain is 0.
          enhancer = this.loudnessEnhancer;
          if (enhancer != null) {
-            enhancer.setTargetGain(settings.enabled ? MiscUtils.clamp(settings.loudnessGain * 10, 0, 1000) : 0);
+            enhancer.setTargetGain(settings.enabled ? RangesKt.coerceIn(settings.loudnessGain * 10, 0, 1000) : 0);
          }
       } catch (Throwable ignored) {
       }
@@ -162,10 +165,10 @@ public final class AudioFxController {
 
                Short fallbackStrength = (short)-1;
                Object strength = strengthResult instanceof Result.Failure ? fallbackStrength : strengthResult;
-               AppLog.report("CybeNorAudioFx", "spatial on forced=" + forced + " mode=" + mode + " strength=" + strength, null);
+               AppLogger.warn("CybeNorAudioFx", "spatial on forced=" + forced + " mode=" + mode + " strength=" + strength, null);
             } else {
                virtualizer.setEnabled(false);
-               AppLog.info("CybeNorAudioFx", "spatial off");
+               AppLogger.info("CybeNorAudioFx", "spatial off");
             }
          }
       } catch (Throwable ignored) {

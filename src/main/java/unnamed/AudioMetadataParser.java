@@ -8,6 +8,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.MapsKt;
+
 public abstract class AudioMetadataParser {
    /**
     * Matches the first run of four digits, so "2021-05-03" gives 2021 and "c. 1999" gives 1999.
@@ -78,9 +80,9 @@ public abstract class AudioMetadataParser {
                      // Bitrate indexes 0 (free format) and 15 (invalid) and sample rate index 3
                      // (reserved) are rejected.
                      if(bitrateIndex != 15 && bitrateIndex != 0 && sampleRateIndex != 3) {
-                        int bitrate = (mpeg1 ? CommonUtils.mpeg1Bitrates : CommonUtils.mpeg2Bitrates)[bitrateIndex];
+                        int bitrate = (mpeg1 ? MpegTables.mpeg1Bitrates : MpegTables.mpeg2Bitrates)[bitrateIndex];
                         if(bitrate > 0) {
-                           int[] sampleRates = CommonUtils.sampleRates[mpeg1 ? 0 : version == 2 ? 1 : 2];
+                           int[] sampleRates = MpegTables.sampleRates[mpeg1 ? 0 : version == 2 ? 1 : 2];
                            // Channel mode 3 is single channel.
                            if((fourth >> 6 & 3) != 3) {
                               mono = false;
@@ -273,11 +275,11 @@ public abstract class AudioMetadataParser {
             }
          }
 
-         return new AudioMetadata(title, artist, album, genre, frameInfo.duration, frameInfo.bitrate, track, year);
+         return new AudioMetadata(title, artist, album, genre, frameInfo.durationMs, frameInfo.bitrateKbps, track, year);
       }
 
       if(BinaryHelpers.startsWithBytes("fLaC", data)) {
-         Map tags = DefaultFlacTags.defaultTags;
+         Map tags = MapsKt.emptyMap();
          // Metadata blocks start right after the 4-byte "fLaC" marker.
          int blockPos = 4;
          long duration = 0L;
@@ -353,7 +355,7 @@ public abstract class AudioMetadataParser {
          search:
          for(int pos = 0; pos <= lastStart; ++pos) {
             for(int i = 0; i < 7; ++i) {
-               if(data[pos + i] != OggMagic.header[i]) {
+               if(data[pos + i] != VorbisTags.COMMENT_HEADER[i]) {
                   continue search;
                }
             }
@@ -398,9 +400,9 @@ public abstract class AudioMetadataParser {
       }
 
       if(Mp4Parser.hasFtypHeader(data)) {
-         VorbisSink sink = new VorbisSink();
+         Mp4Metadata sink = new Mp4Metadata();
          Mp4Parser.readAtoms(data, 0, data.length, 0, "", sink);
-         return fromVorbisComments(new VorbisComments((LinkedHashMap)sink.tags, sink.duration));
+         return fromVorbisComments(new VorbisComments((LinkedHashMap)sink.tags, sink.durationMs));
       }
 
       return parseMpegFrame(data, 0, fileSize);

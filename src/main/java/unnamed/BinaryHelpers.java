@@ -12,7 +12,16 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, SignatureMatcher, TrackOutputSink, PayloadParser, Resettable {
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import com.hierynomus.mssmb2.SMB3EncryptedPacketData;
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.transport.PacketFactory;
+import kotlin.text.Charsets;
+import okio.ByteString;
+
+public final class BinaryHelpers implements PacketFactory<SMB3EncryptedPacketData>, ExtractorOutput {
     public static final BinaryHelpers FIRST = new BinaryHelpers();
     public static final BinaryHelpers SECOND = new BinaryHelpers();
     public static final BinaryHelpers THIRD = new BinaryHelpers();
@@ -34,7 +43,7 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
         return result;
     }
 
-    public static Span fromHexString(String hex) {
+    public static ByteString fromHexString(String hex) {
         if (hex.length() % 2 != 0) {
             ErrorReporter.illegalArgument("Unexpected hex string: ".concat(hex));
             return null;
@@ -46,15 +55,15 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
                 int low = ReflectionUtils.hexDigit(hex.charAt(i * 2 + 1));
                 bytes[i] = (byte) (high + low);
             }
-            return new Span(bytes);
+            return ByteString.of(bytes);
         }
     }
 
-    public static Span fromString(String str) {
+    public static ByteString fromString(String str) {
         str.getClass();
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        Span window = new Span(Objects.requireNonNull(bytes));
-        window.text = str;
+        ByteString window = ByteString.of(Objects.requireNonNull(bytes));
+        window.setUtf8$okio(str);
         return window;
     }
 
@@ -167,10 +176,10 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
                 ((data[offset + 2] & 255) << 16) | ((data[offset + 3] & 255) << 24);
     }
 
-    public static Span wrapBytes(byte[] bytes) {
+    public static ByteString wrapBytes(byte[] bytes) {
         int length = bytes.length;
         PrimaryWriter.checkBounds(bytes.length, 0L, length);
-        return new Span(ByteUtil.copyOfRange(bytes, 0, length));
+        return ByteString.of(ByteUtil.copyOfRange(bytes, 0, length));
     }
 
     public static ColorScheme buildColorScheme(
@@ -262,13 +271,12 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
         }
     }
 
-    @Override
     public int getViewTreeOwnerId() {
         return R.id.view_tree_view_model_store_owner;
     }
 
     @Override
-    public boolean matchesHeader(byte[] header) {
+    public boolean canHandle(byte[] header) {
         return header.length >= 4
                 && header[0] == (byte) 0xFD
                 && header[1] == (byte) 0x53
@@ -277,17 +285,17 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
     }
 
     @Override
-    public ParseResult read(byte[] data) throws ParseException2 {
-        return new DefaultParseResult(new ParseContext(), data);
+    public SMB3EncryptedPacketData read(byte[] data) throws Buffer.BufferException {
+        return new SMB3EncryptedPacketData(data);
     }
 
     @Override
-    public TrackSink track(int type, int index) {
+    public TrackOutput track(int type, int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void seekMap(PositionTracker tracker) {
+    public void seekMap(SeekMap tracker) {
         throw new UnsupportedOperationException();
     }
 
@@ -296,7 +304,6 @@ public final class BinaryHelpers implements Seekable, SizeScaler, ViewTagId, Sig
         throw new UnsupportedOperationException();
     }
 
-    @Override
     public long mixPacked(long rna, long dna) {
         int mixer = EmptyConstants.ZERO;
         float result = PrimaryWriter.scaleFactor(rna, dna);

@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +45,7 @@ public final class ChatApiClient {
     * session header for one provider.
     */
    public static final String sessionId;
-   public static final Pattern2 VERSION_PATTERN;
+   public static final Regex VERSION_PATTERN;
    public final AppHttpClient httpClient;
    public final ActionDispatcher settingsStore;
    public final ActionDispatcher cacheStore;
@@ -47,7 +54,7 @@ public final class ChatApiClient {
    static {
       String var0 = UUID.randomUUID().toString();
       sessionId = var0;
-      VERSION_PATTERN = new Pattern2("/v\\d+$");
+      VERSION_PATTERN = new Regex("/v\\d+$");
    }
 
    public ChatApiClient(AppHttpClient httpClient, ActionDispatcher settingsStore, ActionDispatcher cacheStore, StringSupplier reasoningEffortSupplier) {
@@ -65,8 +72,8 @@ public final class ChatApiClient {
       Pair[] pairs = new Pair[1];
       String bearer = BoolHashMixer.prefix("Bearer ", request.apiKey);
       pairs[0] = new Pair("Authorization", bearer);
-      LinkedHashMap headers = new LinkedHashMap<>(MapUtils.mapCapacity(1));
-      MapUtils.putAll(headers, pairs);
+      LinkedHashMap headers = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+      MapsKt.putAll(headers, pairs);
       if (jsonContent) {
          headers.put("Content-Type", "application/json");
       }
@@ -145,7 +152,7 @@ public final class ChatApiClient {
          return new LlmResponse();
       }
 
-      Object firstChoiceEl = IterableUtils.first(choices);
+      Object firstChoiceEl = CollectionsKt.first((List) choices);
       JsonObject firstChoice = firstChoiceEl instanceof JsonObject ? (JsonObject) firstChoiceEl : null;
       if (firstChoice == null) {
          return new LlmResponse();
@@ -252,13 +259,13 @@ public final class ChatApiClient {
     */
    public final LlmResponse chat(AiConfig request, List messages, List tools, Function1 onChunk) throws java.io.IOException {
       // Normalize the base URL to the chat completions endpoint
-      String actualUrl = StringUtils.trimEnd(request.apiUrl, '/');
-      if (!IntParser.endsWith(actualUrl, "/chat/completions", true)) {
-         if (IntParser.endsWith(actualUrl, "/v1", true)) {
+      String actualUrl = StringsKt.trimEnd(request.apiUrl, new char[]{'/'});
+      if (!StringsKt.endsWith(actualUrl, "/chat/completions", true)) {
+         if (StringsKt.endsWith(actualUrl, "/v1", true)) {
             actualUrl = actualUrl + "/chat/completions";
-         } else if (IntParser.endsWith(actualUrl, "/v1/", true)) {
+         } else if (StringsKt.endsWith(actualUrl, "/v1/", true)) {
             actualUrl = actualUrl + "chat/completions";
-         } else if (VERSION_PATTERN.nativePattern.matcher(actualUrl).find()) {
+         } else if (VERSION_PATTERN.toPattern().matcher(actualUrl).find()) {
             actualUrl = actualUrl + "/chat/completions";
          } else {
             actualUrl = actualUrl + "/v1/chat/completions";
@@ -336,7 +343,7 @@ public final class ChatApiClient {
             bodyBuilder.put("max_tokens", JsonElementKt.JsonPrimitive(maxTokens));
          } else {
             String lowerModel = model.toLowerCase(Locale.ROOT);
-            bodyBuilder.put("max_tokens", JsonElementKt.JsonPrimitive(StringUtils.contains(lowerModel, "deepseek", false) ? 8192 : 65536));
+            bodyBuilder.put("max_tokens", JsonElementKt.JsonPrimitive(StringsKt.contains(lowerModel, "deepseek", false) ? 8192 : 65536));
          }
       }
 
@@ -380,7 +387,7 @@ public final class ChatApiClient {
          // so a hash collision cannot misroute a request.
          switch (provider.hashCode()) {
             case -1033557701:
-               if (provider.equals("nvidia") && StringUtils.contains(model, "deepseek-ai/", true)) {
+               if (provider.equals("nvidia") && StringsKt.contains(model, "deepseek-ai/", true)) {
                   bodyBuilder.put("reasoning_effort", JsonElementKt.JsonPrimitive(reasoningEffort));
                }
                break;
@@ -410,7 +417,7 @@ public final class ChatApiClient {
             LinkedHashMap paramsMap = new LinkedHashMap<>();
             BoolHashMixer.putString("object", paramsMap, "type");
             Map propsMap = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) spec.parameters.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) spec.parameters.entrySet()) {
                String key = (String) entry.getKey();
                ParamSpec param = (ParamSpec) entry.getValue();
                LinkedHashMap propMap = new LinkedHashMap<>();
@@ -460,7 +467,7 @@ public final class ChatApiClient {
       // Content-Type is taken out of the header map to become the body's media type. An
       // unparseable value leaves the media type null.
       for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-         if (IntParser.equalsIgnoreCase((String) entry.getKey(), "Content-Type", true)) {
+         if (StringsKt.equals((String) entry.getKey(), "Content-Type", true)) {
             contentType = (String) entry.getValue();
             break;
          }
@@ -485,7 +492,7 @@ public final class ChatApiClient {
          String value = (String) entry.getValue();
          // Skipped here because the request body already carries the content type, so it is not
          // sent twice.
-         if (!IntParser.equalsIgnoreCase(key, "Content-Type", true)) {
+         if (!StringsKt.equals(key, "Content-Type", true)) {
             requestBuilder.addHeader(key, value);
          }
       }
@@ -526,7 +533,7 @@ public final class ChatApiClient {
          try {
             throw e;
          } finally {
-            ByteArrayHasher.closeSuppressed(response, e);
+            CloseableKt.closeFinally(response, e);
          }
       }
 
@@ -548,8 +555,8 @@ public final class ChatApiClient {
          Set entries = parser.toolCalls.entrySet();
          // Tool calls are emitted in key order, and their type is always "function" whatever the
          // stream sent.
-         Iterable sortedEntries = IterableUtils.sortedWith((Iterable) entries, new EntryKeyComparator((byte) 28));
-         ArrayList toolCallsBuilt = new ArrayList<>(CollectionsHelper.collectionSizeOrDefault(sortedEntries, 10));
+         Iterable sortedEntries = CollectionsKt.sortedWith((Iterable) entries, new EntryKeyComparator((byte) 28));
+         ArrayList toolCallsBuilt = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
          for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
             ToolCallBuilder builder = (ToolCallBuilder) entry.getValue();
             toolCallsBuilt.add(new ToolCall(builder.id, "function", builder.name, builder.arguments.toString()));
@@ -577,14 +584,14 @@ public final class ChatApiClient {
       String url = request.apiUrl;
       Object outcome;
       try {
-         if (StringUtils.isBlank(url)) {
+         if (StringsKt.isBlank(url)) {
             return defaultModels;
          }
 
          AppHttpClient client = this.httpClient;
-         String resolvedUrl = StringUtils.trimEnd(url, '/');
-         if (!IntParser.endsWith(resolvedUrl, "/models", true)) {
-            if (!IntParser.endsWith(resolvedUrl, "/v1", true) && !VERSION_PATTERN.nativePattern.matcher(resolvedUrl).find()) {
+         String resolvedUrl = StringsKt.trimEnd(url, new char[]{'/'});
+         if (!StringsKt.endsWith(resolvedUrl, "/models", true)) {
+            if (!StringsKt.endsWith(resolvedUrl, "/v1", true) && !VERSION_PATTERN.toPattern().matcher(resolvedUrl).find()) {
                resolvedUrl = resolvedUrl + "/v1/models";
             } else {
                resolvedUrl = resolvedUrl + "/models";

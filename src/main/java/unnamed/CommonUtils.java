@@ -32,6 +32,10 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class CommonUtils {
     public static AudioManager audioManager;
@@ -2965,7 +2969,7 @@ public abstract class CommonUtils {
                 composer.startReplaceGroup(-1313179409);
                 SyncConfig editing = (SyncConfig) editingServer.getValue();
                 Modifier rootModifier = Paddings.symmetric(
-                        LayoutHelpers.verticalScroll(withDefaultModifier(SizeModifiers.fillMaxSize(emptyModifier)),
+                        LayoutHelpers.verticalScroll(withDefaultModifier(SizeModifiers.fillMaxSize(emptyModifier, 1.0F)),
                                 LayoutHelpers.rememberScrollState(composer), false, 14),
                         20.0F, 0.0F);
                 MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);
@@ -3062,7 +3066,7 @@ public abstract class CommonUtils {
             composer.startReplaceGroup(-1306241950);
             composer.endReplaceGroup();
             Modifier rootModifier = Paddings.symmetric(
-                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(emptyModifier),
+                    LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
                             LayoutHelpers.rememberScrollState(composer), false, 14),
                     20.0F, 0.0F);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, start, composer, 0);

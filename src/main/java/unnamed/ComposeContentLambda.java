@@ -93,18 +93,18 @@ public final class ComposeContentLambda implements Function2 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Reads the next remembered slot. Only while it still holds the empty marker
                     // is a new setter built and stored, so later passes reuse the same instance.
-                    Object nextSlot = composer.rememberedValue();
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == emptyMarker) {
                         nextSlot = new StateSetter(scanProgress, (byte) 1);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Modifier observedModifier = ModifierOps.attach(modifier0, (Function1) nextSlot);
                     ResourcePainter rememberVectorPainter = ResourceLoader.load(IconResources.defaultIcon, true);
-                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKey);
                     LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     Modifier resolveModifier = ModifierUtils.materializeModifier(composer, observedModifier);
                     DeviceModelMapper.INSTANCE.getClass();
-                    composer.startReusableNode();
+                    composer.startNode();
                     // A node is created only while inserting. On later passes the existing node is
                     // reused, and its fields are set again below.
                     if (composer.inserting) {
@@ -120,7 +120,7 @@ public final class ComposeContentLambda implements Function2 {
                     LibraryScreenKt.initTag(composer, NodeSetters.applyKeyHash);
                     Updater.set(NodeSetters.setModifier, composer, resolveModifier);
                     onSelected.invoke(composer, 0);
-                    // Passing true closes the node opened by startReusableNode.
+                    // Passing true closes the node opened by startNode.
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -146,12 +146,12 @@ public final class ComposeContentLambda implements Function2 {
                     // The non-short-circuit | makes both change checks run on every pass. The
                     // composer therefore sees the same sequence of calls each time.
                     boolean changedInstance = composer3.changedInstance(folderController) | composer3.changedInstance(file);
-                    Object nextSlot2 = composer3.rememberedValue();
+                    Object nextSlot2 = composer3.nextSlot();
                     // The confirm callback is rebuilt when folderController or file changes, so it
                     // never keeps an older instance.
                     if (changedInstance || nextSlot2 == emptyMarker) {
                         nextSlot2 = new BranchingTask(folderController, file, dirToConfirm, (byte) 3);
-                        composer3.updateRememberedValue(nextSlot2);
+                        composer3.updateValue(nextSlot2);
                     }
                     CommonUtils.showAlert(okText, (Function0) nextSlot2, null, false, false, composer3, 0, 28);
                 } else {
@@ -166,21 +166,21 @@ public final class ComposeContentLambda implements Function2 {
                 int intValue4 = ((Number) obj2).intValue();
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
                     boolean changedInstance2 = composer4.changedInstance(playlistController);
-                    Object nextSlot3 = composer4.rememberedValue();
+                    Object nextSlot3 = composer4.nextSlot();
                     // Only a change of playlistController rebuilds this action, even though it
                     // also captures showDialog.
                     if (changedInstance2 || nextSlot3 == emptyMarker) {
                         nextSlot3 = new StateAction(playlistController, showDialog, (byte) 1);
-                        composer4.updateRememberedValue(nextSlot3);
+                        composer4.updateValue(nextSlot3);
                     }
                     Function0 supplier = (Function0) nextSlot3;
                     Playlist playlist = (Playlist) selectedPlaylist.getValue();
                     // The setter for selectedPlaylist captures only that holder, so it is built
                     // once and has no change check.
-                    Object nextSlot4 = composer4.rememberedValue();
+                    Object nextSlot4 = composer4.nextSlot();
                     if (nextSlot4 == emptyMarker) {
                         nextSlot4 = new StateUpdater(selectedPlaylist, (byte) 12);
-                        composer4.updateRememberedValue(nextSlot4);
+                        composer4.updateValue(nextSlot4);
                     }
                     LibraryScreenKt.renderSwitch(supplier, playlist, (Function0) nextSlot4, (Boolean) showDialog.getValue(), null, null, composer4, 384);
                 } else {
@@ -215,25 +215,25 @@ public final class ComposeContentLambda implements Function2 {
                     // open an empty group.
                     int ordinal = section.ordinal();
                     if (ordinal == 1) {
-                        composer7.startReplaceGroup(-413438717);
+                        composer7.startReplaceableGroup(-413438717);
                         boolean booleanValue = ((Boolean) songViewList.getValue()).booleanValue();
-                        Object nextSlot5 = composer7.rememberedValue();
+                        Object nextSlot5 = composer7.nextSlot();
                         if (nextSlot5 == emptyMarker) {
                             nextSlot5 = new StateSetter(songViewList, (byte) 8);
-                            composer7.updateRememberedValue(nextSlot5);
+                            composer7.updateValue(nextSlot5);
                         }
                         LibraryComponentsKt.viewModeToggle(booleanValue, (Function1) nextSlot5, composer7, 48);
                         composer7.endGroup(false);
                     } else if (ordinal != 2) {
-                        composer7.startReplaceGroup(-413433264);
+                        composer7.startReplaceableGroup(-413433264);
                         composer7.endGroup(false);
                     } else {
-                        composer7.startReplaceGroup(-413435711);
+                        composer7.startReplaceableGroup(-413435711);
                         boolean booleanValue2 = ((Boolean) playlistViewList.getValue()).booleanValue();
-                        Object nextSlot6 = composer7.rememberedValue();
+                        Object nextSlot6 = composer7.nextSlot();
                         if (nextSlot6 == emptyMarker) {
                             nextSlot6 = new StateSetter(playlistViewList, (byte) 9);
-                            composer7.updateRememberedValue(nextSlot6);
+                            composer7.updateValue(nextSlot6);
                         }
                         LibraryComponentsKt.viewModeToggle(booleanValue2, (Function1) nextSlot6, composer7, 48);
                         composer7.endGroup(false);
@@ -310,11 +310,11 @@ public final class ComposeContentLambda implements Function2 {
                     String clearText = ResourceStrings.stringResource(R.string.local_clear_library, composer11);
                     long sp2emEm2 = MediaUtils2.toShiftedLong(4294929259L);
                     boolean changedInstance3 = composer11.changedInstance(vm) | composer11.changedInstance(context);
-                    Object nextSlot7 = composer11.rememberedValue();
+                    Object nextSlot7 = composer11.nextSlot();
                     // The clear action is rebuilt when vm or context changes.
                     if (changedInstance3 || nextSlot7 == emptyMarker) {
                         nextSlot7 = new BranchingTask(vm, showConfirm, context, (byte) 16);
-                        composer11.updateRememberedValue(nextSlot7);
+                        composer11.updateValue(nextSlot7);
                     }
                     ComposeHelpers.renderBadge(clearText, sp2emEm2, (Function0) nextSlot7, composer11, 48);
                 } else {
@@ -368,7 +368,7 @@ public final class ComposeContentLambda implements Function2 {
                         // Any other ordinal closes its empty group before Unreachable.fail(),
                         // which keeps the groups balanced. The null return is reached only if fail
                         // returns.
-                        composer12.startReplaceGroup(1307134694);
+                        composer12.startReplaceableGroup(1307134694);
                         composer12.endGroup(false);
                         Unreachable.fail();
                         return null;
@@ -390,10 +390,10 @@ public final class ComposeContentLambda implements Function2 {
                 if (composer13.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
                     String backfillText = ResourceStrings.stringResource(R.string.remote_backfill_start, composer13);
                     boolean changedInstance4 = composer13.changedInstance(syncManager) | composer13.changedInstance(syncConfig);
-                    Object nextSlot8 = composer13.rememberedValue();
+                    Object nextSlot8 = composer13.nextSlot();
                     if (changedInstance4 || nextSlot8 == emptyMarker) {
                         nextSlot8 = new BranchingTask(syncManager, syncConfig, showDialog2, (byte) 23);
-                        composer13.updateRememberedValue(nextSlot8);
+                        composer13.updateValue(nextSlot8);
                     }
                     CommonUtils.showAlert(backfillText, (Function0) nextSlot8, null, false, false, composer13, 0, 28);
                 } else {
@@ -426,17 +426,17 @@ public final class ComposeContentLambda implements Function2 {
                     // The tap handler is rebuilt when playerState or onRemoveFavorite changes. The
                     // long-press handler below is rebuilt only when playerState changes.
                     boolean changedInstance5 = composer14.changedInstance(playerState) | composer14.changedInstance(onRemoveFavorite);
-                    Object nextSlot9 = composer14.rememberedValue();
+                    Object nextSlot9 = composer14.nextSlot();
                     if (changedInstance5 || nextSlot9 == emptyMarker) {
                         nextSlot9 = new ItemClickHandler(playerState, onRemoveFavorite, (byte) 2);
-                        composer14.updateRememberedValue(nextSlot9);
+                        composer14.updateValue(nextSlot9);
                     }
                     Function0 supplier2 = (Function0) nextSlot9;
                     boolean changedInstance6 = composer14.changedInstance(playerState);
-                    Object nextSlot10 = composer14.rememberedValue();
+                    Object nextSlot10 = composer14.nextSlot();
                     if (changedInstance6 || nextSlot10 == emptyMarker) {
                         nextSlot10 = new ItemLongHandler(playerState, (byte) 3);
-                        composer14.updateRememberedValue(nextSlot10);
+                        composer14.updateValue(nextSlot10);
                     }
                     Logger.renderTile(item2, supplier2, (Function0) nextSlot10, Paddings.symmetric(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), 18.0f, 6.0f), composer14, 3072);
                 } else {
@@ -452,11 +452,11 @@ public final class ComposeContentLambda implements Function2 {
                 if (composer15.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
                     Modifier rotate = Dispatcher.rotate(ModifierDefaults.paddingTopBottomDefault(SizeModifiers.fillMaxWidth(modifierSeed, 1.0f), 0.0f, 360.0f, 1), Dispatcher.rememberTransition(composer15), false, 14);
                     LayoutMeasurePolicy createLayout = LayoutFactory.createLayout(new LayoutConfig(6.0f, true, new ErrorReporter((byte) 4)), IconResources.loaderIcon, composer15, 6);
-                    int compoundKeyHash2 = Long.hashCode(composer15.compoundKeyHash);
+                    int compoundKeyHash2 = Long.hashCode(composer15.compoundKey);
                     LocalsMap currentCompositionLocalMap2 = composer15.currentCompositionLocalMap();
                     Modifier resolveModifier2 = ModifierUtils.materializeModifier(composer15, rotate);
                     DeviceModelMapper.INSTANCE.getClass();
-                    composer15.startReusableNode();
+                    composer15.startNode();
                     if (composer15.inserting) {
                         composer15.createNode(composeMarker);
                     } else {
@@ -470,13 +470,13 @@ public final class ComposeContentLambda implements Function2 {
                     // Empty and non-empty lists use groups with different keys, so the composer
                     // does not mix their slots when the list empties or fills.
                     if (items.isEmpty()) {
-                        composer15.startReplaceGroup(64381718);
+                        composer15.startReplaceableGroup(64381718);
                         String noPlaylistText = ResourceStrings.stringResource(R.string.song_menu_no_playlist, composer15);
                         TextAppearance color = ((ContentStyle) composer15.consume(ContentStyleLocal.key)).color;
                         TextComposable.Text(noPlaylistText, null, MediaUtils2.toShiftedLong(css2.contentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, color, composer15, 0, 0, 131066);
                         composer15.endGroup(false);
                     } else {
-                        composer15.startReplaceGroup(64646427);
+                        composer15.startReplaceableGroup(64646427);
                         // The size is read once. Each element is cast to EqualizerPreset and its
                         // id is narrowed to an int.
                         int size = items.size();
@@ -492,10 +492,10 @@ public final class ComposeContentLambda implements Function2 {
                             // Each row's callback is remembered in loop order and rebuilt when
                             // onSelectPlaylist or that row's id changes.
                             boolean changed = composer15.changed(onSelectPlaylist) | composer15.changedInt(intValue12);
-                            Object nextSlot11 = composer15.rememberedValue();
+                            Object nextSlot11 = composer15.nextSlot();
                             if (changed || nextSlot11 == emptyMarker) {
                                 nextSlot11 = new IntInvoker(onSelectPlaylist, intValue12, (byte) 5);
-                                composer15.updateRememberedValue(nextSlot11);
+                                composer15.updateValue(nextSlot11);
                             }
                             PlayerUiUtils.renderSongInfoRow(new SongInfo(str, valueOf, null, l, (Function0) nextSlot11, 12), composer15, 0);
                         }
@@ -525,17 +525,17 @@ public final class ComposeContentLambda implements Function2 {
                     // Both effects are keyed to lifecycleObserver and run against the same view.
                     // The renderer is called after they are registered.
                     boolean changedInstance8 = composer17.changedInstance(lifecycleObserver);
-                    Object nextSlot12 = composer17.rememberedValue();
+                    Object nextSlot12 = composer17.nextSlot();
                     if (changedInstance8 || nextSlot12 == emptyMarker) {
                         nextSlot12 = new ProbeJob(lifecycleObserver, null, (byte) 0);
-                        composer17.updateRememberedValue(nextSlot12);
+                        composer17.updateValue(nextSlot12);
                     }
                     Effects.launchedEffect((Function2) nextSlot12, composer17, view);
                     boolean changedInstance9 = composer17.changedInstance(lifecycleObserver);
-                    Object nextSlot13 = composer17.rememberedValue();
+                    Object nextSlot13 = composer17.nextSlot();
                     if (changedInstance9 || nextSlot13 == emptyMarker) {
                         nextSlot13 = new ProbeJob(lifecycleObserver, null, (byte) 1);
-                        composer17.updateRememberedValue(nextSlot13);
+                        composer17.updateValue(nextSlot13);
                     }
                     Effects.launchedEffect((Function2) nextSlot13, composer17, view);
                     androidViewRenderer.render(view, content2, composer17, 0);

@@ -47,7 +47,7 @@ public final class ComposeLambda implements TriFunction {
                 int changed = ((Integer) changedArg).intValue();
                 e.getClass();
                 // When skipGroup returns false the whole group is skipped through skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.skipGroup(changed & 1, (changed & 17) != 16)) {
                     boolean is_scan_on = ((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled;
                     String scan_label = ResourceStrings.stringResource(R.string.local_scan_media_store, composer);
                     String scan_subtitle = ResourceStrings.stringResource(R.string.local_scan_media_store_sub, composer);
@@ -109,7 +109,7 @@ public final class ComposeLambda implements TriFunction {
                 ComposerImpl composer2 = (ComposerImpl) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 e2.getClass();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                if (composer2.skipGroup(changed2 & 1, (changed2 & 17) != 16)) {
                     Modifier modifier = EmptyModifierChain.INSTANCE;
                     Modifier networkTab_footerModifier = ByteArrayHasher.withPadding(
                             SizeModifiers.fillMaxWidth(
@@ -121,7 +121,7 @@ public final class ComposeLambda implements TriFunction {
                             1
                     );
                     MeasurePolicy asset = IconPainters.painterFor(IconResources.ICON_DEFAULT, false);
-                    int currentCompositeKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    int currentCompositeKeyHash = Long.hashCode(composer2.compositionKey);
                     LocalsMap map = composer2.currentCompositionLocalMap();
                     Modifier viewModifier = ModifierUtils.materializeModifier(composer2, networkTab_footerModifier);
                     LayoutNodes.CONSTRUCTOR.getClass();
@@ -190,7 +190,7 @@ public final class ComposeLambda implements TriFunction {
                             0,
                             262120
                     );
-                    composer2.endGroup(true);
+                    composer2.endNode(true);
                 } else composer2.skipToGroupEnd();
                 return VoidResult.INSTANCE;
         }

@@ -15,7 +15,7 @@ public abstract class DynamicThemeKt {
     public static final Factory factory = new Factory(new ProviderLambda((byte) 20), (byte) 0);
 
     public static final Modifier rememberPrimaryColor(Bitmap bitmap, ComposerImpl composer) {
-        composer.startReplaceGroup(2031497256);
+        composer.startGroup(2031497256);
         // The dominant colour has each channel scaled by 0.65 before it is used.
         long darkenColor = darkenColor(extractDominantColor(bitmap, composer));
         // Uses non-short-circuit | so both changed() calls always run. The number of values the
@@ -45,14 +45,14 @@ public abstract class DynamicThemeKt {
     }
 
     public static final Modifier rememberBitmapTheme(ComposerImpl composer, Modifier modifier) {
-        composer.startReplaceGroup(-1126075136);
+        composer.startGroup(-1126075136);
         Modifier modifierWithPointerFilterA;
         EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
         Bitmap bitmap = (Bitmap) composer.consume(factory);
         // With a bitmap present, the modifier is keyed on the bitmap. Otherwise it is keyed on the
         // gradient stops of the current colour scheme.
         if (bitmap != null) {
-            composer.startReplaceGroup(1085305937);
+            composer.startGroup(1085305937);
             boolean changed = composer.changed(bitmap);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == emptyMarker) {
@@ -63,7 +63,7 @@ public abstract class DynamicThemeKt {
             composer.endGroup(false);
         } else {
             // This empty group keeps the group structure the same on both branches.
-            composer.startReplaceGroup(1085875810);
+            composer.startGroup(1085875810);
             composer.endGroup(false);
             Iterable iterable = ((ColorScheme) composer.consume(ThemeLocals.localColorScheme)).colors;
             // Presizes the list to the iterable's size, or 10 if the size is not known.

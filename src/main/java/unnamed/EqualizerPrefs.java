@@ -6,10 +6,17 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class EqualizerPrefs {
     public final SharedPreferences prefs;
-    public final zn4 state;
-    public final jq3 stateFlow;
+    public final MutableStateFlow state;
+    public final StateFlow stateFlow;
 
     public EqualizerPrefs(Context context) {
         this.prefs = context.getSharedPreferences("equalizer", 0);
@@ -31,16 +38,16 @@ public final class EqualizerPrefs {
 
         double[] bandGains;
         // Without any saved gains, all five bands start at 0.
-        if (bp4.g0(gainsText)) {
+        if (StringsKt.isBlank(gainsText)) {
             bandGains = new double[]{0.0, 0.0, 0.0, 0.0, 0.0};
         } else {
-            Iterable parts = bp4.r0(gainsText, new char[]{','}, 6);
+            Iterable parts = StringsKt.split(gainsText, new char[]{','}, false, 0);
             ArrayList<Double> parsed = new ArrayList<>();
 
             // Parts that yield no number are skipped, so later values shift left: "3,x,-2" loads
             // as 3, -2, 0, 0, 0.
             for (String part : (Iterable<String>) parts) {
-                Double gain = hp4.L(bp4.C0(part).toString());
+                Double gain = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) part).toString());
                 if (gain != null) {
                     parsed.add(gain);
                 }
@@ -56,14 +63,14 @@ public final class EqualizerPrefs {
         }
 
         // Read with bounds 0 and 100; crossfade duration defaults to 4 with bounds 0 and 12.
-        int bassBoost = x22.e(this.prefs.getInt("eq_bass_boost", 0), 0, 100);
-        int loudness = x22.e(this.prefs.getInt("eq_loudness", 0), 0, 100);
+        int bassBoost = RangesKt.coerceIn(this.prefs.getInt("eq_bass_boost", 0), 0, 100);
+        int loudness = RangesKt.coerceIn(this.prefs.getInt("eq_loudness", 0), 0, 100);
         boolean spatial = this.prefs.getBoolean("eq_spatial", false);
         boolean crossfade = this.prefs.getBoolean("eq_crossfade", false);
-        int crossfadeDuration = x22.e(this.prefs.getInt("eq_crossfade_dur", 4), 0, 12);
+        int crossfadeDuration = RangesKt.coerceIn(this.prefs.getInt("eq_crossfade_dur", 4), 0, 12);
 
 
-        this.state = yf5.f(new ScreenState(
+        this.state = StateFlowKt.MutableStateFlow(new ScreenState(
                 enabled,
                 preset,
                 bandGains,
@@ -73,12 +80,12 @@ public final class EqualizerPrefs {
                 crossfade,
                 crossfadeDuration
         ));
-        this.stateFlow = new jq3(this.state);
+        this.stateFlow = FlowKt.asStateFlow(this.state);
     }
 
     public final void saveSettings(ScreenState settings) {
         // Update StateFlow
-        this.state.j(null, settings);
+        this.state.setValue(settings);
 
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putBoolean("eq_enabled", settings.enabled)

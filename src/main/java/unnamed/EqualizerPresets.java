@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,7 +36,7 @@ public abstract class EqualizerPresets {
 
     public static final int[] bandFrequencies = {31, 62, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
 
-    public static final List<String> genres = CommonUtils.asListOrEmpty(new String[]{
+    public static final List<String> genres = ArraysKt.asList(new String[]{
             "custom", "rock", "jazz", "pop", "classical", "hiphop", "blues", "electronic", "metal"});
 
     public static double[] toDoubleArray(int... values) {
@@ -109,6 +112,6 @@ public abstract class EqualizerPresets {
     }
 
     static {
-        presets = MapUtils.toLinkedMap(presetArray);
+        presets = MapsKt.linkedMapOf(presetArray);
     }
 }

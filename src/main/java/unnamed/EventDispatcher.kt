@@ -72,7 +72,7 @@ class EventDispatcher(val source: Any?, val kind: Byte) : FlowCollector<Any?> {
                 // pending slot is cleared even when it was null.
                 if ((value as LifecycleStage) <= LifecycleStage.CREATED) {
                     val node = source as ContentNode
-                    val pending = node.holder.pending as StateValue
+                    val pending = node.holder.pending as ReadableState
                     val item = pending.value as PendingItem?
                     if (item != null) {
                         (readLocal(node, LocalItemConsumer) as ItemConsumer).accept(item)

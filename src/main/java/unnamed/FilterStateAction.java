@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FilterStateAction implements Function0 {
     public final byte kind;
-    public final MutableState state;
+    public final MutableStateHolder state;
 
-    public FilterStateAction(MutableState state, byte b) {
+    public FilterStateAction(MutableStateHolder state, byte b) {
         this.kind = b;
         this.state = state;
     }
@@ -19,10 +19,10 @@ public final class FilterStateAction implements Function0 {
     @Override
     public final Object invoke() {
         // Both modes are read on every call, whatever the kind.
-        FilterMode filterMode = FilterMode.Favorites;
-        FilterMode filterMode2 = FilterMode.Recent;
+        LibrarySection filterMode = LibrarySection.Favorites;
+        LibrarySection filterMode2 = LibrarySection.Recent;
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.state;
+        MutableStateHolder mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 go through LibraryActions instead of writing the state directly.

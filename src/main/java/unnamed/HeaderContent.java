@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import com.cybenor.music.kt.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders the provider row for one song; the detail section appears only while expandedState is

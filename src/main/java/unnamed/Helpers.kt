@@ -486,15 +486,15 @@ abstract class Helpers : Seekable {
                 // Full-width card with 12 and 6 outer padding, drawn by cardBackground with the
                 // theme colors and corner value 20.
                 val cardModifier = CommonOps.cardBackground(
-                    Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
+                    Paddings.symmetric(SizeModifiers.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
                 )
                 val secondary = colors.secondaryText
-                val innerModifier = Paddings.padding(cardModifier, 10.0f, 8.0f)
+                val innerModifier = Paddings.symmetric(cardModifier, 10.0f, 8.0f)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(
                     SpacedArrangement(6.0f, true, Checks(4)), Alignments.START, composer, 6
                 )
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentLocals()
                 val columnModifier = ModifierUtils.materializeModifier(composer, innerModifier)
                 // Opens the column node. Inserting creates a node, otherwise the existing node is
                 // reused, and each startReusableNode here is matched by an endGroup(true) further
@@ -522,7 +522,7 @@ abstract class Helpers : Seekable {
                     SpacedArrangement(8.0f, true, Checks(4)), Alignments.CENTER_VERTICALLY, composer, 54
                 )
                 val rowHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentLocals()
                 val rowModifier = ModifierUtils.materializeModifier(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -568,7 +568,7 @@ abstract class Helpers : Seekable {
                 val closeModifier = Clickables.clickable(closeBackground, false, closeLabel, closeAction as () -> Any?, 13)
                 val boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentCompositionLocalMap()
+                val boxLocals = composer.currentLocals()
                 val boxModifier = ModifierUtils.materializeModifier(composer, closeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1001,7 +1001,7 @@ abstract class Helpers : Seekable {
                 val scrimModifier = Clickables.clickable(Graphics.background(fillMaxSize, scrim, rectangle), onDismiss)
                 val boxPolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
-                val boxLocals = composer.currentCompositionLocalMap()
+                val boxLocals = composer.currentLocals()
                 val boxModifier = ModifierUtils.materializeModifier(composer, scrimModifier)
                 composer.startReusableNode()
                 val nodeFactory = LayoutNodes.CONSTRUCTOR
@@ -1035,14 +1035,14 @@ abstract class Helpers : Seekable {
                     consumeValue = ConsumeClick(0)
                     composer.updateRememberedValue(consumeValue)
                 }
-                val contentModifier = Paddings.padding(
+                val contentModifier = Paddings.symmetric(
                     Clickables.clickable(cardModifier, consumeValue as () -> Any?),
                     20.0f,
                     18.0f
                 )
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentLocals()
                 val columnModifier = ModifierUtils.materializeModifier(composer, contentModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1090,7 +1090,7 @@ abstract class Helpers : Seekable {
                     val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
                     val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowLocals = composer.currentLocals()
                     val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1155,7 +1155,7 @@ abstract class Helpers : Seekable {
                     val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
                     val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowLocals = composer.currentLocals()
                     val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1215,7 +1215,7 @@ abstract class Helpers : Seekable {
                     val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
                     val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowLocals = composer.currentLocals()
                     val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1281,7 +1281,7 @@ abstract class Helpers : Seekable {
                     val rowModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
                     val rowPolicy = RowLayouts.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 6)
                     val rowHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.currentCompositionLocalMap()
+                    val rowLocals = composer.currentLocals()
                     val rowMaterialized = ModifierUtils.materializeModifier(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -16,21 +16,21 @@ import kotlin.jvm.functions.Function0;
 public final class HomeScreenBuilder implements Function1
 {
     public final Function1 callbacks;
-    public final StateValue resultsState;
-    public final StateValue playingState;
+    public final ReadableState resultsState;
+    public final ReadableState playingState;
     public final Function0 navigation;
     public final long startMs;
     public final boolean compact;
     public final MusicStore store;
-    public final MutableStateValue songsState;
-    public final MutableStateValue heroState;
-    public final MutableStateValue artistsState;
-    public final StateValue recentState;
-    public final StateValue queryState;
-    public final StateValue suggestionsState;
+    public final MutableStateHolder songsState;
+    public final MutableStateHolder heroState;
+    public final MutableStateHolder artistsState;
+    public final ReadableState recentState;
+    public final ReadableState queryState;
+    public final ReadableState suggestionsState;
     public final long endMs;
-    public final MutableStateValue albumsState;
-    public final StateValue favoritesState;
+    public final MutableStateHolder albumsState;
+    public final ReadableState favoritesState;
 
     @Override
     public final Object invoke(Object o) {
@@ -41,17 +41,17 @@ public final class HomeScreenBuilder implements Function1
         final MusicStore store = this.store;
         final long startMs = this.startMs;
         final long endMs = this.endMs;
-        final MutableStateValue songsState = this.songsState;
-        final MutableStateValue albumsState = this.albumsState;
-        final MutableStateValue artistsState = this.artistsState;
+        final MutableStateHolder songsState = this.songsState;
+        final MutableStateHolder albumsState = this.albumsState;
+        final MutableStateHolder artistsState = this.artistsState;
         final Function1 callbacks = this.callbacks;
-        final StateValue queryState = this.queryState;
-        final StateValue resultsState = this.resultsState;
-        final StateValue recentState = this.recentState;
-        final StateValue favoritesState = this.favoritesState;
-        final StateValue suggestionsState = this.suggestionsState;
-        final MutableStateValue heroState = this.heroState;
-        final StateValue playingState = this.playingState;
+        final ReadableState queryState = this.queryState;
+        final ReadableState resultsState = this.resultsState;
+        final ReadableState recentState = this.recentState;
+        final ReadableState favoritesState = this.favoritesState;
+        final ReadableState suggestionsState = this.suggestionsState;
+        final MutableStateHolder heroState = this.heroState;
+        final ReadableState playingState = this.playingState;
         final Unit a = Unit.INSTANCE;
         // Compact mode emits a single landscape_stage item and nothing else; search and
         // recommendations are left to that content.
@@ -141,9 +141,9 @@ public final class HomeScreenBuilder implements Function1
 
     /**
      * The parameter order differs from the field order; mutable state arguments are stored in
-     * fields declared as plain StateValue where the field is declared that way.
+     * fields declared as plain ReadableState where the field is declared that way.
      */
-    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateValue songsState, final MutableStateValue albumsState, final MutableStateValue artistsState, final Function1 callbacks, final MutableStateValue queryState, final MutableStateValue resultsState, final MutableStateValue recentState, final MutableStateValue favoritesState, final MutableStateValue suggestionsState, final MutableStateValue heroState, final MutableStateValue playingState, final Function0 navigation) {
+    public HomeScreenBuilder(final boolean compact, final MusicStore store, final long startMs, final long endMs, final MutableStateHolder songsState, final MutableStateHolder albumsState, final MutableStateHolder artistsState, final Function1 callbacks, final MutableStateHolder queryState, final MutableStateHolder resultsState, final MutableStateHolder recentState, final MutableStateHolder favoritesState, final MutableStateHolder suggestionsState, final MutableStateHolder heroState, final MutableStateHolder playingState, final Function0 navigation) {
         this.compact = compact;
         this.store = store;
         this.startMs = startMs;

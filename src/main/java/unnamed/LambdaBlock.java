@@ -218,7 +218,7 @@ public final class LambdaBlock implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Modifier modifier2 = ByteArrayHasher.withPadding(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 4.0f, 0.0f, 2);
                     MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(ScrollBounds.CENTERED, IconResources.FALLBACK, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    int compositeKeyHash = Long.hashCode(composer.compositeKey);
                     LocalsMap localMap = composer.currentCompositionLocalMap();
                     Modifier modifier = ModifierUtils.materializeModifier(composer, modifier2);
                     // A node is created when inserting and reused otherwise. Its properties are
@@ -234,7 +234,7 @@ public final class LambdaBlock implements Function2 {
                     Updater.set(NodeSetters.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
                     Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
                     Updater.set(NodeSetters.setModifier, composer, modifier);
-                    composer.startReplaceGroup(-173005509);
+                    composer.startReplaceableGroup(-173005509);
                     for (TabKind tabKind : (Iterable<TabKind>) TabKind.entries) {
                         // A tab is selected when the owner's current value equals the tab's id.
                         boolean selected = currentOwner.current() == tabKind.id;
@@ -465,11 +465,11 @@ public final class LambdaBlock implements Function2 {
                         }
                     }
                     if (cachedIndex != -1) {
-                        composer.startReplaceGroup(-1664741271);
+                        composer.startReplaceableGroup(-1664741271);
                         NodeUtils.renderItem(listRef, binder.slotId, cachedIndex, keyHolder.key, composer, 0);
                         composer.endGroup(false);
                     } else {
-                        composer.startReplaceGroup(-1664505826);
+                        composer.startReplaceableGroup(-1664505826);
                         composer.endGroup(false);
                     }
                     boolean changedMarker2 = composer.changed(keyHolder);

@@ -143,13 +143,13 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ((QueueController) this.receiver).selectIndex((Integer) input, (List) ((ValueProvider) this.payload).getValue());
+                ((QueueController) this.receiver).selectIndex((Integer) input, (List) ((ReadableState) this.payload).getValue());
                 return Unit.INSTANCE;
             }
             case 13: {
                 LazyListScope builder = (LazyListScope) input;
                 builder.getClass();
-                ValueProvider state = (MutableStateHolder) this.receiver;
+                ReadableState state = (MutableStateHolder) this.receiver;
                 List items = (List) state.getValue();
                 QueueController controller = (QueueController) this.payload;
                 SortOrderFactory sortOrder = new SortOrderFactory((byte) 20);
@@ -263,7 +263,7 @@ public final class LambdaDispatcher implements Function1 {
                 return new SessionFlow(config, (byte) 10);
             }
             case 19: {
-                return new StatusFlow((ValueProvider) this.receiver, (StateSource) this.payload, (byte) 7);
+                return new StatusFlow((ReadableState) this.receiver, (StateSource) this.payload, (byte) 7);
             }
             case 20: {
                 GraphHolder holder = (GraphHolder) this.receiver;
@@ -485,7 +485,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                ValueProvider state = (MutableStateHolder) this.receiver;
+                ReadableState state = (MutableStateHolder) this.receiver;
                 DrawingCanvas scope = (DrawingCanvas) input;
                 ItemActionHandler handler = new ItemActionHandler((ArrayList) this.payload, (byte) 2);
                 // The lookahead flag is set only while the handler runs and is reset before the

@@ -14,6 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Composables for the library and statistics screens, plus lookups from quality tier and sort
@@ -80,16 +83,16 @@ public abstract class LibraryComponentsKt {
             }
             // The updaters always run in the same order: measure policy, local map, key hash, then
             // modifier. Every node in this file uses this order.
-            NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set(setMeasurePolicy, $composer, measurePolicy);
-            NodeUpdater setLocalMap = TagValue.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocals;
             Updater.set(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             Updater.set(setKeyHash, $composer, keyHashValue);
-            ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
+            Function2 applyKeyHash = NodeSetters.applyKeyHash;
             Updater.set($composer, applyKeyHash);
-            NodeUpdater setModifier = TagValue.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set(setModifier, $composer, materialized);
             // The inner border is textPrimary at 18% alpha, so it follows the theme.
             Modifier innerModifier = Helpers.border(FlowRunner.clip(SizeModifiers.size(seed, 30.0F), CornerShapes.rounded(99.0F)), 1.0F,
@@ -112,8 +115,8 @@ public abstract class LibraryComponentsKt {
             TextComposable.Text(str, null, MediaUtils2.toShiftedLong(colors.textPrimary), labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 0, 262122);
             // Each startReusableNode needs one end(true). These two close the inner node first,
             // then the outer one.
-            $composer.endGroup(true);
-            $composer.endGroup(true);
+            $composer.end(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -150,16 +153,16 @@ public abstract class LibraryComponentsKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            Updater.set(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(NodeSetters.setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            Updater.set($composer, TagValue.applyKeyHash);
-            Updater.set(TagValue.setModifier, $composer, materialized);
+            Updater.set(NodeSetters.setKeyHash, $composer, keyHashValue);
+            Updater.set($composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, $composer, materialized);
             // $dirty & 0xe passes text's change bits through as they are, because text is also
             // SectionHeader's first argument.
             SectionHeaderKt.SectionHeader(text, R.drawable.ic_library, null, null, $composer, $dirty & 0xe, 12);
-            $composer.endGroup(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -203,12 +206,12 @@ public abstract class LibraryComponentsKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            Updater.set(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(NodeSetters.setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            Updater.set($composer, TagValue.applyKeyHash);
-            Updater.set(TagValue.setModifier, $composer, materialized);
+            Updater.set(NodeSetters.setKeyHash, $composer, keyHashValue);
+            Updater.set($composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, $composer, materialized);
             // $dirty >> 3 & 0xe moves icon's bits from 16/32 down to 2/4, which is
             // painterResource's first slot. Example: 32 >> 3 = 4, meaning changed.
             Painter painter = PainterResources.painterResource(icon, $composer, $dirty >> 3 & 0xe);
@@ -220,7 +223,7 @@ public abstract class LibraryComponentsKt {
             // $dirty >> 6 & 0xe does the same for text: 256 >> 6 = 4.
             TextComposable.Text(text, Paddings.padding(seed, 0.0F, 7.0F, 0.0F, 0.0F), textColor, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     $composer, $dirty >> 6 & 0xe | 0x6030, 0, 262120);
-            $composer.endGroup(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -265,7 +268,7 @@ public abstract class LibraryComponentsKt {
                 $composer.startReplaceGroup(231410576);
                 // $dirty >> 3 & 0xe moves title's bits (16/32) into libraryHeader's first slot.
                 libraryHeader(title, $composer, $dirty >> 3 & 0xe);
-                $composer.endGroup(false);
+                $composer.end(false);
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new ActionFunction(tracks, title, onTrackClick, viewMode, $changed, $default, (byte) 0);
@@ -275,7 +278,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(231459587);
-            $composer.endGroup(false);
+            $composer.end(false);
             EmptyValue empty = EmptyMarker.EMPTY;
             if (viewMode) {
                 $composer.startReplaceGroup(231537242);
@@ -294,7 +297,7 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(content);
                 }
                 LazyLists.lazyVerticalGrid(columns, modifier, null, contentPadding, largeSpacing, smallSpacing, null, false, null, (Function1) content, $composer, 1772592);
-                $composer.endGroup(false);
+                $composer.end(false);
                 endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     restartBlock = new ActionFunction(tracks, title, onTrackClick, viewMode, $changed, $default, (byte) 1);
@@ -304,7 +307,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(233483267);
-            $composer.endGroup(false);
+            $composer.end(false);
             FillModifier modifier = ModifierDefaults.FILL_MAX_SIZE;
             PaddingSpec contentPadding = ByteArrayHasher.paddingValues(16.0F, 16.0F, 100.0F, 2);
             SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new ErrorReporter((byte) 4));
@@ -365,11 +368,11 @@ public abstract class LibraryComponentsKt {
     public static final void StatsScreen(Function0 onBack, Function0 onPlay, Function0 onPlayQueue, LibrarySection section, Function0 onPlayFromLibrary, QueueController queueVm, ComposerImpl $composer, int $changed) {
         HorizontalAlignment start = IconResources.start;
         VerticalArrangement arrangementTop = ModifierUtils.arrangementTop;
-        NodeUpdater setModifier = TagValue.setModifier;
-        ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
-        NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
-        NodeUpdater setLocalMap = TagValue.setLocalMap;
-        NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
+        Function2 setModifier = NodeSetters.setModifier;
+        Function2 applyKeyHash = NodeSetters.applyKeyHash;
+        Function2 setKeyHash = NodeSetters.setKeyHash;
+        Function2 setLocalMap = NodeSetters.setLocals;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Long zero = 0L;
         Integer contentFlags = 6;
         $composer.startRestartGroup(1728287946);
@@ -489,7 +492,7 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(dismissPanel);
                 }
                 ListUpdates.showPanel((Function0) dismissPanel, null, $composer, 6);
-                $composer.endGroup(false);
+                $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 4);
@@ -498,7 +501,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(-639861352);
-            $composer.endGroup(false);
+            $composer.end(false);
             // An album id being loaded replaces the detail, section and stats views.
             Number loadingAlbumId = (Integer) selectedAlbum$delegate.getValue();
             if (loadingAlbumId != null) {
@@ -533,7 +536,7 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(dismissAlbum);
                 }
                 LoadingOverlayKt.LoadingOverlay(albumId, firstCoroutine, secondCoroutine, toAdd, (Function0) dismissAlbum, $composer, 24576);
-                $composer.endGroup(false);
+                $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 0);
@@ -542,7 +545,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(-639833360);
-            $composer.endGroup(false);
+            $composer.end(false);
             // A selected track detail is checked next.
             LibraryDetail detail = (LibraryDetail) selectedTrack$delegate.getValue();
             if (detail != null) {
@@ -567,7 +570,7 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(setTrack);
                 }
                 MiscUtils.DetailScreen(detail, onDismiss, onAlbum, (Function1) setTrack, qVm, $composer, 36272);
-                $composer.endGroup(false);
+                $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 1);
@@ -576,7 +579,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(-639529002);
-            $composer.endGroup(false);
+            $composer.end(false);
             // A selected section is the last view checked before the stats themselves.
             LibrarySection currentSection = (LibrarySection) selectedSection$delegate.getValue();
             if (currentSection != null) {
@@ -599,7 +602,7 @@ public abstract class LibraryComponentsKt {
                     $composer.updateRememberedValue(setAlbum);
                 }
                 LibraryScreenKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (Function1) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
-                $composer.endGroup(false);
+                $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new StatsScreenBlock(onBack, onPlay, onPlayQueue, section, onPlayFromLibrary, qVm, $changed, (byte) 2);
@@ -608,7 +611,7 @@ public abstract class LibraryComponentsKt {
                 return;
             }
             $composer.startReplaceGroup(-639259953);
-            $composer.endGroup(false);
+            $composer.end(false);
             boolean changedInstance = $composer.changedInstance(qVm);
             Object selectAction = $composer.rememberedValue();
             if (changedInstance || selectAction == empty) {
@@ -834,7 +837,7 @@ public abstract class LibraryComponentsKt {
                 Updater.set(setModifier, $composer, leftMaterialized);
                 headerContent.invoke($composer, contentFlags);
                 // Closes the header column before the body column opens.
-                $composer.endGroup(true);
+                $composer.end(true);
                 Modifier rightModifier = Paddings.padding(LayoutHelpers.verticalScroll(new LayoutWeight(1.0F, true).then(fillHeight), LayoutHelpers.rememberScrollState($composer), false, 14), 0.0F, 0.0F, 0.0F, 92.0F);
                 MeasurePolicy rightPolicy = ColumnLayouts.columnMeasurePolicy(arrangementTop, start, $composer, 0);
                 int rightKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -851,10 +854,10 @@ public abstract class LibraryComponentsKt {
                 Updater.setCompositeKeyHash(rightKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
                 Updater.set(setModifier, $composer, rightMaterialized);
                 bodyContent.invoke($composer, contentFlags);
-                $composer.endGroup(true);
+                $composer.end(true);
                 // These close the body column, then the row, then the landscape replace group.
-                $composer.endGroup(true);
-                $composer.endGroup(false);
+                $composer.end(true);
+                $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-613800365);
                 // Portrait stacks header and body in one scrolling column with 132 of end padding.
@@ -875,8 +878,8 @@ public abstract class LibraryComponentsKt {
                 Updater.set(setModifier, $composer, columnMaterialized);
                 headerContent.invoke($composer, contentFlags);
                 bodyContent.invoke($composer, contentFlags);
-                $composer.endGroup(true);
-                $composer.endGroup(false);
+                $composer.end(true);
+                $composer.end(false);
             }
         } else {
             $composer.skipToGroupEnd();
@@ -917,12 +920,12 @@ public abstract class LibraryComponentsKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            Updater.set(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(NodeSetters.setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            Updater.set($composer, TagValue.applyKeyHash);
-            Updater.set(TagValue.setModifier, $composer, materialized);
+            Updater.set(NodeSetters.setKeyHash, $composer, keyHashValue);
+            Updater.set($composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, $composer, materialized);
             String coverUri = track.coverUri;
             String coverFallback = track.coverFallback;
             int trackId = track.id;
@@ -940,7 +943,7 @@ public abstract class LibraryComponentsKt {
             long artistColor = MediaUtils2.toShiftedLong(colors.textSecondary);
             TextComposable.Text(artist, Paddings.padding(seed, 0.0F, 2.0F, 0.0F, 0.0F), artistColor, artistSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     null, $composer, 24624, 24960, 241640);
-            $composer.endGroup(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -992,16 +995,16 @@ public abstract class LibraryComponentsKt {
             } else {
                 $composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set(setMeasurePolicy, $composer, rowPolicy);
-            NodeUpdater setLocalMap = TagValue.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocals;
             Updater.set(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             Updater.set(setKeyHash, $composer, keyHashValue);
-            ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
+            Function2 applyKeyHash = NodeSetters.applyKeyHash;
             Updater.set($composer, applyKeyHash);
-            NodeUpdater setModifier = TagValue.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set(setModifier, $composer, materialized);
             Modifier iconClip = FlowRunner.clip(SizeModifiers.size(seed, 50.0F), CornerShapes.rounded(15.0F));
             long iconBackground = ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.accent), 0.3F);
@@ -1029,7 +1032,7 @@ public abstract class LibraryComponentsKt {
             long iconTint = selected ? MediaUtils2.toShiftedLong(primaryColor) : ColorAlpha.unspecified;
             IconComposable.Icon(painter, null, SizeModifiers.size(seed, 25.0F), iconTint, $composer, 440);
             // Closes the icon box before the text column opens.
-            $composer.endGroup(true);
+            $composer.end(true);
             LayoutWeight weight = new LayoutWeight(1.0F, true);
             MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0);
             int textKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1054,7 +1057,7 @@ public abstract class LibraryComponentsKt {
             // $dirty >> 6 & 0xe moves label's bits (128/256) the same way.
             TextComposable.Text(label, null, MediaUtils2.toShiftedLong(secondaryColor), labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer,
                     $dirty >> 6 & 0xe | 0x6000, 24960, 241642);
-            $composer.endGroup(true);
+            $composer.end(true);
             Modifier arrowBox = MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(11.0F)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.07F), rectangle);
             BoxMeasurePolicy arrowPolicy = BoxLayout.measurePolicy(center, false);
             int arrowKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1073,8 +1076,8 @@ public abstract class LibraryComponentsKt {
             Painter arrowPainter = PainterResources.painterResource(R.drawable.ic_arrow_forward, $composer, 0);
             long arrowTint = MediaUtils2.toShiftedLong(secondaryColor);
             IconComposable.Icon(arrowPainter, null, SizeModifiers.size(seed, 16.0F), arrowTint, $composer, 440);
-            $composer.endGroup(true);
-            $composer.endGroup(true);
+            $composer.end(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -1110,12 +1113,12 @@ public abstract class LibraryComponentsKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(TagValue.setMeasurePolicy, $composer, measurePolicy);
-            Updater.set(TagValue.setLocalMap, $composer, localMap);
+            Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
+            Updater.set(NodeSetters.setLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            Updater.set(TagValue.setCompositeKeyHash, $composer, keyHashValue);
-            Updater.set($composer, TagValue.applyKeyHash);
-            Updater.set(TagValue.setModifier, $composer, materialized);
+            Updater.set(NodeSetters.setKeyHash, $composer, keyHashValue);
+            Updater.set($composer, NodeSetters.applyKeyHash);
+            Updater.set(NodeSetters.setModifier, $composer, materialized);
             long titleSize = PlayerUiUtils.sp(20);
             FontWeight boldWeight = FontWeight.bold;
             TextComposable.Text(title, null, MediaUtils2.toShiftedLong(primaryColor), titleSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
@@ -1125,7 +1128,7 @@ public abstract class LibraryComponentsKt {
             long countColor = ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(accent.textSecondary), 0.85F);
             TextComposable.Text(count, Paddings.padding(seed, 0.0F, 3.0F, 0.0F, 0.0F), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     $composer, $dirty >> 6 & 0xe | 0x6030, 0, 262120);
-            $composer.endGroup(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -1140,11 +1143,11 @@ public abstract class LibraryComponentsKt {
      * highlighted.
      */
     public static final void viewModeToggle(boolean isGrid, Function1 onToggle, ComposerImpl $composer, int $changed) {
-        NodeUpdater setModifier = TagValue.setModifier;
-        ErrorUpdater applyKeyHash = TagValue.applyKeyHash;
-        NodeUpdater setKeyHash = TagValue.setCompositeKeyHash;
-        NodeUpdater setLocalMap = TagValue.setLocalMap;
-        NodeUpdater setMeasurePolicy = TagValue.setMeasurePolicy;
+        Function2 setModifier = NodeSetters.setModifier;
+        Function2 applyKeyHash = NodeSetters.applyKeyHash;
+        Function2 setKeyHash = NodeSetters.setKeyHash;
+        Function2 setLocalMap = NodeSetters.setLocals;
+        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         ShapeSpec rectangle = BasicShapes.RECTANGLE;
         $composer.startRestartGroup(-466165988);
         int $dirty = $changed | ($composer.changedBoolean(isGrid) ? 4 : 2);
@@ -1225,12 +1228,12 @@ public abstract class LibraryComponentsKt {
                     tint = MediaUtils2.toShiftedLong(colors.textSecondary);
                 }
                 IconComposable.Icon(painter, description, SizeModifiers.size(seed, 18.0F), tint, $composer, 392);
-                $composer.endGroup(true);
+                $composer.end(true);
             }
             // end(false) closes the replace group around the loop, and end(true) closes the row
             // node.
-            $composer.endGroup(false);
-            $composer.endGroup(true);
+            $composer.end(false);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }

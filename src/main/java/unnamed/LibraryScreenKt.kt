@@ -704,11 +704,11 @@ fun SearchHeader(
         val rootModifier = SizeModifiers.fillMaxSize(baseModifier, 1.0f)
         val boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false)
         val rootKeyHash = CompositeKeys.hash(composer).hashCode()
-        val rootLocals = composer.currentCompositionLocalMap()
+        val rootLocals = composer.currentLocalMap()
         val rootMaterialized = ModifierUtils.materializeModifier(composer, rootModifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val nodeFactory = NodeFactories.CONSTRUCTOR
+        val nodeFactory = LayoutNodes.CONSTRUCTOR
         if (inserting) {
             composer.createNode(nodeFactory)
         } else {
@@ -797,7 +797,7 @@ fun SearchHeader(
             val startAlignment = Alignments.start
             val columnPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val columnKeyHash = CompositeKeys.hash(composer).hashCode()
-            val columnLocals = composer.currentCompositionLocalMap()
+            val columnLocals = composer.currentLocalMap()
             val columnMaterialized = ModifierUtils.materializeModifier(composer, columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -878,7 +878,7 @@ fun SearchHeader(
                 val tabsModifier = SizeModifiers.fillMaxSize(baseModifier, 1.0f)
                 val tabsPolicy = ColumnLayouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
                 val tabsKeyHash = CompositeKeys.hash(composer).hashCode()
-                val tabsLocals = composer.currentCompositionLocalMap()
+                val tabsLocals = composer.currentLocalMap()
                 val tabsMaterialized = ModifierUtils.materializeModifier(composer, tabsModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1114,7 +1114,7 @@ fun SearchHeader(
             )
             val toastPolicy = BoxLayouts.boxPolicy(Alignments.center, false)
             val toastKeyHash = CompositeKeys.hash(composer).hashCode()
-            val toastLocals = composer.currentCompositionLocalMap()
+            val toastLocals = composer.currentLocalMap()
             val toastMaterialized = ModifierUtils.materializeModifier(composer, toastModifier)
             composer.startReusableNode()
             if (composer.inserting) {

@@ -186,7 +186,7 @@ public final class LocalScanFolderList implements TriFunction {
                     removeCallback = new FolderAction(folderActions, folder, (byte) 11);
                     f.updateRememberedValue(removeCallback);
                 }
-                Modifier buttonModifier = Paddings.padding(Clickables.clickable(deleteBackground, false, removeLabel, (Function0) removeCallback, 13), 12.0F, 6.0F);
+                Modifier buttonModifier = Paddings.symmetric(Clickables.clickable(deleteBackground, false, removeLabel, (Function0) removeCallback, 13), 12.0F, 6.0F);
                 MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.BOX_ALIGNMENT, false);
                 int boxHash = Long.hashCode(f.compoundKeyHash);
                 LocalsMap boxLocals = f.currentCompositionLocalMap();

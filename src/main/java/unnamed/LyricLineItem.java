@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy-list item content for one lyric line, called with the item scope, the index, the composer

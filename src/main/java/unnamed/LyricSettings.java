@@ -4,6 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Settings for the desktop lyric overlay, stored in the "desktop_lyric" preferences file. Each
@@ -11,38 +18,38 @@ import java.util.List;
  */
 public final class LyricSettings {
 
-    public static final List LYRIC_COLOR_PALETTE = CommonUtils.asListOrEmpty(new Integer[]{
+    public static final List LYRIC_COLOR_PALETTE = CollectionsKt.listOf(new Integer[]{
         0xFFFFFFFF, 0xFFFFE082, 0xFFFF7043, 0xFFEC407A, 0xFFEF5350, 0xFF26C6DA, 0xFFFFCA28
     });
 
     public final SharedPreferences prefs;
 
-    public final StateFlowImpl fontSizeState;
-    public final ReadOnlyStateFlow fontSizeBinding;
+    public final MutableStateFlow fontSizeState;
+    public final StateFlow fontSizeBinding;
 
-    public final StateFlowImpl textColorState;
-    public final ReadOnlyStateFlow textColorBinding;
+    public final MutableStateFlow textColorState;
+    public final StateFlow textColorBinding;
 
-    public final StateFlowImpl highlightColorState;
-    public final ReadOnlyStateFlow highlightColorBinding;
+    public final MutableStateFlow highlightColorState;
+    public final StateFlow highlightColorBinding;
 
-    public final StateFlowImpl bgOpacityState;
-    public final ReadOnlyStateFlow bgOpacityBinding;
+    public final MutableStateFlow bgOpacityState;
+    public final StateFlow bgOpacityBinding;
 
-    public final StateFlowImpl posYRatioState;
-    public final ReadOnlyStateFlow posYRatioBinding;
+    public final MutableStateFlow posYRatioState;
+    public final StateFlow posYRatioBinding;
 
-    public final StateFlowImpl lockedState;
-    public final ReadOnlyStateFlow lockedBinding;
+    public final MutableStateFlow lockedState;
+    public final StateFlow lockedBinding;
 
-    public final StateFlowImpl enabledState;
-    public final ReadOnlyStateFlow enabledBinding;
+    public final MutableStateFlow enabledState;
+    public final StateFlow enabledBinding;
 
-    public ValueCallback changeListener;
+    public Function1 changeListener;
 
-    public ValueCallback onLockChanged;
+    public Function1 onLockChanged;
 
-    public SettingsCallback onSettingsChanged;
+    public Function0 onSettingsChanged;
 
     public LyricSettings(Context context) {
         this.prefs = context.getSharedPreferences("desktop_lyric", 0);
@@ -50,45 +57,45 @@ public final class LyricSettings {
         float rawFontSize = this.prefs.getFloat("font_size_sp", 20.0F);
         // Font size is kept within 14..32 sp. An out-of-range stored value, for example 40, loads
         // as 32 and is written back so later loads agree.
-        float clampedFontSize = FloatMath.clamp(rawFontSize, 14.0F, 32.0F);
+        float clampedFontSize = RangesKt.coerceIn(rawFontSize, 14.0F, 32.0F);
         if (clampedFontSize != rawFontSize) {
             this.prefs.edit().putFloat("font_size_sp", clampedFontSize).apply();
         }
         this.fontSizeState = ScrollBounds.createState(Float.valueOf(clampedFontSize));
-        this.fontSizeBinding = new ReadOnlyStateFlow(this.fontSizeState);
+        this.fontSizeBinding = FlowKt.asStateFlow(this.fontSizeState);
 
         this.textColorState = ScrollBounds.createState(Integer.valueOf(this.prefs.getInt("text_color", 0xB3FFFFFF)));
-        this.textColorBinding = new ReadOnlyStateFlow(this.textColorState);
+        this.textColorBinding = FlowKt.asStateFlow(this.textColorState);
 
         this.highlightColorState = ScrollBounds.createState(Integer.valueOf(this.prefs.getInt("highlight_color", 0xFFFFE082)));
-        this.highlightColorBinding = new ReadOnlyStateFlow(this.highlightColorState);
+        this.highlightColorBinding = FlowKt.asStateFlow(this.highlightColorState);
 
         // Colors and background opacity are taken as stored, without any range check.
         this.bgOpacityState = ScrollBounds.createState(Float.valueOf(this.prefs.getFloat("bg_opacity", 0.3F)));
-        this.bgOpacityBinding = new ReadOnlyStateFlow(this.bgOpacityState);
+        this.bgOpacityBinding = FlowKt.asStateFlow(this.bgOpacityState);
 
         float rawPosY = this.prefs.getFloat("pos_y_ratio", 0.75F);
         // The vertical position ratio is kept within 0.1..0.95 and defaults to 0.75. A stored
         // value outside that range is corrected in the file.
-        float clampedPosY = FloatMath.clamp(rawPosY, 0.1F, 0.95F);
+        float clampedPosY = RangesKt.coerceIn(rawPosY, 0.1F, 0.95F);
         if (clampedPosY != rawPosY) {
             this.prefs.edit().putFloat("pos_y_ratio", clampedPosY).apply();
         }
         this.posYRatioState = ScrollBounds.createState(Float.valueOf(clampedPosY));
-        this.posYRatioBinding = new ReadOnlyStateFlow(this.posYRatioState);
+        this.posYRatioBinding = FlowKt.asStateFlow(this.posYRatioState);
 
         this.lockedState = ScrollBounds.createState(Boolean.valueOf(this.prefs.getBoolean("locked", false)));
-        this.lockedBinding = new ReadOnlyStateFlow(this.lockedState);
+        this.lockedBinding = FlowKt.asStateFlow(this.lockedState);
 
         this.enabledState = ScrollBounds.createState(Boolean.valueOf(this.prefs.getBoolean("enabled", false)));
-        this.enabledBinding = new ReadOnlyStateFlow(this.enabledState);
+        this.enabledBinding = FlowKt.asStateFlow(this.enabledState);
     }
 
     /**
      * No callback runs here, unlike setLocked.
      */
     public final void setEnabled(boolean enabled) {
-        this.enabledState.updateState(null, Boolean.valueOf(enabled));
+        this.enabledState.setValue(Boolean.valueOf(enabled));
         this.prefs.edit().putBoolean("enabled", enabled).apply();
     }
 
@@ -97,10 +104,10 @@ public final class LyricSettings {
      * new value through lockedBinding.
      */
     public final void setLocked(boolean locked) {
-        this.lockedState.updateState(null, Boolean.valueOf(locked));
+        this.lockedState.setValue(Boolean.valueOf(locked));
         this.prefs.edit().putBoolean("locked", locked).apply();
         Boolean value = Boolean.valueOf(locked);
-        ValueCallback callback = this.onLockChanged;
+        Function1 callback = this.onLockChanged;
         if (callback != null) {
             callback.invoke(value);
         }
@@ -110,11 +117,11 @@ public final class LyricSettings {
      * The order is state, then onSettingsChanged, then persistence. A null value fails at unboxing
      * only after the state and the callback have already taken it.
      */
-    public final void updateFloatPref(String key, StateFlowImpl state, Float value) {
-        state.updateState(null, value);
-        SettingsCallback callback = this.onSettingsChanged;
+    public final void updateFloatPref(String key, MutableStateFlow state, Float value) {
+        state.setValue(value);
+        Function0 callback = this.onSettingsChanged;
         if (callback != null) {
-            callback.onChanged();
+            callback.invoke();
         }
         this.prefs.edit().putFloat(key, value.floatValue()).apply();
     }

@@ -80,7 +80,7 @@ public final class LyricsContent implements TriFunction {
         }
         // Rendering is required unless the flags under mask 19 read exactly 18, meaning the scope
         // is unchanged and bit 0 is clear. A skipped group emits nothing and returns at once.
-        if (!composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
+        if (!composer.shouldRender(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -114,7 +114,7 @@ public final class LyricsContent implements TriFunction {
             LayoutFactory.companion.getClass();
             // Each layout node follows the same pattern: create it on first insertion, reuse it on
             // recomposition, then set the measure policy, locals, key hash and modifier in that
-            // order. Every startReusableNode needs a matching composer.endGroup(true), in reverse
+            // order. Every startReusableNode needs a matching composer.end(true), in reverse
             // order.
             composer.startReusableNode();
             if (composer.inserting) {
@@ -173,8 +173,8 @@ public final class LyricsContent implements TriFunction {
             }
             Flows.coverPanel(songName, albumName, artistName, BitmapColors.dominantColor(this.cover, composer), modifier2E, composer, 24576);
             // This closes the cover box and then its centring box, returning to the row.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
             Modifier modifier2D4 = RowWeights.weight(modifierSeed2, 1.15f).then(fillMaxHeight);
             MeasurePolicy measurePolicy3 = BoxLayouts.boxPolicy(topStart, false);
             int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
@@ -218,10 +218,10 @@ public final class LyricsContent implements TriFunction {
             }
             // This closes the message group, then the list box, the row and the landscape replace
             // group. The order mirrors the starts above.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
+            composer.end(false);
         } else {
             // taller than wide: header row above the lyric list
             composer.startReplaceGroup(-680791215);
@@ -289,7 +289,7 @@ public final class LyricsContent implements TriFunction {
             // The artwork is looked up from this.lyric's song and album names, while the headline
             // below comes from the player's current item.
             ArtworkImage.show(playbackItem != null ? playbackItem.songName : null, playbackItem != null ? playbackItem.albumName : null, modifier2E, 256, 0, ComposeHashing.crop, composer, 200064, 16);
-            composer.endGroup(true);
+            composer.end(true);
             // The title column takes all width left over after the artwork, badge and settings
             // button, pushing the last two to the end of the row.
             LayoutWeight layoutWeight = new LayoutWeight(1.0f, true);
@@ -317,7 +317,7 @@ public final class LyricsContent implements TriFunction {
                 title = "";
             }
             String headline = title.length() == 0 ? ResourceStrings.stringResource(R.string.m1_nothing, composer) : title;
-            composer.endGroup(false);
+            composer.end(false);
             long titleSize = TextUnits.sp(16);
             FontWeight semiBold = FontWeight.semiBold;
             long white = Colors.white;
@@ -328,7 +328,7 @@ public final class LyricsContent implements TriFunction {
             String subline = detail == null ? "" : detail;
             long detailSize = TextUnits.sp(12);
             TextComposable.Text(subline, null, ColorModifiers.color(4294178303L), detailSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24960, 24960, 241642);
-            composer.endGroup(true);
+            composer.end(true);
             long badgeSize = TextUnits.sp(10);
             Modifier badgeClip = ModifierUtils.ignored(modifierSeed2, Shapes.rounded(8.0f));
             long badgeColor = Colors.withAlpha(white, 0.14f);
@@ -359,16 +359,16 @@ public final class LyricsContent implements TriFunction {
             Updater.setCompositeKeyHash(iHashCode5, composer, setKeyHash, composer, keyHashBlock);
             Updater.set(setModifier, composer, modifier2ModifierSeed$default5);
             IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_settings, composer, 0), ResourceStrings.stringResource(R.string.Settings, composer), SizeModifiers.size(modifierSeed2, 18.0f), white, composer, 3464);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
             // The list fills the height below the header. The same holders are passed on for it to
             // read inside its own composable lambda.
             LayoutWeight layoutWeight2 = new LayoutWeight(1.0f, true);
             LyricsListContent listContent = new LyricsListContent(this.lines, this.lineState, lyricsViewModel2, this.onBack, this.listState, this.itemContent, this.currentLine, this.autoScroll, this.lineSpacing, this.alignment, this.removeEmptyLines, this.showTranslation, this.isLoading);
             Boxes.box(layoutWeight2, null, ComposeFunctions.rememberComposableLambda(599808498, listContent, composer), composer, 3072);
-            composer.endGroup(true);
+            composer.end(true);
             // This closes the outer column and then the portrait replace group.
-            composer.endGroup(false);
+            composer.end(false);
         }
         // The sheet is emitted after either layout, so it sits above it in the enclosing box.
         if ((Boolean) this.showSettings.getValue()) {
@@ -448,12 +448,12 @@ public final class LyricsContent implements TriFunction {
                 composer.updateRememberedValue(objP9);
             }
             LibraryScreenKt.lyricsSettingsSheet(zBooleanValue8, sourceState, iIntValue, fFloatValue2, zBooleanValue11, zBooleanValue9, zBooleanValue10, supplier, function12, function13, function14, function15, function16, function17, (Function0) objP9, composer, 0);
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             // The empty replace group keeps the group structure the same whether or not the sheet
             // is shown.
             composer.startReplaceGroup(-675159104);
-            composer.endGroup(false);
+            composer.end(false);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Result;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.ranges.RangesKt;
 
 /**
  * Lyric display preferences from the "lyrics" SharedPreferences file. Each one is exposed as a
@@ -51,7 +52,7 @@ public final class LyricsSettings {
         } else {
             // After the migration, stored values are clamped to 0..2, so 5 reads as 2 and -1 reads
             // as 0.
-            alignment = RangeUtils.coerceIn(prefs.getInt("lyrics_alignment", 0), 0, 2);
+            alignment = RangesKt.coerceIn(prefs.getInt("lyrics_alignment", 0), 0, 2);
         }
         MutableStateHolder alignState = StateFactory.mutableStateOf(alignment);
         this.alignmentMode = alignState;

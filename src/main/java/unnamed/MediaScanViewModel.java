@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class MediaScanViewModel extends BaseSlot {
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class MediaScanViewModel extends ViewModel {
    public final FolderStore prefs;
    public final MediaStore store;
    public final MediaRepository scanner;
-   public final StateFlowImpl stateFlow;
-   public final ReadOnlyState state;
+   public final MutableStateFlow stateFlow;
+   public final StateFlow state;
 
    public MediaScanViewModel(FolderStore prefs, MediaStore store, MediaRepository scanner) {
       super();
@@ -13,13 +19,13 @@ public final class MediaScanViewModel extends BaseSlot {
       this.store = store;
       this.scanner = scanner;
       // Placeholder state, which the refreshState call below overwrites at once.
-      this.stateFlow = ScrollBounds.createStateFlow(new FolderUiState(true, false, EmptyItems.INSTANCE, false, null, false));
-      this.state = new ReadOnlyState(this.stateFlow);
+      this.stateFlow = ScrollBounds.createStateFlow(new FolderUiState(true, false, EmptyList.INSTANCE, false, null, false));
+      this.state = FlowKt.asStateFlow(this.stateFlow);
       this.refreshState();
    }
 
    public final void refreshState() {
-      StateFlowImpl flow;
+      MutableStateFlow flow;
       Object current;
       FolderUiState updated;
       // Retries until compareAndSet succeeds, so a concurrent change between read and write is not

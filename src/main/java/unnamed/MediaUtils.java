@@ -103,7 +103,7 @@ public abstract class MediaUtils {
             // here.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.nodeConstructor);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }

@@ -7,7 +7,7 @@
  * results back through packColorRgba. readDtsFrame chains classifyBoxType, parseDtsFrameSize,
  * toBitReader and parseDtsHeader, while readFileMetadata opens a file for readMediaTitle, which
  * tries ID3, FLAC, Ogg, MP4 and APE layouts in turn. The UI methods emit nodes through a composer,
- * and most end by storing an object built from their own arguments in the scope from composer.endRestartGroup().
+ * and most end by storing an object built from their own arguments in the scope from composer.u().
  */
 package unnamed;
 
@@ -47,6 +47,8 @@ import java.util.concurrent.Executors;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class MediaUtils2 {
    /**
@@ -2072,16 +2074,16 @@ public abstract class MediaUtils2 {
     * alpha (0.14 against 0.05) and the circle's border width (5 against 1.5).
     */
    public static final void optionCard(String title, String subtitle, boolean selected, Function0 onClick, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(2088958494);
+      composer.b0(2088958494);
       // Each argument gets a 3-bit slot starting at bit 1: title 2 or 4, subtitle 16 or 32,
       // selected 128 or 256, onClick 1024 or 2048, chosen through composer.g, h or i and ORed onto
       // changed.
-      int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+      int dirty = changed | (composer.g(title) ? 4 : 2) | (composer.g(subtitle) ? 32 : 16) | (composer.h(selected) ? 256 : 128) | (composer.i(onClick) ? 2048 : 1024);
       // (dirty & 0x493) != 1170 is false only when bit 0 is clear and all four slots hold their
-      // low code: 1170 = 2 + 16 + 128 + 1024. When composer.inserting returns false, composer.skipToGroupEnd() runs
+      // low code: 1170 = 2 + 16 + 128 + 1024. When composer.S returns false, composer.V() runs
       // instead of the body.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+         c00 colors = (c00)composer.k(e10.a);
          long textColor = colors.c;
          long secondaryColor = colors.d;
          long accentColor = colors.a;
@@ -2100,20 +2102,20 @@ public abstract class MediaUtils2 {
                14.0F, 12.0F);
          us verticalAlignment = s31.A;
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
-         // Each composer.startReusableNode() in this method is matched by one later composer.endGroup(true). Between
-         // them, composer.createNode(nodeFactory) runs when composer.inserting is true and composer.useNode() otherwise,
+         // Each composer.d0() in this method is matched by one later composer.q(true). Between
+         // them, composer.l(nodeFactory) runs when composer.S is true and composer.m0() otherwise,
          // followed by the setters for measure policy, local map, key and modifier. The row opens
          // first and closes last, with the column opened and closed inside it.
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         composer.d0();
+         boolean inserting = composer.S;
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.createNode(nodeFactory);
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
@@ -2129,14 +2131,14 @@ public abstract class MediaUtils2 {
          Updater.set(setModifier, composer, materialized);
          yy1 weight = new yy1(1.0F, true);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int columnKey = Long.hashCode(composer.compoundKeyHash);
+         int columnKey = Long.hashCode(composer.T);
          LocalsMap columnLocals = composer.currentCompositionLocalMap();
          Modifier columnModifier = yf5.L(composer, weight);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, columnPolicy);
@@ -2147,23 +2149,23 @@ public abstract class MediaUtils2 {
          // dirty & 0xe hands title's slot on as slot 0 of the text call.
          TextComposable.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((x45)composer.consume(typography)).j, composer, dirty & 0xe, 0,
                131066);
-         oy4 subtitleStyle = ((x45)composer.consume(typography)).o;
+         oy4 subtitleStyle = ((x45)composer.k(typography)).o;
          // dirty >> 3 & 0xe moves subtitle's slot into slot 0 for this call, and 0x30 is ORed in.
          TextComposable.Text(subtitle, h75.V(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
          // Closes the column, so the circle that follows is a child of the row.
-         composer.endGroup(true);
+         composer.q(true);
          Modifier indicatorSize = qd4.i(modifier, 18.0F);
          ay3 circle = by3.a;
          ju.a(g41.g(tx3.v(indicatorSize, circle), selected ? 5.0F : 1.5F, selected ? toShiftedLong(accentColor) : s60.b(toShiftedLong(secondaryColor), 0.55F), circle), composer, 0);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
-         // When composer.endRestartGroup() returns a scope, an h00 built from the same arguments is stored in
+         // When composer.u() returns a scope, an h00 built from the same arguments is stored in
          // its d field; every UI method below ends in the same way.
          scope.d = new h00(changed, onClick, title, subtitle, selected);
       }
@@ -2174,13 +2176,13 @@ public abstract class MediaUtils2 {
     * checked and onClick, without bit 0.
     */
    public static final void toggleItem(String title, boolean checked, Function0 onClick, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(1829797965);
-      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changedBoolean(checked) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+      composer.b0(1829797965);
+      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.h(checked) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
       // 0x93 and 146 are the same all-low-codes test for three slots: 146 = 2 + 16 + 128.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
          qs1.f(title, checked, onClick, null, false, null, false, composer, dirty & 0x3fe, 120);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2215,31 +2217,31 @@ public abstract class MediaUtils2 {
     * followed by the value text in the column below that row.
     */
    public static final void infoRow(String title, String subtitle, String value, Function0 onClick, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-25185900);
-      int dirty = (composer.changed(title) ? 4 : 2) | changed;
+      composer.b0(-25185900);
+      int dirty = (composer.g(title) ? 4 : 2) | changed;
       // Slots already set in changed are taken as given: subtitle's slot is computed only when
       // changed & 0x30 is 0 and onClick's only when changed & 0xc00 is 0, while title and value
       // are always checked.
-      int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(subtitle) ? 32 : 16) : dirty) | (composer.changed(value) ? 256 : 128);
+      int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.g(subtitle) ? 32 : 16) : dirty) | (composer.g(value) ? 256 : 128);
       if ((changed & 0xc00) == 0) {
-         dirtyAll |= composer.changedInstance(onClick) ? 2048 : 1024;
+         dirtyAll |= composer.i(onClick) ? 2048 : 1024;
       }
 
-      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+         c00 colors = (c00)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         composer.d0();
+         boolean inserting = composer.S;
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.createNode(nodeFactory);
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
@@ -2256,14 +2258,14 @@ public abstract class MediaUtils2 {
          us verticalAlignment = s31.A;
          Modifier rowModifier = qd4.c(modifier, 1.0F);
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
-         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         int rowKey = Long.hashCode(composer.T);
          LocalsMap rowLocals = composer.currentCompositionLocalMap();
          Modifier rowMaterialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -2271,23 +2273,23 @@ public abstract class MediaUtils2 {
          Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
          Updater.set(setModifier, composer, rowMaterialized);
          hy0 typography = z45.a;
-         oy4 titleStyle = ((x45)composer.consume(typography)).j;
+         oy4 titleStyle = ((x45)composer.k(typography)).j;
          long titleColor = toShiftedLong(colors.c);
          TextComposable.Text(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
                131064);
-         oy4 subtitleStyle = ((x45)composer.consume(typography)).k;
+         oy4 subtitleStyle = ((x45)composer.k(typography)).k;
          // dirtyAll >> 3 & 0xe moves subtitle's slot into slot 0.
          TextComposable.Text(subtitle, null, u12.g(colors, colors), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, dirtyAll >> 3 & 0xe,
                24960, 110586);
          // Closes the row; the value text that follows belongs to the outer column.
-         composer.endGroup(true);
-         oy4 valueStyle = ((x45)composer.consume(typography)).o;
+         composer.q(true);
+         oy4 valueStyle = ((x45)composer.k(typography)).o;
          // dirtyAll >> 6 & 0xe moves value's slot into slot 0.
          TextComposable.Text(value, null, toShiftedLong(colors.d), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirtyAll >> 6 & 0xe, 0,
                131066);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2329,77 +2331,77 @@ public abstract class MediaUtils2 {
       Function2 setCompositeKey = NodeSetters.setKeyHash;
       Function2 setLocalMap = NodeSetters.setLocals;
       Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-      composer.startRestartGroup(-537180241);
-      int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedInt(selectedColor) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      composer.b0(-537180241);
+      int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.e(selectedColor) ? 32 : 16) | (composer.i(onSelect) ? 256 : 128);
+      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+         c00 colors = (c00)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         composer.d0();
+         boolean inserting = composer.S;
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.createNode(nodeFactory);
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, columnPolicy);
          Updater.set(setLocalMap, composer, localMap);
          Updater.setCompositeKeyHash(compositeKey, composer, setCompositeKey, composer, applyKey);
          Updater.set(setModifier, composer, materialized);
-         oy4 labelStyle = ((x45)composer.consume(z45.a)).j;
+         oy4 labelStyle = ((x45)composer.k(z45.a)).j;
          TextComposable.Text(label, null, toShiftedLong(colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, dirty & 0xe, 0, 131066);
          Modifier rowModifier = h75.V(qd4.c(modifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(4.0F, true, new c((byte) 4)), s31.z, composer, 6);
-         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         int rowKey = Long.hashCode(composer.T);
          LocalsMap rowLocals = composer.currentCompositionLocalMap();
          Modifier rowMaterialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, rowPolicy);
          Updater.set(setLocalMap, composer, rowLocals);
          Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
          Updater.set(setModifier, composer, rowMaterialized);
-         // This composer.a0 is matched by composer.endGroup(false) after the loop; each swatch box inside
+         // This composer.a0 is matched by composer.q(false) after the loop; each swatch box inside
          // it opens with d0 and closes with its own q(true).
-         composer.startReplaceGroup(-467308773);
+         composer.a0(-467308773);
          Iterator iterator = ip0.s.iterator();
          while (iterator.hasNext()) {
             int swatchColor = ((Number)iterator.next()).intValue();
             boolean isSelected = swatchColor == selectedColor;
             Modifier swatchSize = qd4.i(modifier, 44.0F);
-            // | rather than || makes composer.changedInt(swatchColor) run for every swatch. (dirty & 0x380)
+            // | rather than || makes composer.e(swatchColor) run for every swatch. (dirty & 0x380)
             // == 256 tests onSelect's slot for its high code.
-            boolean invalid = (dirty & 0x380) == 256 | composer.changedInt(swatchColor);
+            boolean invalid = (dirty & 0x380) == 256 | composer.e(swatchColor);
             // The handler kept at this position is reused unless it is ComposerSentinels.EMPTY or the test above is
             // true; a new qc2 capturing onSelect and this swatch's color is then stored with
             // composer.j0.
-            Object onClick = composer.rememberedValue();
+            Object onClick = composer.P();
             if (invalid || onClick == ComposerSentinels.EMPTY) {
                onClick = new qc2(onSelect, swatchColor, (byte) 4);
-               composer.updateRememberedValue(onClick);
+               composer.j0(onClick);
             }
 
             Modifier clickable = uk2.T(swatchSize, false, label, (Function0)onClick, 13);
             zf2 boxPolicy = ju.c(s31.u, false);
-            int boxKey = Long.hashCode(composer.compoundKeyHash);
+            int boxKey = Long.hashCode(composer.T);
             LocalsMap boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = yf5.L(composer, clickable);
-            composer.startReusableNode();
-            if (composer.inserting) {
-               composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.S) {
+               composer.l(nodeFactory);
             } else {
-               composer.useNode();
+               composer.m0();
             }
 
             Updater.set(setMeasurePolicy, composer, boxPolicy);
@@ -2418,15 +2420,15 @@ public abstract class MediaUtils2 {
             }
 
             ju.a(g41.g(filled, borderWidth, borderColor, circle), composer, 0);
-            composer.endGroup(true);
+            composer.q(true);
          }
 
          // Closes, in order, the loop group, the row and the column.
-         composer.endGroup(false);
-         composer.endGroup(true);
-         composer.endGroup(true);
+         composer.q(false);
+         composer.q(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2441,16 +2443,16 @@ public abstract class MediaUtils2 {
     * full-width modifier inset by 66 and a color from titleColor at 0.07.
     */
    public static final void navigationEntry(int iconRes, String title, String subtitle, Function0 onClick, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-1599974899);
+      composer.b0(-1599974899);
       // iconRes is checked with composer.e and the two strings with composer.g; onClick's slot is
       // filled only when changed & 0xc00 is 0.
-      int dirty = (composer.changedInt(iconRes) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128);
+      int dirty = (composer.e(iconRes) ? 4 : 2) | changed | (composer.g(title) ? 32 : 16) | (composer.g(subtitle) ? 256 : 128);
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
+         dirty |= composer.i(onClick) ? 2048 : 1024;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+         c00 colors = (c00)composer.k(e10.a);
          long textColor = colors.c;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
@@ -2460,16 +2462,16 @@ public abstract class MediaUtils2 {
          zi verticalArrangement = yf5.c_2;
          ts horizontalAlignment = s31.C;
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         composer.d0();
+         boolean inserting = composer.S;
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.createNode(nodeFactory);
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
@@ -2486,14 +2488,14 @@ public abstract class MediaUtils2 {
          Modifier rowModifier = h75.S(qd4.c(modifier, 1.0F), 14.0F, 12.0F);
          us verticalAlignment = s31.A;
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(14.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
-         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         int rowKey = Long.hashCode(composer.T);
          LocalsMap rowLocals = composer.currentCompositionLocalMap();
          Modifier rowMaterialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -2505,14 +2507,14 @@ public abstract class MediaUtils2 {
          oj1 rectangle = jb.y;
          Modifier iconBoxModifier = g41.g(withShadow(iconBox, iconBackground, rectangle), 1.0F, s60.b(toShiftedLong(accentColor), 0.24F), by3.b(12.0F));
          zf2 boxPolicy = ju.c(s31.u, false);
-         int boxKey = Long.hashCode(composer.compoundKeyHash);
+         int boxKey = Long.hashCode(composer.T);
          LocalsMap boxLocals = composer.currentCompositionLocalMap();
          Modifier boxMaterialized = yf5.L(composer, iconBoxModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, boxPolicy);
@@ -2523,17 +2525,17 @@ public abstract class MediaUtils2 {
          bb3 icon = h42.z(iconRes, composer, dirty & 0xe);
          long iconTint = toShiftedLong(4292732146L);
          mm1.a(icon, null, qd4.i(modifier, 20.0F), iconTint, composer, 440);
-         composer.endGroup(true);
+         composer.q(true);
          yy1 weight = new yy1(1.0F, true);
          MeasurePolicy textPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-         int textKey = Long.hashCode(composer.compoundKeyHash);
+         int textKey = Long.hashCode(composer.T);
          LocalsMap textLocals = composer.currentCompositionLocalMap();
          Modifier textMaterialized = yf5.L(composer, weight);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, textPolicy);
@@ -2548,16 +2550,16 @@ public abstract class MediaUtils2 {
          // dirty >> 6 & 0xe moves subtitle's slot into slot 0.
          TextComposable.Text(subtitle, h75.V(modifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                null, composer, dirty >> 6 & 0xe | 0x6030, 24960, 241640);
-         composer.endGroup(true);
+         composer.q(true);
          bb3 chevron = h42.z(R.drawable.ic_nav_chevron, composer, 0);
          long chevronTint = s60.b(secondaryColor, 0.55F);
          mm1.a(chevron, null, qd4.i(modifier, 16.0F), chevronTint, composer, 440);
-         composer.endGroup(true);
+         composer.q(true);
          // Runs after the row has closed, so this element is a child of the outer column.
          g42.d(composer, withShadow(qd4.e(h75.V(qd4.c(modifier, 1.0F), 66.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), s60.b(titleColor, 0.07F), rectangle));
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2640,20 +2642,20 @@ public abstract class MediaUtils2 {
     * instead of colors.c.
     */
    public static final void selectableLabel(String text, boolean selected, Function0 onClick, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-1608150611);
-      int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changedBoolean(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      composer.b0(-1608150611);
+      int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
+      if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+         c00 colors = (c00)composer.k(e10.a);
          Modifier boxModifier = h75.S(uk2.T(qd4.c(eo2.a, 1.0F), false, null, onClick, 15), 4.0F, 12.0F);
          zf2 boxPolicy = ju.c(s31.q, false);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, boxModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
@@ -2662,12 +2664,12 @@ public abstract class MediaUtils2 {
          Updater.set(NodeSetters.setKeyHash, composer, keyValue);
          Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
          Updater.set(NodeSetters.setModifier, composer, materialized);
-         oy4 textStyle = ((x45)composer.consume(z45.a)).j;
+         oy4 textStyle = ((x45)composer.k(z45.a)).j;
          TextComposable.Text(text, null, toShiftedLong(selected ? qs1.G(colors) : colors.c), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                dirty & 0xe, 0, 131066);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2680,23 +2682,23 @@ public abstract class MediaUtils2 {
       String capabilities = plugin.d;
       int messageRes = plugin.e;
       List messageArgs = plugin.f;
-      composer.startRestartGroup(-13232629);
+      composer.b0(-13232629);
       // Only one argument: plugin's slot uses composer.i, and the test (dirty & 3) != 2 is false
       // only when that slot holds 2 and bit 0 is clear.
-      int dirty = changed | (composer.changedInstance(plugin) ? 4 : 2);
-      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      int dirty = changed | (composer.i(plugin) ? 4 : 2);
+      if (composer.S(dirty & 1, (dirty & 3) != 2)) {
+         c00 colors = (c00)composer.k(e10.a);
          long messageColor = toShiftedLong(plugin.g ? qs1.G(colors) : colors.d);
          Modifier columnModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new bj(2.0F, true, new c((byte) 4)), s31.C, composer, 6);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
@@ -2716,9 +2718,9 @@ public abstract class MediaUtils2 {
          if (bp4.g0(capabilities)) {
             capabilitiesText = e51.g(composer, -846257670, R.string.plugin_no_caps, composer, false);
          } else {
-            composer.startReplaceGroup(-846180821);
+            composer.a0(-846180821);
             capabilitiesText = y12.t(R.string.plugin_caps, new Object[]{capabilities}, composer);
-            composer.endGroup(false);
+            composer.q(false);
          }
 
          long detailSize = x12.U(12);
@@ -2731,25 +2733,25 @@ public abstract class MediaUtils2 {
             if (argCount != 2) {
                message = e51.g(composer, -1551303330, messageRes, composer, false);
             } else {
-               composer.startReplaceGroup(-1551308476);
+               composer.a0(-1551308476);
                Object[] args = new Object[2];
                args[0] = messageArgs.get(0);
                args[1] = messageArgs.get(1);
                message = y12.t(messageRes, args, composer);
-               composer.endGroup(false);
+               composer.q(false);
             }
          } else {
             Object[] args = new Object[1];
-            composer.startReplaceGroup(-1551305647);
+            composer.a0(-1551305647);
             args[0] = messageArgs.get(0);
             message = y12.t(messageRes, args, composer);
-            composer.endGroup(false);
+            composer.q(false);
          }
 
          TextComposable.Text(message, null, messageColor, x12.U(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2764,17 +2766,17 @@ public abstract class MediaUtils2 {
     * and the state from StateCollect.collectAsState(viewModel.c).
     */
    public static final void pluginsScreen(Function0 onBack, nk3 viewModel, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-696848815);
+      composer.b0(-696848815);
       // 0x10 forces viewModel's slot, and onBack's slot comes only from changed, so the test
       // against 18 = 2 + 16 depends on changed and bit 0.
       int dirty = changed | 0x10;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         composer.startDefaults();
-         // When changed & 1 is set and composer.defaultsInvalid() is false, the passed viewModel stays and
-         // composer.skipToGroupEnd() runs; otherwise one is obtained through the ViewModelStoreOwner from
+      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+         composer.X();
+         // When changed & 1 is set and composer.B() is false, the passed viewModel stays and
+         // composer.V() runs; otherwise one is obtained through the ViewModelStoreOwner from
          // ca2.a.
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-            composer.skipToGroupEnd();
+         if ((changed & 1) != 0 && !composer.B()) {
+            composer.V();
          } else {
             ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
             if (owner == null) {
@@ -2787,19 +2789,19 @@ public abstract class MediaUtils2 {
             viewModel = (nk3)ModelLookup.viewModel(vr3.a(nk3.class), owner, factory, extras, composer);
          }
 
-         composer.endDefaults();
-         long secondaryColor = toShiftedLong(((c00)composer.consume(e10.a)).d);
+         composer.r();
+         long secondaryColor = toShiftedLong(((c00)composer.k(e10.a)).d);
          ReadableState pluginsState = StateCollect.collectAsState(viewModel.c, composer, 0);
          Modifier columnModifier = h75.T(LayoutHelpers.verticalScroll(qd4.c, LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F, 2);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
@@ -2811,9 +2813,9 @@ public abstract class MediaUtils2 {
          // screenHeader takes changed first and title last, and 48 goes in as its flags.
          screenHeader(48, onBack, composer, y12.s(R.string.Plugins, composer));
          settingsSection(y12.s(R.string.plugin_dir_title, composer), secondaryColor, ComposeFunctions.rememberComposableLambda(-1619354433, new rb(secondaryColor, viewModel, pluginsState), composer), composer, 384);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2827,23 +2829,23 @@ public abstract class MediaUtils2 {
     * which is called with flags 6.
     */
    public static final void settingsSection(String title, long color, ComposableLambda content, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-1373216741);
-      int dirty = changed | (composer.changed(title) ? 4 : 2);
+      composer.b0(-1373216741);
+      int dirty = changed | (composer.g(title) ? 4 : 2);
       // 0x83 and 130 = 2 + 128 cover bit 0 and the low bits of title's and content's slots;
       // color's slot is not part of the test, and content's slot comes only from changed.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x83) != 130)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirty & 1, (dirty & 0x83) != 130)) {
+         c00 colors = (c00)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier cardModifier = h75.R(qs1.D(h75.V(qd4.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F, 7), colors, 26, composer, 4), 16.0F);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, cardModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
@@ -2859,9 +2861,9 @@ public abstract class MediaUtils2 {
          TextComposable.Text(title, h75.V(modifier, 0.0F, 0.0F, 0.0F, 10.0F, 7), titleColor, titleSize, titleWeight, null, letterSpacing, null, 0L, 0, false, 0, 0, null, null, composer,
                dirty & 0xe | 0x6186030, 0, 261800);
          content.invoke(composer, 6);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2875,12 +2877,12 @@ public abstract class MediaUtils2 {
     * a sibling of that column, not a child.
     */
    public static final void settingsGroup(String title, ComposableLambda content, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-785060983);
-      int dirty = changed | (composer.changed(title) ? 4 : 2);
+      composer.b0(-785060983);
+      int dirty = changed | (composer.g(title) ? 4 : 2);
       // 0x13 and 18 = 2 + 16 test title's and content's slots; content's slot comes only from
       // changed.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+         c00 colors = (c00)composer.k(e10.a);
          long titleSize = x12.U(12);
          sa1 titleWeight = sa1.t;
          long letterSpacing = x12.T(1.4);
@@ -2890,14 +2892,14 @@ public abstract class MediaUtils2 {
                dirty & 0xe | 0x6186030, 0, 261800);
          Modifier cardModifier = qs1.D(qd4.c(modifier, 1.0F), colors, 22, composer, 4);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, cardModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
@@ -2907,9 +2909,9 @@ public abstract class MediaUtils2 {
          Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
          Updater.set(NodeSetters.setModifier, composer, materialized);
          content.invoke(composer, 6);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -2932,20 +2934,20 @@ public abstract class MediaUtils2 {
       Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
       ts horizontalAlignment = s31.C;
       zi verticalArrangement = yf5.c_2;
-      composer.startRestartGroup(286305702);
+      composer.b0(286305702);
       // contentFlags 6 is the flags value handed to every j90 section below.
       Integer contentFlags = 6;
-      int dirty = (composer.changedInstance(onBack) ? 4 : 2) | changed | (composer.changedInstance(onOpenItem) ? 32 : 16);
+      int dirty = (composer.i(onBack) ? 4 : 2) | changed | (composer.i(onOpenItem) ? 32 : 16);
       // initialPage is compared by ordinal, -1 for null, only when changed & 0x180 is 0; 0x400
       // forces viewModel's slot.
-      int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.changedInt(initialPage == null ? -1 : initialPage.ordinal()) ? 256 : 128) : dirty) | 0x400;
-      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-         composer.startDefaults();
+      int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.e(initialPage == null ? -1 : initialPage.ordinal()) ? 256 : 128) : dirty) | 0x400;
+      if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+         composer.X();
          ob4 resolvedModel;
-         // When changed & 1 is set and composer.defaultsInvalid() is false, the passed viewModel stays;
+         // When changed & 1 is set and composer.B() is false, the passed viewModel stays;
          // otherwise one is obtained through the ViewModelStoreOwner.
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-            composer.skipToGroupEnd();
+         if ((changed & 1) != 0 && !composer.B()) {
+            composer.V();
             resolvedModel = viewModel;
          } else {
             ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
@@ -2959,15 +2961,15 @@ public abstract class MediaUtils2 {
             resolvedModel = (ob4)ModelLookup.viewModel(vr3.a(ob4.class), owner, factory, extras, composer);
          }
 
-         composer.endDefaults();
-         c00 colors = (c00)composer.consume(e10.a);
+         composer.r();
+         c00 colors = (c00)composer.k(e10.a);
          // The page state is created once from initialPage with a82.r and kept at this position.
          // Later calls reuse it, so a new initialPage does not reset the page being shown.
-         Object remembered = composer.rememberedValue();
+         Object remembered = composer.P();
          EmptyMarker empty = ComposerSentinels.EMPTY;
          if (remembered == empty) {
             remembered = StateFactory.mutableStateOf(initialPage);
-            composer.updateRememberedValue(remembered);
+            composer.j0(remembered);
          }
 
          MutableStateHolder currentPage = (MutableStateHolder)remembered;
@@ -2975,144 +2977,144 @@ public abstract class MediaUtils2 {
          // ordinal 0 adds nothing here, and any other ordinal calls yl0.o() and returns.
          switch (((ab4)currentPage.getValue()).ordinal()) {
             case 0:
-               composer.startReplaceGroup(261917578);
-               composer.endGroup(false);
+               composer.a0(261917578);
+               composer.q(false);
                break;
             case 1: {
-               composer.startReplaceGroup(261885190);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261885190);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 23);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                yf5.a((Function0)onClose, resolvedModel, composer, 70);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 2: {
-               composer.startReplaceGroup(261888456);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261888456);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 24);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                jb.b((Function0)onClose, resolvedModel, composer, 70);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 3: {
-               composer.startReplaceGroup(261891584);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261891584);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 25);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                pluginsScreen((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 4: {
-               composer.startReplaceGroup(261894499);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261894499);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 26);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                gl.d((Function0)onClose, resolvedModel, composer, 70);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 5: {
-               composer.startReplaceGroup(261897340);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261897340);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 27);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                d51.g((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 6: {
-               composer.startReplaceGroup(261900095);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261900095);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 28);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                u10.f((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 7: {
-               composer.startReplaceGroup(261903078);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261903078);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 29);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                e62.b((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 8: {
-               composer.startReplaceGroup(261908927);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261908927);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 1);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                u10.g((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 9: {
-               composer.startReplaceGroup(261906103);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261906103);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 0);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                u10.d((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 10: {
-               composer.startReplaceGroup(261911908);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261911908);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new ib4(currentPage, (byte) 13);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                d51.p((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             case 11: {
-               composer.startReplaceGroup(261915003);
-               Object onClose = composer.rememberedValue();
+               composer.a0(261915003);
+               Object onClose = composer.P();
                if (onClose == empty) {
                   onClose = new z54(currentPage, (byte) 21);
-                  composer.updateRememberedValue(onClose);
+                  composer.j0(onClose);
                }
 
                p45.c((Function0)onClose, null, composer, 6);
-               composer.endGroup(false);
+               composer.q(false);
                break;
             }
             default:
-               composer.startReplaceGroup(261884631);
-               composer.endGroup(false);
+               composer.a0(261884631);
+               composer.q(false);
                yl0.o();
                return;
          }
@@ -3120,10 +3122,10 @@ public abstract class MediaUtils2 {
          ab4 page = (ab4)currentPage.getValue();
          ab4 hub = ab4.Hub;
          boolean onSubPage = page != hub;
-         Object onBackToHub = composer.rememberedValue();
+         Object onBackToHub = composer.P();
          if (onBackToHub == empty) {
             onBackToHub = new z54(currentPage, (byte) 22);
-            composer.updateRememberedValue(onBackToHub);
+            composer.j0(onBackToHub);
          }
 
          // d51.h gets whether the page differs from ab4.Hub, along with a remembered callback that
@@ -3163,17 +3165,17 @@ public abstract class MediaUtils2 {
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (isLandscape) {
             // Landscape: two scrollable columns side by side
-            composer.startReplaceGroup(-463944208);
+            composer.a0(-463944208);
             u51 fillMaxSize = qd4.c;
             MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, s31.z, composer, 0);
-            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            int rowKey = Long.hashCode(composer.T);
             LocalsMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = yf5.L(composer, fillMaxSize);
-            composer.startReusableNode();
-            if (composer.inserting) {
-               composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.S) {
+               composer.l(nodeFactory);
             } else {
-               composer.useNode();
+               composer.m0();
             }
 
             Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -3185,14 +3187,14 @@ public abstract class MediaUtils2 {
             u51 fillMaxHeight = qd4.b;
             Modifier startColumnModifier = h75.U(LayoutHelpers.verticalScroll(startWeight.d(fillMaxHeight), LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 10.0F, 7.0F, 24.0F);
             MeasurePolicy startPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-            int startKey = Long.hashCode(composer.compoundKeyHash);
+            int startKey = Long.hashCode(composer.T);
             LocalsMap startLocals = composer.currentCompositionLocalMap();
             Modifier startMaterialized = yf5.L(composer, startColumnModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-               composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.S) {
+               composer.l(nodeFactory);
             } else {
-               composer.useNode();
+               composer.m0();
             }
 
             Updater.set(setMeasurePolicy, composer, startPolicy);
@@ -3204,17 +3206,17 @@ public abstract class MediaUtils2 {
             headerContent.invoke(composer, contentFlags);
             navigationGroup.invoke(composer, contentFlags);
             actionGroup.invoke(composer, contentFlags);
-            composer.endGroup(true);
+            composer.q(true);
             Modifier endColumnModifier = h75.U(LayoutHelpers.verticalScroll(ly3.a(modifier, 1.0F).d(fillMaxHeight), LayoutHelpers.rememberScrollState(composer), false, 14), 7.0F, 10.0F, 20.0F, 24.0F);
             MeasurePolicy endPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-            int endKey = Long.hashCode(composer.compoundKeyHash);
+            int endKey = Long.hashCode(composer.T);
             LocalsMap endLocals = composer.currentCompositionLocalMap();
             Modifier endMaterialized = yf5.L(composer, endColumnModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-               composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.S) {
+               composer.l(nodeFactory);
             } else {
-               composer.useNode();
+               composer.m0();
             }
 
             Updater.set(setMeasurePolicy, composer, endPolicy);
@@ -3223,22 +3225,22 @@ public abstract class MediaUtils2 {
             Updater.set(setModifier, composer, endMaterialized);
             statusGroup.invoke(composer, contentFlags);
             footerGroup.invoke(composer, contentFlags);
-            composer.endGroup(true);
+            composer.q(true);
             // Closes the second column, then the row, then the a0 group of the landscape branch.
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.q(true);
+            composer.q(false);
          } else {
-            composer.startReplaceGroup(-463147539);
+            composer.a0(-463147539);
             Modifier columnModifier = h75.T(LayoutHelpers.verticalScroll(qd4.c, LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F, 2);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            int columnKey = Long.hashCode(composer.T);
             LocalsMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = yf5.L(composer, columnModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-               composer.createNode(nodeFactory);
+            composer.d0();
+            if (composer.S) {
+               composer.l(nodeFactory);
             } else {
-               composer.useNode();
+               composer.m0();
             }
 
             Updater.set(setMeasurePolicy, composer, columnPolicy);
@@ -3251,11 +3253,11 @@ public abstract class MediaUtils2 {
             actionGroup.invoke(composer, contentFlags);
             statusGroup.invoke(composer, contentFlags);
             footerGroup.invoke(composer, contentFlags);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.q(true);
+            composer.q(false);
          }
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       // In the hub path viewModel was set to resolvedModel, so the stored db4 carries the model
@@ -3268,29 +3270,29 @@ public abstract class MediaUtils2 {
    }
 
    public static final void sliderSetting(String title, float value, x50 range, int steps, String valueLabel, Function1 onValueChange, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-2114006151);
+      composer.b0(-2114006151);
       // Six slots, for title, value (through composer.d), range, steps, valueLabel and
       // onValueChange, start at bits 1, 4, 7, 10, 13 and 16; steps is checked only when changed &
       // 0xc00 is 0.
-      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changedFloat(value) ? 32 : 16) | (composer.changed(range) ? 256 : 128);
-      int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.changedInt(steps) ? 2048 : 1024) : dirty) | (composer.changed(valueLabel) ? 16384 : 8192)
-            | (composer.changedInstance(onValueChange) ? 131072 : 65536);
+      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.d(value) ? 32 : 16) | (composer.g(range) ? 256 : 128);
+      int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.e(steps) ? 2048 : 1024) : dirty) | (composer.g(valueLabel) ? 16384 : 8192)
+            | (composer.i(onValueChange) ? 131072 : 65536);
       // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, the all-low-codes value for six slots.
-      if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+         c00 colors = (c00)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, columnModifier);
-         composer.startReusableNode();
-         boolean inserting = composer.inserting;
+         composer.d0();
+         boolean inserting = composer.S;
          Function0 nodeFactory = LayoutNodes.CONSTRUCTOR;
          if (inserting) {
-            composer.createNode(nodeFactory);
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
@@ -3307,14 +3309,14 @@ public abstract class MediaUtils2 {
          us verticalAlignment = s31.A;
          Modifier rowModifier = qd4.c(modifier, 1.0F);
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(yf5.a, verticalAlignment, composer, 48);
-         int rowKey = Long.hashCode(composer.compoundKeyHash);
+         int rowKey = Long.hashCode(composer.T);
          LocalsMap rowLocals = composer.currentCompositionLocalMap();
          Modifier rowMaterialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(nodeFactory);
+         composer.d0();
+         if (composer.S) {
+            composer.l(nodeFactory);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(setMeasurePolicy, composer, rowPolicy);
@@ -3322,19 +3324,19 @@ public abstract class MediaUtils2 {
          Updater.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer, applyKey);
          Updater.set(setModifier, composer, rowMaterialized);
          hy0 typography = z45.a;
-         oy4 titleStyle = ((x45)composer.consume(typography)).j;
+         oy4 titleStyle = ((x45)composer.k(typography)).j;
          long textColor = colors.c;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
          TextComposable.Text(title, new yy1(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, dirtyAll & 0xe, 0,
                131064);
-         oy4 labelStyle = ((x45)composer.consume(typography)).k;
+         oy4 labelStyle = ((x45)composer.k(typography)).k;
          long labelColor = u12.g(colors, colors);
          // shifted moves valueLabel's slot, bits 13 to 15, down to slot 0 for the label text, and
          // below it supplies onValueChange's slot as slot 1.
          int shifted = dirtyAll >> 12;
          TextComposable.Text(valueLabel, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, shifted & 0xe, 0, 131066);
-         composer.endGroup(true);
+         composer.q(true);
          // value goes through x22.d with range.q and range.r before reaching the slider; the
          // Float.valueOf and floatValue pairs box and unbox without changing the numbers.
          float coerced = x22.d(value, Float.valueOf(range.q).floatValue(), Float.valueOf(range.r).floatValue());
@@ -3343,9 +3345,9 @@ public abstract class MediaUtils2 {
          // matching their positions among pe4.a's arguments.
          int movedFlags = dirtyAll << 6;
          pe4.a(coerced, onValueChange, null, false, range, steps, sliderColors, null, composer, shifted & 0x70 | 0xe000 & movedFlags | movedFlags & 0x70000, 332);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -3359,31 +3361,31 @@ public abstract class MediaUtils2 {
     * changed & 6 is already non-zero, and onBack's when changed & 0x30 is.
     */
    public static final void screenHeader(int changed, Function0 onBack, ComposerImpl composer, String title) {
-      composer.startRestartGroup(1865315437);
+      composer.b0(1865315437);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = changed | (composer.changed(title) ? 4 : 2);
+         dirty = changed | (composer.g(title) ? 4 : 2);
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedInstance(onBack) ? 32 : 16;
+         dirty |= composer.i(onBack) ? 32 : 16;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.consume(e10.a);
+      if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+         c00 colors = (c00)composer.k(e10.a);
          Modifier rowModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 4.0F, 5);
          us verticalAlignment = s31.A;
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(12.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);
-         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         int compositeKey = Long.hashCode(composer.T);
          LocalsMap localMap = composer.currentCompositionLocalMap();
          Modifier materialized = yf5.L(composer, rowModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
+         composer.d0();
+         if (composer.S) {
             composer.createNode(LayoutNodes.CONSTRUCTOR);
          } else {
-            composer.useNode();
+            composer.m0();
          }
 
          Updater.set(NodeSetters.setMeasurePolicy, composer, rowPolicy);
@@ -3399,9 +3401,9 @@ public abstract class MediaUtils2 {
          sa1 titleWeight = sa1.v;
          TextComposable.Text(title, null, toShiftedLong(colors.c), titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 0,
                262058);
-         composer.endGroup(true);
+         composer.q(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();
@@ -3416,13 +3418,13 @@ public abstract class MediaUtils2 {
     * from 1 to 3 through dirty << 6 & 0x1c00.
     */
    public static final void switchSetting(int changed, Function1 onCheckedChange, ComposerImpl composer, String title, String subtitle, boolean checked) {
-      composer.startRestartGroup(-1480834258);
-      int dirty = (composer.changed(title) ? 4 : 2) | changed | (composer.changed(subtitle) ? 32 : 16) | (composer.changedBoolean(checked) ? 256 : 128) | (composer.changedInstance(onCheckedChange) ? 2048 : 1024);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      composer.b0(-1480834258);
+      int dirty = (composer.g(title) ? 4 : 2) | changed | (composer.g(subtitle) ? 32 : 16) | (composer.h(checked) ? 256 : 128) | (composer.i(onCheckedChange) ? 2048 : 1024);
+      if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
          int shifted = dirty >> 3;
          qs1.h(title, checked, onCheckedChange, subtitle, null, null, composer, dirty & 0xe | shifted & 0x70 | shifted & 0x380 | dirty << 6 & 0x1c00, 48);
       } else {
-         composer.skipToGroupEnd();
+         composer.V();
       }
 
       RecomposeScope scope = composer.endRestartGroup();

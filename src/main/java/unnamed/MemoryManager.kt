@@ -112,10 +112,10 @@ class MemoryManager(context: Context) {
         val now = System.currentTimeMillis()
         val newEntries = try {
             Helpers.parseEntries(jsonArray, now) {
-                // This builds an unsigned hex id padded to 8 characters; for example, 0x1a2b
+                // parseEntries turns this seed into an unsigned hex id padded to 8 characters; 0x1a2b
                 // becomes "00001a2b". Unlike addMemory, it does not check these ids against
                 // existing ones.
-                Random.nextInt().toUInt().toString(16).padStart(8, '0').take(8)
+                Random.nextInt()
             }
         } catch (_: Throwable) { emptyList<Any?>() }
         // A parse error and an empty array are treated alike: nothing is saved.

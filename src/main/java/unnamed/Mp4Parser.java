@@ -6,6 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Walks MP4 atoms, each starting with a 4-byte size and 4-byte type, collecting the duration and
  * text tags into Mp4Metadata.
@@ -14,12 +18,12 @@ public abstract class Mp4Parser {
     /**
      * Atoms whose bodies are parsed as child atoms; every other type is treated as a leaf.
      */
-    public static final Set CONTAINER_ATOMS = ArrayUtils.toSet(new String[]{"moov", "udta", "meta", "ilst", "trak", "mdia", "minf", "stbl"});
+    public static final Set CONTAINER_ATOMS = ArraysKt.toSet(new String[]{"moov", "udta", "meta", "ilst", "trak", "mdia", "minf", "stbl"});
 
     /**
      * Leaf types under ilst that become tags, mapped to the key stored in metadata.tags.
      */
-    public static final Map TAG_NAMES = MapUtils.mapOf(new ValuePair("©nam", "title"), new ValuePair("©ART", "artist"), new ValuePair("©alb", "album"), new ValuePair("©gen", "genre"), new ValuePair("©day", "date"), new ValuePair("trkn", "track"));
+    public static final Map TAG_NAMES = MapsKt.mapOf(new Pair("©nam", "title"), new Pair("©ART", "artist"), new Pair("©alb", "album"), new Pair("©gen", "genre"), new Pair("©day", "date"), new Pair("trkn", "track"));
 
     public static boolean hasFtypHeader(byte[] data) {
         data.getClass();
@@ -64,7 +68,7 @@ public abstract class Mp4Parser {
             long size = ByteReader.readInt(offset, data) & 0xffffffffL;
             Charset latin1 = StandardCharsets.ISO_8859_1;
             int skip = 4;
-            String type = TextUtils.decode(latin1, data, offset + 4, 4, latin1);
+            String type = BoolHashMixer.decode(latin1, data, offset + 4, 4, latin1);
             long headerSize;
             if (size == 1L) {
                 // A size of 1 means a 64-bit size follows the type
@@ -96,7 +100,7 @@ public abstract class Mp4Parser {
                     skip = 0;
                 }
                 if (path.length() != 0) {
-                    type = CommonUtils.join3(path, "/", type);
+                    type = path + "/" + type;
                 }
                 // Children are bounded by this atom's end, and offset already points past it for
                 // the next sibling.
@@ -147,7 +151,7 @@ public abstract class Mp4Parser {
                             for (int pos = body; pos + 8 <= offset; pos = next) {
                                 int childSize = ByteReader.readInt(pos, data);
                                 Charset childCharset = StandardCharsets.ISO_8859_1;
-                                String childType = TextUtils.decode(childCharset, data, pos + 4, 4, childCharset);
+                                String childType = BoolHashMixer.decode(childCharset, data, pos + 4, 4, childCharset);
                                 if (childSize < 8) {
                                     break;
                                 }
@@ -172,7 +176,7 @@ public abstract class Mp4Parser {
                                 }
                                 int childSize = ByteReader.readInt(pos, data);
                                 Charset childCharset = StandardCharsets.ISO_8859_1;
-                                String childType = TextUtils.decode(childCharset, data, pos + 4, 4, childCharset);
+                                String childType = BoolHashMixer.decode(childCharset, data, pos + 4, 4, childCharset);
                                 if (childSize < 8) {
                                     break;
                                 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared colors, the genre list and the composables for the genre picker.
@@ -147,7 +148,7 @@ public abstract class MusicStyles {
             TextAlignment subtitleAlign = new TextAlignment(3);
             TextComposable.Text(subtitle, null, SECONDARY_TEXT_COLOR, subtitleSize, null, null, 0L, subtitleAlign, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 261098);
             // Closes the node opened by startReusableNode.
-            composer.endGroup(true);
+            composer.end(true);
             done = true;
         } else {
             composer.skipToGroupEnd();
@@ -210,10 +211,10 @@ public abstract class MusicStyles {
                 long badgeColor = MediaUtils2.colorFromLong(4294937216L);
                 TextComposable.Text("NEW", Paddings.padding(box.align(empty, IconResources.cornerAlignment), 0.0F, 0.0F, 6.0F, 0.0F), badgeColor, badgeSize, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 24966, 0, 262120);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(697286175);
-                composer.endGroup(false);
+                composer.end(false);
             }
             // A second node nested inside the box stacks the emoji, a 4-unit spacer and the label.
             HorizontalAlign alignment = IconResources.columnAlignment;
@@ -238,8 +239,8 @@ public abstract class MusicStyles {
             TextAlignment labelAlign = new TextAlignment(3);
             TextComposable.Text(label, null, TEXT_COLOR, labelSize, null, null, 0L, labelAlign, 0L, 0, false, 0, 0, null, null, composer, 24960, 0, 261098);
             // The first end closes the inner column node; the second closes the outer box node.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.end(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }

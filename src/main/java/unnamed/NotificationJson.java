@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -27,8 +29,8 @@ public abstract class NotificationJson {
 
         // Fails fast with NullPointerException on null input.
         jsonString.getClass();
-        if (StringUtils.isBlank(jsonString)) {
-            return EmptyList.EMPTY;
+        if (StringsKt.isBlank(jsonString)) {
+            return EmptyList.INSTANCE;
         }
 
         try {
@@ -44,7 +46,7 @@ public abstract class NotificationJson {
 
         JsonArray jsonArray = (JsonArray) ((obj instanceof Result.Failure) ? null : obj);
         if (jsonArray == null) {
-            return EmptyList.EMPTY;
+            return EmptyList.INSTANCE;
         }
 
         List resultList = new ArrayList();
@@ -58,7 +60,7 @@ public abstract class NotificationJson {
                 String contentValue = getStringValue(jsonObject, "Content");
                 String content;
                 if (contentValue != null) {
-                    content = StringUtils.trim(contentValue).toString();
+                    content = StringsKt.trim((CharSequence) contentValue).toString();
                 } else {
                     content = null;
                 }
@@ -69,7 +71,7 @@ public abstract class NotificationJson {
                 String idValue = getStringValue(jsonObject, "Id");
                 String id;
                 if (idValue != null) {
-                    id = StringUtils.trim(idValue).toString();
+                    id = StringsKt.trim((CharSequence) idValue).toString();
                 } else {
                     id = null;
                 }
@@ -88,7 +90,7 @@ public abstract class NotificationJson {
                     if (categoryValue != null) {
                         // A missing or blank Category becomes "preference". A non-blank Category
                         // is kept untrimmed.
-                        if (StringUtils.isBlank(categoryValue)) {
+                        if (StringsKt.isBlank(categoryValue)) {
                             categoryValue = null;
                         }
                         if (categoryValue == null) {
@@ -102,7 +104,7 @@ public abstract class NotificationJson {
                     String importanceValue = getStringValue(jsonObject, "Importance");
                     Integer importance = null;
                     if (importanceValue != null) {
-                        Integer parsed = IntParser.parseInt(10, importanceValue);
+                        Integer parsed = StringsKt.toIntOrNull(importanceValue, 10);
                         importance = parsed;
                     }
 
@@ -120,7 +122,7 @@ public abstract class NotificationJson {
                     String createdAtValue = getStringValue(jsonObject, "CreatedAt");
                     Long createdAt;
                     if (createdAtValue != null) {
-                        Long parsed = IntParser.parseLong(createdAtValue);
+                        Long parsed = StringsKt.toLongOrNull(createdAtValue);
                         createdAt = parsed;
                     } else {
                         createdAt = null;
@@ -138,7 +140,7 @@ public abstract class NotificationJson {
                     // UpdatedAt stays null when absent, and toJson then omits the key.
                     Long updatedAt = null;
                     if (updatedAtValue != null) {
-                        Long parsed = IntParser.parseLong(updatedAtValue);
+                        Long parsed = StringsKt.toLongOrNull(updatedAtValue);
                         updatedAt = parsed;
                     }
 

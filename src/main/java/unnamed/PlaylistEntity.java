@@ -48,7 +48,7 @@ public final class PlaylistEntity {
             return false;
          }
 
-         if (!ObjectChecks.areEqual(this.name, entity.name)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, entity.name)) {
             return false;
          }
 

@@ -35,7 +35,7 @@ class PollingTimerCoroutine(
                 l + state.baseValue
             }
             collector.emit(delayValue)
-            Delays.delay(period)
+            kotlinx.coroutines.delay(period)
         }
     }
 }

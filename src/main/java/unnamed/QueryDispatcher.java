@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.internal.StringOpsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +27,7 @@ public final class QueryDispatcher implements Function1 {
    /**
     * Both arguments are ignored. This constructor always yields tag 16, which only returns unit.
     */
-   public QueryDispatcher(int flags, Tag marker) {
+   public QueryDispatcher(int flags, Object marker) {
       this.tag = 16;
    }
 
@@ -65,34 +70,34 @@ public final class QueryDispatcher implements Function1 {
             // text.
             Map.Entry entry = (Map.Entry)p0;
             String key = (String)entry.getKey();
-            nu1 value = (nu1)entry.getValue();
+            JsonElement value = (JsonElement)entry.getValue();
             StringBuilder builder = new StringBuilder();
-            JsonStrings.appendQuoted(builder, key);
+            StringOpsKt.printQuoted(builder, key);
             builder.append(':');
             builder.append(value);
             return builder.toString();
          }
          // Cases 3 and 4 have the same body.
          case 3:
-            return ((WordTimestamp)p0).text;
+            return ((WordTimestamp)p0).word;
          case 4:
-            return ((WordTimestamp)p0).text;
+            return ((WordTimestamp)p0).word;
          case 5: {
             // Uses the primitive's value when there is one. Otherwise the array elements are
             // joined with no separator, each one read through tag 6.
-            nu1 element = (nu1)p0;
+            JsonElement element = (JsonElement)p0;
             Object text;
             try {
-               text = JsonElements.asPrimitive(element).getValue();
+               text = JsonElementKt.getJsonPrimitive(element).getContent();
             } catch (Throwable e) {
                text = new Result.Failure(e);
             }
 
             // Not a primitive: join the array contents instead
-            if (ResultUtils.failureOf(text) != null) {
+            if (text instanceof Result.Failure) {
                Object joined;
                try {
-                  joined = CollectionsUtils.joinToString$default(JsonElements.asArray(element), "", null, null, new QueryDispatcher((byte)6), 30);
+                  joined = CollectionsKt.joinToString(JsonElementKt.getJsonArray(element), "", "", "", -1, "...", new QueryDispatcher((byte)6));
                } catch (Throwable e) {
                   joined = new Result.Failure(e);
                }
@@ -105,7 +110,7 @@ public final class QueryDispatcher implements Function1 {
             return (CharSequence)text;
          }
          case 6:
-            return JsonElements.asPrimitive((nu1)p0).getValue();
+            return JsonElementKt.getJsonPrimitive((JsonElement)p0).getContent();
          // Cases 7 and 8 have the same body.
          case 7:
             ((Screw)p0).axis();
@@ -123,7 +128,7 @@ public final class QueryDispatcher implements Function1 {
          }
          // Cases 11 to 14 return constants and ignore the argument.
          case 11:
-            return xz0.q;
+            return EmptyList.INSTANCE;
          case 12:
             return -1;
          case 13:

@@ -39,9 +39,9 @@ public final class SearchResult {
     public SearchResult(String query, boolean loading, List songs, List playlists, List artists, boolean hasMore, int mask) {
         this((mask & 1) != 0 ? "" : query,
                 (mask & 2) != 0 ? false : loading,
-                (mask & 4) != 0 ? EmptyItems.INSTANCE : songs,
-                (mask & 8) != 0 ? EmptyItems.INSTANCE : playlists,
-                (mask & 16) != 0 ? EmptyItems.INSTANCE : artists,
+                (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : songs,
+                (mask & 8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : playlists,
+                (mask & 16) != 0 ? kotlin.collections.CollectionsKt.emptyList() : artists,
                 1,
                 false,
                 (mask & 128) != 0 ? false : hasMore);

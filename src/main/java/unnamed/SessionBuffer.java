@@ -3,20 +3,20 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Starts with every SessionState slot null and an empty item list.
+ * Starts with every LyricsInfo tag null and an empty line list.
  */
 public final class SessionBuffer {
-   public SessionState state;
-   public ArrayList items;
+   public LyricsInfo info;
+   public ArrayList lines;
    public SessionBuffer() {
-      SessionState initial = new SessionState();
-      initial.first = null;
-      initial.second = null;
-      initial.third = null;
-      initial.fourth = null;
-      initial.fifth = null;
-      initial.sixth = null;
-      this.state = initial;
-      this.items = new ArrayList();
+      LyricsInfo initial = new LyricsInfo();
+      initial.title = null;
+      initial.artist = null;
+      initial.album = null;
+      initial.author = null;
+      initial.editor = null;
+      initial.version = null;
+      this.info = initial;
+      this.lines = new ArrayList();
    }
 }

@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 
 import com.cybenor.music.kt.R;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Composable body for the main screen, called with the composer and its change flags. Inside one
@@ -92,16 +95,16 @@ public final class SettingsScreen implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier modifier2 = ModifierDefaults.fillSize;
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(boxAlignment, false);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            int hash = Long.hashCode(composer.groupKeyHash);
+            LocalsMap locals = composer.currentLocals();
             Modifier materialized = ModifierUtils.materializeModifier(composer, modifier2);
             LayoutNodes.CONSTRUCTOR.getClass();
-            // Every layout node follows the same sequence: startReusableNode, create on first insert or
+            // Every layout node follows the same sequence: startNode, create on first insert or
             // reuse otherwise, then store measure policy, locals, key hash and modifier in that
-            // order. Each startReusableNode must be closed by exactly one endGroup(true); this outer box
+            // order. Each startNode must be closed by exactly one endGroup(true); this outer box
             // closes at the very end of the body.
-            composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            composer.startNode();
+            boolean inserting = composer.isInserting;
             Function0 nodeCreator = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeCreator);
@@ -139,13 +142,13 @@ public final class SettingsScreen implements Function2 {
             }
             Modifier semanticsModifier = SemanticsModifiers.semantics(filteredModifier, false, (Function1) semanticsBlock);
             MeasurePolicy boxPolicy2 = BoxLayouts.boxPolicy(boxAlignment, false);
-            int hash2 = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals2 = composer.currentCompositionLocalMap();
+            int hash2 = Long.hashCode(composer.groupKeyHash);
+            LocalsMap locals2 = composer.currentLocals();
             Modifier materialized2 = ModifierUtils.materializeModifier(composer, semanticsModifier);
             // Second box carries the semantics and pointer filter; it stays open until the pager
             // has been added.
-            composer.startReusableNode();
-            if (composer.inserting) {
+            composer.startNode();
+            if (composer.isInserting) {
                 composer.createNode(nodeCreator);
             } else {
                 composer.useNode();
@@ -172,12 +175,12 @@ public final class SettingsScreen implements Function2 {
             ReadableState pixelState = AppUtils.bindStateFlow(null, artwork, (Function2) artworkTask, composer, 6);
             Modifier themedModifier = DynamicThemeKt.rememberBitmapTheme(composer, modifier2);
             MeasurePolicy boxPolicy3 = BoxLayouts.boxPolicy(boxAlignment, false);
-            int hash3 = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals3 = composer.currentCompositionLocalMap();
+            int hash3 = Long.hashCode(composer.groupKeyHash);
+            LocalsMap locals3 = composer.currentLocals();
             Modifier materialized3 = ModifierUtils.materializeModifier(composer, themedModifier);
             // Third box holds only the animated background and closes right after it.
-            composer.startReusableNode();
-            if (composer.inserting) {
+            composer.startNode();
+            if (composer.isInserting) {
                 composer.createNode(nodeCreator);
             } else {
                 composer.useNode();
@@ -268,7 +271,7 @@ public final class SettingsScreen implements Function2 {
             // Both branches open a group with its own key, even the empty one, so slots remembered
             // after this point keep their positions whichever branch ran.
             if (this.showBackButton) {
-                composer.startReplaceGroup(1238282901);
+                composer.startGroup(1238282901);
                 boolean backChanged = composer.changed(this.onBack);
                 Object backCallback = composer.rememberedValue();
                 if (backChanged || backCallback == emptyMarker) {
@@ -281,11 +284,11 @@ public final class SettingsScreen implements Function2 {
                 // The settings overlay gets the same 104 tablet offset as the pager.
                 Modifier settingsModifier = Paddings.padding(CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, modifier2), modifierApply), isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
                 MeasurePolicy boxPolicy4 = BoxLayouts.boxPolicy(boxAlignment, false);
-                int hash4 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals4 = composer.currentCompositionLocalMap();
+                int hash4 = Long.hashCode(composer.groupKeyHash);
+                LocalsMap locals4 = composer.currentLocals();
                 Modifier materialized4 = ModifierUtils.materializeModifier(composer, settingsModifier);
-                composer.startReusableNode();
-                if (composer.inserting) {
+                composer.startNode();
+                if (composer.isInserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
@@ -299,19 +302,19 @@ public final class SettingsScreen implements Function2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(1239169904);
+                composer.startGroup(1239169904);
                 composer.endGroup(false);
             }
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
             if (isTablet) {
-                composer.startReplaceGroup(1239484988);
+                composer.startGroup(1239484988);
                 Modifier railModifier = ByteArrayHasher.paddingXY(KtUtils.themedSurface(CommonUtils.withPointerListener(CommonUtils.withPointerListener(ModifierDefaults.paddingHorizontal(Paddings.padding(boxScope.align(modifierSeed, IconResources.centerStart), 10.0f, 10.0f, 0.0f, 10.0f), 82.0f), modifierApply), CommonUtils.gestureFilter), this.pageState, 20, composer, 4), 4.0f, 6.0f);
                 MeasurePolicy railPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                int hash5 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals5 = composer.currentCompositionLocalMap();
+                int hash5 = Long.hashCode(composer.groupKeyHash);
+                LocalsMap locals5 = composer.currentLocals();
                 Modifier materialized5 = ModifierUtils.materializeModifier(composer, railModifier);
-                composer.startReusableNode();
-                if (composer.inserting) {
+                composer.startNode();
+                if (composer.isInserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
@@ -320,7 +323,7 @@ public final class SettingsScreen implements Function2 {
                 Updater.set(sortOrderFactory3, composer, locals5);
                 Updater.setCompositeKeyHash(hash5, composer, sortOrderFactory2, composer, errorUpdater);
                 Updater.set(sortOrderFactory, composer, materialized5);
-                composer.startReplaceGroup(-659611617);
+                composer.startGroup(-659611617);
                 // One clickable entry per destination, each its own node, closed at the end of the
                 // iteration.
                 for (NavDestination destination : (Iterable<NavDestination>) NavDestination.entries) {
@@ -344,12 +347,12 @@ public final class SettingsScreen implements Function2 {
                     }
                     Modifier clickableModifier = ByteArrayHasher.paddingXYMasked(Clickables.clickable(itemModifier, false, null, (Function0) itemClick, 15), 0.0f, 5.0f, 1);
                     MeasurePolicy itemPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                    int hash6 = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals6 = composer.currentCompositionLocalMap();
+                    int hash6 = Long.hashCode(composer.groupKeyHash);
+                    LocalsMap locals6 = composer.currentLocals();
                     Modifier materialized6 = ModifierUtils.materializeModifier(composer, clickableModifier);
                     LayoutNodes.CONSTRUCTOR.getClass();
-                    composer.startReusableNode();
-                    if (composer.inserting) {
+                    composer.startNode();
+                    if (composer.isInserting) {
                         composer.createNode(nodeCreator);
                     } else {
                         composer.useNode();
@@ -378,12 +381,12 @@ public final class SettingsScreen implements Function2 {
                 }
                 Modifier settingsClickable = ByteArrayHasher.paddingXYMasked(Clickables.clickable(settingsItemModifier, false, null, (Function0) settingsClick, 15), 0.0f, 5.0f, 1);
                 MeasurePolicy settingsPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(5.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
-                int hash7 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals7 = composer.currentCompositionLocalMap();
+                int hash7 = Long.hashCode(composer.groupKeyHash);
+                LocalsMap locals7 = composer.currentLocals();
                 Modifier materialized7 = ModifierUtils.materializeModifier(composer, settingsClickable);
                 LayoutNodes.CONSTRUCTOR.getClass();
-                composer.startReusableNode();
-                if (composer.inserting) {
+                composer.startNode();
+                if (composer.isInserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
@@ -403,7 +406,7 @@ public final class SettingsScreen implements Function2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(1244684432);
+                composer.startGroup(1244684432);
                 composer.endGroup(false);
             }
             // The bottom bar shows when bars are allowed or the layout is expanded. Fade-in
@@ -424,7 +427,7 @@ public final class SettingsScreen implements Function2 {
             // captures only sheetState, so it is created once.
             BackHandling.BackHandler(sheetOpen, (Function0) closeSheet, composer, 48);
             if (((Boolean) sheetState.getValue()).booleanValue()) {
-                composer.startReplaceGroup(1248716478);
+                composer.startGroup(1248716478);
                 // The theme provider is read as a SleepTimerState for the dialog.
                 SleepTimerState timerState = (SleepTimerState) this.theme.getValue();
                 // Selection and cancel callbacks are rebuilt when the drawer controller changes;
@@ -451,7 +454,7 @@ public final class SettingsScreen implements Function2 {
                 SleepTimerKt.sleepTimerDialog(timerState, onSelect, onCancel, (Function0) dismissSheet, composer, 3072);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(1249256560);
+                composer.startGroup(1249256560);
                 composer.endGroup(false);
             }
             // This handler is enabled only while the pager's target page is 0.
@@ -482,14 +485,14 @@ public final class SettingsScreen implements Function2 {
             // The list overlay fills the whole box and is composed after everything else, so it
             // draws on top; hideList is passed as the panel's dismiss action.
             if (((Boolean) mutableStateHolder.getValue()).booleanValue()) {
-                composer.startReplaceGroup(1249955455);
+                composer.startGroup(1249955455);
                 Modifier listModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
                 MeasurePolicy boxPolicy8 = BoxLayouts.boxPolicy(boxAlignment, false);
-                int hash8 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals8 = composer.currentCompositionLocalMap();
+                int hash8 = Long.hashCode(composer.groupKeyHash);
+                LocalsMap locals8 = composer.currentLocals();
                 Modifier materialized8 = ModifierUtils.materializeModifier(composer, listModifier);
-                composer.startReusableNode();
-                if (composer.inserting) {
+                composer.startNode();
+                if (composer.isInserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
@@ -507,18 +510,18 @@ public final class SettingsScreen implements Function2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(1250279312);
+                composer.startGroup(1250279312);
                 composer.endGroup(false);
             }
             if (((Boolean) mutableStateHolder2.getValue()).booleanValue()) {
-                composer.startReplaceGroup(1250383379);
+                composer.startGroup(1250383379);
                 Modifier dialogModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
                 MeasurePolicy boxPolicy9 = BoxLayouts.boxPolicy(boxAlignment, false);
-                int hash9 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals9 = composer.currentCompositionLocalMap();
+                int hash9 = Long.hashCode(composer.groupKeyHash);
+                LocalsMap locals9 = composer.currentLocals();
                 Modifier materialized9 = ModifierUtils.materializeModifier(composer, dialogModifier);
-                composer.startReusableNode();
-                if (composer.inserting) {
+                composer.startNode();
+                if (composer.isInserting) {
                     composer.createNode(nodeCreator);
                 } else {
                     composer.useNode();
@@ -536,7 +539,7 @@ public final class SettingsScreen implements Function2 {
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(1250688016);
+                composer.startGroup(1250688016);
                 composer.endGroup(false);
             }
             // Closes the outer box opened at the start.

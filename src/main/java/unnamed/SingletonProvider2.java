@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -13,6 +18,10 @@ import android.content.SharedPreferences;
 import com.cybenor.music.kt.data.db.CybeNorDatabase;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import androidx.room.Room;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +39,7 @@ import java.util.concurrent.Executor;
  * object can build several others first.
  */
 public final class SingletonProvider2
-implements vo3 {
+implements Provider {
     public final AppComponentImpl component;
     public final byte moduleId;
 
@@ -58,10 +67,10 @@ implements vo3 {
                     return new CrashReporter();
                 }
                 case 79: {
-                    return new ReportSender(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (BroadcastReceiverFactory)this.component.broadcastReceiverFactory.get(), (ServiceLocator)this.component.serviceLocator.get());
+                    return new FloatingLabelOverlay(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (LyricSettings)this.component.broadcastReceiverFactory.get(), (ServiceLocator)this.component.serviceLocator.get());
                 }
                 case 78: {
-                    return new ReportRepository((ReportSender)this.component.reportSender.get(), (BroadcastReceiverFactory)this.component.broadcastReceiverFactory.get(), (PlaybackController)this.component.playbackController.get(), this.component.lyricsResolver());
+                    return new ReportRepository((FloatingLabelOverlay)this.component.reportSender.get(), (LyricSettings)this.component.broadcastReceiverFactory.get(), (PlaybackController)this.component.playbackController.get(), this.component.lyricsResolver());
                 }
                 case 77: {
                     return new ShortcutHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -73,7 +82,7 @@ implements vo3 {
                     return new DeepLinkHandler((NeteaseMusicApi)this.component.libraryRepository.get());
                 }
                 case 74: {
-                    return new ImportRepository(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get(), (AppScope)this.component.appScope.get());
+                    return new CoverArtFetcher(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get(), (AppScope)this.component.appScope.get());
                 }
                 case 73: {
                     return new AppEventBus();
@@ -105,13 +114,13 @@ implements vo3 {
                     return new ServiceLocator();
                 }
                 case 64: {
-                    return new BroadcastReceiverFactory(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new LyricSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 63: {
                     return new ClipboardHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 62: {
-                    return new ShareRepository((ClipboardHelper)this.component.clipboardHelper.get(), (df0)this.component.ioDispatcher.get());
+                    return new ShareRepository((ClipboardHelper)this.component.clipboardHelper.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
                 }
                 case 61: {
                     return new FlowEntry((NeteaseMusicApi)this.component.libraryRepository.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (CoroutineScope)this.component.applicationScope.get());
@@ -138,13 +147,13 @@ implements vo3 {
                     return new CastManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 53: {
-                    return new RecommendationRepository(this.component.accountSession(), (df0)this.component.ioDispatcher.get());
+                    return new RecommendationRepository(this.component.accountSession(), (CoroutineDispatcher)this.component.ioDispatcher.get());
                 }
                 case 52: {
                     // DAOs are taken from the database binding rather than constructed, so every
                     // DAO id depends on the database being built successfully.
                     PlayHistoryDao playHistoryDao = ((CybeNorDatabase)this.component.database.get()).playHistoryDao();
-                    g42.j(playHistoryDao);
+                    Preconditions.checkNotNullFromProvides(playHistoryDao);
                     return playHistoryDao;
                 }
                 case 51: {
@@ -165,12 +174,12 @@ implements vo3 {
                     return new AndroidContextWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 46: {
-                    return new PlayerController((LibraryDao)this.component.libraryDao.get(), (FavoritesDao)this.component.favoritesDao.get(), (AndroidContextWrapper)this.component.androidContext.get(), this.component.lyricsResolver(), (AudioCache)this.component.audioCache.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (PlayHistoryDao)this.component.playHistoryDao.get());
+                    return new MediaRepository((LibraryDao)this.component.libraryDao.get(), (FavoritesDao)this.component.favoritesDao.get(), (AndroidContextWrapper)this.component.androidContext.get(), this.component.lyricsResolver(), (AudioCache)this.component.audioCache.get(), (PlaybackController)this.component.playbackController.get(), (DownloadStore)this.component.downloadStore.get(), (PlayHistoryDao)this.component.playHistoryDao.get());
                 }
                 case 45: {
-                    cn0 defaultDispatcher = ws0.a;
-                    km0 ioDispatcher = km0.s;
-                    g42.j(ioDispatcher);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     return ioDispatcher;
                 }
                 case 44: {
@@ -180,7 +189,7 @@ implements vo3 {
                     return new LocalFileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (CybeNorDatabase)this.component.database.get(), (NetworkState)this.component.networkState.get());
                 }
                 case 42: {
-                    return new LyricsSync((LocalFileStore)this.component.fileStore.get(), (NetworkState)this.component.networkState.get(), (df0)this.component.ioDispatcher.get());
+                    return new LyricsSync((LocalFileStore)this.component.fileStore.get(), (NetworkState)this.component.networkState.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
                 }
                 case 41: {
                     return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -198,10 +207,10 @@ implements vo3 {
                     return new HttpLayer();
                 }
                 case 36: {
-                    return new DatabaseMigrator(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new FileDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 35: {
-                    return (DatabaseMigrator)this.component.databaseMigrator.get();
+                    return (FileDownloader)this.component.databaseMigrator.get();
                 }
                 case 34: {
                     return new AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -214,7 +223,7 @@ implements vo3 {
                 }
                 case 31: {
                     FavoritesDao favoritesDao = ((CybeNorDatabase)this.component.database.get()).favoritesDao();
-                    g42.j(favoritesDao);
+                    Preconditions.checkNotNullFromProvides(favoritesDao);
                     return favoritesDao;
                 }
                 case 30: {
@@ -248,22 +257,22 @@ implements vo3 {
                 }
                 case 22: {
                     LibraryDao libraryDao = ((CybeNorDatabase)this.component.database.get()).libraryDao();
-                    g42.j(libraryDao);
+                    Preconditions.checkNotNullFromProvides(libraryDao);
                     return libraryDao;
                 }
                 case 21: {
                     LibraryDao libraryDao = (LibraryDao)this.component.libraryDao.get();
-                    mr4 job = h42.a();
-                    cn0 defaultDispatcher = ws0.a;
+                    CompletableJob job = SupervisorKt.SupervisorJob(null);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The manager gets a scope built here on a new job instead of the shared
                     // application scope.
-                    ce0 singleThreadScope = gl.c(p45.b0(job, km0.s.Q(1)));
+                    CoroutineScope singleThreadScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO().limitedParallelism(1, null)));
                     return new DownloadManager2(libraryDao, singleThreadScope);
                 }
                 case 20: {
-                    mr4 job = h42.a();
-                    cn0 defaultDispatcher = ws0.a;
-                    return gl.c(p45.b0(job, xd2.a.v));
+                    CompletableJob job = SupervisorKt.SupervisorJob(null);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
                 }
                 case 19: {
                     // Mode 0 is Context.MODE_PRIVATE; renaming cybenor_state would start from an
@@ -317,7 +326,7 @@ implements vo3 {
                     return (PlaybackController)this.component.playbackController.get();
                 }
                 case 14: {
-                    return new SyncRepository((PlaybackPort)this.component.playbackPort.get(), (LibraryDao)this.component.libraryDao.get(), (DownloadStore)this.component.downloader.get(), (FavoritesDao)this.component.favoritesDao.get(), (AppHttpClient)this.component.appHttpClient.get(), (MusicSearchResolver)this.component.musicSearchResolver.get(), (DatabaseMigrator)this.component.migrator.get(), (HttpLayer)this.component.httpLayer.get(), (PermissionHelper)this.component.permissionHelper.get());
+                    return new MusicResolver((PlaybackPort)this.component.playbackPort.get(), (LibraryDao)this.component.libraryDao.get(), (DownloadStore)this.component.downloader.get(), (FavoritesDao)this.component.favoritesDao.get(), (AppHttpClient)this.component.appHttpClient.get(), (MusicSearchResolver)this.component.musicSearchResolver.get(), (FileDownloader)this.component.migrator.get(), (HttpLayer)this.component.httpLayer.get(), (PermissionHelper)this.component.permissionHelper.get());
                 }
                 case 13: {
                     return new MemoryManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -327,12 +336,14 @@ implements vo3 {
                 }
                 case 11: {
                     LyricsDao lyricsDao = ((CybeNorDatabase)this.component.database.get()).lyricsDao();
-                    g42.j(lyricsDao);
+                    Preconditions.checkNotNullFromProvides(lyricsDao);
                     return lyricsDao;
                 }
                 case 10: {
                     // Builds the Room database and validates its auto migration specs and type converters.
                     Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application).getApplicationContext();
+                    return Room.databaseBuilder(applicationContext, CybeNorDatabase.class, "cybenor.db").build();
+                    /* The inlined copy of Room's RoomDatabase.Builder.build() that the call above stands for:
                     // The block below runs only when bp4.g0 does not reject the name; otherwise
                     // the message at the end of this case applies, which covers a null or empty
                     // name.
@@ -630,15 +641,16 @@ implements vo3 {
                     }
                     c.n("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     return null;
+                    */
                 }
                 case 9: {
                     PlaylistDao playlistDao = ((CybeNorDatabase)this.component.database.get()).playlistDao();
-                    g42.j(playlistDao);
+                    Preconditions.checkNotNullFromProvides(playlistDao);
                     LyricsDao lyricsDao = (LyricsDao)this.component.lyricsDao.get();
                     SearchHistoryStore searchHistoryStore = (SearchHistoryStore)this.component.searchHistoryStore.get();
                     MemoryManager memoryManager = (MemoryManager)this.component.memoryManager.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application);
-                    return new CacheSyncer(playlistDao, lyricsDao, searchHistoryStore, memoryManager, context);
+                    return new PlaybackRepository(playlistDao, lyricsDao, searchHistoryStore, memoryManager, context);
                 }
                 case 8: {
                     return new AppImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));

@@ -8,6 +8,8 @@ import com.cybenor.music.kt.R;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composables and helpers for the sleep timer dialog.
@@ -49,14 +51,14 @@ public abstract class SleepTimerKt {
         // happens when every slot reports unchanged, so any changed argument reruns the body.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
-            Modifier rowModifier = MiscUtils.paddingWithDefaults(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Modifier rowModifier = Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f);
             ColumnAlignment verticalAlignment = IconResources.centerVertically;
             MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, verticalAlignment, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap rowLocals = $composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ModifierUtils.materializeModifier($composer, rowModifier);
             LayoutNodes.CONSTRUCTOR.getClass();
-            $composer.startReusableNode();
+            $composer.startNode();
             boolean inserting = $composer.inserting;
             Function0 nodeConstructor = LayoutNodes.CONSTRUCTOR;
             // On first composition a new layout node is inserted; later passes reuse the node
@@ -66,16 +68,16 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Function2 setMeasurePolicy = TagValue.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set(setMeasurePolicy, $composer, rowPolicy);
-            Function2 setLocals = TagValue.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set(setLocals, $composer, rowLocals);
             Integer keyHash = rowKeyHash;
-            Function2 setKeyHash = TagValue.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             Updater.set(setKeyHash, $composer, keyHash);
-            KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
+            Function2 keyHashCheck = NodeSetters.applyKeyHash;
             Updater.applyKeyHash($composer, keyHashCheck);
-            Function2 setModifier = TagValue.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set(setModifier, $composer, rowMaterialized);
             // The text column takes all the width the switch leaves.
             WeightElement weight = new WeightElement(1.0f, true);
@@ -83,7 +85,7 @@ public abstract class SleepTimerKt {
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap columnLocals = $composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materializeModifier($composer, weight);
-            $composer.startReusableNode();
+            $composer.startNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
@@ -102,12 +104,12 @@ public abstract class SleepTimerKt {
             // Shifting by 3 moves the subtitle's slot into the first-argument position.
             TextComposable.Text(subtitle, null, HashHelper.toColor(musicTheme.textSecondary), subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, dirty >> 3 & 0xe | 0x6000, 0, 262122);
             // Closes the column node, so the switch below belongs to the row.
-            $composer.endGroup(true);
+            $composer.end(true);
             // Shifting by 6 hands the checked and callback slots to the switch's first two
             // arguments. The track uses the accent color at 32% alpha.
             SwitchWidget.render(checked, onCheckedChange, null, false, JsonCodec.switchColors(HashHelper.toColor(accent), ColorAlpha.withAlpha(HashHelper.toColor(accent), 0.32f), 0L, 0L, $composer, 65532), $composer, dirty >> 6 & 0x7e, 92);
             // Closes the row node.
-            $composer.endGroup(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -186,7 +188,7 @@ public abstract class SleepTimerKt {
             LocalsMap boxLocals = $composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierUtils.materializeModifier($composer, scrimModifier);
             LayoutNodes.CONSTRUCTOR.getClass();
-            $composer.startReusableNode();
+            $composer.startNode();
             boolean inserting = $composer.inserting;
             Function0 nodeConstructor = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
@@ -194,16 +196,16 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Function2 setMeasurePolicy = TagValue.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             Updater.set(setMeasurePolicy, $composer, boxPolicy);
-            Function2 setLocals = TagValue.setLocals;
+            Function2 setLocals = NodeSetters.setLocals;
             Updater.set(setLocals, $composer, boxLocals);
             Integer keyHash = boxKeyHash;
-            Function2 setKeyHash = TagValue.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             Updater.set(setKeyHash, $composer, keyHash);
-            KeyHashCheck keyHashCheck = TagValue.keyHashCheck;
+            Function2 keyHashCheck = NodeSetters.applyKeyHash;
             Updater.applyKeyHash($composer, keyHashCheck);
-            Function2 setModifier = TagValue.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             Updater.set(setModifier, $composer, boxMaterialized);
             float dialogWidth = landscape ? 520.0f : 340.0f;
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
@@ -214,12 +216,12 @@ public abstract class SleepTimerKt {
                 $composer.updateRememberedValue(consumeClicks);
             }
             // Swallow clicks on the card so they don't reach the backdrop.
-            Modifier contentModifier = MiscUtils.padding(Clickables.clickable(cardModifier, retryable, null, (Function0) consumeClicks, 28), 20.0f, 18.0f);
+            Modifier contentModifier = Paddings.symmetric(Clickables.clickable(cardModifier, retryable, null, (Function0) consumeClicks, 28), 20.0f, 18.0f);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap columnLocals = $composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materializeModifier($composer, contentModifier);
-            $composer.startReusableNode();
+            $composer.startNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
@@ -243,7 +245,7 @@ public abstract class SleepTimerKt {
                     $composer.startReplaceGroup(-123241088);
                     // For example, 125 remaining seconds shows as "2:05".
                     statusText = ResourceStrings.formattedString(R.string.sleep_timer_remaining, new Object[]{formatDuration(sleepTimerState.remainingSeconds)}, $composer);
-                    $composer.endGroup(false);
+                    $composer.end(false);
                 }
                 TextComposable.Text(statusText, null, titleColor, PlayerUiUtils.packInt(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
                 Components.Spacer($composer, SizeModifiers.height(modifierSeed, 6.0f));
@@ -255,7 +257,7 @@ public abstract class SleepTimerKt {
                         fadeOut ? ResourceStrings.stringResource(R.string.sleep_timer_on, $composer)
                         : ResourceStrings.stringResource(R.string.sleep_timer_off, $composer)}, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
-                $composer.endGroup(false);
+                $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-122292457);
                 TextComposable.Text(ResourceStrings.stringResource(R.string.sleep_timer_stop_time, $composer), null, subtitleColor, PlayerUiUtils.packInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0, 262122);
@@ -269,7 +271,7 @@ public abstract class SleepTimerKt {
                 int customRowKeyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalsMap customRowLocals = $composer.currentCompositionLocalMap();
                 Modifier customRowMaterialized = ModifierUtils.materializeModifier($composer, customRowModifier);
-                $composer.startReusableNode();
+                $composer.startNode();
                 if ($composer.inserting) {
                     $composer.createNode(nodeConstructor);
                 } else {
@@ -289,7 +291,7 @@ public abstract class SleepTimerKt {
                 long minutesSize = PlayerUiUtils.packInt(13);
                 TextComposable.Text(minutesLabel, null, BoolHashMixer.themeColor(musicTheme, musicTheme), minutesSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 0,
                         262122);
-                $composer.endGroup(true);
+                $composer.end(true);
                 // The slider mirrors minutesState as a float in the 5 to 180 range below.
                 float sliderValue = ((Number) minutesState.getValue()).intValue();
                 Object minutesCallback = $composer.rememberedValue();
@@ -321,7 +323,7 @@ public abstract class SleepTimerKt {
                     $composer.updateRememberedValue(fadeCallback);
                 }
                 toggleRow(3072, (Function1) fadeCallback, $composer, fadeTitle, fadeSubtitle, fadeChecked);
-                $composer.endGroup(false);
+                $composer.end(false);
             }
             // The button row is shared by both branches.
             Components.Spacer($composer, SizeModifiers.height(modifierSeed, 14.0f));
@@ -330,7 +332,7 @@ public abstract class SleepTimerKt {
             int buttonRowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap buttonRowLocals = $composer.currentCompositionLocalMap();
             Modifier buttonRowMaterialized = ModifierUtils.materializeModifier($composer, buttonRowModifier);
-            $composer.startReusableNode();
+            $composer.startNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
@@ -354,7 +356,7 @@ public abstract class SleepTimerKt {
                 UiHelpers.textButton(cancelLabel, (Function0) cancelAction, null, false, false, $composer, 3072, 20);
                 Components.Spacer($composer, SizeModifiers.width(modifierSeed, 10.0f));
                 UiHelpers.textButton(ResourceStrings.stringResource(R.string.sleep_timer_close, $composer), onDismiss, null, false, false, $composer, 48, 28);
-                $composer.endGroup(false);
+                $composer.end(false);
             } else {
                 $composer.startReplaceGroup(746286528);
                 String startLabel = ResourceStrings.stringResource(R.string.sleep_timer_start, $composer);
@@ -368,13 +370,13 @@ public abstract class SleepTimerKt {
                     startAction = action;
                 }
                 UiHelpers.textButton(startLabel, (Function0) startAction, null, false, false, $composer, 0, 28);
-                $composer.endGroup(false);
+                $composer.end(false);
             }
             // Closes the button row, the content column and the backdrop box, in that order,
             // matching the three nodes still open.
-            $composer.endGroup(true);
-            $composer.endGroup(true);
-            $composer.endGroup(true);
+            $composer.end(true);
+            $composer.end(true);
+            $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
         }

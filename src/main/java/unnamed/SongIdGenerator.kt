@@ -2,7 +2,7 @@ package unnamed
 
 import com.cybenor.music.kt.data.db.CybeNorDatabase
 
-class SongIdGenerator(private val database: CybeNorDatabase, private val dao: PlaylistRepository) {
+class SongIdGenerator(val database: CybeNorDatabase, val neteaseRepository: NeteasePlaylistRepository) {
     /**
      * 提供不重复的 ezid。
      * @param name 基础 ezid
@@ -13,7 +13,7 @@ class SongIdGenerator(private val database: CybeNorDatabase, private val dao: Pl
         var candidate = baseEzid
         var index = 2
         while (true) {
-            if ((Helpers.runInTransactionWithFlags(ActionDispatcher2(candidate, 8), playlistDao.coroutineContext, true, false)) == null) {
+            if ((Helpers.runInTransactionWithFlags<Any?>(ActionDispatcher2(candidate, 8), playlistDao.coroutineContext, true, false)) == null) {
                 return candidate
             }
             if (index >= 100) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.sqlite.SQLiteConnection;
@@ -37,12 +38,12 @@ public final class SongQueryTask implements Function1 {
             case 0: // delete all songs
                 SQLiteStatement st0 = db.prepare("DELETE FROM Songs");
                 try { st0.step(); } finally { st0.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1: // delete all song-artist links
                 SQLiteStatement st1 = db.prepare("DELETE FROM SongArtists");
                 try { st1.step(); } finally { st1.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2: // top 5 artists by play count: name, plays
                 SQLiteStatement st2 = db.prepare(SQL_GET_TOP_ARTISTS_LIMIT);
@@ -64,12 +65,12 @@ public final class SongQueryTask implements Function1 {
                 // rebuild needs kind 6 first or the earlier rows stay beside the new ones.
                 SQLiteStatement stDss = db.prepare(SQL_COMPUTE_DAILY_SONG_STATS);
                 try { stDss.step(); } finally { stDss.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4: // delete all hourly stats
                 SQLiteStatement st4 = db.prepare("DELETE FROM HourlyPlayStat");
                 try { st4.step(); } finally { st4.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5: // rebuild daily stats; plays from 21:00 to before 05:00 count as night plays
                 // Like kind 3, this inserts without clearing. Kind 8 empties DailyPlayStat.
@@ -82,12 +83,12 @@ public final class SongQueryTask implements Function1 {
                     st5.bindLong(2, 5L);
                     st5.step();
                 } finally { st5.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 6: // delete all daily song stats
                 SQLiteStatement st6 = db.prepare("DELETE FROM DailySongStat");
                 try { st6.step(); } finally { st6.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 7: // total play count, 0 when there is no row
                 SQLiteStatement st7 = db.prepare(SQL_GET_TOTAL_PLAY_COUNT);
@@ -100,7 +101,7 @@ public final class SongQueryTask implements Function1 {
             case 8: // delete all daily stats
                 SQLiteStatement st8 = db.prepare("DELETE FROM DailyPlayStat");
                 try { st8.step(); } finally { st8.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 9: // play session count, 0 when there is no row
                 SQLiteStatement st9 = db.prepare(SQL_GET_PLAY_SESSION_COUNT);
@@ -111,7 +112,7 @@ public final class SongQueryTask implements Function1 {
                 // Inserts without clearing. Kind 4 empties HourlyPlayStat.
                 SQLiteStatement st10 = db.prepare(SQL_COMPUTE_HOURLY_STATS);
                 try { st10.step(); } finally { st10.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 11: // favorite songs, most recently favorited first; cover path may be null
                 SQLiteStatement st11 = db.prepare(SQL_GET_RECENTLY_ADDED_FILTERED);
@@ -227,7 +228,7 @@ public final class SongQueryTask implements Function1 {
                     st19.bindLong(1, 2000L);
                     st19.step();
                 } finally { st19.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 20: // keep only the newest 200 play history rows
                 SQLiteStatement st20 = db.prepare(SQL_TRIM_PLAY_HISTORY);
@@ -236,7 +237,7 @@ public final class SongQueryTask implements Function1 {
                     st20.bindLong(1, 200L);
                     st20.step();
                 } finally { st20.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 21: // non-local songs by artist, album, track and title
                 // The SQL orders by the artist and album aliases, so songs with a missing name
@@ -309,7 +310,7 @@ public final class SongQueryTask implements Function1 {
             case 27: // delete all cached songs
                 SQLiteStatement st27 = db.prepare("DELETE FROM CachedSongs");
                 try { st27.step(); } finally { st27.close(); }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 28: // id, remote id and date added of non-local songs
                 SQLiteStatement st28 = db.prepare(SQL_GET_ALL_REMOTE_SONG_REFS);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareState {
     public final List groups;      // 分组列表
@@ -51,9 +52,9 @@ public final class SquareState {
         SquareState s = (SquareState) other;
         // selected is dereferenced directly, so a null selected throws here instead of returning
         // false.
-        return ObjectChecks.areEqual(this.groups, s.groups)
+        return Intrinsics.areEqual(this.groups, s.groups)
                 && this.selected.equals(s.selected)
-                && ObjectChecks.areEqual(this.playlists, s.playlists)
+                && Intrinsics.areEqual(this.playlists, s.playlists)
                 && this.loading == s.loading
                 && this.page == s.page
                 && this.hasMore == s.hasMore;

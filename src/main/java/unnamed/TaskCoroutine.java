@@ -8,6 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -213,7 +216,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          ResultKt.throwOnFailure(result);
          Iterable files = (List)this.receiver;
          SystemClock2 scanner = (SystemClock2)input;
-         ArrayList entries = new ArrayList<>(m60.t0(files, 10));
+         ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
 
          for (File file : (Iterable<File>)files) {
             scanner.getClass();
@@ -239,7 +242,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                   // 5000-byte array and an empty file yields an empty one.
                   head = Arrays.copyOf(buffer, total);
                } catch (Throwable e) {
-                  h75.j(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                }
 
@@ -260,8 +263,8 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                if (bytes != null && bytes.length != 0) {
                   Object tags;
                   try {
-                     Pattern pattern = AudioMetadataParser.PATTERN;
-                     tags = AudioMetadataParser.parse(file.length(), bytes);
+                     Pattern pattern = AudioMetadataParser.YEAR_PATTERN;
+                     tags = AudioMetadataParser.parseMetadata(file.length(), bytes);
                   } catch (Throwable e) {
                      tags = new Result.Failure(e);
                   }
@@ -273,7 +276,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                   metadata = (AudioMetadata)tags;
                   // Parsed tags are kept if they have a non-blank title, any artist, or a positive
                   // duration; otherwise the retriever is tried as well.
-                  if (metadata != null && (!bp4.g0(metadata.title) || metadata.artist != null || metadata.durationMs > 0L)) {
+                  if (metadata != null && (!StringsKt.isBlank(metadata.title) || metadata.artist != null || metadata.durationMs > 0L)) {
                      break parsed;
                   }
                }
@@ -293,17 +296,17 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                   String durationTag = retriever.extractMetadata(9);
                   Long parsedDuration;
                   long durationMs;
-                  if (durationTag != null && (parsedDuration = ip4.X(durationTag)) != null) {
+                  if (durationTag != null && (parsedDuration = StringsKt.toLongOrNull(durationTag)) != null) {
                      durationMs = parsedDuration;
                   } else {
                      durationMs = 0L;
                   }
 
-                  Set extensions = AudioFileUtils.EXTENSIONS;
+                  Set extensions = AudioFileUtils.AUDIO_EXTENSIONS;
                   String bitrateTag = retriever.extractMetadata(20);
                   Integer parsedBitrate;
                   int bitrate;
-                  if (bitrateTag != null && (parsedBitrate = ip4.W(10, bitrateTag)) != null) {
+                  if (bitrateTag != null && (parsedBitrate = StringsKt.toIntOrNull(bitrateTag, 10)) != null) {
                      bitrate = parsedBitrate;
                   } else {
                      bitrate = 0;
@@ -315,7 +318,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                   String trackTag = retriever.extractMetadata(0);
                   Integer parsedTrack;
                   int trackNumber;
-                  if (trackTag != null && (parsedTrack = ip4.W(10, bp4.w0(trackTag, '/'))) != null) {
+                  if (trackTag != null && (parsedTrack = StringsKt.toIntOrNull(StringsKt.substringBefore(trackTag, '/', trackTag), 10)) != null) {
                      trackNumber = parsedTrack;
                   } else {
                      // Track and year fall back to 0 whenever the tag is absent or its parse gives
@@ -326,7 +329,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                   String yearTag = retriever.extractMetadata(8);
                   Integer parsedYear;
                   int yearNumber;
-                  if (yearTag != null && (parsedYear = ip4.W(10, bp4.A0(4, yearTag))) != null) {
+                  if (yearTag != null && (parsedYear = StringsKt.toIntOrNull(StringsKt.take(yearTag, 4), 10)) != null) {
                      yearNumber = parsedYear;
                   } else {
                      yearNumber = 0;
@@ -353,8 +356,8 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
             path.getClass();
             String title = metadata.title;
             // A blank title is replaced by the file name without its extension.
-            if (bp4.g0(title)) {
-               Set extensions = AudioFileUtils.EXTENSIONS;
+            if (StringsKt.isBlank(title)) {
+               Set extensions = AudioFileUtils.AUDIO_EXTENSIONS;
                String name = file.getName();
                name.getClass();
                title = AudioFileUtils.stripExtension(name);
@@ -413,7 +416,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          ResultKt.throwOnFailure(result);
          Iterable items = (List)this.receiver;
          PlaybackController service = (PlaybackController)input;
-         ArrayList mediaItems = new ArrayList<>(m60.t0(items, 10));
+         ArrayList mediaItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
          for (PlaybackItem item : (Iterable<PlaybackItem>)items) {
             service.getClass();
@@ -476,15 +479,15 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
             // the host check get the outer URL.
             if (sourceKey != null) {
                String neteaseKey;
-               if (ip4.U(sourceKey, "netease:", false)) {
+               if (StringsKt.startsWith(sourceKey, "netease:", false)) {
                   neteaseKey = sourceKey;
                } else {
                   neteaseKey = null;
                }
 
                // NetEase CDN links are replaced by the song's outer URL
-               if (neteaseKey != null && bp4.Y(url, "music.126.net", false)) {
-                  url = DrawPath.concat("https://music.163.com/song/media/outer/url?id=", bp4.t0(neteaseKey, ':', neteaseKey), ".mp3");
+               if (neteaseKey != null && StringsKt.contains(url, "music.126.net", false)) {
+                  url = DrawPath.concat("https://music.163.com/song/media/outer/url?id=", StringsKt.substringAfter(neteaseKey, ':', neteaseKey), ".mp3");
                }
             }
 
@@ -533,7 +536,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          for (int index = 0; index < count; ++index) {
             String permission = permissions[index];
             // Any nonzero result counts as not granted.
-            if (gl.t(context, permission) != 0) {
+            if (context.checkSelfPermission(permission) != 0) {
                missing.add(permission);
             }
          }

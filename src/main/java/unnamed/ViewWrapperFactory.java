@@ -9,7 +9,7 @@ import android.view.View;
  * Function object that wraps a View in a ViewWrapper. It holds no state, so the single INSTANCE is
  * shared.
  */
-public final class ViewWrapperFactory extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class ViewWrapperFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewWrapperFactory INSTANCE;
 
     static {

@@ -15,9 +15,9 @@ import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 import androidx.room.util.DBUtil;
 
-import unnamed.ClassRef;
+import kotlin.reflect.KClass;
 import unnamed.DaoFactory;
-import unnamed.KClassMapper;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import unnamed.LibraryDao;
 import unnamed.FavoritesDao;
@@ -25,7 +25,6 @@ import unnamed.PlayHistoryDao;
 import unnamed.LyricsDao;
 import unnamed.PlaylistDao;
 import unnamed.MusicDatabaseOpenDelegate;
-import unnamed.SharedEmptyList;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CybeNorDatabase_Impl extends CybeNorDatabase {
@@ -79,8 +78,8 @@ public final class CybeNorDatabase_Impl extends CybeNorDatabase {
     // Every accessor type maps to the same shared empty list, so none of them declares a type
     // converter.
     LinkedHashMap map = new LinkedHashMap();
-    ClassRef key = Reflection.getOrCreateKotlinClass(LibraryDao.class);
-    SharedEmptyList empty = SharedEmptyList.instance;
+    KClass key = Reflection.getOrCreateKotlinClass(LibraryDao.class);
+    List empty = CollectionsKt.emptyList();
     map.put(key, empty);
     map.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), empty);
     map.put(Reflection.getOrCreateKotlinClass(PlayHistoryDao.class), empty);

@@ -22,39 +22,32 @@ import java.util.ArrayList;
 
 import unnamed.AppComponentImpl;
 import unnamed.BackgroundTask;
-import unnamed.BitmapLimits;
-import unnamed.CachingBitmapLoader;
-import unnamed.ConnectionRequest;
-import unnamed.Constants;
-import unnamed.ControllerInfo;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaNotification;
+import androidx.media3.session.MediaSession;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CrashReporter;
 import unnamed.DataFetcher;
-import unnamed.DispatcherProvider;
-import unnamed.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlin.Result;
 import unnamed.FlowEntry;
-import unnamed.Flows;
-import unnamed.GeometryHelpers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.HiltServiceComponent;
-import unnamed.JobContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
-import unnamed.ListenerSetup;
-import unnamed.LoaderConfig;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.LyricSettings;
-import unnamed.MediaSessionBuilder;
 import unnamed.PlaybackController;
 import unnamed.PlaybackServiceInjector;
-import unnamed.PlayerLazyInit;
-import unnamed.PlayerWrapper;
+import unnamed.DispatchingLambda2;
 import unnamed.ReportRepository;
 import unnamed.ResultUtils;
-import unnamed.RuntimeHelpers;
-import unnamed.ScaledBitmapLoader;
-import unnamed.ScopeExt;
 import unnamed.ServiceDelegate;
-import unnamed.ServiceScope;
-import unnamed.SessionSetup;
-import unnamed.StatsRepository;
+import unnamed.LibraryDao;
 import unnamed.TaskCoroutine;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -71,7 +64,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     
     public LyricSettings desktopLyric;
     
-    public StatsRepository libraryDao;
+    public LibraryDao libraryDao;
     
     public FlowEntry sessionDao;
     
@@ -79,9 +72,9 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     
     public ReportRepository desktopLyricHost;
     
-    public ConnectionRequest mediaSession;
+    public MediaSession mediaSession;
     
-    public final ServiceScope serviceScope;
+    public final CoroutineScope serviceScope;
     
     public volatile ServiceComponentManager componentManagerInstance;
     
@@ -91,14 +84,14 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     
     public MediaPlaybackService() {
         super();
-        JobContext dispatcher = DispatcherProvider.newJob();
+        CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
         this.componentLock = new Object();
         this.componentInjected = false;
         // The fresh job is part of this scope's context, so cancelling the scope in onDestroy
         // stops every coroutine launched through it.
-        this.serviceScope = ScopeExt.create(Flows.combine(dispatcher, DispatcherRegistry.dispatchers.io));
+        this.serviceScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(Dispatchers.getMain().getImmediate()));
         // Built on first getValue(), which onCreate triggers.
-        this.playerHolder = LazyKt.lazy(new PlayerLazyInit(this, (byte) 4));
+        this.playerHolder = LazyKt.lazy(new DispatchingLambda2(this, (byte) 4));
         this.sessionCallbackHolder = new ServiceDelegate(this, (byte) 22);
     }
     
@@ -112,8 +105,8 @@ public final class MediaPlaybackService extends MediaSessionService implements G
             AppComponentImpl parent = ((HiltServiceComponent) injector).parent;
             service.controller = (PlaybackController) parent.playbackController.get();
             service.desktopLyricHost = (ReportRepository) parent.reportRepository.get();
-            service.desktopLyric = (LyricSettings) parent.lyricSettings.get();
-            service.libraryDao = (StatsRepository) parent.libraryRepository.get();
+            service.desktopLyric = (LyricSettings) parent.broadcastReceiverFactory.get();
+            service.libraryDao = (LibraryDao) parent.libraryDao.get();
             service.sessionDao = (FlowEntry) parent.sessionRepository.get();
             service.settingsDao = (CrashReporter) parent.crashReporter.get();
         }
@@ -128,16 +121,16 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         PlaybackController controller = this.controller;
         // Injected fields are null until injectIfNeeded runs, so reading one earlier throws.
         if (controller == null) {
-            RuntimeHelpers.throwUninitialized("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
         return controller;
     }
     
-    public final StatsRepository getLibraryDao() {
-        StatsRepository libraryDao = this.libraryDao;
+    public final LibraryDao getLibraryDao() {
+        LibraryDao libraryDao = this.libraryDao;
         if (libraryDao == null) {
-            RuntimeHelpers.throwUninitialized("libraryDao");
+            Intrinsics.throwUninitializedPropertyAccessException("libraryDao");
             throw null;
         }
         return libraryDao;
@@ -146,7 +139,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     public final LyricSettings getDesktopLyric() {
         LyricSettings desktopLyric = this.desktopLyric;
         if (desktopLyric == null) {
-            RuntimeHelpers.throwUninitialized("desktopLyric");
+            Intrinsics.throwUninitializedPropertyAccessException("desktopLyric");
             throw null;
         }
         return desktopLyric;
@@ -159,16 +152,16 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         this.getController().start();
         ReportRepository lyricHost = this.desktopLyricHost;
         if (lyricHost == null) {
-            RuntimeHelpers.throwUninitialized("desktopLyricHost");
+            Intrinsics.throwUninitializedPropertyAccessException("desktopLyricHost");
             throw null;
         }
-        ServiceScope scope = this.serviceScope;
+        CoroutineScope scope = this.serviceScope;
         // Start the desktop lyric job unless one is already running
         Job job = lyricHost.job;
         // A null or finished job is relaunched, and an active one is kept, so the lyric job is not
         // duplicated.
         if (job == null || !job.isActive()) {
-            lyricHost.job = RuntimeHelpers.launch(scope, DispatcherRegistry.dispatchers.io, new TaskCoroutine(lyricHost, null, (byte) 4), 2);
+            lyricHost.job = BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new TaskCoroutine(lyricHost, null, (byte) 4));
         }
         NotificationManager nm = this.getSystemService(NotificationManager.class);
         // Android keeps a channel once it exists, so the name, importance and visibility set here
@@ -181,19 +174,9 @@ public final class MediaPlaybackService extends MediaSessionService implements G
             channel.setShowBadge(false);
             nm.createNotificationChannel(channel);
         }
-        ListenerSetup listenerSetup = new ListenerSetup(this, (PlayerWrapper) this.playerHolder.getValue(), (byte) 23);
-        Constants.observe(this.getLibraryDao(), listenerSetup);
-        SessionSetup setup = this.d(null);
-        setup.flags = 1;
-        MediaSessionService sessionService = setup.sessionService;
-        ArrayList sessions = sessionService.e();
-        int i = 0;
-        while (i < sessions.size()) {
-            ConnectionRequest session = (ConnectionRequest) sessions.get(i);
-            ++i;
-            sessionService.m(session, false);
-        }
-        MediaSessionBuilder builder = new MediaSessionBuilder((Context) this, (ExoPlayer) this.getController().getPlayer());
+        this.setMediaNotificationProvider((MediaNotification.Provider) this.playerHolder.getValue());
+        this.setShowNotificationForIdlePlayer(MediaSessionService.SHOW_NOTIFICATION_FOR_IDLE_PLAYER_ALWAYS);
+        MediaSession.Builder builder = new MediaSession.Builder((Context) this, (Player) this.getController().getPlayer());
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
         // Falls back to an empty Intent when the package has no launch activity, so
         // PendingIntent.getActivity never receives null.
@@ -203,58 +186,35 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         // replaces the extras of an existing PendingIntent with request code 5.
         PendingIntent activity = PendingIntent.getActivity((Context) this, 5, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         activity.getClass();
-        GeometryHelpers.checkArgument(activity.isActivity());
-        builder.sessionActivity = activity;
+        builder.setSessionActivity(activity);
         ServiceDelegate callback = this.sessionCallbackHolder;
         callback.getClass();
-        builder.callback = callback;
-        // A builder can be built only once, so a second build fails this state check.
-        GeometryHelpers.checkState(!builder.built);
-        builder.built = true;
-        // Wrap the bitmap loader, creating a default one sized to the bitmap limit if none is set
-        int maxBitmapSize = (Integer) BitmapLimits.maxBitmapSize.get();
-        DataFetcher loader = builder.bitmapLoader;
-        Context context = builder.context;
-        if (loader == null) {
-            LoaderConfig config = new LoaderConfig(context);
-            // For example, a limit of 1024 gives 1024 * 2 - 1 = 2047.
-            config.limit = maxBitmapSize * 2 - 1;
-            loader = builder.bitmapLoader = new ScaledBitmapLoader(config);
-        }
-        // The loader, whether new or preset, is always wrapped with maxBitmapSize and then with
-        // the caching loader.
-        LoaderConfig wrapped = new LoaderConfig(loader, maxBitmapSize, (byte) 12);
-        builder.bitmapLoader = new CachingBitmapLoader(wrapped, (byte) 3);
-        ConnectionRequest session = new ConnectionRequest(builder.context, builder.player, builder.sessionActivity, builder.commandsA, builder.commandsB, builder.commandsC, builder.callback, builder.sessionExtras, builder.extras, builder.bitmapLoader);
+        builder.setCallback(callback);
+        MediaSession session = builder.build();
         // Must be assigned before startPlaybackLoop, which returns without launching anything
         // while mediaSession is null.
         this.mediaSession = session;
         this.startPlaybackLoop();
-        RuntimeHelpers.launch(this.serviceScope, null, new TaskCoroutine(this, null, (byte) 7), 3);
+        BuildersKt.launch(this.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(this, null, (byte) 7));
     }
     
     public final ServiceDelegate sessionCallbackHolder;
     
     public final void startPlaybackLoop() {
-        ConnectionRequest session = this.mediaSession;
+        MediaSession session = this.mediaSession;
         if (session == null) return;
-        RuntimeHelpers.launch(this.serviceScope, null, new BackgroundTask(this, session, null, (byte) 10), 3);
+        BuildersKt.launch(this.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, session, null, (byte) 10));
     }
     
     @Override
     public final void onDestroy() {
         // The scope is cancelled before the session is released, so no coroutine launched here
         // keeps using it.
-        ScopeExt.cancel(this.serviceScope, null);
-        ConnectionRequest current = this.mediaSession;
+        CoroutineScopeKt.cancel(this.serviceScope, null);
+        MediaSession current = this.mediaSession;
         if (current != null) {
             try {
-                // The shared sessionsById registry is only changed while holding the class-wide
-                // lock.
-                synchronized (ConnectionRequest.lock) {
-                    ConnectionRequest.sessionsById.remove(current.session.id);
-                }
-                current.session.release();
+                current.release();
             } catch (Exception e) {
                 // Release failures are ignored during shutdown
             }
@@ -285,7 +245,7 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     }
     
     @Override
-    public final ConnectionRequest onGetSession(ControllerInfo controllerInfo) {
+    public final MediaSession onGetSession(MediaSession.ControllerInfo controllerInfo) {
         // Every controller gets the same session, which is null before onCreate finishes or after
         // onDestroy.
         return this.mediaSession;

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Steps of the hashCode of the program's value classes: each adds one field's hash to the running
+ * value and multiplies by the factor (31).
+ */
+public final class BoolHashMixer {
+    public static int mixString(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    public static int mixBoolean(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int combine(int acc, long value, int factor) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
+    public static int addHash(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    public static int mix(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
+
+    // toString of a value class with two string fields, outlined by R8.
+    public static String format(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    // new String(bytes, offset, length, charset), outlined by R8; the charset is passed twice.
+    public static String decode(java.nio.charset.Charset charset, byte[] data, int offset, int length, java.nio.charset.Charset unused) {
+        return new String(data, offset, length, charset);
+    }
+
+    public static String decodeString(java.nio.charset.Charset charset, byte[] data, int offset, int length, java.nio.charset.Charset unused) {
+        return new String(data, offset, length, charset);
+    }
+
+    // "Bearer " + key and the like: a string with a fixed prefix, outlined by R8.
+    public static String prefix(String prefix, String value) {
+        return prefix + value;
+    }
+
+    // put(key, JsonPrimitive(value)) of a JSON object builder, outlined by R8.
+    public static void putString(String value, java.util.Map map, String key) {
+        map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+}

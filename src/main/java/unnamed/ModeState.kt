@@ -1,0 +1,6 @@
+package unnamed
+
+/** Private-FM mode; [key] is the stored and requested value, [title] the subtitle shown for it. */
+enum class ModeState(@JvmField val key: String, @JvmField val title: String) {
+    DEFAULT("DEFAULT", "默认模式"),
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** String tests of the Kotlin standard library, under the names the program's code calls. */
+public final class StringChecks {
+    public static boolean containsText(CharSequence text, CharSequence part, boolean ignoreCase) {
+        return StringsKt.contains(text, part, ignoreCase);
+    }
+}

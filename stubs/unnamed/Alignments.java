@@ -1,0 +1,27 @@
+// Stand-in for Jetpack Compose's UI, written for this program: the Alignment constants, under the
+// names the callers use. A box alignment is a pair of biases.
+package unnamed;
+
+public final class Alignments {
+    public static final VerticalAlignment TOP = new VerticalAlignment(-1f);
+    public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(0f);
+    public static final VerticalAlignment centerVertically = CENTER_VERTICALLY;
+    public static final HorizontalAlignment START = new HorizontalAlignment(-1f);
+    public static final HorizontalAlignment start = START;
+    public static final BoxAlignment CENTER = new BoxAlignment(0f, 0f);
+    public static final BoxAlignment center = CENTER;
+
+    private Alignments() {
+    }
+
+    /** Alignment (2D) for a Box. */
+    public static final class BoxAlignment {
+        public final float horizontalBias;
+        public final float verticalBias;
+
+        public BoxAlignment(float horizontalBias, float verticalBias) {
+            this.horizontalBias = horizontalBias;
+            this.verticalBias = verticalBias;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Jetpack Compose's foundation, written for this program: Box's measure policy under the name some callers use.
+package unnamed;
+
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    public static MeasurePolicy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return BoxLayouts.boxPolicy(alignment, propagateMinConstraints);
+    }
+}
