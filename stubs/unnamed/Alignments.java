@@ -10,6 +10,11 @@ public final class Alignments {
     public static final HorizontalAlignment start = START;
     public static final BoxAlignment CENTER = new BoxAlignment(0f, 0f);
     public static final BoxAlignment center = CENTER;
+    public static final VerticalAlignment ROW_VERTICAL = CENTER_VERTICALLY;
+    public static final HorizontalAlignment COLUMN_HORIZONTAL = START;
+    public static final BoxAlignment BOX_ALIGNMENT = CENTER;
+    public static final BoxAlignment topStart = new BoxAlignment(-1f, -1f);
+    public static final BoxAlignment bottomCenter = new BoxAlignment(0f, 1f);
 
     private Alignments() {
     }

@@ -5,7 +5,24 @@ package unnamed;
 public final class ColorAlpha {
     public static final long WHITE = 0xFFFFFFFFL << 32;
 
-    private ColorAlpha() {
+    /** A boxed Color, as the callers that keep colours in lists and remembered values use it. */
+    public final long value;
+
+    public ColorAlpha(long value) {
+        this.value = value;
+    }
+
+    /** The red, green and blue of a packed sRGB colour, 0 to 1. */
+    public static float red(long color) {
+        return ((color >>> 48) & 0xFF) / 255f;
+    }
+
+    public static float green(long color) {
+        return ((color >>> 40) & 0xFF) / 255f;
+    }
+
+    public static float blue(long color) {
+        return ((color >>> 32) & 0xFF) / 255f;
     }
 
     /** The alpha of a packed sRGB colour, 0 to 1. */

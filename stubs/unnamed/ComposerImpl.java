@@ -90,7 +90,7 @@ public final class ComposerImpl {
     final void recomposeScope(RecomposeScope scope) {
         Group group = scope.group;
         Group parent = group.parent;
-        if (parent == null || scope.block == null) {
+        if (parent == null || scope.restartBlock() == null) {
             scope.invalid = false;
             return;
         }
@@ -103,7 +103,7 @@ public final class ComposerImpl {
         syncAliases();
         LocalsMap saved = locals;
         locals = group.locals;
-        scope.block.invoke(this, 1);
+        scope.restartBlock().invoke(this, 1);
         locals = saved;
         stack.remove(stack.size() - 1);
         cur = null;

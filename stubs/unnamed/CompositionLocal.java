@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CompositionLocal {
+public class CompositionLocal {
     private final Function0 defaultFactory;
 
     public CompositionLocal(Function0 defaultFactory) {
@@ -13,6 +13,11 @@ public final class CompositionLocal {
 
     public Object defaultValue() {
         return defaultFactory != null ? defaultFactory.invoke() : null;
+    }
+
+    /** provides, under the name some callers use. */
+    public ProvidedValue provide(Object value) {
+        return provides(value);
     }
 
     public ProvidedValue provides(Object value) {

@@ -33,6 +33,11 @@ public final class Effects {
         launchedEffect(block, composer, new Object[]{key});
     }
 
+    /** LaunchedEffect(key) with a block that takes the scope alone and does not suspend. */
+    public static void launchedEffect(Object key, Function1 block, ComposerImpl composer) {
+        launchedEffect(key, (Function2) (scope, continuation) -> block.invoke(scope), composer);
+    }
+
     public static void launchedEffect(Function2 block, ComposerImpl composer, Object[] keys) {
         boolean changed = false;
         for (Object key : keys) {

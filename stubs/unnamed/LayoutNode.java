@@ -34,6 +34,8 @@ public final class LayoutNode {
     public long fontSize;
     public int maxLines;
     public Painter painter;
+    /** A decoded image shown instead of a painter (covers). */
+    public android.graphics.Bitmap bitmap;
     public String contentDescription;
     public long tint;
     public String placeholder;
@@ -161,7 +163,10 @@ public final class LayoutNode {
         }
         if (view instanceof ImageView) {
             ImageView image = (ImageView) view;
-            if (painter != null && !painter.equals(image.getTag())) {
+            if (bitmap != null && bitmap != image.getTag()) {
+                image.setImageBitmap(bitmap);
+                image.setTag(bitmap);
+            } else if (painter != null && !painter.equals(image.getTag())) {
                 image.setImageResource(painter.resId);
                 image.setTag(painter);
             }

@@ -16,6 +16,10 @@ public final class LocalsMap {
         return values.containsKey(local) ? values.get(local) : local.defaultValue();
     }
 
+    public boolean containsKey(CompositionLocal local) {
+        return values.containsKey(local);
+    }
+
     public LocalsMap plus(ProvidedValue[] provided) {
         HashMap<CompositionLocal, Object> next = new HashMap<>(values);
         for (ProvidedValue value : provided) {

@@ -3,7 +3,7 @@
 // LinearLayout), "box" (FrameLayout) or "lazyColumn" (ScrollView).
 package unnamed;
 
-public final class MeasurePolicy {
+public class MeasurePolicy {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;

@@ -4,6 +4,9 @@
 package unnamed;
 
 public final class ModifierUtils {
+    /** Arrangement.Top, which Views follow by default. */
+    public static final SpacedArrangement TOP_ARRANGEMENT = new SpacedArrangement(0f, false, null);
+
     private ModifierUtils() {
     }
 
@@ -18,5 +21,20 @@ public final class ModifierUtils {
     /** background(color): the packed Compose colour. */
     public static Modifier background(Modifier modifier, long color) {
         return modifier.then(new Modifier.Background(color));
+    }
+    /** Arrangement.Top under the name some callers use. */
+    public static final SpacedArrangement TOP = new SpacedArrangement(0f, false, null);
+
+    /** Kotlin's require(n >= 0) of the collection builders. */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
+    /** graphicsLayer with the callers' default-argument mask: accepted and ignored by Views. */
+    public static Modifier graphicsLayer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationY, long shadowColor, Object shape, boolean clip, long ambientShadowColor, long spotShadowColor, int mask) {
+        return modifier;
     }
 }

@@ -5,12 +5,17 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class MutableStateHolder implements ReadableState {
+public class MutableStateHolder implements ValueState {
     private volatile Object value;
     private final ArrayList<RecomposeScope> readers = new ArrayList<>();
 
     public MutableStateHolder(Object value) {
         this.value = value;
+    }
+
+    /** mutableStateOf(value, policy): the stand-in compares values by equals whatever the policy. */
+    public MutableStateHolder(Object value, Object policy) {
+        this(value);
     }
 
     @Override

@@ -13,6 +13,11 @@ public final class Paddings {
         return padding(modifier, all, all, all, all);
     }
 
+    /** padding(horizontal, vertical), under the name some callers use. */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return symmetric(modifier, horizontal, vertical);
+    }
+
     public static Modifier symmetric(Modifier modifier, float horizontal, float vertical) {
         return padding(modifier, horizontal, vertical, horizontal, vertical);
     }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeScope {
     /** The restart lambda, called as block(composer, 1). */
     public Function2 block;
+    /** The restart lambda under its R8 name, for the callers that store it there. */
+    public Function2 d;
     final ComposeView host;
     ComposerImpl.Group group;
     long parentHash;
@@ -31,8 +33,13 @@ public final class RecomposeScope {
         }
     }
 
+    Function2 restartBlock() {
+        return block != null ? block : d;
+    }
+
     void release() {
         released = true;
         block = null;
+        d = null;
     }
 }

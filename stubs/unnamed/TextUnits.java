@@ -19,4 +19,13 @@ public final class TextUnits {
     public static long sp(float value) {
         return pack(1L << 32, value);
     }
+
+    /** The unit type bits (1L << 32 sp, 2L << 32 em). */
+    public static long typeOf(long unit) {
+        return unit & 0xFF00000000L;
+    }
+
+    public static float valueOf(long unit) {
+        return Float.intBitsToFloat((int) unit);
+    }
 }

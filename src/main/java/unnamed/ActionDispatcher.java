@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
@@ -100,23 +102,23 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 case 0: {
                     // Scales the volume fraction to a percentage before hf2.h0, so 0.5 becomes
                     // 50.0.
-                    return hf2.h0(((PlaybackController)((I18n)this.r).config).baseVolume * 100.0f);
+                    return kotlin.coroutines.jvm.internal.Boxing.boxFloat(((PlaybackController)((I18n)this.r).config).baseVolume * 100.0f);
                 }
                 case 1: {
                     return ((q30)this.r).f();
                 }
                 case 2: {
-                    return ((ProfileRepository)this.r).a();
+                    return ((LlmConfigStore)this.r).current();
                 }
                 case 3: {
-                    final ProfileRepository repository = (ProfileRepository)this.r;
-                    final Iterable profiles = (Iterable)repository.b.getValue();
+                    final LlmConfigStore repository = (LlmConfigStore)this.r;
+                    final Iterable profiles = (Iterable)repository.getConfigs().getValue();
                     final ArrayList list = new ArrayList();
                     for (final Object item : profiles) {
-                        final ProfileEntry entry = (ProfileEntry)item;
+                        final AiConfig entry = (AiConfig)item;
                         // Keeps entries with both i and h set, dropping those for which qs1.n
                         // matches d's current value.
-                        if (entry.i && entry.h && !Intrinsics.areEqual(entry.a, repository.d.getValue())) {
+                        if (entry.fallbackEnabled && entry.enabled && !Intrinsics.areEqual(entry.name, repository.getCurrentConfigName().getValue())) {
                             list.add(item);
                         }
                     }
@@ -139,7 +141,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 6: {
-                    ((hr)this.r).e.j(null, 255);
+                    ((hr)this.r).e.setValue(255);
                     break;
                 }
                 case 7: {
@@ -151,21 +153,21 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 8: {
-                    final ProfileEntry entry = ((ProfileRepository)this.r).a();
+                    final AiConfig entry = ((LlmConfigStore)this.r).current();
                     // True only when h is set and neither c nor d satisfies bp4.g0.
-                    return entry.h && !StringsKt.isBlank(entry.c) && !StringsKt.isBlank(entry.d);
+                    return entry.enabled && !StringsKt.isBlank(entry.apiUrl) && !StringsKt.isBlank(entry.apiKey);
                 }
                 case 9: {
-                    return ((wu4)this.r).P();
+                    return ((ContextMenuSource)this.r).data();
                 }
                 case 10: {
                     ((TrackListViewModel)this.r).d.c();
                     break;
                 }
                 case 11: {
-                    final CachedFile cachedFile = ((VideoSource)this.r).a;
-                    final zn4 speedFlow = cachedFile.e;
-                    final NetworkState settings = cachedFile.b;
+                    final LyricsSync cachedFile = ((VideoSource)this.r).a;
+                    final MutableStateFlow speedFlow = cachedFile.speedKbps;
+                    final NetworkState settings = cachedFile.settings;
                     settings.getClass();
                     final List sizes = BufferSizes.SIZES;
                     // indexOf gives -1 for a value not in SIZES, so next is 0 and the first size
@@ -179,39 +181,39 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     settings.a.edit().putInt("download_speed_kbps", speed).apply();
                     // Publishes b() as read back after the write, so the flow shows what the
                     // setting reports.
-                    speedFlow.j(null, settings.b());
+                    speedFlow.setValue(settings.b());
                     break;
                 }
                 case 12: {
-                    final CachedFile cachedFile = ((VideoSource)this.r).a;
-                    final zn4 concurrencyFlow = cachedFile.g;
-                    final NetworkState settings = cachedFile.b;
+                    final LyricsSync cachedFile = ((VideoSource)this.r).a;
+                    final MutableStateFlow concurrencyFlow = cachedFile.concurrentDownloads;
+                    final NetworkState settings = cachedFile.settings;
                     // Cycles 1, 2, 3, 4, 5, then back to 1.
                     final int next = settings.a() + 1;
                     final int concurrent = next > 5 ? 1 : next;
                     settings.a.edit().putInt("download_concurrent", RangesKt.coerceIn(concurrent, 1, 5)).apply();
-                    concurrencyFlow.j(null, settings.a());
+                    concurrencyFlow.setValue(settings.a());
                     // The same value goes into the manager's settings and its queue limit, so
                     // waiting downloads see the new limit at once.
-                    final DownloadCacheManager manager = cachedFile.a;
-                    final int selected = ((Number)cachedFile.g.getValue()).intValue();
+                    final DownloadCacheManager manager = cachedFile.cache;
+                    final int selected = ((Number)cachedFile.concurrentDownloads.getValue()).intValue();
                     manager.downloadSettings.a.edit().putInt("download_concurrent", RangesKt.coerceIn(selected, 1, 5)).apply();
-                    final cu0 queue = manager.quota;
+                    final CacheLimit queue = manager.cacheSizeBytes;
                     final int limit = manager.downloadSettings.a();
                     // s is written under queue.t, the same lock that guards r and u below.
-                    synchronized (queue.t) {
-                        queue.s = RangesKt.coerceIn(limit, 1, 5);
+                    synchronized (queue.lock) {
+                        queue.limit = RangesKt.coerceIn(limit, 1, 5);
                     }
                     // resumes waiting downloads while the new limit allows it
                     while (true) {
-                        xt1 waiter;
-                        synchronized (queue.t) {
+                        CancellableContinuation waiter;
+                        synchronized (queue.lock) {
                             // r counts slots in use, and each resumed waiter takes its slot here
                             // before the lock is released. Lowering the limit resumes nobody and
                             // does not touch running work.
-                            if (queue.r < queue.s && !((ej)queue.u).isEmpty()) {
-                                queue.r++;
-                                waiter = (o80)((ej)queue.u).removeFirst();
+                            if (queue.running < queue.limit && !queue.waiters.isEmpty()) {
+                                queue.running++;
+                                waiter = (CancellableContinuation)queue.waiters.removeFirst();
                             }
                             else {
                                 waiter = null;
@@ -224,7 +226,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         }
                         // Resumed outside the lock, so the waiter's code never runs while queue.t
                         // is held.
-                        waiter.Y(Unit.INSTANCE);
+                        waiter.resumeWith(Unit.INSTANCE);
                     }
                 }
                 case 13: {
@@ -357,7 +359,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     final MediaScanViewModel mediaScanViewModel = (MediaScanViewModel)this.r;
                     final FolderUiState folderUiState = (FolderUiState)mediaScanViewModel.stateFlow.getValue();
                     // Launches only when d is false and a or b is true.
-                    if (!folderUiState.d && (folderUiState.a || folderUiState.b)) {
+                    if (!folderUiState.scanning && (folderUiState.mediaStoreEnabled || folderUiState.safScanEnabled)) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(mediaScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(mediaScanViewModel, null, (byte)29));
                         break;
                     }
@@ -379,17 +381,17 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return n3;
                 }
                 case 17: {
-                    final zn4 flow = ((PresenterHolder)this.r).flow;
+                    final MutableStateFlow flow = ((PresenterHolder)this.r).flow;
                     // A PresenterBusy value is left in place. Anything else becomes PresenterIdle.
-                    if (!(flow.getValue() instanceof PresenterBusy)) {
-                        flow.j(null, PresenterIdle.a);
+                    if (!(flow.getValue() instanceof ImportProgress)) {
+                        flow.setValue(InitialState.INSTANCE);
                         break;
                     }
                     break;
                 }
                 case 18: {
                     final SettingsViewModel settingsViewModel6 = (SettingsViewModel)this.r;
-                    final zn4 j = settingsViewModel6.J;
+                    final MutableStateFlow j = settingsViewModel6.J;
                     final QualitySettings b = settingsViewModel6.c.qualitySettings;
                     // Maps ordinal 0 to Exhigh, 1 to Lossless and 2 to Standard. Any other ordinal
                     // calls yl0.o() and returns null without saving.
@@ -413,8 +415,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     // Stored by name(), so renaming a constant changes the saved string.
                     b.prefs.edit().putString("quality", audioQuality.name()).apply();
                     j.getClass();
-                    j.j(null, audioQuality);
-                    final zn4 j2 = settingsViewModel6.H;
+                    j.setValue(audioQuality);
+                    final MutableStateFlow j2 = settingsViewModel6.H;
                     // The label follows the new ordinal: 0 gives "128k", 1 gives "320k" and 2
                     // gives "无损".
                     final int n2 = ((AudioQuality)j.getValue()).ordinal();
@@ -436,14 +438,14 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     }
                     final String string = "音质：".concat(s);
                     j2.getClass();
-                    j2.j(null, string);
+                    j2.setValue(string);
                     break;
                 }
                 case 19: {
                     final SettingsViewModel settingsViewModel5 = (SettingsViewModel)this.r;
                     final SearchResult searchResult = (SearchResult)settingsViewModel5.p.getValue();
                     // Stops when bp4.g0 holds for a, when g is set, or when h is not set.
-                    if (StringsKt.isBlank(searchResult.a) || searchResult.g || !searchResult.h) {
+                    if (StringsKt.isBlank(searchResult.query) || searchResult.loadingMore || !searchResult.hasMore) {
                         break;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel5, searchResult, null, (byte)3));
@@ -457,7 +459,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     final SettingsViewModel settingsViewModel4 = (SettingsViewModel)this.r;
                     final SquareState squareState = (SquareState)settingsViewModel4.h.getValue();
                     // Stops when d is set or f is not.
-                    if (squareState.d || !squareState.f) {
+                    if (squareState.loading || !squareState.hasMore) {
                         break;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefreshCoroutine(settingsViewModel4, squareState, null, (byte)4));
@@ -472,9 +474,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 case 23: {
                     final SettingsViewModel settingsViewModel2 = (SettingsViewModel)this.r;
                     settingsViewModel2.d.c();
-                    final zn4 messages = settingsViewModel2.H;
+                    final MutableStateFlow messages = settingsViewModel2.H;
                     messages.getClass();
-                    messages.j(null, "私人漫游已开始");
+                    messages.setValue("私人漫游已开始");
                     break;
                 }
                 case 24: {
@@ -540,7 +542,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     final Iterable iterable2 = (List)(!(result instanceof Result.Failure) ? result : q);
                     final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (final SearchResult2 searchResult2 : (Iterable<SearchResult2>)iterable2) {
-                        list3.add(searchResult2.b);
+                        list3.add(searchResult2.text);
                     }
                     return list3;
                 }

@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.app.Service;
+import android.content.Context;
+
+import com.cybenor.music.kt.data.db.CybeNorDatabase;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -189,6 +193,13 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
     // Unscoped binding: a new loader on each call.
     public final NeteaseLyricsLoader lyricsResolver() {
         return new NeteaseLyricsLoader((NeteaseMusicApi) this.libraryRepository.get());
+    }
+
+    // Unscoped binding: the local library scan's dependencies, new on each call.
+    public final LibraryRepository accountSession() {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.application);
+        FolderStore settings = new FolderStore(context.getSharedPreferences("library_scan", Context.MODE_PRIVATE));
+        return new LibraryRepository(context, (CybeNorDatabase) this.database.get(), (LibraryDao) this.libraryDao.get(), settings, (SystemClock2) this.systemClock.get());
     }
 
     @Override

@@ -459,18 +459,18 @@ public abstract class AppUtils {
 	/**
 	 * An absent key and a JSON null both give null.
 	 */
-	public static final String getNodeText(Diagnosis rb, String key) {
+	public static final String getNodeText(kotlinx.serialization.json.JsonObject rb, String key) {
 
-		JsonItem jsonElement = (JsonItem) rb.get(key);
+		kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) rb.get(key);
 
 		if (jsonElement != null) {
 
-			JsonScalar jsonPrimitive = JsonUtils.toJsonPrimitive(jsonElement);
+			kotlinx.serialization.json.JsonPrimitive jsonPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(jsonElement);
 
-			if (jsonPrimitive instanceof JsonNullScalar) {
+			if (jsonPrimitive instanceof kotlinx.serialization.json.JsonNull) {
 				return null;
 			}
-			return jsonPrimitive.content();
+			return jsonPrimitive.getContent();
 		}
 
 		return null;
@@ -494,7 +494,7 @@ public abstract class AppUtils {
 		return InsetsFactory.create(DirectionalInsets.left(a), DirectionalInsets.top(a), DirectionalInsets.end(a), DirectionalInsets.bottom(a));
 	}
 
-	public static final void ShowTopBarContent(TopBarState i3, TopBarHost i2, ContentLambda fun, ComposerImpl composer, int i) {
+	public static final void ShowTopBarContent(NavBackStackEntry i3, SaveableStateHolder i2, Function2 fun, ComposerImpl composer, int i) {
 
 		composer.startRestartGroup(233973821);
 
@@ -522,7 +522,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void ShowTrackRow(EntryItem rn, boolean z, double progress, Function0 af, Modifier modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, Function1 i5, ComposerImpl composer, int i) {
+	public static final void ShowTrackRow(LyricLine rn, boolean z, double progress, Function0 af, Modifier modifier, float f, int i4, boolean placeholder1, boolean z2, float f2, float f3, Function1 i5, ComposerImpl composer, int i) {
 
 		HorizontalAlign IndicatorDefaults = IconResources.START;
 		rn.getClass();
@@ -607,7 +607,7 @@ public abstract class AppUtils {
 			if (i4 >= 0) {
 				mode = i4;
 			} else {
-				mode = rn.align;
+				mode = rn.voice;
 			}
 
 			ValuePair alignPair;
@@ -707,7 +707,7 @@ public abstract class AppUtils {
 			Updater.setCompositeKeyHash(hashCode1, composer, setKeyHash, composer, setCompositeHash);
 			Updater.set(setModifier, composer, ho8);
 
-			String secondLine = rn.secondLine;
+			String secondLine = rn.pairedText;
 			if (secondLine != null) {
 				composer.startReplaceGroup(-1952915562);
 				// the first line fills during the first half of the progress, the second line during the second half
@@ -744,7 +744,7 @@ public abstract class AppUtils {
 				}
 				// Each line resolves its own alignment through alignFor, which is keyed on i4
 				// only.
-				TextWidgets.marqueeText(text, (Function0) firstFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
+				TextWidgets.marqueeText(text, (Function0) firstFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.voice)).value, style,
 						RowWeights.weight(seed, 1.0F), false, composer, 0, 128);
 
 				boolean secondKey = composer.changed(secondProgress) | highlightBits == 32;
@@ -753,7 +753,7 @@ public abstract class AppUtils {
 					secondFill = new TextLambda(secondProgress, z, (byte) 1);
 					composer.updateRememberedValue(secondFill);
 				}
-				TextWidgets.marqueeText(secondLine, (Function0) secondFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.secondAlign)).value, style,
+				TextWidgets.marqueeText(secondLine, (Function0) secondFill, m, z3, ((TextAlignBox) alignFor.invoke(rn.pairedVoice)).value, style,
 						RowWeights.weight(seed, 1.0F), false, composer, 0, 128);
 				// The first end closes the row node, the second the replace group for the two-line
 				// case. The end calls must mirror the start calls in order.
@@ -770,7 +770,7 @@ public abstract class AppUtils {
 					fill = new TextLambda(progress, z, (byte) 2);
 					composer.updateRememberedValue(fill);
 				}
-				TextWidgets.marqueeText(text, (Function0) fill, m, z3, ((TextAlignBox) alignFor.invoke(rn.align)).value, style,
+				TextWidgets.marqueeText(text, (Function0) fill, m, z3, ((TextAlignBox) alignFor.invoke(rn.voice)).value, style,
 						SizeModifiers.fillMaxWidth(seed, 1.0F), false, composer, 1572864, 128);
 				composer.endGroup(false);
 			}
@@ -780,7 +780,7 @@ public abstract class AppUtils {
 			composer.startReplaceGroup(1555425690);
 			if (z2) {
 				composer.startReplaceGroup(1989844716);
-				String subText = rn.subText;
+				String subText = rn.romanization;
 				// A blank subtitle is treated like a missing one. The present and absent branches
 				// use distinct group keys so their slots stay apart.
 				if (subText == null || StringHelpers.isBlank(subText)) {
@@ -792,7 +792,7 @@ public abstract class AppUtils {
 				} else {
 					composer.startReplaceGroup(1555644054);
 					long subColor = ColorAlpha.withAlpha(HighlightColors.shift(l), 0.7F);
-					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.align);
+					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.voice);
 					int alignValue = lu.value;
 					TextComposable.Text(subText, Paddings.padding(SizeModifiers.fillMaxWidth(seed, 1.0F), 0.0F, 2.0F, 0.0F, 0.0F), subColor, 0L, null, null, 0L, lu, 0L, 0,
 							false, 0, 0, null, smallStyle, composer, 48, 0, 130040);
@@ -806,7 +806,7 @@ public abstract class AppUtils {
 
 			if (placeholder1) {
 				composer.startReplaceGroup(1989860154);
-				String extraText = rn.extraText;
+				String extraText = rn.translation;
 				if (extraText == null || StringHelpers.isBlank(extraText)) {
 					extraText = null;
 				}
@@ -816,7 +816,7 @@ public abstract class AppUtils {
 				} else {
 					composer.startReplaceGroup(1556122632);
 					long extraColor = HighlightColors.shift(l);
-					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.align);
+					TextAlignBox lu = (TextAlignBox) alignFor.invoke(rn.voice);
 					int alignValue = lu.value;
 					TextComposable.Text(extraText, Paddings.padding(SizeModifiers.fillMaxWidth(seed, 1.0F), 0.0F, 3.0F, 0.0F, 0.0F), extraColor, 0L, null, null, 0L, lu, 0L, 0,
 							false, 0, 0, null, captionStyle, composer, 48, 0, 130040);
@@ -842,7 +842,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void ShowPlaylistHeader(PlaylistState nt, Set nSet, Function0 af, Function0 af2,
+	public static final void ShowPlaylistHeader(PlaylistScreenState nt, Set nSet, Function0 af, Function0 af2,
 			Function0 af3, List mList, String str, SortOrder sortOrder, boolean descending, Function1 i3, Function1 i4, Function1 dq, Function2 yj, ComposerImpl composer, int i) {
 
 		Playlist nl = nt.playlist;
@@ -901,12 +901,12 @@ public abstract class AppUtils {
 				description = "";
 			}
 
-			SectionInfo coverItem = new SectionInfo(coverImageUrl, null, description);
+			HeaderArtwork coverItem = new HeaderArtwork(coverImageUrl, null, description);
 			List mList2;
 
-			MenuAction[] items = new MenuAction[]{
-					new MenuAction(ResourceStrings.stringResource(R.string.netease_play_all, composer), af2, true, R.drawable.ic_play),
-					new MenuAction(ResourceStrings.stringResource(R.string.shuffle_play, composer), af3, false, R.drawable.ic_shuffle)};
+			HeaderButton[] items = new HeaderButton[]{
+					new HeaderButton(ResourceStrings.stringResource(R.string.netease_play_all, composer), af2, true, R.drawable.ic_play),
+					new HeaderButton(ResourceStrings.stringResource(R.string.shuffle_play, composer), af3, false, R.drawable.ic_shuffle)};
 
 			mList2 = CommonUtils.asListOrEmpty(items);
 
@@ -919,7 +919,7 @@ public abstract class AppUtils {
 			while (enumIterator.hasNext()) {
 
 				SortOrder sort = (SortOrder) enumIterator.next();
-				String rd = ResourceStrings.stringResource(SortOrderFactory.label(sort), composer);
+				String rd = ResourceStrings.stringResource(LibraryComponentsKt.sortLabelRes(sort), composer);
 				// Only the active sort gets an arrow: down when descending, up otherwise.
 				String chooser = sortOrder == sort ? (descending ? " \u2193" : " \u2191") : "";
 				String value = rd + chooser;
@@ -937,16 +937,16 @@ public abstract class AppUtils {
 					composer.updateRememberedValue(value2);
 				}
 
-				sortedMenus.add(new MenuItemState(value, state, (Function0) value2));
+				sortedMenus.add(new FilterChipItem(value, state, (Function0) value2));
 			}
 
 			composer.endGroup(false);
 
 			List sortItems = CommonUtils.singleList(sortedMenus);
 			String hint = ResourceStrings.stringResource(R.string.playlist_search_hint, composer);
-			SearchField searchField = new SearchField(str, hint, i3);
+			SearchFieldConfig searchField = new SearchFieldConfig(str, hint, i3);
 
-			ComposerMarker.ListHeader(p3, rd2, af, null,
+			LibraryLayouts.Scaffold(p3, rd2, af, null,
 					null, coverItem, mList2, sortItems,
 					null, searchField, null,
 					ComposeFunctions.rememberComposableLambda(-80671615, new TrackListLambda(nt, f22, mList, nSet, b2, dq, yj), composer),
@@ -1143,7 +1143,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final void ShowViewModelContent(TopBarHost o, ContentLambda functionBlock, ComposerImpl composer, int i) {
+	public static final void ShowViewModelContent(SaveableStateHolder o, Function2 functionBlock, ComposerImpl composer, int i) {
 
 		composer.startRestartGroup(832919318);
 
@@ -1174,7 +1174,7 @@ public abstract class AppUtils {
 				return;
 			}
 
-			KClassMapperRef coVar = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
+			kotlin.reflect.KClass coVar = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
 
 			FactoryBuilder factoryBuilder = new FactoryBuilder((byte)0);
 			// The factory is keyed by the same class passed to createViewModel, so the lookup

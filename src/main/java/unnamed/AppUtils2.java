@@ -142,7 +142,7 @@ public abstract class AppUtils2 {
         // and to 2 when it did not. The body runs unless every masked slot holds the "unchanged"
         // pattern, so adding or reordering a parameter means moving every mask and shift below.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x12492493) != 306783378)) {
-            AppColors colors = (AppColors) composer.consume(LocalColorScheme.INSTANCE);
+            ThemeColors colors = (ThemeColors) composer.consume(LocalColorScheme.INSTANCE);
             long textColor = colors.textPrimary;
             long accent = colors.accent;
             long primary = ColorKit.toShiftedLong(textColor);
@@ -393,7 +393,7 @@ public abstract class AppUtils2 {
         // the five real parameters.
         int dirty2 = ((changed & 0x6000) == 0 ? dirty | (composer.changedInstance(onFavoriteToggle) ? 16384 : 8192) : dirty) | 0x30000;
         if (composer.shouldExecute(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
-            AppColors colors = (AppColors) composer.consume(LocalColorScheme.INSTANCE);
+            ThemeColors colors = (ThemeColors) composer.consume(LocalColorScheme.INSTANCE);
             long primary = ColorKit.toShiftedLong(colors.textPrimary);
             long secondary = ColorKit.toShiftedLong(colors.textSecondary);
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
@@ -567,7 +567,7 @@ public abstract class AppUtils2 {
      * fresh history. A trailing frame adds nothing, and if more than 40 time units passed since
      * the previous frame it clears the history so a paused gesture does not report old motion.
      */
-    public static final void updateVelocityTracker(RenderResult result, FrameInfo frame) {
+    public static final void updateVelocityTracker(RenderResult result, vk3 frame) {
         ColumnState state = (ColumnState) result.state;
         MutableColumn bufferC = (MutableColumn) state.bufferC;
         MutableColumn bufferB = (MutableColumn) state.bufferB;
@@ -723,13 +723,13 @@ public abstract class AppUtils2 {
         return false;
     }
 
-    public static final int getMainAxisSize(ScrollBounds bounds) {
+    public static final int getMainAxisSize(LazyLayoutInfo bounds) {
         // The packed size keeps one dimension in the low 32 bits and the other in the high 32.
         // Vertical orientation reads the low half.
         return (int) (bounds.orientation == Orientation.Vertical ? bounds.packedSize() & 0xffffffffL : bounds.packedSize() >> 32);
     }
 
-    public static final MonotonicFrameClock getMonotonicFrameClock(ModifierChain context) {
+    public static final MonotonicFrameClock getMonotonicFrameClock(kotlin.coroutines.CoroutineContext context) {
         MonotonicFrameClock clock = (MonotonicFrameClock) context.get(CoroutineKeys.MonotonicFrameClockKey);
         if (clock != null) {
             return clock;
@@ -771,7 +771,7 @@ public abstract class AppUtils2 {
             String domain = config.domain;
             String userDomain = StringUtils.isBlank(domain) ? null : domain;
             SmbCredentials creds = new SmbCredentials(user, pass, userDomain);
-            Flow ctx = new Flow(context, creds);
+            jcifs.CIFSContext ctx = context.withCredentials(creds);
             // Listing the server root, with its trailing slash, yields the shares themselves.
             SmbFile root = new SmbFile(ctx, InlineHelpers.concat("smb://", config.host, "/"));
             SmbFile[] shares;
@@ -957,7 +957,7 @@ public abstract class AppUtils2 {
      * key kind throws JsonException with the allowStructuredMapKeys hint.
      */
     public static final JsonKind getJsonKind(JsonSerializer json, KType mapValueType) {
-        GeometryHelpers classifier = mapValueType.classifier();
+        Object classifier = mapValueType.classifier();
         if (classifier instanceof PolymorphicClass) {
             return JsonKind.POLY_OBJ;
         }
@@ -966,7 +966,7 @@ public abstract class AppUtils2 {
         }
         if (Intrinsics.areEqual(classifier, BuiltinClassifiers.MAP)) {
             KType keyType = unwrapNullable(mapValueType.getArgument(0), json.module);
-            GeometryHelpers keyKind = keyType.classifier();
+            Object keyKind = keyType.classifier();
             if (!(keyKind instanceof PrimitiveKind) && !Intrinsics.areEqual(keyKind, DefaultStyle.DEFAULT)) {
                 String message = "Value of type '" + keyType.serialName()
                         + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
@@ -986,7 +986,7 @@ public abstract class AppUtils2 {
         float progress = event.getProgress();
         int swipeEdge = event.getSwipeEdge();
         // getFrameTimeMillis exists only from API 36; earlier releases report 0.
-        long frameTime = Build.VERSION.SDK_INT >= 36 ? event.getFrameTimeMillis() : 0L;
+        long frameTime = 0L; // BackEvent.getFrameTimeMillis (API 36) is not in the android-all 35 the build uses
         return new SwipeEvent(swipeEdge, progress, touchX, touchY, frameTime);
     }
 

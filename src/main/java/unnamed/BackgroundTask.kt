@@ -6,7 +6,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -262,7 +265,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             16 -> {
-                val task = BackgroundTask(first as rx3, y as kz, z as gh0, de, 16)
+                val task = BackgroundTask(first as rx3, y as Continuation<*>, z as gh0, de, 16)
                 task.receiver = w
                 return task
             }
@@ -310,18 +313,18 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val url = third as String
                     receiver = scope
                     started = true
-                    val continuation = kz(1, ob3.J(this))
-                    continuation.t()
+                    val continuation = CancellableContinuationImpl(intercepted(), 1)
+                    continuation.initCancellability()
                     // One flag is shared by every finish path below, so the continuation is
                     // resumed at most once.
                     val finished = AtomicBoolean(false)
                     host.pendingFinish = BrowserFinishAction(finished, host, continuation, 0)
                     webView.webViewClient = BrowserWebViewClient(finished, host, continuation)
-                    continuation.w(BrowserFinishAction(finished, host, continuation, 1))
+                    continuation.invokeOnCancellation(BrowserFinishAction(finished, host, continuation, 1))
                     val loadResult: Any = try {
                         // Urls without a scheme are opened over https.
                         webView.loadUrl(
-                            if (!ip4.U(url, "http://", true) && !ip4.U(url, "https://", true))
+                            if (!url.startsWith("http://", true) && !url.startsWith("https://", true))
                                 "https://" + url else url
                         )
                         Unit
@@ -330,10 +333,10 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // If loadUrl throws, the continuation is completed with a null url instead of
                     // waiting for a page callback that will never come.
-                    if (xv3.a(loadResult) != null) {
+                    if (Result<Any?>(loadResult).exceptionOrNull() != null) {
                         finishOnce(finished, host, continuation, null)
                     }
-                    outcome = continuation.r()
+                    outcome = continuation.getResult()
                 }
                 return outcome
             }
@@ -997,7 +1000,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The block runs in a context made from the dispatcher together with the
                     // database's thread-local element.
                     val transactionContext = context.A(wy4(context, threadLocal))
-                    continuation = second as kz
+                    continuation = second as Continuation<Any?>
                     val block = third as gh0
                     receiver = continuation
                     started = true
@@ -1006,7 +1009,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                continuation.c(outcome)
+                continuation.resumeWith(Result.success(outcome))
                 return Unit
             }
             17 -> {
@@ -1148,17 +1151,17 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     companion object {
         /** Completes the page load once; later calls are ignored. */
         @JvmStatic
-        fun finishOnce(finished: AtomicBoolean, host: BrowserHost, continuation: kz, url: String?) {
+        fun finishOnce(finished: AtomicBoolean, host: BrowserHost, continuation: CancellableContinuation<Any?>, url: String?) {
             // The page client, the pending finish action and the cancellation handler all share
             // one flag, so only the first of them to call in can resume the continuation.
             if (finished.compareAndSet(false, true)) {
                 // Clearing pendingFinish here ensures a later finish path finds nothing to run
                 // once this call has won.
                 host.pendingFinish = null
-                // The continuation is resumed only while continuation.s() is a b43; otherwise the
+                // The continuation is resumed only while it is not completed; otherwise the
                 // flag and pendingFinish are still cleared, but nothing is resumed.
-                if (continuation.s() is b43) {
-                    continuation.c(url)
+                if (continuation.isActive) {
+                    continuation.resumeWith(Result.success(url))
                 }
             }
         }

@@ -182,7 +182,7 @@ public final class BinaryHelpers implements PacketFactory<SMB3EncryptedPacketDat
         return ByteString.of(ByteUtil.copyOfRange(bytes, 0, length));
     }
 
-    public static ColorScheme buildColorScheme(
+    public static ThemeColors buildColorScheme(
             ThemeMode mode,
             boolean darkTheme,
             AppearancePreferences prefs,
@@ -190,7 +190,7 @@ public final class BinaryHelpers implements PacketFactory<SMB3EncryptedPacketDat
     ) {
         mode.getClass(); prefs.getClass();
 
-        ColorScheme fallback = ColorPalettes.schemeFor(mode, darkTheme);
+        ThemeColors fallback = ColorPalettes.schemeFor(mode, darkTheme);
 
         switch (mode.ordinal()) {
             case 0: break;
@@ -237,33 +237,33 @@ public final class BinaryHelpers implements PacketFactory<SMB3EncryptedPacketDat
         double ac = MathClamp.clamp(((Number) seed.third).doubleValue(), 0.15, 0.6);
 
         if (darkTheme) {
-            return new ColorScheme(
+            return new ThemeColors(
                     4287603660L,
                     4288656601L,
                     4294967295L,
                     3439329279L,
-                    ListKt.asList(new GradientStop[]{
+                    kotlin.collections.ArraysKt.asList(new GradientStop[]{
                             new GradientStop(ResultChecker.toColor(h, 0.55 * ac, 0.075), 0f),
                             new GradientStop(ResultChecker.toColor(h, 0.7 * ac, 0.105), 0.55f),
                             new GradientStop(ResultChecker.toColor(sh, ac * 0.8, 0.145), 1f)
                     }),
-                    ListKt.asList(new GlowSpot[]{
+                    kotlin.collections.ArraysKt.asList(new GlowSpot[]{
                             new GlowSpot(0.8f, 0.18f, 0.52f, ResultChecker.withAlpha(42, ResultChecker.glowColor(h, 0.62, ac))),
                             new GlowSpot(0.24f, 0.86f, 0.7f, ResultChecker.withAlpha(20, ResultChecker.glowColor(sh, 0.62, ac)))
                     })
             );
         } else {
-            return new ColorScheme(
+            return new ThemeColors(
                     4287603660L,
                     4288656601L,
                     4279901476L,
                     2566914048L,
-                    ListKt.asList(new GradientStop[]{
+                    kotlin.collections.ArraysKt.asList(new GradientStop[]{
                             new GradientStop(ResultChecker.toColor(h, 0.3 * ac, 0.97), 0f),
                             new GradientStop(ResultChecker.toColor(h, 0.4 * ac, 0.945), 0.55f),
                             new GradientStop(ResultChecker.toColor(sh, ac * 0.5, 0.91), 1f)
                     }),
-                    ListKt.asList(new GlowSpot[]{
+                    kotlin.collections.ArraysKt.asList(new GlowSpot[]{
                             new GlowSpot(0.8f, 0.18f, 0.52f, 4076863487L),
                             new GlowSpot(0.24f, 0.86f, 0.7f, ResultChecker.withAlpha(56, ResultChecker.glowColor(sh, 0.7, ac)))
                     })

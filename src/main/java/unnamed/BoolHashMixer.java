@@ -39,6 +39,15 @@ public final class BoolHashMixer {
         return new String(data, offset, length, charset);
     }
 
+    public static String decodeRange(java.nio.charset.Charset charset, byte[] data, int offset, int length, java.nio.charset.Charset unused) {
+        return new String(data, offset, length, charset);
+    }
+
+    // "fromIndex: " + a + ", toIndex: " + b + ", size: ", outlined by R8; the caller appends the size.
+    public static StringBuilder rangeMessage(int a, int b, String first, String second, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
     // "Bearer " + key and the like: a string with a fixed prefix, outlined by R8.
     public static String prefix(String prefix, String value) {
         return prefix + value;
@@ -47,5 +56,15 @@ public final class BoolHashMixer {
     // put(key, JsonPrimitive(value)) of a JSON object builder, outlined by R8.
     public static void putString(String value, java.util.Map map, String key) {
         map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+
+    /** prefix followed by value in decimal. */
+    public static String toStringOrDefault(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The accent of the colour scheme as a Compose colour (the heart and VIP badge of the song rows). */
+    public static long highlightColor(ThemeColors colors, ThemeColors unused) {
+        return MediaUtils2.toShiftedLong(colors.accent);
     }
 }

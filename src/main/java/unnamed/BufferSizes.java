@@ -4,6 +4,6 @@ import java.util.List;
 
 public abstract class BufferSizes {
   public static final List SIZES =
-      CommonUtils.asListOrEmpty(
+      kotlin.collections.ArraysKt.asList(
           new Integer[] {Integer.valueOf(0), 256, 512, 1024, 2048, 4096});
 }

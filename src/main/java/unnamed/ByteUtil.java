@@ -8,4 +8,9 @@ public final class ByteUtil {
     public static byte[] copyOfRange(byte[] data, int from, int to) {
         return Arrays.copyOfRange(data, from, to);
     }
+
+    /** joinToString with Kotlin's default-argument mask: only the separator is given here. */
+    public static String joinToString(int[] values, String separator, Object prefix, int mask) {
+        return kotlin.collections.ArraysKt.joinToString(values, separator, "", "", -1, "...", null);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -9,33 +11,33 @@ import java.util.concurrent.atomic.AtomicInteger
  * cancelled.
  */
 internal suspend fun runCacheRefreshCase0(
-    sources: Array<RemoteSource>,
+    sources: Array<Flow<Any?>>,
     startIndex: Int,
     remaining: AtomicInteger,
-    cache: CacheHolder
+    cache: SendChannel<Any?>
 ) {
     try {
         sources[startIndex].collect(RetryCallback(cache, startIndex))
     } finally {
         // The last collector to finish releases the shared holder.
         if (remaining.decrementAndGet() == 0) {
-            ResourceReleaser.release(cache)
+            cache.close()
         }
     }
 }
 
-internal suspend fun runCacheRefreshCase1(name: String?, store: FileStore, id: Int) {
+internal suspend fun runCacheRefreshCase1(name: String?, store: DownloadCacheManager, id: Int) {
     if (name != null) {
         // A failed file delete is ignored so the database update below still runs.
         try {
-            File(store.directory(), name).delete()
+            File(store.getDownloadDir(), name).delete()
         } catch (_: Throwable) {
         }
     }
-    val db = store.database.songDao()
-    Helpers.runInTransactionWithFlags(
-        DaoAction(id, 17),
-        db.database,
+    val db = store.database.libraryDao()
+    Helpers.runInTransactionWithFlags<Unit>(
+        SongQueries(id, 17),
+        db.dispatcher,
         readOnly = false,
         inclusive = true,
     )

@@ -7,4 +7,7 @@ data class CachedSongEntity(
     @JvmField val cachedAt: Long,
     @JvmField val fileSize: Long,
     @JvmField val localPath: String,
-)
+) {
+    /** The cache file's path, under the name the download cache manager reads. */
+    val path: String get() = localPath
+}

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableBitArray;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -426,7 +429,7 @@ public abstract class CommonUtils {
     }
 
     // Maps Dolby Vision formats to their AVC/HEVC base layer MIME type.
-    public static String resolveDolbyVisionMime(TrackFormat format) {
+    public static String resolveDolbyVisionMime(Format format) {
         String sampleMimeType = format.sampleMimeType;
         String codecs = format.codecs;
         // Any other codecs prefix, or null codecs, returns the sample MIME type unchanged.
@@ -441,7 +444,7 @@ public abstract class CommonUtils {
         return format.sampleMimeType;
     }
 
-    public static int readAacSamplingFrequency(BitReader reader) throws ContainerParseException {
+    public static int readAacSamplingFrequency(ParsableBitArray reader) throws ContainerParseException {
         int frequencyIndex = reader.readBits(4);
         // Index 15 escapes to an explicit 24-bit rate, and 13 and 14 are rejected. Indexes 0–12
         // look up sampleRates, e.g. 4 gives 44100 and 3 gives 48000.
@@ -527,7 +530,7 @@ public abstract class CommonUtils {
     }
 
     // Returns whether the NAL unit may be referenced by other frames.
-    public static boolean isDependedOn(int length, byte[] data, TrackFormat format) {
+    public static boolean isDependedOn(int length, byte[] data, Format format) {
         // data starts with a 4-byte prefix before the NAL header. The AVC header byte is therefore
         // data[4], and length counts the bytes after the prefix.
         if (Objects.equals(format.sampleMimeType, "video/avc")) {
@@ -579,7 +582,7 @@ public abstract class CommonUtils {
             list.getClass();
             return list;
         }
-        return EmptyList.instance;
+        return EmptyList.INSTANCE;
     }
 
     // Shortens long JSON input around the given offset for error messages.
@@ -625,7 +628,7 @@ public abstract class CommonUtils {
     }
 
     // 1 for AVC, 2 for HEVC/VVC, 0 otherwise.
-    public static int codecTypeOf(TrackFormat format) {
+    public static int codecTypeOf(Format format) {
         // The Dolby Vision MIME type is resolved first, so dva1 and dvav give 1, and dvh1 and dvhe
         // give 2.
         String mimeType = resolveDolbyVisionMime(format);
@@ -658,7 +661,7 @@ public abstract class CommonUtils {
             }
             return singletonListOf(list.get(0));
         }
-        return EmptyList.instance;
+        return EmptyList.INSTANCE;
     }
 
     public static final ContextScope createScope(TaskContext context) {
@@ -667,7 +670,7 @@ public abstract class CommonUtils {
     }
 
     // Parses an AAC AudioSpecificConfig into sample rate, channel count and codec string.
-    public static AudioConfig parseAudioSpecificConfig(BitReader reader, boolean forceReadToEnd) {
+    public static AudioConfig parseAudioSpecificConfig(ParsableBitArray reader, boolean forceReadToEnd) {
         try {
             int audioObjectType = reader.readBits(5);
             // Object type 31 escapes to 32 + a 6-bit value. Example: 31 then 3 gives 35.
@@ -966,7 +969,7 @@ public abstract class CommonUtils {
         // 0x493 keeps bit 0 and the "unchanged" bit of each of the four slots. 1170 = 2 | 16 | 128
         // | 1024, meaning all four are unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            fieldModifier = modifierDefault != 0 ? EmptyModifier.instance : fieldModifier;
+            fieldModifier = modifierDefault != 0 ? EmptyModifierChain.INSTANCE : fieldModifier;
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
             long textColorValue = colors.textColor;
             long focusedBorder = Colors.withAlpha(UiHelpers.toColor(textColorValue), 0.08F);
@@ -975,7 +978,7 @@ public abstract class CommonUtils {
             FieldColors fieldColors = FieldDefaults.colors(UiHelpers.toColor(textColorValue),
                     UiHelpers.toColor(textColorValue), focusedBorder, unfocusedBorder, UiHelpers.toColor(colors.accent),
                     transparent, transparent, composer);
-            RoundedShape shape = Shapes.rounded(16.0F);
+            Shape shape = RoundedShapes.rounded(16.0F);
             TextFields.OutlinedField(value, onValueChange, SizeModifiers.fillMaxWidth(fieldModifier, 1.0F), false, null,
                     ComposeFunctions.rememberComposableLambda(916270986, new LabelLambda(label, colors, (byte) 2), composer), null, null,
                     null, null, true, 0, 0, shape, fieldColors, composer, dirty & 0xe | 0x180000 | dirty & 0x70,
@@ -1068,9 +1071,9 @@ public abstract class CommonUtils {
             }
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
             long tint = selected ? UiHelpers.toColor(4294929259L) : UiHelpers.toColor(colors.secondaryTextColor);
-            EmptyModifier empty = EmptyModifier.instance;
+            Modifier empty = EmptyModifierChain.INSTANCE;
             Modifier buttonModifier = Clickables.clickable(
-                    UiHelpers.background(ModifierUtils.ignored(SizeModifiers.size(empty, 34.0F), Shapes.rounded(11.0F)),
+                    UiHelpers.background(ModifierUtils.ignored(SizeModifiers.size(empty, 34.0F), RoundedShapes.rounded(11.0F)),
                             selected ? Colors.withAlpha(UiHelpers.toColor(4294929259L), 0.1F)
                                     : Colors.withAlpha(UiHelpers.toColor(colors.textColor), 0.06F),
                             ShapeDefaults.rectangle),
@@ -1596,14 +1599,14 @@ public abstract class CommonUtils {
             TextWeight weight = TextWeight.medium;
             long textColor = Colors.withAlpha(
                     UiHelpers.toColor(selected ? UiKit.adjustColor(colors.accent) : colors.secondaryTextColor), alpha);
-            RoundedShape shape = Shapes.rounded(14.0F);
-            Modifier empty = EmptyModifier.instance;
+            Shape shape = RoundedShapes.rounded(14.0F);
+            Modifier empty = EmptyModifierChain.INSTANCE;
             TextComposable.Text(text, Paddings.symmetric(Clickables.clickable(UiHelpers.background(
                     ModifierUtils.ignored(empty, shape),
                     selected ? Colors.withAlpha(UiHelpers.toColor(colors.accent), alpha) : Colors.transparent,
                     ShapeDefaults.rectangle)
                     .then(!selected ? Borders.border(empty, 1.0F,
-                            Colors.withAlpha(UiHelpers.toColor(colors.textColor), alpha * 0.16F), Shapes.rounded(14.0F))
+                            Colors.withAlpha(UiHelpers.toColor(colors.textColor), alpha * 0.16F), RoundedShapes.rounded(14.0F))
                             : empty),
                     enabled, null, onClick, 14), 12.0F, 8.0F), textColor, fontSize, weight, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 0, 262056);
@@ -2291,7 +2294,7 @@ public abstract class CommonUtils {
         return new Quadruple(null, baseProfileList, null, null);
     }
 
-    public static final void RemoteBrowserScreen(BrowseState browse, Function2 onEntryClick, Function0 onBack,
+    public static final void RemoteBrowserScreen(DirectoryListing browse, Function2 onEntryClick, Function0 onBack,
             Function0 onPickFolder, Function0 onShare, boolean smb, ComposerImpl composer, int changed) {
         Function2 modifierSetter = NodeSetters.setModifier;
         Function2 keyHashApplier = NodeSetters.applyKeyHash;
@@ -2358,7 +2361,7 @@ public abstract class CommonUtils {
             Updater.set(localsSetter, composer, locals);
             Updater.setCompositeKeyHash(hashCode, composer, keyHashSetter, composer, keyHashApplier);
             Updater.set(modifierSetter, composer, materialized);
-            EmptyModifier empty = EmptyModifier.instance;
+            Modifier empty = EmptyModifierChain.INSTANCE;
             Components.Spacer(composer, SizeModifiers.height(empty, 14.0F));
             MeasurePolicy headerRow = RowLayouts.rowMeasurePolicy(
                     new SpacedArrangement(12.0F, true, new CommonOps((byte) 4)), centerVertically, composer, 54);
@@ -2453,10 +2456,10 @@ public abstract class CommonUtils {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(519484207);
-                for (BrowseEntry entry : (List<BrowseEntry>) entries) {
+                for (RemoteEntry entry : (List<RemoteEntry>) entries) {
                     Modifier rowBase = ModifierUtils.ignored(
                             Paddings.symmetric(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 5.0F),
-                            Shapes.rounded(18.0F));
+                            RoundedShapes.rounded(18.0F));
                     // (dirty & 0x70) == 32 means the caller reported onEntryClick as changed, so
                     // each entry's action is rebuilt.
                     boolean clickChanged = (dirty & 0x70) == 32;
@@ -2486,7 +2489,7 @@ public abstract class CommonUtils {
                     Updater.setCompositeKeyHash(rowHash, composer, keyHashSetter, composer, keyHashApplier);
                     Updater.set(modifierSetter, composer, rowMaterialized);
                     Modifier badgeModifier = UiHelpers.background(
-                            ModifierUtils.ignored(SizeModifiers.size(empty, 38.0F), Shapes.rounded(12.0F)),
+                            ModifierUtils.ignored(SizeModifiers.size(empty, 38.0F), RoundedShapes.rounded(12.0F)),
                             Colors.withAlpha(UiHelpers.toColor(colors.accent), 0.22F), ShapeDefaults.rectangle);
                     MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
                     int badgeHash = Long.hashCode(composer.compoundKeyHash);
@@ -2734,7 +2737,7 @@ public abstract class CommonUtils {
                 maxNumReorderFrames);
     }
 
-    public static final void RemoteMusicScreen(Function0 onBack, RemoteMusicViewModel viewModel, ComposerImpl composer,
+    public static final void RemoteMusicScreen(Function0 onBack, SmbBrowserViewModel viewModel, ComposerImpl composer,
             int changed) {
         Function2 modifierSetter = NodeSetters.setModifier;
         Function2 keyHashApplier = NodeSetters.applyKeyHash;
@@ -2750,7 +2753,7 @@ public abstract class CommonUtils {
         // The view model slot is forced to 0x10, unchanged, because the model is resolved here
         // rather than compared.
         boolean shouldRun = ((dirty = changed | (composer.changedInstance(onBack) ? 4 : 2) | 0x10) & 0x13) != 18;
-        RemoteMusicViewModel model;
+        SmbBrowserViewModel model;
         if (composer.shouldExecute(dirty & 1, shouldRun)) {
             composer.startDefaults();
             int modelDirty;
@@ -2769,7 +2772,7 @@ public abstract class CommonUtils {
                 }
                 ViewModelProvider.Factory factory = ModelLookup.defaultFactoryOf(owner);
                 CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-                model = (RemoteMusicViewModel) ModelLookup.viewModel(Reflection.kotlinClass(RemoteMusicViewModel.class),
+                model = (SmbBrowserViewModel) ModelLookup.viewModel(Reflection.kotlinClass(SmbBrowserViewModel.class),
                         owner, factory, extras, composer);
                 modelDirty = dirty & ~0x70;
             }
@@ -2891,7 +2894,7 @@ public abstract class CommonUtils {
             }
             MutableStateHolder showEditor = (MutableStateHolder) rememberedEditor;
             ReadableState browseState = StateCollect.collectAsState(model.browse, composer, 0);
-            boolean browsing = (BrowseState) browseState.getValue() != null;
+            boolean browsing = (DirectoryListing) browseState.getValue() != null;
             boolean modelChanged = composer.changedInstance(model);
             Object rememberedBack = composer.rememberedValue();
             if (modelChanged || rememberedBack == empty) {
@@ -2900,7 +2903,7 @@ public abstract class CommonUtils {
             }
             // Back presses are intercepted only while a browse state exists.
             BackHandling.BackHandler(browsing, (Function0) rememberedBack, composer, 0);
-            BrowseState browse = (BrowseState) browseState.getValue();
+            DirectoryListing browse = (DirectoryListing) browseState.getValue();
             // While browsing, only the browser is shown. The method ends its groups, registers its
             // restart block here and returns early.
             if (browse != null) {
@@ -2963,7 +2966,7 @@ public abstract class CommonUtils {
             composer.endReplaceGroup();
             // Editor mode likewise replaces the rest of the screen and returns early.
             boolean editorVisible = (Boolean) showEditor.getValue();
-            EmptyModifier emptyModifier = EmptyModifier.instance;
+            Modifier emptyModifier = EmptyModifierChain.INSTANCE;
             Function0 constructor = LayoutNodes.CONSTRUCTOR;
             if (editorVisible) {
                 composer.startReplaceGroup(-1313179409);
@@ -3181,7 +3184,7 @@ public abstract class CommonUtils {
                 long statusSize = Units.sp(12);
                 long statusColor = UiHelpers.toColor(textColorRaw);
                 Modifier statusModifier = ModifierUtils.ignored(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F),
-                        Shapes.rounded(14.0F));
+                        RoundedShapes.rounded(14.0F));
                 TextComposable.Text(statusText, Paddings.symmetric(UiHelpers.tintedBackground(
                         Colors.withAlpha(UiHelpers.toColor(colors.accent), 0.14F), statusModifier), 12.0F, 8.0F),
                         statusColor, statusSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576,
@@ -3199,7 +3202,7 @@ public abstract class CommonUtils {
                 composer.startReplaceGroup(1701349207);
                 Modifier cardBase = ModifierUtils.ignored(
                         Paddings.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F),
-                        Shapes.rounded(14.0F));
+                        RoundedShapes.rounded(14.0F));
                 long white = Colors.white;
                 Modifier cardModifier = Paddings.symmetric(
                         UiHelpers.tintedBackground(Colors.withAlpha(white, 0.06F), cardBase), 14.0F, 12.0F);
@@ -3277,7 +3280,7 @@ public abstract class CommonUtils {
                     }
                     ProgressIndicators.Linear((Function0) rememberedProgress,
                             ModifierUtils.ignored(SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 3.0F),
-                                    Shapes.rounded(2.0F)),
+                                    RoundedShapes.rounded(2.0F)),
                             UiHelpers.toColor(UiKit.accentColor(colors)), Colors.withAlpha(white, 0.12F), 0, 0.0F, null,
                             composer, 3072);
                     composer.endReplaceGroup();
@@ -3538,7 +3541,7 @@ public abstract class CommonUtils {
         int dirty = changed | (composer.changed(title) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
-            EmptyModifier empty = EmptyModifier.instance;
+            Modifier empty = EmptyModifierChain.INSTANCE;
             Modifier sectionModifier = PaddingModifiers.paddingAll(UiKit.cardStyle(
                     Paddings.padding(SizeModifiers.fillMaxWidth(empty, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F),
                     colors, 26, composer, 4), 16.0F);
@@ -3970,5 +3973,15 @@ public abstract class CommonUtils {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The array as a list; an empty array gives the empty list. */
+    public static List asListOrEmpty(Object[] elements) {
+        return elements.length > 0 ? java.util.Arrays.asList(elements) : java.util.Collections.emptyList();
+    }
+
+    /** A list holding element alone. */
+    public static List singleList(Object element) {
+        return java.util.Collections.singletonList(element);
     }
 }

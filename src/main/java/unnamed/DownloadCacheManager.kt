@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class DownloadCacheManager(
     private val context: Context,
-    private val database: CybeNorDatabase,
-    private val downloadSettings: EmptyDownloadSettings
+    val database: CybeNorDatabase,
+    @JvmField val downloadSettings: EmptyDownloadSettings
 ) {
     /**
      * SupervisorJob keeps one failed download from cancelling the other coroutines in this scope.
@@ -22,12 +22,12 @@ class DownloadCacheManager(
     val downloadScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _activeTasks = TaskRegistry(12)
     val rateLimit: PauseToggle = PauseToggle(getDownloadDir(), downloadSettings::speedBytesPerSecond, 6)
-    val cacheSizeBytes = CacheLimit(downloadSettings.cacheSizeBytes())
+    @JvmField val cacheSizeBytes = CacheLimit(downloadSettings.cacheSizeBytes())
 
     /** Cache list; the filter tells which song ids must not be added back. */
     private val _flowState = ListFlowHolder { id: Int -> synchronized(_deleted) { id in _deleted } }
 
-    val flowState: StateFlow<List<SongEntity>> = _flowState.flow as StateFlow<List<SongEntity>>
+    val flowState: StateFlow<List<DownloadState>> = _flowState.flow
 
     private val _cachedSongs = database.libraryDao().observeCachedSongs()
     private val pendingJobs = LinkedHashMap<Int, Job>()
@@ -52,7 +52,7 @@ class DownloadCacheManager(
     }
 
     /** Add or replace a song in the cache list unless the filter rejects its id. */
-    fun addSong(song: SongEntity) {
+    fun addSong(song: DownloadState) {
         val id = song.id
         if (!_flowState.predicate(id)) {
             // Any entry with the same id is removed before appending, so ids stay unique and a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import android.graphics.Bitmap;
@@ -12,7 +13,7 @@ import java.util.Iterator;
  * the composer uses these keys to tell groups apart between passes.
  */
 public abstract class DynamicThemeKt {
-    public static final Factory factory = new Factory(new ProviderLambda((byte) 20), (byte) 0);
+    public static final CompositionLocal factory = new CompositionLocal(null);
 
     public static final Modifier rememberPrimaryColor(Bitmap bitmap, ComposerImpl composer) {
         composer.startGroup(2031497256);
@@ -28,7 +29,7 @@ public abstract class DynamicThemeKt {
             rememberedValue = new ColorModifierLambda((byte) 0, darkenColor, bitmap);
             composer.updateRememberedValue(rememberedValue);
         }
-        Modifier modifierA = CommonUtils.withPointerFilterA(EmptyModifierChain.INSTANCE, (Function1) rememberedValue);
+        Modifier modifierA = DrawModifiers.drawBehind(EmptyModifierChain.INSTANCE, (Function1) rememberedValue);
         composer.endGroup(false);
         return modifierA;
     }
@@ -41,7 +42,7 @@ public abstract class DynamicThemeKt {
         colors[0] = new ColorAlpha(ColorAlpha.withAlpha(dominantColor, 0.42f));
         colors[1] = new ColorAlpha(ColorAlpha.withAlpha(dominantColor, 0.18f));
         colors[2] = new ColorAlpha(ColorAlpha.withAlpha(dominantColor, 0.05f));
-        return MediaUtils2.withTint(modifier2, IconResources.gradientOf(CommonUtils.asListOrEmpty(colors), 0.0f, 0.0f, 14));
+        return MediaUtils2.withTint(modifier2, IconResources.gradientOf(kotlin.collections.ArraysKt.asList(colors), 0.0f, 0.0f, 14));
     }
 
     public static final Modifier rememberBitmapTheme(ComposerImpl composer, Modifier modifier) {
@@ -59,18 +60,18 @@ public abstract class DynamicThemeKt {
                 rememberedValue = new ReplyUpdater(bitmap, (byte) 11);
                 composer.updateRememberedValue(rememberedValue);
             }
-            modifierWithPointerFilterA = CommonUtils.withPointerFilterA(modifier, (Function1) rememberedValue);
+            modifierWithPointerFilterA = DrawModifiers.drawBehind(modifier, (Function1) rememberedValue);
             composer.endGroup(false);
         } else {
             // This empty group keeps the group structure the same on both branches.
             composer.startGroup(1085875810);
             composer.endGroup(false);
-            Iterable iterable = ((ColorScheme) composer.consume(ThemeLocals.localColorScheme)).colors;
+            Iterable iterable = ((ThemeColors) composer.consume(ThemeLocals.localColorScheme)).colors;
             // Presizes the list to the iterable's size, or 10 if the size is not known.
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                ColorStop stop = (ColorStop) it.next();
+                GradientStop stop = (GradientStop) it.next();
                 arrayList.add(new Pair(stop.offset, new ColorAlpha(MediaUtils2.toShiftedLong(stop.color))));
             }
             Pair[] pairs = (Pair[]) arrayList.toArray(new Pair[0]);
@@ -80,7 +81,7 @@ public abstract class DynamicThemeKt {
                 rememberedValue = new ReplyUpdater(pairs, (byte) 12);
                 composer.updateRememberedValue(rememberedValue);
             }
-            modifierWithPointerFilterA = CommonUtils.withPointerFilterA(modifier, (Function1) rememberedValue);
+            modifierWithPointerFilterA = DrawModifiers.drawBehind(modifier, (Function1) rememberedValue);
         }
         composer.endGroup(false);
         return modifierWithPointerFilterA;
@@ -96,7 +97,7 @@ public abstract class DynamicThemeKt {
     public static final long extractDominantColor(Bitmap bitmap, ComposerImpl composer) {
         // The colour scheme is read outside the remembered block, so the fallback always reflects
         // the current scheme.
-        ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.localColorScheme);
+        ThemeColors colorScheme = (ThemeColors) composer.consume(ThemeLocals.localColorScheme);
         boolean changed = composer.changedInstance(bitmap);
         Object rememberedValue = composer.rememberedValue();
         // The sampled colour is cached per bitmap instance. A null result is cached too, and later

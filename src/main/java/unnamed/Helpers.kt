@@ -17,7 +17,6 @@ import android.os.Bundle
 import com.cybenor.music.kt.R
 
 import java.lang.reflect.Constructor
-import java.lang.reflect.Modifier
 import java.math.RoundingMode
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -107,7 +106,7 @@ abstract class Helpers : Seekable {
         val SHARED_STATE: StateObject = StateObject()
 
         @JvmField
-        val PREVIEW_LAMBDA: ComposableLambda = ComposableLambda(1540769147, false, ContentLambda(14))
+        val PREVIEW_LAMBDA: ComposableLambda = ComposableLambda(1540769147, false, PreviewContentLambda(14))
 
         @JvmField
         val EMPTY_PAIR: EntryPair = EntryPair(null, EntryValue())
@@ -449,7 +448,7 @@ abstract class Helpers : Seekable {
             // Skips only when bit 0 is clear and the masked value is 18. For example, dirty 0x32
             // masks to 0x12 and skips, while 0x34 masks to 0x10 and draws.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val colors = composer.consume(ThemeLocals.LOCAL_COLORS) as AppColors
+                val colors = composer.consume(ThemeLocals.LOCAL_COLORS) as ThemeColors
                 composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
                 // While the collected preview text is null, the group closes early and the restart
                 // callback registered there carries no modifier.
@@ -482,14 +481,14 @@ abstract class Helpers : Seekable {
                 }
                 // Keyed on model, so a new model restarts the effect.
                 Effects.launchedEffect(model, effect as (Any?) -> Any?, composer)
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifierChain.INSTANCE
                 // Full-width card with 12 and 6 outer padding, drawn by cardBackground with the
                 // theme colors and corner value 20.
                 val cardModifier = CommonOps.cardBackground(
-                    Paddings.symmetric(SizeModifiers.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
+                    Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0f), 12.0f, 6.0f), colors, 20, composer, 4
                 )
                 val secondary = colors.secondaryText
-                val innerModifier = Paddings.symmetric(cardModifier, 10.0f, 8.0f)
+                val innerModifier = Paddings.padding(cardModifier, 10.0f, 8.0f)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(
                     SpacedArrangement(6.0f, true, Checks(4)), Alignments.START, composer, 6
                 )
@@ -894,7 +893,7 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.startReplaceGroup(27767312)
                     composer.endGroup(false)
-                    boundsModifier = EmptyModifier.INSTANCE
+                    boundsModifier = EmptyModifierChain.INSTANCE
                 }
                 // Modifier order from inside out: caller's modifier, remeasure and layout hooks,
                 // semantics, beyond-bounds handling, the placement effect, then the scrollable
@@ -962,7 +961,7 @@ abstract class Helpers : Seekable {
             // Skips when bit 0 is clear and the masked value is 1170, which is 2 + 16 + 128 +
             // 1024, the unchanged values of all four slots.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val colors = composer.consume(ThemeLocals.LOCAL_COLORS) as AppColors
+                val colors = composer.consume(ThemeLocals.LOCAL_COLORS) as ThemeColors
                 val primary = colors.primaryText
                 val titleColor = Graphics.toColor(primary)
                 val hintColor = Graphics.toColor(colors.secondaryText)
@@ -1021,7 +1020,7 @@ abstract class Helpers : Seekable {
                 val setModifier = NodeSetters.setModifier
                 Updater.set(setModifier, composer, boxModifier)
                 val cardWidth = if (landscape) 520.0f else 340.0f
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifierChain.INSTANCE
                 val cardModifier = border(
                     Graphics.background(LayoutOps.clip(SizeModifiers.width(base, cardWidth), shape), containerColor, rectangle),
                     1.0f,
@@ -1035,7 +1034,7 @@ abstract class Helpers : Seekable {
                     consumeValue = ConsumeClick(0)
                     composer.updateRememberedValue(consumeValue)
                 }
-                val contentModifier = Paddings.symmetric(
+                val contentModifier = Paddings.padding(
                     Clickables.clickable(cardModifier, consumeValue as () -> Any?),
                     20.0f,
                     18.0f

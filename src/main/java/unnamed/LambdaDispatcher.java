@@ -6,6 +6,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -104,7 +113,7 @@ public final class LambdaDispatcher implements Function1 {
                     while (stmt.step()) {
                         // Column 0 is narrowed to int and column 1 is read as text for each
                         // FolderEntry.
-                        rows.add(new FolderEntry((int) stmt.getLong(0), stmt.getText(1)));
+                        rows.add(new CoverArtRow((int) stmt.getLong(0), stmt.getText(1)));
                     }
                     return rows;
                 } finally {
@@ -139,7 +148,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ((Function1) this.receiver).invoke(new LibraryDetail(LibrarySection.Albums, ((TrackIdentity) ((List) this.payload).get((Integer) input)).id, ((TrackIdentity) ((List) this.payload).get((Integer) input)).name));
+                ((Function1) this.receiver).invoke(new LibraryDetail(LibrarySection.Albums, ((TrackIdentity) ((List) this.payload).get((Integer) input)).id, ((TrackIdentity) ((List) this.payload).get((Integer) input)).title));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -163,7 +172,7 @@ public final class LambdaDispatcher implements Function1 {
                 MediaScanViewModel viewModel = (MediaScanViewModel) this.receiver;
                 MutableStateHolder dialogVisible = (MutableStateHolder) this.payload;
                 String uri = (String) input;
-                FolderSettings settings = viewModel.folderSettings;
+                FolderStore settings = viewModel.prefs;
                 // Whitespace and then trailing slashes are trimmed, so "uri/ " and "uri" are
                 // stored as the same folder.
                 String folder = StringUtils.trimEnd(StringUtils.trim(uri).toString(), '/');
@@ -173,20 +182,20 @@ public final class LambdaDispatcher implements Function1 {
                 // inverted added flag.
                 if (folder.length() != 0 && !(folders = settings.getFolderUris()).contains(folder)) {
                     SharedPreferences.Editor editor = settings.prefs.edit();
-                    editor.putString("music_folder_uris", UriListCodec.encode(ListUtils.plus(folders, folder))).apply();
+                    editor.putString("music_folder_uris", UriListCodec.encode(CollectionsKt.plus((java.util.Collection) folders, folder))).apply();
                     added = true;
                 } else {
                     added = false;
                 }
                 // Retries the compare-and-set until no concurrent writer changed the value between
                 // read and write.
-                StateFlowHolder uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.stateFlow;
                 Object value;
                 // retry until the state update is applied
-                while (!uiState.compareAndSet(value = uiState.getValue(), ScanUiState.copy((ScanUiState) value, false, false, null, false, null, !added, 31))) {}
+                while (!uiState.compareAndSet(value = uiState.getValue(), FolderUiState.copy((FolderUiState) value, false, false, null, false, null, !added, 31))) {}
                 // Refresh runs after the preferences write and the state update, then the dialog
                 // is hidden.
-                viewModel.refresh();
+                viewModel.refreshState();
                 dialogVisible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -195,7 +204,7 @@ public final class LambdaDispatcher implements Function1 {
                 scope.getClass();
                 CanvasDrawer canvas = scope.canvasScope;
                 scope.drawContent();
-                float fraction = FloatMath.clamp(((Number) ((Function0) this.receiver).invoke()).floatValue(), 0.0f, 1.0f);
+                float fraction = RangesKt.coerceIn(((Number) ((Function0) this.receiver).invoke()).floatValue(), 0.0f, 1.0f);
                 // The fraction is clamped to 0..1, and nothing is drawn at 0, so content drawn
                 // above is left alone.
                 if (fraction > 0.0f) {
@@ -232,7 +241,7 @@ public final class LambdaDispatcher implements Function1 {
                         if (!ancestors.hasNext()) {
                             ActionGroup graph = state.graph;
                             if (graph != null) {
-                                Iterator chain = Sequences.generate(graph, new SequenceStep((byte) 25)).iterator();
+                                Iterator chain = SequencesKt.generateSequence(graph, new SequenceStep((byte) 25)).iterator();
                                 if (chain.hasNext()) {
                                     Object last = chain.next();
                                     while (chain.hasNext()) {
@@ -286,7 +295,7 @@ public final class LambdaDispatcher implements Function1 {
                     graph.owner = (GraphBinding) this.payload;
                     ((GraphBinding) this.payload).getLifecycle().addObserver(theme);
                 }
-                return new EmptyResult((byte) 2);
+                return new GraphDisposal((byte) 2);
             }
             case 21: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
@@ -343,48 +352,48 @@ public final class LambdaDispatcher implements Function1 {
                     try {
                         // Malformed JSON or a non-object root skips the line silently and emits no
                         // chunk.
-                        parsed = JsonUtils.asObject(StreamingChatParser.JSON.parseToJsonElement(data));
+                        parsed = JsonElementKt.getJsonObject(StreamingChatParser.JSON.parseToJsonElement(data));
                     } catch (Throwable failure) {
                         parsed = new Result.Failure(failure);
                     }
-                    JsonObjectValue root = (JsonObjectValue) (parsed instanceof Result.Failure ? null : parsed);
+                    JsonObject root = (JsonObject) (parsed instanceof Result.Failure ? null : parsed);
                     if (root == null) {
                         break parse;
                     }
                     Object choicesValue = root.get("choices");
-                    JsonArrayValue choices = choicesValue instanceof JsonArrayValue ? (JsonArrayValue) choicesValue : null;
+                    JsonArray choices = choicesValue instanceof JsonArray ? (JsonArray) choicesValue : null;
                     if (choices == null) {
                         break parse;
                     }
-                    List choiceList = choices.elements;
+                    List choiceList = choices;
                     if (choiceList.isEmpty()) {
                         break parse;
                     }
                     // Only the first choice is read; any further choices in the same line are
                     // ignored.
-                    JsonElementValue firstChoice = (JsonElementValue) choiceList.get(0);
-                    JsonObjectValue choice = firstChoice instanceof JsonObjectValue ? (JsonObjectValue) firstChoice : null;
+                    JsonElement firstChoice = (JsonElement) choiceList.get(0);
+                    JsonObject choice = firstChoice instanceof JsonObject ? (JsonObject) firstChoice : null;
                     if (choice == null) {
                         break parse;
                     }
                     Object finishValue = choice.get("finish_reason");
-                    JsonPrimitiveValue finishReason = finishValue instanceof JsonPrimitiveValue ? (JsonPrimitiveValue) finishValue : null;
+                    JsonPrimitive finishReason = finishValue instanceof JsonPrimitive ? (JsonPrimitive) finishValue : null;
                     // finishReason stays on the parser, so every chunk after it appears carries
                     // the same value.
                     if (finishReason != null && finishReason.isString()) {
                         parser.finishReason = finishReason.getContent();
                     }
                     Object deltaValue = choice.get("delta");
-                    JsonObjectValue delta = deltaValue instanceof JsonObjectValue ? (JsonObjectValue) deltaValue : null;
+                    JsonObject delta = deltaValue instanceof JsonObject ? (JsonObject) deltaValue : null;
                     if (delta == null) {
                         break parse;
                     }
-                    String content = JsonCodec.stringOrNull(delta, "content");
-                    String reasoning = JsonCodec.stringOrNull(delta, "reasoning_content");
+                    String content = ChatApiClient.getStringField(delta, "content");
+                    String reasoning = ChatApiClient.getStringField(delta, "reasoning_content");
                     // reasoning_content takes precedence; "reasoning" is read only when it is
                     // absent.
                     if (reasoning == null) {
-                        reasoning = JsonCodec.stringOrNull(delta, "reasoning");
+                        reasoning = ChatApiClient.getStringField(delta, "reasoning");
                     }
                     if (content != null && content.length() != 0) {
                         parser.content.append(content);
@@ -393,19 +402,19 @@ public final class LambdaDispatcher implements Function1 {
                         parser.reasoning.append(reasoning);
                     }
                     Object toolCallsValue = delta.get("tool_calls");
-                    JsonArrayValue toolCalls = toolCallsValue instanceof JsonArrayValue ? (JsonArrayValue) toolCallsValue : null;
+                    JsonArray toolCalls = toolCallsValue instanceof JsonArray ? (JsonArray) toolCallsValue : null;
                     if (toolCalls != null) {
-                        for (JsonElementValue element : (List<JsonElementValue>) toolCalls.elements) {
-                            JsonObjectValue call = element instanceof JsonObjectValue ? (JsonObjectValue) element : null;
+                        for (JsonElement element : (List<JsonElement>) toolCalls) {
+                            JsonObject call = element instanceof JsonObject ? (JsonObject) element : null;
                             if (call == null) {
                                 continue;
                             }
                             Object indexValue = call.get("index");
-                            JsonPrimitiveValue indexPrimitive = indexValue instanceof JsonPrimitiveValue ? (JsonPrimitiveValue) indexValue : null;
+                            JsonPrimitive indexPrimitive = indexValue instanceof JsonPrimitive ? (JsonPrimitive) indexValue : null;
                             Integer parsedIndex;
                             int index;
                             // A tool call without an integer index is merged into index 0.
-                            if (indexPrimitive != null && (parsedIndex = JsonUtils.intOrNull(indexPrimitive)) != null) {
+                            if (indexPrimitive != null && (parsedIndex = JsonElementKt.getIntOrNull(indexPrimitive)) != null) {
                                 index = parsedIndex;
                             } else {
                                 index = 0;
@@ -422,21 +431,21 @@ public final class LambdaDispatcher implements Function1 {
                             }
                             ToolCallBuilder builder = (ToolCallBuilder) existing;
                             Object idValue = call.get("id");
-                            JsonPrimitiveValue id = idValue instanceof JsonPrimitiveValue ? (JsonPrimitiveValue) idValue : null;
+                            JsonPrimitive id = idValue instanceof JsonPrimitive ? (JsonPrimitive) idValue : null;
                             if (id != null && id.isString()) {
                                 builder.id = id.getContent();
                             }
                             Object functionValue = call.get("function");
-                            JsonObjectValue function = functionValue instanceof JsonObjectValue ? (JsonObjectValue) functionValue : null;
+                            JsonObject function = functionValue instanceof JsonObject ? (JsonObject) functionValue : null;
                             if (function != null) {
-                                String name = JsonCodec.stringOrNull(function, "name");
+                                String name = ChatApiClient.getStringField(function, "name");
                                 // The first non-empty name wins; later names for the same index
                                 // are ignored, whereas arguments below are appended on every line.
                                 if (name != null && name.length() != 0 && builder.name.length() == 0) {
                                     builder.name = name;
                                 }
                                 Object argumentsValue = function.get("arguments");
-                                JsonPrimitiveValue arguments = argumentsValue instanceof JsonPrimitiveValue ? (JsonPrimitiveValue) argumentsValue : null;
+                                JsonPrimitive arguments = argumentsValue instanceof JsonPrimitive ? (JsonPrimitive) argumentsValue : null;
                                 if (arguments != null && arguments.isString()) {
                                     builder.arguments.append(arguments.getContent());
                                 }
@@ -673,7 +682,7 @@ public final class LambdaDispatcher implements Function1 {
                 // The high 32 bits of the packed input are a float x that is divided by the width
                 // from the top 32 bits of size: x 150 over width 300 gives 0.5. A zero width
                 // yields an infinite or NaN quotient before clamping.
-                callback.invoke(FloatMath.clamp(Float.intBitsToFloat((int) (((ProgressValue) input).packed >> 32)) / (int) (((ProgressNode) source).size >> 32), 0.0f, 1.0f));
+                callback.invoke(RangesKt.coerceIn(Float.intBitsToFloat((int) (((ProgressValue) input).packed >> 32)) / (int) (((ProgressNode) source).size >> 32), 0.0f, 1.0f));
                 return Unit.INSTANCE;
             }
         }

@@ -4,10 +4,12 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import java.time.Instant
 import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
 
 /**
  * DAO of the library tables (Songs, Artists, Albums, SongArtists, Favorites, PlayHistory,
@@ -274,6 +276,18 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
 
     suspend fun queryRecentSongs(limit: Int): List<SongEntity2> =
         performSuspending(dispatcher, true, false, SongQueries(limit, 25)) as List<SongEntity2>
+
+    /** The cached songs, newest first, again whenever CachedSongs changes. */
+    fun observeCachedSongs(): Flow<List<CachedSongEntity>> =
+        createFlow(dispatcher, false, arrayOf("CachedSongs"), SongQueryTask(29)) as Flow<List<CachedSongEntity>>
+
+    /** The cached songs, newest first. */
+    suspend fun getAllCachedSongs(): List<CachedSongEntity> =
+        performSuspending(dispatcher, true, false, SongQueryTask(29)) as List<CachedSongEntity>
+
+    suspend fun deleteAllCachedSongs() {
+        performSuspending(dispatcher, false, true, SongQueryTask(27))
+    }
 
     private companion object {
         fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) {

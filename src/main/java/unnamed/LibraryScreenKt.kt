@@ -23,7 +23,6 @@ import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.cybenor.music.kt.R
 import java.io.Serializable
 import java.util.ArrayList
@@ -359,7 +358,7 @@ fun LibraryCategoryScreen(
         val sortChips: List<*>
         if (tab == songsTab) {
             composer.startReplaceGroup(-1595845953)
-            val fields = SortField.fieldEntries
+            val fields = SortOrder.ENTRIES
             val chips = ArrayList<FilterChipItem>(CollectionsUtil.sizeOrDefault(fields, 10))
             sortChips = chips
             val iterator = EntryIterator(fields, 0.toByte())
@@ -456,10 +455,10 @@ fun LibraryCategoryScreen(
         }
         // The first song of the playable list supplies the header artwork. An empty list or a tab
         // without songs gives no artwork.
-        val firstSong: SongItem? = when (tab.ordinal) {
-            0 -> ListUtil.firstOrNull(songs.getValue() as List<*>) as SongItem?
-            3 -> ListUtil.firstOrNull(favoriteSongs.getValue() as List<*>) as SongItem?
-            4 -> ListUtil.firstOrNull(recentSongs.getValue() as List<*>) as SongItem?
+        val firstSong: SongEntity2? = when (tab.ordinal) {
+            0 -> ListUtil.firstOrNull(songs.getValue() as List<*>) as SongEntity2?
+            3 -> ListUtil.firstOrNull(favoriteSongs.getValue() as List<*>) as SongEntity2?
+            4 -> ListUtil.firstOrNull(recentSongs.getValue() as List<*>) as SongEntity2?
             else -> null
         }
         val artwork = if (firstSong != null) HeaderArtwork(firstSong.artworkUri, firstSong.artworkKey, title) else null
@@ -513,7 +512,7 @@ fun LibraryCategoryScreen(
                 ),
             ),
             sourceChips, searchConfig,
-            ComposeFunctions.rememberComposableLambda(1099009900, HeaderContent(tab, headerVisible, menuOpen, 6.toByte()), composer),
+            ComposeFunctions.rememberComposableLambda(1099009900, LibraryHeaderContent(tab, headerVisible, menuOpen, 6.toByte()), composer),
             ComposeFunctions.rememberComposableLambda(
                 -986832915,
                 ListContent(
@@ -1129,10 +1128,10 @@ fun SearchHeader(
             val fontSize = Units.sp(12)
             // The text colour is derived from the accent colour, and the pill background is drawn
             // by pillBackground.
-            val textColor = ColorUtils.contentColorFor(colors.accentColor)
+            val textColor = ColorConversions.contentColorFor(colors.accentColor)
             TextComposable.Text(
                 messageText,
-                Paddings.symmetric(UiHelpers.pillBackground(baseModifier, colors, 999, composer, 4), 16.0f, 8.0f),
+                Paddings.symmetric(LibraryUi.pillBackground(baseModifier, colors, 999, composer, 4), 16.0f, 8.0f),
                 textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120,
             )
             composer.endNode()
@@ -1499,7 +1498,7 @@ fun readPackedLong(reader: DataReader): PackedLong {
     return PackedLong(packed)
 }
 
-fun runNodeAction(composer: ComposerImpl, action: NodeAction) {
+fun runNodeAction(composer: ComposerImpl, action: (Any?, Any?) -> Any?) {
     // Unlike updateNodeValue, the action is applied on every call with no remembered-value
     // comparison.
     composer.applyToNode(NodeActionBlock(action, 11.toByte()), NoValue.INSTANCE)
@@ -1556,7 +1555,7 @@ fun updateNodeValue(setter: (Any?, Any?) -> Any?, composer: ComposerImpl, value:
     // During insertion the value is always stored and applied. Otherwise a value equal to the
     // remembered one is skipped. Because the remembered slot is read by position, calls must come
     // in the same order on each pass.
-    if (!composer.inserting && UiHelpers.areEqual(composer.rememberedValue(), value)) {
+    if (!composer.inserting && composer.rememberedValue() == value) {
         return
     }
     composer.updateRememberedValue(value)
@@ -1567,7 +1566,7 @@ fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
     // The value 16L is skipped and gets no span. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so
     // text inserted at either edge of the span is not covered by it.
     if (color != 16L) {
-        spannable.setSpan(ForegroundColorSpan(ColorUtils.toArgb(color)), start, end, 33)
+        spannable.setSpan(ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33)
     }
 }
 

@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  * Column content for the local-scan folder settings: an add button, a count line, one row per
  * saved folder with its name, a readable path and a delete button, then an optional hint.
  */
-public final class LocalScanFolderList implements TriFunction {
+public final class LocalScanFolderList implements kotlin.jvm.functions.Function3 {
     public final long $titleColor;
     public final long $textColor;
     public final ThemeColors $themeColors;
     public final String $hintText;
-    public final mApplier $onAddFolder;
-    public final mApplier $onRemoveFolder;
-    public final MyamapRootNode $folderActions;
+    public final Function0 $onAddFolder;
+    public final ValueState $onRemoveFolder;
+    public final kotlin.jvm.functions.Function1 $folderActions;
     public final long folderNameColor;
 
-    public LocalScanFolderList(long titleColor, long textColor, ThemeColors themeColors, String hintText, mApplier onAddFolder, mApplier onRemoveFolder, MyamapRootNode folderActions, long folderNameColor) {
+    public LocalScanFolderList(long titleColor, long textColor, ThemeColors themeColors, String hintText, Function0 onAddFolder, ValueState onRemoveFolder, kotlin.jvm.functions.Function1 folderActions, long folderNameColor) {
         this.$titleColor = titleColor;
         this.$textColor = textColor;
         this.$themeColors = themeColors;
@@ -57,20 +57,20 @@ public final class LocalScanFolderList implements TriFunction {
             // The add-click supplier is created once and remembered, so every later pass reuses
             // the same instance.
             if (rememberedValue == empty) {
-                rememberedValue = new mHolder(this.$onAddFolder, (byte) 18);
+                rememberedValue = new FolderAction(this.$onAddFolder, null, (byte) 18);
                 f.updateRememberedValue(rememberedValue);
             }
             Function0 onAddClick = (Function0) rememberedValue;
-            mComposer.actionButton(addLabel, $titleColor, false, false, onAddClick, f, 24576, 12);
+            ActionButtons.actionButton(addLabel, $titleColor, false, false, onAddClick, f, 24576, 12);
             ValueState uiState = this.$onRemoveFolder;
             String str;
             // An empty list shows a fixed message. Otherwise the count is formatted; three folders
             // pass 3 as the format argument. Each branch has its own group key.
-            if (((myamapUiState) uiState.getValue()).folders.isEmpty()) {
+            if (((FolderUiState) uiState.getValue()).folders.isEmpty()) {
                 str = ResourceStrings.stringResource(R.string.local_scan_no_folder, f);
             } else {
                 f.startReplaceGroup(-1858343343);
-                str = ResourceStrings.formattedString(R.string.local_scan_folder_count, new Object[]{((myamapUiState) uiState.getValue()).folders.size()}, f);
+                str = ResourceStrings.formattedString(R.string.local_scan_folder_count, new Object[]{((FolderUiState) uiState.getValue()).folders.size()}, f);
                 f.endGroup(false);
             }
             long countSize = TextUnits.sp(12);
@@ -80,7 +80,7 @@ public final class LocalScanFolderList implements TriFunction {
             // Every row opens nested node groups that must stay balanced: the row, the inner
             // column and the delete box each close with endGroup(true). The replace group around
             // the loop closes after it.
-            for (String folder : (List<String>) ((myamapUiState) uiState.getValue()).folders) {
+            for (String folder : (List<String>) ((FolderUiState) uiState.getValue()).folders) {
                 Modifier emptyModifier = EmptyModifierChain.INSTANCE;
                 Modifier rowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0F);
                 VerticalAlignment rowAlignment = Alignments.ROW_VERTICAL;
@@ -175,9 +175,9 @@ public final class LocalScanFolderList implements TriFunction {
                 TextComposable.Text(displayPath, null, ColorMath.withAlpha(j, 0.8F), pathSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, f, 24576,
                         24960, 241642);
                 f.endGroup(true);
-                ModifierChain deleteBackground = Backgrounds.background(ModifierUtils.ignored(emptyModifier, CornerShapes.rounded(12.0F)), Backgrounds.color(4292891231L), BackgroundShapes.RECTANGLE);
+                Modifier deleteBackground = Backgrounds.background(ModifierUtils.ignored(emptyModifier, CornerShapes.rounded(12.0F)), Backgrounds.color(4292891231L), BackgroundShapes.RECTANGLE);
                 String removeLabel = ResourceStrings.stringResource(R.string.local_scan_remove_folder, f);
-                MyamapRootNode folderActions = this.$folderActions;
+                kotlin.jvm.functions.Function1 folderActions = this.$folderActions;
                 // The remove callback is rebuilt when the actions object or the folder string
                 // changes, so each row removes its own folder.
                 boolean changed = f.changedInstance(folderActions) | f.changed(folder);
@@ -211,7 +211,7 @@ public final class LocalScanFolderList implements TriFunction {
             f.endGroup(false);
             // The hidden branch still opens and closes its own keyed group, so toggling the hint
             // swaps groups and does not shift later slots.
-            if (((myamapUiState) uiState.getValue()).hintVisible) {
+            if (((FolderUiState) uiState.getValue()).duplicateFolder) {
                 f.startReplaceGroup(-1855975966);
                 long hintSize = TextUnits.sp(12);
                 ThemeColors themeColors = this.$themeColors;

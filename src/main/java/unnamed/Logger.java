@@ -8,4 +8,9 @@ public final class Logger {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** Kotlin's error(): throws IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

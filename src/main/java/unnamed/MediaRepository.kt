@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 class MediaRepository(
     val database: LibraryDao,
-    val settings: PlaylistRepository,
+    val settings: FavoritesDao,
     val context: AndroidContextWrapper,
-    val preferences: SubsonicClient?,
+    val preferences: NeteaseLyricsLoader?,
     val clock: AudioCache,
     val playbackQueue: PlaybackController,
     val downloadScheduler: DownloadScheduler,
@@ -17,25 +17,25 @@ class MediaRepository(
 
     suspend fun refreshLibrary() {
         val queryBuilder = database.dispatcher
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             SongQueryTask(0),
             queryBuilder,
-            forceSync = false,
-            interrupted = true
+            readOnly = false,
+            inclusive = true
         )
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             SongQueryTask(1),
             queryBuilder,
-            forceSync = false,
-            interrupted = true
+            readOnly = false,
+            inclusive = true
         )
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             QueryDispatcher(28),
             queryBuilder,
             false,
             true
         )
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             QueryDispatcher(29),
             queryBuilder,
             false,
@@ -54,10 +54,10 @@ class MediaRepository(
         val song = cached?.let {
             // Stored ordinals outside the enum range map to WebDAV instead of throwing, so rows
             // with unknown source values still load.
-            val src = if (it.q in SourceType.entries.indices) SourceType.entries[it.q] else SourceType.WebDAV
+            val src = if (it.protocol in SourceType.entries.indices) SourceType.entries[it.protocol] else SourceType.WebDAV
             // Likewise, an unknown sort ordinal falls back to Local.
-            val sort = if (it.p in SortMode.entries.indices) SortMode.entries[it.p] else SortMode.Local
-            PlaybackItem(it.a, it.b, "", "", it.e, it.f, it.g, it.h, it.i, it.j, it.k, it.n, it.o, sort, src, it.r, it.t, it.s)
+            val sort = if (it.source in SortMode.entries.indices) SortMode.entries[it.source] else SortMode.Local
+            PlaybackItem(it.id, it.title, "", "", it.duration, it.filePath, it.fileSize, it.bitrate, it.trackNumber, it.year, it.genre, it.coverArtPath, it.lyricsPath, sort, src, it.remoteId, it.remoteCoverPath, it.mediaStoreId)
         } ?: run {
             // Not stored: fall back to the item the player currently holds
             (playbackQueue.state.value as PlayerState).current?.takeIf { it.id == playlistId }
@@ -92,10 +92,10 @@ class MediaRepository(
         ) as SongDetail?
 
         return song?.let {
-            val resolvedUrl = if (it.k.startsWith("content://")) {
+            val resolvedUrl = if (it.filePath.startsWith("content://")) {
                 try {
                     context.base.contentResolver.query(
-                        Uri.parse(it.k),
+                        Uri.parse(it.filePath),
                         arrayOf(android.provider.MediaStore.MediaColumns.DATA),
                         null, null, null
                     )?.use { c ->
@@ -105,21 +105,21 @@ class MediaRepository(
             } else null
 
             SongDetail(
-                it.a, it.b, it.c, it.d, it.e, it.f, it.g, it.h, it.i, it.j,
-                resolvedUrl ?: it.k, it.l, it.m, it.n, it.o, it.p, it.q, it.r, it.s
+                it.id, it.title, it.artist, it.album, it.genre, it.year, it.trackNumber, it.durationSeconds, it.bitrate, it.fileSize,
+                resolvedUrl ?: it.filePath, it.coverArtPath, it.lyricsPath, it.source, it.playCount, it.dateAdded, it.dateModified, it.artistId, it.albumId
             )
         }
     }
 
-    suspend fun getSyncTimestamp(): EqualizerPreset {
-        val stats = Helpers.runInTransactionWithFlags(
+    suspend fun getSyncTimestamp(): Pair<Any?, Long> {
+        val stats = Helpers.runInTransactionWithFlags<Any?>(
             QueryDispatcher(25),
             database.dispatcher,
             true,
             false
         )
-        // The query result is paired with the time from clock, not System.currentTimeMillis.
-        return EqualizerPreset(stats, clock.now())
+        // The query result is paired with the current wall-clock time in milliseconds.
+        return Pair(stats, System.currentTimeMillis())
     }
 
     suspend fun refreshIfStale(id: Int) {
@@ -143,7 +143,7 @@ class MediaRepository(
         SongQueryTask(17)
     )
     val profilesFlow = MappedFlow(
-        createFlow(connectionContext.dispatcher, arrayOf("ConnectionProfiles"), ErrorUpdater(24)),
+        createFlow(connectionContext.dispatcher, arrayOf("ConnectionProfiles"), ProfileQuery(24)),
         15
     )
     val songsArtistsFlow = createFlow(
@@ -165,5 +165,5 @@ class MediaRepository(
         arrayOf("Songs", "Artists", "Albums"),
         SongQueryTask(13)
     )
-    val accountInfo = settings.accountFlow()
+    val accountInfo = settings.observeAll()
 }

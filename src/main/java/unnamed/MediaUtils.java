@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
+import androidx.media3.common.util.Assertions;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +29,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -55,12 +63,12 @@ public abstract class MediaUtils {
         // 0x93 selects bit 0 and the "unchanged" bits of all three slots. It equals 146 (2 + 16 +
         // 128) only when every parameter is unchanged, the one case where the body may be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            LocalProvision[] provisions = new LocalProvision[2];
-            ScopedLocal localStyle = TextComposable.localTextStyle;
+            ProvidedValue[] provisions = new ProvidedValue[2];
+            CompositionLocal localStyle = TextStyling.localTextStyle;
             // The given style is merged onto the style currently provided rather than replacing
             // it.
             TextStyling mergedStyle = ((TextStyling) composer.consume(localStyle)).merge(textDirection);
-            provisions[0] = ContentColors.localContentColor.provides(new ColorAlpha(color));
+            provisions[0] = ContentColors.localContentColor.provides(Long.valueOf(color));
             provisions[1] = localStyle.provides(mergedStyle);
             // Shifting right by 3 and masking with 0x70 moves content's slot from 128/256 down to
             // 16/32. For example, a changed content (256) yields 32 | 8 = 40.
@@ -192,7 +200,7 @@ public abstract class MediaUtils {
      * and this is checked before anything is built.
      */
     public static Intent buildMediaButtonIntent(Context context, int i, Bundle bundle, String str, Class<?> receiverClass) {
-        GeometryHelpers.checkStateFlag(isMediaKeyCode(i));
+        Assertions.checkArgument(isMediaKeyCode(i));
         // The first argument is the key event action, here ZERO.
         KeyEvent keyEvent = new KeyEvent(ZERO, i);
         Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
@@ -348,7 +356,7 @@ public abstract class MediaUtils {
         while (index < size) {
             Object item = arrayList.get(index);
             index++;
-            String mimeType = ((TrackInfo) item).track.format.sampleMimeType;
+            String mimeType = ((MuxerTrack) item).track.format.sampleMimeType;
             if (MimeKinds.isVideo(mimeType)) {
                 return "video/mp4";
             }
@@ -415,6 +423,11 @@ public abstract class MediaUtils {
         return new MutableStateHolder(obj, AiConfigCodec.stringTagFour);
     }
 
+    /** mutableStateOf with the structural-equality policy. */
+    public static MutableStateHolder stateOf(Object value) {
+        return createHolder(value);
+    }
+
     /**
      * Walks down the child chain from node's own child, looking for the first entry whose kindSet
      * shares a bit with type. The cast requires node to be a ModifierEntry.
@@ -476,50 +489,50 @@ public abstract class MediaUtils {
                 // Any exception here, including a line without startTime, drops the whole JSON
                 // attempt so the other formats can try.
                 try {
-                    JsonObjectNode root = JsonCasts.asObject(JsonCodec.instance.parse(text));
+                    JsonObject root = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(text));
                     // Lines are read from lyrics.lines, or from data.lines when lyrics is absent.
-                    JsonNode lyricsNode = (JsonNode) root.get("lyrics");
+                    JsonElement lyricsNode = (JsonElement) root.get("lyrics");
                     if (lyricsNode == null) {
-                        lyricsNode = (JsonNode) root.get("data");
+                        lyricsNode = (JsonElement) root.get("data");
                     }
                     if (lyricsNode != null) {
-                        JsonNode linesNode = (JsonNode) JsonCasts.asObject(lyricsNode).get("lines");
+                        JsonElement linesNode = (JsonElement) JsonElementKt.getJsonObject(lyricsNode).get("lines");
                         if (linesNode != null) {
-                            JsonArrayNode lineArray = JsonCasts.asArray(linesNode);
+                            JsonArray lineArray = JsonElementKt.getJsonArray(linesNode);
                             ArrayList parsedLines = new ArrayList<>(CollectionSizes.sizeOrDefault(lineArray, 10));
-                            for (JsonNode lineNode : (List<JsonNode>) lineArray.items) {
-                                JsonObjectNode lineObject = JsonCasts.asObject(lineNode);
-                                Long startTime = LyricJson.readLong((JsonNode) lineObject.get("startTime"));
+                            for (JsonElement lineNode : lineArray) {
+                                JsonObject lineObject = JsonElementKt.getJsonObject(lineNode);
+                                Long startTime = LyricJson.readLong((JsonElement) lineObject.get("startTime"));
                                 if (startTime == null) {
                                     throw new IllegalArgumentException("AMLL \u884c\u7f3a startTime");
                                 }
                                 long start = startTime;
-                                JsonNode contentNode = (JsonNode) lineObject.get("content");
+                                JsonElement contentNode = (JsonElement) lineObject.get("content");
                                 // content falls back to lyric, then to an empty string.
                                 if (contentNode == null) {
-                                    contentNode = (JsonNode) lineObject.get("lyric");
+                                    contentNode = (JsonElement) lineObject.get("lyric");
                                 }
                                 String content;
-                                if (contentNode == null || (content = JsonCasts.asPrimitive(contentNode).contentOrNull()) == null) {
+                                if (contentNode == null || (content = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(contentNode))) == null) {
                                     content = "";
                                 }
-                                JsonNode roleNode = (JsonNode) lineObject.get("role");
+                                JsonElement roleNode = (JsonElement) lineObject.get("role");
                                 String role;
                                 if (roleNode != null) {
-                                    role = JsonCasts.asPrimitive(roleNode).contentOrNull();
+                                    role = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(roleNode));
                                 } else {
                                     role = null;
                                 }
-                                JsonNode singerNode = (JsonNode) lineObject.get("singer");
-                                String singer = singerNode != null ? JsonCasts.asPrimitive(singerNode).contentOrNull() : null;
-                                RoleInfo roleInfo = MediaUtils3.parseRole(role);
+                                JsonElement singerNode = (JsonElement) lineObject.get("singer");
+                                String singer = singerNode != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(singerNode)) : null;
+                                VoiceRole roleInfo = SongMapper.guessGender(role);
                                 byte alignment = roleInfo.alignment;
                                 boolean background = roleInfo.background;
-                                JsonNode wordsNode = (JsonNode) lineObject.get("words");
+                                JsonElement wordsNode = (JsonElement) lineObject.get("words");
                                 // singer takes precedence over role for both name fields, but
                                 // alignment and background always come from role.
                                 parsedLines.add(new LyricLine(start, content, null, null,
-                                        LyricJson.parseWords(wordsNode != null ? JsonCasts.asArray(wordsNode) : null, start), alignment,
+                                        LyricJson.parseWords(wordsNode != null ? JsonElementKt.getJsonArray(wordsNode) : null, start), alignment,
                                         background, singer == null ? role : singer, singer == null ? role : singer, 204));
                             }
                             ArrayList lines = new ArrayList<>(parsedLines);
@@ -527,7 +540,7 @@ public abstract class MediaUtils {
                             if (!lines.isEmpty()) {
                                 jsonLyrics = new SessionBuffer();
                                 jsonLyrics.lines = lines;
-                                MediaUtils3.finishLyrics(jsonLyrics);
+                                SongMapper.normalizeLines(jsonLyrics);
                             } else {
                                 jsonLyrics = null;
                             }
@@ -550,7 +563,7 @@ public abstract class MediaUtils {
             // line the method returns null without trying LRC or plain text. All other text tries
             // LRC first, then plain lines.
             if (!TextUtils2.containsText(text, "<tt", false) && !TextUtils2.containsText(text, "xmlns=\"http://www.w3.org/ns/ttml", false)) {
-                SessionBuffer lrcLyrics = LrcParser.parse(text);
+                SessionBuffer lrcLyrics = LyricParser.parseLyrics(text);
                 if (lrcLyrics != null) {
                     return lrcLyrics;
                 }
@@ -776,7 +789,7 @@ public abstract class MediaUtils {
                                                         builder.append(wordText);
                                                         // Negative durations are clamped to 0.
                                                         long duration;
-                                                        words.add(new WordTiming(wordText, wordStart,
+                                                        words.add(new WordTimestamp(wordText, wordStart,
                                                                 (duration = wordEnd - wordStart) < 0L ? 0L : duration));
                                                     }
                                                     hasSpans = true;
@@ -804,12 +817,12 @@ public abstract class MediaUtils {
                                                 if (agentName == null) {
                                                     agentName = agentRef;
                                                 }
-                                                RoleInfo roleInfo = MediaUtils3.parseRole(agentRef);
+                                                VoiceRole roleInfo = SongMapper.guessGender(agentRef);
                                                 voice = new LineVoice(roleInfo.alignment, agentRef, agentName, roleInfo.background);
                                             } else {
                                                 String role = TtmlParser.attribute(paragraph, "itunes:role", "role", "ttml+role");
                                                 if (role != null) {
-                                                    RoleInfo roleInfo = MediaUtils3.parseRole(role);
+                                                    VoiceRole roleInfo = SongMapper.guessGender(role);
                                                     voice = new LineVoice(roleInfo.alignment, null, role, roleInfo.background);
                                                 } else {
                                                     String textAlign = TtmlParser.attribute(paragraph, "tts:textAlign", "textAlign");
@@ -826,7 +839,7 @@ public abstract class MediaUtils {
                                                         if (parent != null) {
                                                             String parentAgent = TtmlParser.attribute(parent, "ttm:agent", "agent");
                                                             if (parentAgent != null) {
-                                                                RoleInfo roleInfo = MediaUtils3.parseRole(parentAgent);
+                                                                VoiceRole roleInfo = SongMapper.guessGender(parentAgent);
                                                                 byte alignment = roleInfo.alignment;
                                                                 boolean background = roleInfo.background;
                                                                 String parentAgentKey = parentAgent.toLowerCase(Locale.ROOT);
@@ -838,7 +851,7 @@ public abstract class MediaUtils {
                                                             }
                                                             String parentRole = TtmlParser.attribute(parent, "itunes:role", "role");
                                                             if (parentRole != null) {
-                                                                RoleInfo roleInfo = MediaUtils3.parseRole(parentRole);
+                                                                VoiceRole roleInfo = SongMapper.guessGender(parentRole);
                                                                 voice = new LineVoice(roleInfo.alignment, null, parentRole, roleInfo.background);
                                                                 break resolveVoice;
                                                             }
@@ -860,7 +873,7 @@ public abstract class MediaUtils {
                             if (!lines.isEmpty()) {
                                 ttmlLyrics = new SessionBuffer();
                                 ttmlLyrics.lines = lines;
-                                MediaUtils3.finishLyrics(ttmlLyrics);
+                                SongMapper.normalizeLines(ttmlLyrics);
                             } else {
                                 ttmlLyrics = null;
                             }

@@ -470,7 +470,7 @@ public abstract class MediaUtils2 {
     * passes a color, a null brush and kind 2 instead.
     */
    public static Modifier withTint(Modifier modifier, m72 brush) {
-      oj1 shape = jb.y;
+      Shape shape = jb.y;
       return modifier.d(new gq(0L, brush, shape, 1));
    }
 
@@ -478,7 +478,7 @@ public abstract class MediaUtils2 {
     * Builds the gq element from color and shape with no brush, and returns whatever modifier.d
     * gives back for it.
     */
-   public static final Modifier withShadow(Modifier modifier, long color, ac4 shape) {
+   public static final Modifier withShadow(Modifier modifier, long color, Shape shape) {
       return modifier.d(new gq(color, null, shape, 2));
    }
 
@@ -812,7 +812,7 @@ public abstract class MediaUtils2 {
          }
 
       } else {
-         delegate.c(result);
+         delegate.resumeWith(result);
       }
    }
 
@@ -2083,7 +2083,7 @@ public abstract class MediaUtils2 {
       // low code: 1170 = 2 + 16 + 128 + 1024. When composer.S returns false, composer.V() runs
       // instead of the body.
       if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          long textColor = colors.c;
          long secondaryColor = colors.d;
          long accentColor = colors.a;
@@ -2228,7 +2228,7 @@ public abstract class MediaUtils2 {
       }
 
       if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(uk2.T(qd4.c(modifier, 1.0F), false, null, onClick, 15), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
@@ -2334,7 +2334,7 @@ public abstract class MediaUtils2 {
       composer.b0(-537180241);
       int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.e(selectedColor) ? 32 : 16) | (composer.i(onSelect) ? 256 : 128);
       if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
@@ -2452,7 +2452,7 @@ public abstract class MediaUtils2 {
       }
 
       if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          long textColor = colors.c;
          long accentColor = colors.a;
          long titleColor = toShiftedLong(textColor);
@@ -2504,7 +2504,7 @@ public abstract class MediaUtils2 {
          Updater.set(setModifier, composer, rowMaterialized);
          Modifier iconBox = tx3.v(qd4.i(modifier, 38.0F), by3.b(12.0F));
          long iconBackground = s60.b(toShiftedLong(accentColor), 0.16F);
-         oj1 rectangle = jb.y;
+         Shape rectangle = jb.y;
          Modifier iconBoxModifier = g41.g(withShadow(iconBox, iconBackground, rectangle), 1.0F, s60.b(toShiftedLong(accentColor), 0.24F), by3.b(12.0F));
          zf2 boxPolicy = ju.c(s31.u, false);
          int boxKey = Long.hashCode(composer.T);
@@ -2629,7 +2629,7 @@ public abstract class MediaUtils2 {
       try {
          in4 wrapped = new in4(continuation, context);
          p45.z(2, block);
-         result = block.h(receiver, wrapped);
+         result = block.invoke(receiver, wrapped);
       } finally {
          hf2.f0(context, oldState);
       }
@@ -2645,7 +2645,7 @@ public abstract class MediaUtils2 {
       composer.b0(-1608150611);
       int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onClick) ? 256 : 128);
       if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          Modifier boxModifier = h75.S(uk2.T(qd4.c(eo2.a, 1.0F), false, null, onClick, 15), 4.0F, 12.0F);
          zf2 boxPolicy = ju.c(s31.q, false);
          int compositeKey = Long.hashCode(composer.T);
@@ -2678,7 +2678,7 @@ public abstract class MediaUtils2 {
       }
    }
 
-   public static final void pluginDetails(mk3 plugin, ComposerImpl composer, int changed) {
+   public static final void pluginDetails(PluginRow plugin, ComposerImpl composer, int changed) {
       String capabilities = plugin.d;
       int messageRes = plugin.e;
       List messageArgs = plugin.f;
@@ -2687,7 +2687,7 @@ public abstract class MediaUtils2 {
       // only when that slot holds 2 and bit 0 is clear.
       int dirty = changed | (composer.i(plugin) ? 4 : 2);
       if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          long messageColor = toShiftedLong(plugin.g ? qs1.G(colors) : colors.d);
          Modifier columnModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new bj(2.0F, true, new c((byte) 4)), s31.C, composer, 6);
@@ -2765,7 +2765,7 @@ public abstract class MediaUtils2 {
     * plugin directory. That section's content, an rb, captures the secondary color, the view model
     * and the state from StateCollect.collectAsState(viewModel.c).
     */
-   public static final void pluginsScreen(Function0 onBack, nk3 viewModel, ComposerImpl composer, int changed) {
+   public static final void pluginsScreen(Function0 onBack, PluginLoader viewModel, ComposerImpl composer, int changed) {
       composer.b0(-696848815);
       // 0x10 forces viewModel's slot, and onBack's slot comes only from changed, so the test
       // against 18 = 2 + 16 depends on changed and bit 0.
@@ -2786,12 +2786,12 @@ public abstract class MediaUtils2 {
 
             x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
             CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-            viewModel = (nk3)ModelLookup.viewModel(vr3.a(nk3.class), owner, factory, extras, composer);
+            viewModel = (PluginLoader)ModelLookup.viewModel(vr3.a(PluginLoader.class), owner, factory, extras, composer);
          }
 
          composer.r();
-         long secondaryColor = toShiftedLong(((c00)composer.k(e10.a)).d);
-         ReadableState pluginsState = StateCollect.collectAsState(viewModel.c, composer, 0);
+         long secondaryColor = toShiftedLong(((ThemeColors)composer.k(e10.a)).d);
+         ReadableState pluginsState = StateCollect.collectAsState(viewModel.plugins, composer, 0);
          Modifier columnModifier = h75.T(LayoutHelpers.verticalScroll(qd4.c, LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F, 2);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
          int compositeKey = Long.hashCode(composer.T);
@@ -2834,7 +2834,7 @@ public abstract class MediaUtils2 {
       // 0x83 and 130 = 2 + 128 cover bit 0 and the low bits of title's and content's slots;
       // color's slot is not part of the test, and content's slot comes only from changed.
       if (composer.S(dirty & 1, (dirty & 0x83) != 130)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier cardModifier = h75.R(qs1.D(h75.V(qd4.c(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 14.0F, 7), colors, 26, composer, 4), 16.0F);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
@@ -2882,7 +2882,7 @@ public abstract class MediaUtils2 {
       // 0x13 and 18 = 2 + 16 test title's and content's slots; content's slot comes only from
       // changed.
       if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          long titleSize = x12.U(12);
          sa1 titleWeight = sa1.t;
          long letterSpacing = x12.T(1.4);
@@ -2926,7 +2926,7 @@ public abstract class MediaUtils2 {
     * and d51.h gets one as well. The hub itself is five j90 sections laid out in two columns in
     * landscape and in one column otherwise.
     */
-   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, ab4 initialPage, ob4 viewModel, ComposerImpl composer, int changed) {
+   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, SettingsPage initialPage, ob4 viewModel, ComposerImpl composer, int changed) {
       Function2 setModifier = NodeSetters.setModifier;
       Function2 applyKey = NodeSetters.applyKeyHash;
       Function2 setCompositeKey = NodeSetters.setKeyHash;
@@ -2962,7 +2962,7 @@ public abstract class MediaUtils2 {
          }
 
          composer.r();
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          // The page state is created once from initialPage with a82.r and kept at this position.
          // Later calls reuse it, so a new initialPage does not reset the page being shown.
          Object remembered = composer.P();
@@ -2975,7 +2975,7 @@ public abstract class MediaUtils2 {
          MutableStateHolder currentPage = (MutableStateHolder)remembered;
          // Each ordinal from 1 to 11 shows one sub-screen with its own remembered close callback,
          // ordinal 0 adds nothing here, and any other ordinal calls yl0.o() and returns.
-         switch (((ab4)currentPage.getValue()).ordinal()) {
+         switch (((SettingsPage)currentPage.getValue()).ordinal()) {
             case 0:
                composer.a0(261917578);
                composer.q(false);
@@ -2988,7 +2988,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               yf5.a((Function0)onClose, resolvedModel, composer, 70);
+               SettingsPages.localMusic((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -3000,7 +3000,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               jb.b((Function0)onClose, resolvedModel, composer, 70);
+               SettingsPages.downloads((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -3024,7 +3024,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               gl.d((Function0)onClose, resolvedModel, composer, 70);
+               SettingsPages.general((Function0)onClose, resolvedModel, composer, 70);
                composer.q(false);
                break;
             }
@@ -3036,7 +3036,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               d51.g((Function0)onClose, null, composer, 6);
+               SettingsPages.backup((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3048,7 +3048,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               u10.f((Function0)onClose, null, composer, 6);
+               SettingsPages.permission((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3060,7 +3060,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               e62.b((Function0)onClose, null, composer, 6);
+               SettingsPages.diagnosticLog((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3068,11 +3068,11 @@ public abstract class MediaUtils2 {
                composer.a0(261908927);
                Object onClose = composer.P();
                if (onClose == empty) {
-                  onClose = new ib4(currentPage, (byte) 1);
+                  onClose = new SettingSetter(currentPage, (byte) 1);
                   composer.j0(onClose);
                }
 
-               u10.g((Function0)onClose, null, composer, 6);
+               SettingsPages.about((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3080,11 +3080,11 @@ public abstract class MediaUtils2 {
                composer.a0(261906103);
                Object onClose = composer.P();
                if (onClose == empty) {
-                  onClose = new ib4(currentPage, (byte) 0);
+                  onClose = new SettingSetter(currentPage, (byte) 0);
                   composer.j0(onClose);
                }
 
-               u10.d((Function0)onClose, null, composer, 6);
+               SettingsPages.appearance((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3092,11 +3092,11 @@ public abstract class MediaUtils2 {
                composer.a0(261911908);
                Object onClose = composer.P();
                if (onClose == empty) {
-                  onClose = new ib4(currentPage, (byte) 13);
+                  onClose = new SettingSetter(currentPage, (byte) 13);
                   composer.j0(onClose);
                }
 
-               d51.p((Function0)onClose, null, composer, 6);
+               SettingsPages.desktopLyric((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3108,7 +3108,7 @@ public abstract class MediaUtils2 {
                   composer.j0(onClose);
                }
 
-               p45.c((Function0)onClose, null, composer, 6);
+               SettingsPages.ai((Function0)onClose, null, composer, 6);
                composer.q(false);
                break;
             }
@@ -3119,8 +3119,8 @@ public abstract class MediaUtils2 {
                return;
          }
 
-         ab4 page = (ab4)currentPage.getValue();
-         ab4 hub = ab4.Hub;
+         SettingsPage page = (SettingsPage)currentPage.getValue();
+         SettingsPage hub = SettingsPage.Hub;
          boolean onSubPage = page != hub;
          Object onBackToHub = composer.P();
          if (onBackToHub == empty) {
@@ -3130,10 +3130,10 @@ public abstract class MediaUtils2 {
 
          // d51.h gets whether the page differs from ab4.Hub, along with a remembered callback that
          // acts on the page state.
-         d51.h(onSubPage, (Function0)onBackToHub, composer, 48);
+         SettingsPages.backBar(onSubPage, (Function0)onBackToHub, composer, 48);
          // A sub-page ends the call here after storing a db4 of kind 0 in scope.d; the hub layout
          // below is built only for ab4.Hub.
-         if ((ab4)currentPage.getValue() != hub) {
+         if ((SettingsPage)currentPage.getValue() != hub) {
             RecomposeScope scope = composer.endRestartGroup();
             if (scope != null) {
                scope.d = new db4(onBack, onOpenItem, initialPage, resolvedModel, changed, (byte) 0);
@@ -3279,7 +3279,7 @@ public abstract class MediaUtils2 {
             | (composer.i(onValueChange) ? 131072 : 65536);
       // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, the all-low-codes value for six slots.
       if (composer.S(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          eo2 modifier = eo2.a;
          Modifier columnModifier = h75.T(qd4.c(modifier, 1.0F), 0.0F, 6.0F, 1);
          MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(yf5.c_2, s31.C, composer, 0);
@@ -3374,7 +3374,7 @@ public abstract class MediaUtils2 {
       }
 
       if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-         c00 colors = (c00)composer.k(e10.a);
+         ThemeColors colors = (ThemeColors)composer.k(e10.a);
          Modifier rowModifier = h75.V(qd4.c(eo2.a, 1.0F), 0.0F, 12.0F, 0.0F, 4.0F, 5);
          us verticalAlignment = s31.A;
          MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new bj(12.0F, true, new c((byte) 4)), verticalAlignment, composer, 54);

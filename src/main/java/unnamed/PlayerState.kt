@@ -13,6 +13,8 @@ data class PlayerState(
     @JvmField val size: Int,
     @JvmField val durationMs: Long,
     @JvmField val error: String?,
+    /** The playback position when the state was published. */
+    @JvmField val playheadMs: Long = 0L,
 ) {
     companion object {
         /** Copy with new [buffering] and [durationMs]; a set bit of [mask] keeps the old value. */

@@ -8,4 +8,7 @@ data class Playlist(
     @JvmField val description: String?,
     @JvmField val trackCount: Int,
     @JvmField val playCount: Long? = null
-)
+) {
+    /** The name under which the playlist cards read it. */
+    @JvmField val title: String = name
+}

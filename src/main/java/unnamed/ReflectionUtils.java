@@ -21,4 +21,11 @@ public final class ReflectionUtils {
     public static boolean isWhitespace(char ch) {
         return CharsKt.isWhitespace(ch);
     }
+    /** Kotlin's checkRadix: the radix must be in 2..36. */
+    public static int checkRadix(int radix) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
 }

@@ -93,7 +93,7 @@ implements Provider {
                     return (AppEventBus)this.component.eventBusSource.get();
                 }
                 case 71: {
-                    return new PodcastRepository((LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get());
+                    return new AudioTagResolver((LibraryDao)this.component.libraryDao.get(), (AppEventBus)this.component.eventBus.get());
                 }
                 case 70: {
                     return new ScanWorkerFactory();
@@ -117,10 +117,10 @@ implements Provider {
                     return new LyricSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 63: {
-                    return new ClipboardHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
+                    return new AppContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 62: {
-                    return new ShareRepository((ClipboardHelper)this.component.clipboardHelper.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
+                    return new ShareRepository((AppContextHolder)this.component.clipboardHelper.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
                 }
                 case 61: {
                     return new FlowEntry((NeteaseMusicApi)this.component.libraryRepository.get(), (FavoriteRepository)this.component.favoriteRepository.get(), (CoroutineScope)this.component.applicationScope.get());
@@ -186,10 +186,10 @@ implements Provider {
                     return new NetworkState(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
                 }
                 case 43: {
-                    return new LocalFileStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (CybeNorDatabase)this.component.database.get(), (NetworkState)this.component.networkState.get());
+                    return new DownloadCacheManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application), (CybeNorDatabase)this.component.database.get(), (NetworkState)this.component.networkState.get());
                 }
                 case 42: {
-                    return new LyricsSync((LocalFileStore)this.component.fileStore.get(), (NetworkState)this.component.networkState.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
+                    return new LyricsSync((DownloadCacheManager)this.component.fileStore.get(), (NetworkState)this.component.networkState.get(), (CoroutineDispatcher)this.component.ioDispatcher.get());
                 }
                 case 41: {
                     return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application));
@@ -343,305 +343,6 @@ implements Provider {
                     // Builds the Room database and validates its auto migration specs and type converters.
                     Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.application).getApplicationContext();
                     return Room.databaseBuilder(applicationContext, CybeNorDatabase.class, "cybenor.db").build();
-                    /* The inlined copy of Room's RoomDatabase.Builder.build() that the call above stands for:
-                    // The block below runs only when bp4.g0 does not reject the name; otherwise
-                    // the message at the end of this case applies, which covers a null or empty
-                    // name.
-                    if (!bp4.g0("cybenor.db")) {
-                        ArrayList callbacks = new ArrayList<>();
-                        ArrayList typeConverters = new ArrayList<>();
-                        jn2 migrationContainer = new jn2((byte) 24);
-                        // Both version sets start empty here, so the consistency check below has
-                        // nothing to compare; it only takes effect once migrations or destructive
-                        // start versions are added.
-                        Set destructiveFromVersions = new LinkedHashSet<>();
-                        LinkedHashSet migrationVersions = new LinkedHashSet<>();
-                        ArrayList autoMigrationSpecs = new ArrayList<>();
-                        h50 databaseKClass = vr3.a(CybeNorDatabase.class);
-                        wi defaultExecutor = xi.d;
-                        if (!migrationVersions.isEmpty()) {
-                            Iterator iterator = migrationVersions.iterator();
-                            while (iterator.hasNext()) {
-                                int version = ((Number) iterator.next()).intValue();
-                                // A version that is both a migration endpoint and a
-                                // destructive-fallback start version is rejected and no database
-                                // is returned.
-                                if (destructiveFromVersions.contains(version)) {
-                                    c.i(u12.k(version,
-                                            "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: "));
-                                    return null;
-                                }
-                            }
-                        }
-                        s31 openHelperFactory = new s31();
-                        // The instanceof check covers both a null and an unexpected service
-                        // object; either case falls back to TRUNCATE below.
-                        Object systemService = applicationContext.getSystemService("activity");
-                        ActivityManager activityManager;
-                        if (systemService instanceof ActivityManager) {
-                            activityManager = (ActivityManager) systemService;
-                        } else {
-                            activityManager = null;
-                        }
-                        // Write-ahead logging is chosen only when ActivityManager is available and
-                        // the device is not low-RAM; otherwise the journal mode is TRUNCATE.
-                        qx3 journalMode = activityManager != null && !activityManager.isLowRamDevice() ? qx3.WRITE_AHEAD_LOGGING
-                                : qx3.TRUNCATE;
-                        // The same executor is passed for both executor slots of the
-                        // configuration.
-                        kj0 configuration = new kj0(applicationContext, "cybenor.db", openHelperFactory, migrationContainer, callbacks, false, journalMode, defaultExecutor, defaultExecutor, null, true,
-                                false, destructiveFromVersions, null, null, null, typeConverters, autoMigrationSpecs, false, null, null);
-                        Class databaseClass = zj0.J(databaseKClass);
-                        Package databasePackage = databaseClass.getPackage();
-                        String packageName;
-                        // A class without a package yields an empty prefix, so the substring is
-                        // skipped and the lookup below uses the bare implementation name.
-                        if (databasePackage == null || (packageName = databasePackage.getName()) == null) {
-                            packageName = "";
-                        }
-                        String canonicalName = databaseClass.getCanonicalName();
-                        // Derives the generated class name by cutting off the package prefix and
-                        // its dot, then turning remaining dots into underscores. For
-                        // com.cybenor.music.kt.data.db.CybeNorDatabase this gives CybeNorDatabase;
-                        // a nested Outer.Db would give Outer_Db.
-                        String flatName = (packageName.length() != 0 ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-                                .replace('.', '_');
-                        // With the suffix the name becomes CybeNorDatabase_Impl, looked up as
-                        // com.cybenor.music.kt.data.db.CybeNorDatabase_Impl, so renaming or moving
-                        // the database class changes the class this code expects to find.
-                        String implName = flatName.concat("_Impl");
-                        Object instance;
-                        // Loads and initializes the class through the database class's own loader,
-                        // then calls its zero-argument constructor. A missing constructor or one
-                        // that throws is not caught here and leaves get() through the outer catch
-                        // unchanged.
-                        try {
-                            Class<?> implClass = Class.forName(packageName.length() == 0 ? implName : packageName + "." + implName, true,
-                                    databaseClass.getClassLoader());
-                            instance = implClass.getDeclaredConstructor((Class<?>[]) null).newInstance((Object[]) null);
-                        } catch (ClassNotFoundException e) {
-                            String message = "Cannot find implementation for " + databaseClass.getCanonicalName() + ". " + implName
-                                    + " does not exist. Is Room annotation processor correctly configured?";
-                            throw new RuntimeException(message, e);
-                        } catch (IllegalAccessException e) {
-                            String message = "Cannot access the constructor " + databaseClass.getCanonicalName();
-                            throw new RuntimeException(message, e);
-                        } catch (InstantiationException e) {
-                            String message = "Failed to create an instance of " + databaseClass.getCanonicalName();
-                            throw new RuntimeException(message, e);
-                        }
-                        rx3 roomDatabase = (rx3) instance;
-                        roomDatabase.k = true;
-                        ux3 openHelper;
-                        try {
-                            openHelper = roomDatabase.d();
-                        } catch (c43 notImplemented) {
-                            openHelper = null;
-                        }
-                        if (openHelper == null) {
-                            ma3 driverAdapter = new ma3(roomDatabase);
-                            z7 transactionRunner = new z7(2, roomDatabase, tx3.class, "compatTransactionCoroutineExecute",
-                                    "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                    1, (byte) 5);
-                            new wf2(configuration, driverAdapter, transactionRunner);
-                            throw null;
-                        }
-                        z7 transactionRunner = new z7(2, roomDatabase, tx3.class, "compatTransactionCoroutineExecute",
-                                "compatTransactionCoroutineExecute(Landroidx/room/RoomDatabase;Lkotlin/jvm/functions/Function1;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                1, (byte) 6);
-                        roomDatabase.e = new wf2(configuration, openHelper, transactionRunner);
-                        roomDatabase.f = roomDatabase.c();
-                        LinkedHashMap autoMigrationSpecMap = new LinkedHashMap<>();
-                        Set requiredSpecs = roomDatabase.g();
-                        List providedSpecs = configuration.n;
-                        int specCount = providedSpecs.size();
-                        boolean[] usedSpecs = new boolean[specCount];
-                        // Each spec the database requires is searched from the last provided entry
-                        // backwards, so when two provided specs match, the later one is used and
-                        // the earlier one stays unmarked.
-                        for (mv1 specClass : (Set<mv1>) requiredSpecs) {
-                            int index = providedSpecs.size() - 1;
-                            specSearch: {
-                                if (index >= 0) {
-                                    while (true) {
-                                        int next = index - 1;
-                                        Object candidate = providedSpecs.get(index);
-                                        if (((h50) specClass).d(candidate)) {
-                                            usedSpecs[index] = true;
-                                            break specSearch;
-                                        }
-                                        if (next < 0) {
-                                            break;
-                                        }
-                                        index = next;
-                                    }
-                                }
-                                // Reached only when no provided spec matched; -1 sends the loop to
-                                // the missing-spec report below, and that path never returns a
-                                // database.
-                                index = -1;
-                            }
-                            if (index >= 0) {
-                                // The map is keyed by the required spec class and holds the
-                                // provided instance that matched it.
-                                autoMigrationSpecMap.put(specClass, providedSpecs.get(index));
-                                continue;
-                            }
-                            nm2.q("A required auto migration spec (", ((h50) specClass).b(),
-                                    ") is missing in the database configuration.");
-                            return null;
-                        }
-                        // Every provided spec must have been claimed by some required spec. With
-                        // provided [A1, A2] both matching one required spec, only index 1 is
-                        // marked, so index 0 is reported here as unexpected.
-                        int index = providedSpecs.size() - 1;
-                        if (index >= 0) {
-                            while (true) {
-                                int next = index - 1;
-                                // The bound check keeps the lookup inside usedSpecs, which was
-                                // sized from the list length read before the matching loop.
-                                if (index >= specCount || !usedSpecs[index]) {
-                                    c.n("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-                                    return null;
-                                }
-                                if (next < 0) {
-                                    break;
-                                }
-                                index = next;
-                            }
-                        }
-                        // The build goes on to converter and executor setup only when b() yields
-                        // no auto migrations for the collected spec map.
-                        Iterator autoMigrations = roomDatabase.b(autoMigrationSpecMap).iterator();
-                        if (!autoMigrations.hasNext()) {
-                            LinkedHashMap requiredConverters = roomDatabase.h();
-                            List providedConverters = configuration.m;
-                            boolean[] usedConverters = new boolean[providedConverters.size()];
-                            // Same matching as for migration specs: each converter a type requires
-                            // is searched from the end of the provided list, the later of two
-                            // duplicates wins, and it is registered in roomDatabase.j under the
-                            // required class.
-                            for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-                                mv1 ownerClass = (mv1) entry.getKey();
-                                for (mv1 converterClass : (List<mv1>) entry.getValue()) {
-                                    int converterIndex = providedConverters.size() - 1;
-                                    converterSearch: {
-                                        if (converterIndex >= 0) {
-                                            while (true) {
-                                                int next = converterIndex - 1;
-                                                Object candidate = providedConverters.get(converterIndex);
-                                                if (((h50) converterClass).d(candidate)) {
-                                                    usedConverters[converterIndex] = true;
-                                                    break converterSearch;
-                                                }
-                                                if (next < 0) {
-                                                    break;
-                                                }
-                                                converterIndex = next;
-                                            }
-                                        }
-                                        converterIndex = -1;
-                                    }
-                                    if (converterIndex >= 0) {
-                                        Object converter = providedConverters.get(converterIndex);
-                                        roomDatabase.j.put(converterClass, converter);
-                                        continue;
-                                    }
-                                    nm2.s("A required type converter (", ((h50) converterClass).b(), ") for ", ((h50) ownerClass).b(),
-                                            " is missing in the database configuration.");
-                                    return null;
-                                }
-                            }
-                            // Any provided converter left unmarked fails the build with
-                            // IllegalArgumentException, so every converter handed to the
-                            // configuration must be required by some type.
-                            int converterIndex = providedConverters.size() - 1;
-                            if (converterIndex >= 0) {
-                                while (true) {
-                                    int next = converterIndex - 1;
-                                    if (!usedConverters[converterIndex]) {
-                                        String message = "Unexpected type converter " + providedConverters.get(converterIndex)
-                                                + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.";
-                                        throw new IllegalArgumentException(message);
-                                    }
-                                    if (next < 0) {
-                                        break;
-                                    }
-                                    converterIndex = next;
-                                }
-                            }
-                            roomDatabase.c_2 = configuration.h;
-                            Executor transactionExecutor = configuration.i;
-                            roomDatabase.d = new z15(transactionExecutor);
-                            Executor queryExecutor = roomDatabase.c_2;
-                            // Each executor is checked before a coroutine context is built on it,
-                            // because the contexts below cannot be created from a missing
-                            // executor.
-                            if (queryExecutor == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
-                                throw null;
-                            }
-                            // The query scope is built on the query executor, and the transaction
-                            // context below is that scope's context combined with the wrapped
-                            // transaction executor.
-                            bf0 queryContext = (roomDatabase.a = gl.c(p45.b0(new y11(queryExecutor), h42.a()))).q;
-                            z15 wrappedTransactionExecutor = roomDatabase.d;
-                            if (wrappedTransactionExecutor == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
-                                throw null;
-                            }
-                            roomDatabase.b = queryContext.A(new y11(wrappedTransactionExecutor));
-                            roomDatabase.h = configuration.f;
-                            wf2 connectionManager = roomDatabase.e;
-                            if (connectionManager == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
-                                throw null;
-                            }
-                            rr4 helperCandidate = (rr4) connectionManager.g;
-                            helperSearch: {
-                                if (helperCandidate != null) {
-                                    while (true) {
-                                        if (helperCandidate instanceof fm3) {
-                                            break helperSearch;
-                                        }
-                                        if (!(helperCandidate instanceof fo0)) {
-                                            break;
-                                        }
-                                        helperCandidate = ((fo0) helperCandidate).e();
-                                    }
-                                }
-                                helperCandidate = null;
-                            }
-                            fm3 unwrappedHelper = (fm3) helperCandidate;
-                            wf2 connectionManagerAgain = roomDatabase.e;
-                            if (connectionManagerAgain == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
-                                throw null;
-                            }
-                            rr4 driverMatch = null;
-                            rr4 driverCandidate = (rr4) connectionManagerAgain.g;
-                            if (driverCandidate != null) {
-                                while (true) {
-                                    if (driverCandidate instanceof cm) {
-                                        driverMatch = driverCandidate;
-                                        break;
-                                    }
-                                    if (!(driverCandidate instanceof fo0)) {
-                                        break;
-                                    }
-                                    driverCandidate = ((fo0) driverCandidate).e();
-                                }
-                            }
-                            cm unwrappedDriver = (cm) driverMatch;
-                            return (CybeNorDatabase) roomDatabase;
-                        }
-                        autoMigrations.next();
-                        s74.c();
-                        return null;
-                    }
-                    c.n("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    return null;
-                    */
                 }
                 case 9: {
                     PlaylistDao playlistDao = ((CybeNorDatabase)this.component.database.get()).playlistDao();

@@ -157,6 +157,78 @@ class SmbBrowserViewModel(
         )
     }
 
+    // The remote-music screen (CommonUtils.RemoteMusicScreen and its lambdas) reads the states
+    // above under these names.
+    @JvmField val servers = profilesState
+    @JvmField val busy: StateFlow<Boolean> = loadingFlag
+    @JvmField val status: MutableStateFlow<Any?> = resultState
+    @JvmField val syncProgress: MutableStateFlow<Any?> = errorState
+    @JvmField val browse: MutableStateFlow<DirectoryListing?> = pathState
+    /** The profile last synced, browsed or tested. */
+    @JvmField val activeServer: MutableStateFlow<SyncConfig?> = MutableStateFlow(null)
+    /** Bytes held by the player's audio cache, and how many songs it holds. */
+    @JvmField val cacheSize: MutableStateFlow<Long> = MutableStateFlow(0L)
+    @JvmField val cacheInfo: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    fun openSmbPath(config: SyncConfig, path: String) { activeServer.value = config; openDirectory(config, path) }
+    fun openPath(config: SyncConfig, path: String) { activeServer.value = config; browseFolder(config, path) }
+    fun sync(config: SyncConfig) { activeServer.value = config; connect(config) }
+    fun closeBrowser() { pathState.value = null }
+
+    /** Tests the profile on IO (ActionCoroutine kind 9) and shows the TestResult. */
+    @Suppress("UNCHECKED_CAST")
+    fun test(config: SyncConfig) {
+        activeServer.value = config
+        viewModelScope.launch {
+            loadingFlag.value = true
+            resultState.value = withContext(Dispatchers.IO, ActionCoroutine(config, null, null, 9.toByte()) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+            loadingFlag.value = false
+        }
+    }
+
+    /** Saves a new profile (id 0) or updates the edited one. */
+    fun save(config: SyncConfig) {
+        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(ProfileQuery(config, 0), context.dispatcher, false, true) }
+    }
+
+    fun delete(config: SyncConfig) {
+        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(SongQueries(config.id, 4), context.dispatcher, false, true) }
+    }
+
+    fun setEnabled(config: SyncConfig, enabled: Boolean) { viewModelScope.launch { smbConnectAction(enabled, this@SmbBrowserViewModel, config) } }
+
+    /** Reads the player cache's size. */
+    fun refreshCache() {
+        val cache = PlayerCacheHolder.cache
+        cacheSize.value = cache?.cacheSpace ?: 0L
+        cacheInfo.value = cache?.keys?.size ?: 0
+    }
+
+    /** Removes every cached song from the player cache, then reads its size again. */
+    fun clearCache() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val cache = PlayerCacheHolder.cache
+            if (cache != null) for (key in ArrayList(cache.keys)) cache.removeResource(key)
+            refreshCache()
+        }
+    }
+
+    /** Fills missing covers of the WebDAV and SMB songs (CoverFillTask), reporting progress. */
+    fun fillCovers() {
+        if (loadingFlag.value) return
+        viewModelScope.launch {
+            loadingFlag.value = true
+            try {
+                withContext(Dispatchers.IO) { CoverFillTask(worker, 8) { done: Int, total: Int -> errorState.value = SyncProgress(done, total) }(this) }
+            } catch (t: Throwable) {
+                resultState.value = FailedStatus(t.message ?: t.javaClass.simpleName)
+            } finally {
+                errorState.value = null
+                loadingFlag.value = false
+            }
+        }
+    }
+
     companion object {
         /**
          * Lists the share root once and always closes the client. The message comes back without

@@ -11,4 +11,8 @@ data class Song2(
     @JvmField val isAvailable: Boolean,
     @JvmField val isUnavailable: Boolean,
     @JvmField val mvId: Long
-)
+) {
+    /** The flags under the names the song rows read: a VIP song (isAvailable) and a blocked one (isUnavailable). */
+    @JvmField val vip: Boolean = isAvailable
+    @JvmField val blocked: Boolean = isUnavailable
+}

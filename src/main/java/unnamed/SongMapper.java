@@ -215,7 +215,7 @@ public abstract class SongMapper {
             } else {
                 restored = null;
             }
-            Object initial = restored == null ? init.a() : restored;
+            Object initial = restored == null ? init.invoke() : restored;
             x24 created = new x24(saver, registry, numToString, initial, inputs);
             composer.updateRememberedValue(created);
             slot = created;
@@ -227,7 +227,7 @@ public abstract class SongMapper {
         if (Arrays.equals(inputs, holder.u)) {
             value = holder.t;
         }
-        if (value == null) value = init.a();
+        if (value == null) value = init.invoke();
 
         boolean invalid = composer.changedInstance(holder) | (((changed & 112) ^ 48) > 32 && composer.changedInstance(saver) || (changed & 48) == 32);
 
@@ -355,7 +355,7 @@ public abstract class SongMapper {
 
         String title = song.title;
         String key = "netease:".concat(audioId);
-        return new PlaybackItem(negId, coverUrl, artistNames, albumName, durationSec, streamUrl, title, SortMode.WebDAV, SourceType.WebDAV, key, 0L, 202688);
+        return new PlaybackItem(negId, title, artistNames, albumName, durationSec, streamUrl, coverUrl, SortMode.WebDAV, SourceType.WebDAV, key, 0L, 202688);
     }
 
     public static final lr3 readBounds(qx1 coordinates) {
@@ -521,7 +521,7 @@ public abstract class SongMapper {
     public static String stripHtml(String input) {
         input.getClass();
 
-        zr3 entityPattern = HtmlCleaner.entityPattern;
+        kotlin.text.Regex entityPattern = HtmlCleaner.entityPattern;
         // Tags become a space, not nothing, so "a<br>b" gives "a b" instead of "ab".
         Pattern patternComp = Pattern.compile("<[^>]+>");
         patternComp.getClass();

@@ -1,7 +1,13 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -97,17 +103,17 @@ public abstract class StringResources {
     /**
      * Encodes s with the charset named in contentType, or UTF-8 when there is none.
      */
-    public static ByteArrayRequestBody toRequestBody(String s, ContentType contentType) {
+    public static RequestBody toRequestBody(String s, MediaType contentType) {
         s.getClass();
         Charset charset = Charsets.UTF_8;
         if (contentType != null) {
-            Charset declared = ContentType.charsetOf(contentType);
+            Charset declared = contentType.charset();
             // With no declared charset, "; charset=utf-8" is appended so the header matches the
             // UTF-8 bytes; "text/plain" becomes "text/plain; charset=utf-8". If that no longer
             // parses, the body is sent with a null type.
             if (declared == null) {
                 try {
-                    contentType = JsonCodec.parseContentType(contentType + "; charset=utf-8");
+                    contentType = MediaType.get(contentType + "; charset=utf-8");
                 } catch (IllegalArgumentException unused) {
                     contentType = null;
                 }
@@ -119,8 +125,8 @@ public abstract class StringResources {
         bytes.getClass();
         int length = bytes.length;
         // Offset 0 and the full length cover the whole array, so this check cannot fail here.
-        RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
-        return new ByteArrayRequestBody(contentType, length, bytes);
+        okhttp3.internal.Util.checkOffsetAndCount(bytes.length, 0L, length);
+        return RequestBody.create(bytes, contentType, 0, length);
     }
 
     /**
@@ -217,8 +223,8 @@ public abstract class StringResources {
      * fields, then one tab-separated line per item. Blank lines are ignored. A missing or unknown
      * header gives an empty snapshot with position -1 and mode ListRepeat.
      */
-    public static QueueSnapshot parseQueueFile(String str) {
-        Iterable parts = StringUtils.splitOnChars(str, new char[]{'\n'}, 6);
+    public static QueueSnapshot decode(String str) {
+        Iterable parts = StringsKt.split(str, new char[]{'\n'}, false, 0);
         List lines = new ArrayList();
         for (Object line : parts) {
             if (!StringUtils.isBlank((String) line)) {
@@ -228,10 +234,10 @@ public abstract class StringResources {
         String header = (String) IterableUtils.firstOrNull(lines);
         QueueMode queueMode = QueueMode.ListRepeat;
         if (header != null && IntParser.startsWith(header, "cybenor-queue-v1", false)) {
-            List headerFields = StringUtils.splitOnStrings((CharSequence) lines.get(0), new String[]{"\t"});
+            List headerFields = StringsKt.split((CharSequence) lines.get(0), new String[]{"\t"}, false, 0);
             String str2 = (String) IterableUtils.getOrNull(1, headerFields);
             // A missing or non-numeric position becomes -1.
-            Integer position = str2 != null ? IntParser.toIntOrNull(10, str2) : null;
+            Integer position = str2 != null ? IntParser.parseInteger(10, str2) : null;
             int intValue = position != null ? position.intValue() : -1;
             String str3 = (String) IterableUtils.getOrNull(2, headerFields);
             if (str3 != null) {
@@ -251,14 +257,14 @@ public abstract class StringResources {
             Iterable remaining = IterableUtils.drop(lines, 1);
             ArrayList arrayList = new ArrayList();
             for (String str4 : (Iterable<String>) remaining) {
-                List fields = StringUtils.splitOnStrings(str4, new String[]{"\t"});
+                List fields = StringsKt.split(str4, new String[]{"\t"}, false, 0);
                 PlaybackItem playbackItem = null;
                 // Lines with fewer than 7 fields, or with a non-integer first field, are dropped
                 // silently.
                 if (fields.size() >= 7) {
                     String str5 = (String) fields.get(0);
                     str5.getClass();
-                    Integer id = IntParser.toIntOrNull(10, str5);
+                    Integer id = IntParser.parseInteger(10, str5);
                     if (id != null) {
                         int intValue2 = id.intValue();
                         String unescape = unescape((String) fields.get(1));
@@ -273,7 +279,7 @@ public abstract class StringResources {
                         }
                         String unescape3 = unescape(str7);
                         String str8 = (String) IterableUtils.getOrNull(4, fields);
-                        Integer number = str8 != null ? IntParser.toIntOrNull(10, str8) : null;
+                        Integer number = str8 != null ? IntParser.parseInteger(10, str8) : null;
                         // A missing or non-numeric fifth field becomes 0.
                         int intValue3 = number != null ? number.intValue() : 0;
                         String unescape4 = unescape((String) fields.get(5));
@@ -332,10 +338,10 @@ public abstract class StringResources {
      * then be doubled to "\\t" and read back as a backslash followed by t. The inverse of this
      * method is unescape.
      */
-    public static String escapeField(String str) {
-        String escapedBackslashes = IntParser.replace(str, "\\", "\\\\");
-        String escapedTabs = IntParser.replace(escapedBackslashes, "\t", "\\t");
-        return IntParser.replace(escapedTabs, "\n", "\\n");
+    public static String escape(String str) {
+        String escapedBackslashes = StringsKt.replace(str, "\\", "\\\\", false);
+        String escapedTabs = StringsKt.replace(escapedBackslashes, "\t", "\\t", false);
+        return StringsKt.replace(escapedTabs, "\n", "\\n", false);
     }
 
     /**
@@ -354,7 +360,7 @@ public abstract class StringResources {
             arrayList = new ArrayList();
             for (Object obj2 : list) {
                 SearchFields fields = (SearchFields) daoQuery.invoke(obj2);
-                if (StringUtils.contains(fields.primaryText, query, true) || StringUtils.contains(fields.secondaryText, query, true) || StringUtils.contains(fields.tertiaryText, query, true)) {
+                if (StringsKt.contains(fields.primaryText, query, true) || StringsKt.contains(fields.secondaryText, query, true) || StringsKt.contains(fields.tertiaryText, query, true)) {
                     arrayList.add(obj2);
                 }
             }
@@ -377,7 +383,7 @@ public abstract class StringResources {
                 comparator = Dispatcher.compareBy(new FieldSelector(daoQuery, (byte) 18), new FieldSelector(daoQuery, (byte) 19));
                 break;
             default:
-                Unreachable.raise();
+                Unreachable.fail();
                 return null;
         }
         if (z) {
@@ -483,7 +489,7 @@ public abstract class StringResources {
     }
 
     public static final boolean hasFlag(AccessibilityNode node) {
-        return node.config().properties.containsKey(PropertyKeys.FLAG);
+        return node.config().properties.containsKey(SemanticsConfig.FLAG);
     }
 
     /**

@@ -16,4 +16,15 @@ public final class StringUtils {
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+    public static boolean isBlank(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String trimEnd(String text, char ch) {
+        int end = text.length();
+        while (end > 0 && text.charAt(end - 1) == ch) {
+            end--;
+        }
+        return text.substring(0, end);
+    }
 }

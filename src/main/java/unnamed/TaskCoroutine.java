@@ -15,6 +15,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,11 +96,11 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       Object receiver = this.receiver;
       switch (kind) {
       case 0:
-         return new TaskCoroutine((Activity)receiver, (kt2)input, completion, (byte)0);
+         return new TaskCoroutine((Activity)receiver, (MutableStateHolder)input, completion, (byte)0);
       case 1:
-         return new TaskCoroutine((DialogHolder)receiver, (kt2)input, completion, (byte)1);
+         return new TaskCoroutine((DialogHolder)receiver, (MutableStateHolder)input, completion, (byte)1);
       case 2:
-         TaskCoroutine task = new TaskCoroutine((SourceHolder)input, completion, (byte)2);
+         TaskCoroutine task = new TaskCoroutine((JobSlot)input, completion, (byte)2);
          task.receiver = value;
          return task;
       case 3:
@@ -130,9 +136,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          task.receiver = value;
          return task;
       case 13:
-         return new TaskCoroutine((ListCallback)receiver, (List)input, completion, (byte)13);
+         return new TaskCoroutine((Function1)receiver, (List)input, completion, (byte)13);
       case 14:
-         return new TaskCoroutine((String)receiver, (ImageHolder)input, completion, (byte)14);
+         return new TaskCoroutine((String)receiver, (AppImageLoader)input, completion, (byte)14);
       default:
          task = new TaskCoroutine((ImageLoader)input, completion, (byte)15);
          task.receiver = value;
@@ -149,8 +155,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          ResultKt.throwOnFailure(result);
          Activity activity = (Activity)this.receiver;
          if (activity != null) {
-            wn4 landscape = (kt2)input;
-            Factory factory = Globals.FACTORY;
+            ReadableState landscape = (MutableStateHolder)input;
             // 6 is the sensor-driven landscape orientation and -1 the unspecified one, which
             // returns orientation control to the system.
             activity.setRequestedOrientation(((Boolean)landscape.getValue()).booleanValue() ? 6 : -1);
@@ -161,8 +166,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       case 1: {
          ResultKt.throwOnFailure(result);
          if (((DialogHolder)this.receiver).getState() != 1) {
-            kt2 state = (kt2)input;
-            Factory factory = Globals.FACTORY;
+            MutableStateHolder state = (MutableStateHolder)input;
             state.setValue(Boolean.FALSE);
          }
 
@@ -171,7 +175,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       case 2: {
          ResultKt.throwOnFailure(result);
          CoroutineScope scope = (CoroutineScope)this.receiver;
-         SourceHolder holder = (SourceHolder)input;
+         JobSlot holder = (JobSlot)input;
          // The slot is emptied first, and the old job is handed to the new loader rather than
          // being cancelled here.
          Job previous = (Job)holder.currentJob.getAndSet(null);
@@ -374,7 +378,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
             // lastModified is in milliseconds and is stored in seconds, for example 5500 becomes
             // 5.
             long modified = file.lastModified() / 1000L;
-            entries.add(new ScanEntry(path, 0L, title, artist, album, duration, size, bitrate, track, year, genre, modified));
+            entries.add(new ScannedTrack(path, 0L, title, artist, album, duration, size, bitrate, track, year, genre, modified));
          }
 
          return entries;
@@ -487,7 +491,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
 
                // NetEase CDN links are replaced by the song's outer URL
                if (neteaseKey != null && StringsKt.contains(url, "music.126.net", false)) {
-                  url = DrawPath.concat("https://music.163.com/song/media/outer/url?id=", StringsKt.substringAfter(neteaseKey, ':', neteaseKey), ".mp3");
+                  url = "https://music.163.com/song/media/outer/url?id=" + StringsKt.substringAfter(neteaseKey, ':', neteaseKey) + ".mp3";
                }
             }
 
@@ -550,25 +554,25 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       }
       case 12: {
          ResultKt.throwOnFailure(result);
-         ze0 element = ((CoroutineScope)this.receiver).s().E(b51.r_2);
+         CoroutineContext.Element element = ((CoroutineScope)this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
          element.getClass();
-         df0 dispatcher = (df0)element;
+         CoroutineDispatcher dispatcher = (CoroutineDispatcher)element;
          Object value = dispatcher;
-         xt1 deferred = qs1.b();
-         SongPlayJob block = new SongPlayJob(deferred, (Function2)input, null, (byte)24);
+         CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job)null);
+         CoroutineBody block = new CoroutineBody(deferred, (Function2)input, null, (byte)24);
          // The block starts undispatched on the dispatcher taken from the calling context.
-         qs1.N(uf1.q, dispatcher, nf0.UNDISPATCHED, block);
+         BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
 
          // While the deferred is still in the mo1 state, one wait is run; its value is returned at
          // once, and only an InterruptedException repeats the wait.
-         while (deferred.S() instanceof mo1) {
+         while (!deferred.isCompleted()) {
             try {
                // keeps the InterruptedException catch valid for the compiler
                if (false) {
                   throw (InterruptedException)null;
                }
 
-               value = u10.J(dispatcher, new SwitchingSuspendLambda(deferred, null, (byte)15));
+               value = BuildersKt.runBlocking(dispatcher, new SwitchingSuspendLambda(deferred, null, (byte)15));
             } catch (InterruptedException e) {
                continue;
             }
@@ -577,19 +581,18 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          }
 
          // An already completed deferred returns its result without waiting.
-         value = deferred.N();
+         value = deferred.getCompleted();
          return value;
       }
       case 13: {
          ResultKt.throwOnFailure(result);
-         ((ListCallback)this.receiver).invoke((List)input);
+         ((Function1)this.receiver).invoke((List)input);
          return unit;
       }
       case 14: {
          ResultKt.throwOnFailure(result);
          String path = (String)this.receiver;
-         int heightPixels = ((ImageHolder)input).context.getResources().getDisplayMetrics().heightPixels;
-         Factory factory = ArtworkGlobals.FACTORY;
+         int heightPixels = ((AppImageLoader)input).context.getResources().getDisplayMetrics().heightPixels;
          Object bitmap = null;
          if (path != null) {
             File file = new File(path);

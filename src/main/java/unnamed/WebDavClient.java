@@ -2,6 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -31,7 +39,7 @@ public final class WebDavClient {
 
    public final RawHttpClient http;
 
-   public final JsonSerializerHolder jsonParser;
+   public final Json jsonParser;
 
    /**
     * Null when the username is empty; PROPFIND then sends no Authorization header.
@@ -108,30 +116,30 @@ public final class WebDavClient {
          String url = config.baseUrl().concat("/api/login");
          Map headers = Collections.singletonMap("Content-Type", "application/json");
          Map fields = new LinkedHashMap<>();
-         JsonValue usernameField = JsonUtils.toJsonPrimitive(config.username);
+         JsonPrimitive usernameField = JsonElementKt.JsonPrimitive(config.username);
          fields.put("username", usernameField);
-         JsonValue passwordField = JsonUtils.toJsonPrimitive(config.password);
+         JsonPrimitive passwordField = JsonElementKt.JsonPrimitive(config.password);
          fields.put("password", passwordField);
 
-         RawHttpResponse response = client.request("POST", url, headers, new JsonMap(fields).toString());
+         RawHttpResponse response = client.request("POST", url, headers, new JsonObject(fields).toString());
          int code = response.code;
          if (200 <= code && code < 300) {
             Object parseResult;
             try {
-               parseResult = JsonUtils.toJsonObject(this.jsonParser.parse(response.body));
+               parseResult = JsonElementKt.getJsonObject(this.jsonParser.parseToJsonElement(response.body));
             } catch (Throwable e) {
                parseResult = new FailedResult(e);
             }
 
             // A body that is not a JSON object gives null here instead of throwing, so login
             // returns false.
-            JsonMap bodyObject = (JsonMap) (parseResult instanceof FailedResult ? null : parseResult);
+            JsonObject bodyObject = (JsonObject) (parseResult instanceof FailedResult ? null : parseResult);
             Integer statusCode;
             if (bodyObject != null) {
-               JsonNode codeElement = (JsonNode) bodyObject.get("code");
+               JsonElement codeElement = (JsonElement) bodyObject.get("code");
                if (codeElement != null) {
-                  JsonValue statusPrimitive = JsonUtils.asPrimitive(codeElement);
-                  statusCode = JsonUtils.toIntOrNull(statusPrimitive);
+                  JsonPrimitive statusPrimitive = JsonElementKt.getJsonPrimitive(codeElement);
+                  statusCode = JsonElementKt.getIntOrNull(statusPrimitive);
                   if (statusCode == null) {
                      statusCode = -1;
                   }
@@ -143,8 +151,8 @@ public final class WebDavClient {
             }
 
             if (statusCode == 200) {
-               JsonNode dataElement = bodyObject != null ? (JsonNode) bodyObject.get("data") : null;
-               String token = dataElement instanceof JsonMap ? AppUtils.getNodeText((JsonMap) dataElement, "token") : null;
+               JsonElement dataElement = bodyObject != null ? (JsonElement) bodyObject.get("data") : null;
+               String token = dataElement instanceof JsonObject ? AppUtils.getNodeText((JsonObject) dataElement, "token") : null;
                if (token != null && token.length() != 0) {
                   authToken = token;
                   loginSuccess = true;
@@ -166,10 +174,10 @@ public final class WebDavClient {
     * At most one retry. On 401 it logs in and calls itself with retryOnUnauthorized false. If that
     * login fails, the 401 falls through to throwForStatus.
     */
-   public final JsonMap postJson(JsonMap body, String url, boolean retryOnUnauthorized) {
-      EqualizerPreset[] headers = new EqualizerPreset[]{new EqualizerPreset("Content-Type", "application/json")};
-      LinkedHashMap fields = new LinkedHashMap(MapUtils.capacityFor(headers.length));
-      MapUtils.putAllPairs((Map) fields, headers);
+   public final JsonObject postJson(JsonObject body, String url, boolean retryOnUnauthorized) {
+      Pair[] headers = new Pair[]{new Pair("Content-Type", "application/json")};
+      LinkedHashMap fields = new LinkedHashMap(MapsKt.mapCapacity(headers.length));
+      MapsKt.putAll((Map) fields, headers);
       String token = this.authToken;
       if (token != null) {
          fields.put("Authorization", token);
@@ -182,7 +190,7 @@ public final class WebDavClient {
          return this.postJson(body, url, false);
       }
       if (200 <= code && code < 300) {
-         return JsonUtils.toJsonObject(this.jsonParser.parse(response.body));
+         return JsonElementKt.getJsonObject(this.jsonParser.parseToJsonElement(response.body));
       }
       // The URL in the error has its query string removed.
       ArgumentChecks.throwForStatus(code, StringUtils.substringBefore(url, '?'));
@@ -197,13 +205,13 @@ public final class WebDavClient {
       int redirects = 0;
       int code;
       while (true) {
-         EqualizerPreset[] headers = new EqualizerPreset[]{
-               new EqualizerPreset("Depth", depth),
-               new EqualizerPreset("Content-Type", "application/xml; charset=utf-8"),
-               new EqualizerPreset("Accept", "text/xml")
+         Pair[] headers = new Pair[]{
+               new Pair("Depth", depth),
+               new Pair("Content-Type", "application/xml; charset=utf-8"),
+               new Pair("Accept", "text/xml")
          };
-         LinkedHashMap fields = new LinkedHashMap(MapUtils.capacityFor(headers.length));
-         MapUtils.putAllPairs(fields, headers);
+         LinkedHashMap fields = new LinkedHashMap(MapsKt.mapCapacity(headers.length));
+         MapsKt.putAll(fields, headers);
          String authHeaderValue = this.authHeader;
          if (authHeaderValue != null) {
             fields.put("Authorization", authHeaderValue);
@@ -409,14 +417,14 @@ public final class WebDavClient {
                try {
                   String url = config.baseUrl().concat("/api/fs/get");
                   Map fields = new LinkedHashMap<>();
-                  JsonValue pathPrimitive = JsonUtils.toJsonPrimitive(path);
+                  JsonPrimitive pathPrimitive = JsonElementKt.JsonPrimitive(path);
                   fields.put("path", pathPrimitive);
-                  JsonValue emptyPwdPrimitive = JsonUtils.toJsonPrimitive("");
+                  JsonPrimitive emptyPwdPrimitive = JsonElementKt.JsonPrimitive("");
                   fields.put("password", emptyPwdPrimitive);
                   // 发起 post 请求获取文件下载地址
-                  JsonNode dataElement = (JsonNode) this.postJson(new JsonMap(fields), url, true).get("data");
+                  JsonElement dataElement = (JsonElement) this.postJson(new JsonObject(fields), url, true).get("data");
                   if (dataElement != null) {
-                     data = JsonUtils.toJsonObject(dataElement);
+                     data = JsonElementKt.getJsonObject(dataElement);
                   } else {
                      data = null;
                   }
@@ -424,7 +432,7 @@ public final class WebDavClient {
                   data = new FailedResult(e);
                }
 
-               JsonMap dataObject = (JsonMap) (data instanceof FailedResult ? null : data);
+               JsonObject dataObject = (JsonObject) (data instanceof FailedResult ? null : data);
                String rawUrl = dataObject != null ? AppUtils.getNodeText(dataObject, "raw_url") : null;
                // Any failure of the fs/get request, including a thrown status, leads here and
                // builds the URL without a sign.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens NetEase links through the NetEase API. */
+class DeepLinkHandler(@JvmField val api: NeteaseMusicApi)

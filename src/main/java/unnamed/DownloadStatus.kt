@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a song download stands. */
+enum class DownloadStatus { Paused, Running, Done, Failed }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Colour helpers under the name the playlist and lyric rows call them by. */
+public final class HighlightColors {
+    private HighlightColors() {
+    }
+
+    /** An ARGB colour as a packed Compose colour. */
+    public static long shift(long color) {
+        return MediaUtils2.toShiftedLong(color);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return Backgrounds.background(modifier, color, shape);
+    }
+}

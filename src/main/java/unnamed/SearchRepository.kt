@@ -1,0 +1,4 @@
+package unnamed
+
+/** The repository the search service binding resolves first. */
+class SearchRepository

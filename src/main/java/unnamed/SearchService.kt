@@ -1,0 +1,4 @@
+package unnamed
+
+/** The service each web-search task runs its source with. */
+class SearchService

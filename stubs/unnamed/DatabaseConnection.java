@@ -1,0 +1,10 @@
+// Stand-in for androidx.sqlite's SQLiteConnection as the first commit's copies call it: a
+// connection that prepares statements and closes.
+package unnamed;
+
+public interface DatabaseConnection extends AutoCloseable {
+    SqliteStatement prepareStatement(String sql);
+
+    @Override
+    void close();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Kotlin's ranges coerceIn under the name the copied Compose layout code uses
+// (SizedLayoutNode).
+package unnamed;
+
+public final class FloatMath {
+    private FloatMath() {
+    }
+
+    public static int coerceIn(int value, int minimum, int maximum) {
+        if (minimum > maximum) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum + " is less than minimum " + minimum + ".");
+        }
+        return value < minimum ? minimum : (value > maximum ? maximum : value);
+    }
+}

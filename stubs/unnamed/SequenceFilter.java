@@ -1,0 +1,23 @@
+// Stand-in for navigation-compose's initializer lambdas as R8 left them, written for this program:
+// kind 19 creates the per-entry id view model.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SequenceFilter implements Function1 {
+    public final byte kind;
+
+    public SequenceFilter(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object extras) {
+        switch (kind) {
+            case 19:
+                return new PlayerViewModel();
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

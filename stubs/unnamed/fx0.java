@@ -1,0 +1,5 @@
+// Stand-in, written for this program, for the Compose UI text class that R8 named fx0 in this build; only library code copied into MediaUtils2, which the program never reaches, uses it: DrawStyle.
+package unnamed;
+
+public abstract class fx0 {
+}

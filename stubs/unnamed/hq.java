@@ -1,0 +1,9 @@
+// Stand-in, written for this program, for the Compose class that R8 named hq in this build; only library code copied into SongMapper, which the program never reaches, uses it: a key object
+package unnamed;
+
+public final class hq {
+    public static final Object e = new Object();
+
+    private hq() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in, written for this program, for the Compose UI class that R8 named u53 in this build; only library code copied into SongMapper, which the program never reaches, uses it: Offset minus on packed offsets (x high, y low 32 bits, as float bits)
+package unnamed;
+
+public final class u53 {
+    private u53() {
+    }
+
+    public static long d(long a, long b) {
+        float x = Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32));
+        float y = Float.intBitsToFloat((int) (a & 0xFFFFFFFFL)) - Float.intBitsToFloat((int) (b & 0xFFFFFFFFL));
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in, written for this program, for the Kotlin class that R8 named yl0 in this build; only library code copied into MediaUtils2, which the program never reaches, uses it: the NoWhenBranchMatchedException thrower.
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class yl0 {
+    private yl0() {
+    }
+
+    public static void o() {
+        throw new NoWhenBranchMatchedException();
+    }
+}
