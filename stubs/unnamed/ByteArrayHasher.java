@@ -10,4 +10,11 @@ public final class ByteArrayHasher {
     public static PaddingSpec build(int mask, float value) {
         return new PaddingSpec();
     }
+
+    // Kotlin's Intrinsics.checkNotNull(value, message), under the name StringResources calls.
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

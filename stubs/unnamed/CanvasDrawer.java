@@ -1,15 +1,9 @@
 // Stand-in for Jetpack Compose UI's DrawScope, written for this program. The stand-in runtime
-// ignores draw modifiers, so nothing calls one; drawRect records nothing.
+// ignores draw modifiers, so nothing calls one; drawRect records nothing. The size and the draw
+// context are ColorPainter's, the name most callers use.
 package unnamed;
 
-public class CanvasDrawer {
-    /** The packed size: width as float bits in the high 32 bits, height in the low 32 bits. */
-    public long size;
-
-    public long getSize() {
-        return size;
-    }
-
+public class CanvasDrawer extends ColorPainter {
     /** drawRect with Kotlin's default-argument mask. */
     public static void drawRect(CanvasDrawer scope, long color, long topLeft, long size, int mask) {
     }

@@ -102,4 +102,9 @@ public final class ComposableLambda implements Function2, Function3, Function4 {
             }
         }
     }
+
+    /** The callers' name for invoke(composer, changed). */
+    public Object apply(ComposerImpl composer, int changed) {
+        return invoke(composer, changed);
+    }
 }

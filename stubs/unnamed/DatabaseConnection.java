@@ -5,6 +5,11 @@ package unnamed;
 public interface DatabaseConnection extends AutoCloseable {
     SqliteStatement prepareStatement(String sql);
 
+    /** prepare, the name Room's copied table reader calls. */
+    default SqliteStatement prepare(String sql) {
+        return prepareStatement(sql);
+    }
+
     @Override
     void close();
 }

@@ -24,4 +24,9 @@ public final class Errors {
     public static void noSuchElement(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    /** Kotlin's error(message + scope) for a scope without a Job. */
+    public static void throwMissingJob(Object scope, String message) {
+        throw new IllegalStateException(message + scope);
+    }
 }

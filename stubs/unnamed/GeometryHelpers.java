@@ -3,8 +3,13 @@
 // composer reads the flags as they come, like Checks.updateChangedFlags.
 package unnamed;
 
-public final class GeometryHelpers {
+public class GeometryHelpers {
     private GeometryHelpers() {
+    }
+
+    // The first commit also names this class as the base of DefaultStyle (the enum kind that
+    // AppUtils2.getJsonKind accepts as a map key), which passes it a kind byte.
+    protected GeometryHelpers(byte kind) {
     }
 
     public static int interleaveBits(int flags) {

@@ -6,6 +6,11 @@ public final class ImmediateFutures {
     private ImmediateFutures() {
     }
 
+    /** closeFinally under the name Room's copied table reader calls. */
+    public static void closeQuietly(AutoCloseable resource, Throwable cause) {
+        closeFinally(resource, cause);
+    }
+
     /** Closes resource; a failure while closing is added to cause when there is one. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) {
         if (resource == null) {

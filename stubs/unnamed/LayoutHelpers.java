@@ -22,4 +22,34 @@ public final class LayoutHelpers {
     public static Modifier horizontalScroll(Modifier modifier, ScrollState state, boolean reverse, int mask) {
         return modifier.then(new Modifier.Scroll(state, false));
     }
+
+    /** Kotlin's compareValues: nulls first, else a.compareTo(b). */
+    @SuppressWarnings("unchecked")
+    public static int compareValues(Comparable a, Comparable b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+
+    /**
+     * AlertDialog with the callers' parameters (onDismiss, confirm, dismiss, cancel, title, text,
+     * icon, colours, properties): shown inline as the title, the text, then the buttons.
+     */
+    public static void ConfirmDialog(kotlin.jvm.functions.Function0 onDismiss, ComposableLambda confirmButton,
+            Object dismissButton, ComposableLambda cancelButton, ComposableLambda title, ComposableLambda text,
+            Object icon, long containerColor, long iconColor, long titleColor, long textColor, Object properties,
+            ComposerImpl composer, int changed, int changed1) {
+        for (ComposableLambda part : new ComposableLambda[]{title, text, confirmButton, cancelButton}) {
+            if (part != null) {
+                part.invoke(composer, 0);
+            }
+        }
+    }
 }

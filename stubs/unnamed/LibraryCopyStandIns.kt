@@ -268,6 +268,9 @@ object CollectionOps {
 
     @JvmStatic
     fun take(items: Iterable<Any?>, count: Int): List<Any?> = items.take(count)
+
+    @JvmStatic
+    fun chunked(items: Iterable<Any?>, size: Int): List<List<Any?>> = items.chunked(size)
 }
 
 // ---- Compose ----

@@ -11,4 +11,11 @@ public class MeasuredItem {
     public int mainAxisSize = Integer.MIN_VALUE;
     public int[] placeableOffsets = new int[0];
     public long visualOffset;
+
+    /** The layout's parent data (a LayoutIdData when the item has a layout id). */
+    public Object parentData;
+
+    public Object getParentData() {
+        return parentData;
+    }
 }

@@ -3,4 +3,8 @@
 package unnamed;
 
 public abstract class MediaUtils3 {
+    /** Compose's TextRange(start, end) packed into a long: start in the high 32 bits, end in the low. */
+    public static long packRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+    }
 }

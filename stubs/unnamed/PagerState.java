@@ -22,6 +22,15 @@ public final class PagerState {
         return getCurrentPage();
     }
 
+    /** currentPage and targetPage under the names the main scaffold reads them by. */
+    public int currentPage() {
+        return getCurrentPage();
+    }
+
+    public int targetPage() {
+        return getTargetPage();
+    }
+
     public int getPageCount() {
         return (Integer) pageCount.invoke();
     }

@@ -11,4 +11,9 @@ public final class PointerModifiers {
     public static Modifier withHandler(Modifier modifier, Function1 handler) {
         return ModifierUtils.ignored(modifier, handler);
     }
+
+    /** Modifier.pointerInput(key, handler): the stand-in delivers no pointer events to it. */
+    public static Modifier pointerInput(Modifier modifier, Object key, Object handler) {
+        return modifier;
+    }
 }

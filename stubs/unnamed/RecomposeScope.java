@@ -21,6 +21,10 @@ public final class RecomposeScope {
         this.host = host;
     }
 
+    public void setBlock(Function2 block) {
+        this.block = block;
+    }
+
     public void updateScope(Function2 block) {
         this.block = block;
     }

@@ -40,7 +40,12 @@ class IntHeapList {
     fun add(value: Int) { items.add(value) }
 }
 
-object NoValue
+class NoValue private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = NoValue()
+    }
+}
 
 object CompositeKeys {
     /** currentCompositeKeyHash */
@@ -48,9 +53,11 @@ object CompositeKeys {
     fun hash(composer: ComposerImpl): Long = composer.compoundKeyHash
 }
 
-object BoxScopeInstance {
-    @JvmField
-    val INSTANCE: BoxScopeInstance = this
+class BoxScopeInstance private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = BoxScopeInstance()
+    }
 
     /** BoxScope.align: the stand-in's box places children by its own alignment. */
     fun align(modifier: Modifier, alignment: Any?): Modifier = modifier

@@ -1,4 +1,4 @@
-// Stand-in, written for this program, for the Compose library class that R8 named bp4 in this build: Kotlin StringsKt: isBlank, contains(char), trim.
+// Stand-in, written for this program, for the Compose library class that R8 named bp4 in this build: Kotlin StringsKt: isBlank, contains(char), trim, removePrefix, trimEnd(char).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -22,5 +22,15 @@ public final class bp4 {
     /** contains(text, other, ignoreCase) */
     public static boolean Y(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** removePrefix(text, prefix) */
+    public static String n0(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** trimEnd(text, ch) */
+    public static String F0(String text, char ch) {
+        return StringsKt.trimEnd(text, new char[]{ch});
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in, written for this program, for the kotlinx-coroutines class that R8 named hf2 in this build; only library code copied into MediaUtils2, which the program never reaches, uses it: ThreadContextKt: updateThreadContext / restoreThreadContext (no thread-context elements here).
+// Stand-in, written for this program, for the kotlinx-coroutines class that R8 named hf2 in this build; only library code copied into MediaUtils2, which the program never reaches, uses it: ThreadContextKt: updateThreadContext / restoreThreadContext (no thread-context elements here); and the flow symbols NULL and DONE.
 package unnamed;
 
 public final class hf2 {
@@ -14,4 +14,10 @@ public final class hf2 {
 
     public static void f0(bf0 context, Object oldState) {
     }
+
+    /** NULL, the flow symbol for a null value */
+    public static final Object e = new Object();
+
+    /** DONE, the flow symbol for no value */
+    public static final Object g = new Object();
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class kq2 {
+public class kq2 {
     public final List h;
 
     public kq2(List paragraphInfos) {

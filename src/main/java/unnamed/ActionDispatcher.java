@@ -50,8 +50,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
      * Only kinds 19 to 24 get their own name. Any other kind, including 18, is labelled
      * "cycleQuality".
      */
-    public ActionDispatcher(final SettingsViewModel viewModel, final byte kind) {
-        super(0, viewModel, SettingsViewModel.class, referenceNames(kind)[0], referenceNames(kind)[1], 0);
+    public ActionDispatcher(final PlaylistState viewModel, final byte kind) {
+        super(0, viewModel, PlaylistState.class, referenceNames(kind)[0], referenceNames(kind)[1], 0);
         this.$kind = kind;
     }
     
@@ -102,7 +102,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 case 0: {
                     // Scales the volume fraction to a percentage before hf2.h0, so 0.5 becomes
                     // 50.0.
-                    return kotlin.coroutines.jvm.internal.Boxing.boxFloat(((PlaybackController)((I18n)this.r).config).baseVolume * 100.0f);
+                    return kotlin.coroutines.jvm.internal.Boxing.boxFloat(((PlaybackController)((I18n)this.r).config).getBaseVolume() * 100.0f);
                 }
                 case 1: {
                     return ((q30)this.r).f();
@@ -116,8 +116,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     final ArrayList list = new ArrayList();
                     for (final Object item : profiles) {
                         final AiConfig entry = (AiConfig)item;
-                        // Keeps entries with both i and h set, dropping those for which qs1.n
-                        // matches d's current value.
+                        // Keeps enabled fallback configs, dropping the one whose name is the current
+                        // config name.
                         if (entry.fallbackEnabled && entry.enabled && !Intrinsics.areEqual(entry.name, repository.getCurrentConfigName().getValue())) {
                             list.add(item);
                         }
@@ -154,14 +154,14 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 }
                 case 8: {
                     final AiConfig entry = ((LlmConfigStore)this.r).current();
-                    // True only when h is set and neither c nor d satisfies bp4.g0.
+                    // True only when enabled and neither apiUrl nor apiKey is blank.
                     return entry.enabled && !StringsKt.isBlank(entry.apiUrl) && !StringsKt.isBlank(entry.apiKey);
                 }
                 case 9: {
                     return ((ContextMenuSource)this.r).data();
                 }
                 case 10: {
-                    ((TrackListViewModel)this.r).d.c();
+                    ((TrackListViewModel)this.r).d.handleFmClick();
                     break;
                 }
                 case 11: {
@@ -200,7 +200,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     manager.downloadSettings.a.edit().putInt("download_concurrent", RangesKt.coerceIn(selected, 1, 5)).apply();
                     final CacheLimit queue = manager.cacheSizeBytes;
                     final int limit = manager.downloadSettings.a();
-                    // s is written under queue.t, the same lock that guards r and u below.
+                    // limit is written under queue.lock, the same lock that guards running and waiters below.
                     synchronized (queue.lock) {
                         queue.limit = RangesKt.coerceIn(limit, 1, 5);
                     }
@@ -208,7 +208,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     while (true) {
                         CancellableContinuation waiter;
                         synchronized (queue.lock) {
-                            // r counts slots in use, and each resumed waiter takes its slot here
+                            // running counts slots in use, and each resumed waiter takes its slot here
                             // before the lock is released. Lowering the limit resumes nobody and
                             // does not touch running work.
                             if (queue.running < queue.limit && !queue.waiters.isEmpty()) {
@@ -224,7 +224,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                             // is left.
                             return Unit.INSTANCE;
                         }
-                        // Resumed outside the lock, so the waiter's code never runs while queue.t
+                        // Resumed outside the lock, so the waiter's code never runs while queue.lock
                         // is held.
                         waiter.resumeWith(Unit.INSTANCE);
                     }
@@ -358,7 +358,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 case 15: {
                     final MediaScanViewModel mediaScanViewModel = (MediaScanViewModel)this.r;
                     final FolderUiState folderUiState = (FolderUiState)mediaScanViewModel.stateFlow.getValue();
-                    // Launches only when d is false and a or b is true.
+                    // Launches only when no scan runs and a scan source is on.
                     if (!folderUiState.scanning && (folderUiState.mediaStoreEnabled || folderUiState.safScanEnabled)) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(mediaScanViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClient(mediaScanViewModel, null, (byte)29));
                         break;
@@ -382,7 +382,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 }
                 case 17: {
                     final MutableStateFlow flow = ((PresenterHolder)this.r).flow;
-                    // A PresenterBusy value is left in place. Anything else becomes PresenterIdle.
+                    // A running import is left in place. Anything else goes back to the initial state.
                     if (!(flow.getValue() instanceof ImportProgress)) {
                         flow.setValue(InitialState.INSTANCE);
                         break;
@@ -390,9 +390,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 18: {
-                    final SettingsViewModel settingsViewModel6 = (SettingsViewModel)this.r;
+                    final PlaylistState settingsViewModel6 = (PlaylistState)this.r;
                     final MutableStateFlow j = settingsViewModel6.J;
-                    final QualitySettings b = settingsViewModel6.c.qualitySettings;
+                    final QualitySettings b = settingsViewModel6.c.getQualitySettings();
                     // Maps ordinal 0 to Exhigh, 1 to Lossless and 2 to Standard. Any other ordinal
                     // calls yl0.o() and returns null without saving.
                     final int ordinal = b.preferredQuality().ordinal();
@@ -442,9 +442,9 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 19: {
-                    final SettingsViewModel settingsViewModel5 = (SettingsViewModel)this.r;
+                    final PlaylistState settingsViewModel5 = (PlaylistState)this.r;
                     final SearchResult searchResult = (SearchResult)settingsViewModel5.p.getValue();
-                    // Stops when bp4.g0 holds for a, when g is set, or when h is not set.
+                    // Stops when the query is blank, more is loading, or there is no more.
                     if (StringsKt.isBlank(searchResult.query) || searchResult.loadingMore || !searchResult.hasMore) {
                         break;
                     }
@@ -452,13 +452,13 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 20: {
-                    ((SettingsViewModel)this.r).e();
+                    ((PlaylistState)this.r).e();
                     break;
                 }
                 case 21: {
-                    final SettingsViewModel settingsViewModel4 = (SettingsViewModel)this.r;
+                    final PlaylistState settingsViewModel4 = (PlaylistState)this.r;
                     final SquareState squareState = (SquareState)settingsViewModel4.h.getValue();
-                    // Stops when d is set or f is not.
+                    // Stops when loading or when there is no more.
                     if (squareState.loading || !squareState.hasMore) {
                         break;
                     }
@@ -466,21 +466,21 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 22: {
-                    final SettingsViewModel settingsViewModel3 = (SettingsViewModel)this.r;
+                    final PlaylistState settingsViewModel3 = (PlaylistState)this.r;
                     settingsViewModel3.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel3, null, (byte)0));
                     break;
                 }
                 case 23: {
-                    final SettingsViewModel settingsViewModel2 = (SettingsViewModel)this.r;
-                    settingsViewModel2.d.c();
+                    final PlaylistState settingsViewModel2 = (PlaylistState)this.r;
+                    settingsViewModel2.d.handleFmClick();
                     final MutableStateFlow messages = settingsViewModel2.H;
                     messages.getClass();
                     messages.setValue("私人漫游已开始");
                     break;
                 }
                 case 24: {
-                    final SettingsViewModel settingsViewModel = (SettingsViewModel)this.r;
+                    final PlaylistState settingsViewModel = (PlaylistState)this.r;
                     settingsViewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistOpenTask(settingsViewModel, null, (byte)1));
                     break;
@@ -581,7 +581,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 28: {
-                    ((TrackListViewModel)this.r).d.c();
+                    ((TrackListViewModel)this.r).d.handleFmClick();
                     break;
                 }
                 // Covers kind 29 and any unlisted kind, and reads v instead of w.

@@ -14,6 +14,10 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * The application's singleton component: one provider per binding, each a SingletonProvider2 with
  * the binding's id, held once built (DoubleCheck). Aliased bindings (ids 15, 29, 35, 38, 49, 72)
@@ -200,6 +204,35 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.application);
         FolderStore settings = new FolderStore(context.getSharedPreferences("library_scan", Context.MODE_PRIVATE));
         return new LibraryRepository(context, (CybeNorDatabase) this.database.get(), (LibraryDao) this.libraryDao.get(), settings, (SystemClock2) this.systemClock.get());
+    }
+
+    /**
+     * The view models the component injects, each new per request; any other class is made by its
+     * no-argument constructor.
+     */
+    public final ViewModelProvider.Factory viewModelFactory() {
+        return new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                if (modelClass == LibraryViewModel.class) {
+                    return (T) new LibraryViewModel((LibraryDao) libraryDao.get(), accountSession(), (PlaybackController) playbackController.get());
+                }
+                if (modelClass == SearchViewModel.class) {
+                    return (T) new SearchViewModel((LibraryDao) libraryDao.get(), (PlaybackController) playbackController.get());
+                }
+                if (modelClass == ServerViewModel.class) {
+                    return (T) new ServerViewModel();
+                }
+                if (modelClass == DrawerController.class) {
+                    return (T) new DrawerController((PlaybackController) playbackController.get());
+                }
+                if (modelClass == PlaybackViewModel.class) {
+                    return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());
+                }
+                return new ViewModelProvider.NewInstanceFactory().create(modelClass, extras);
+            }
+        };
     }
 
     @Override

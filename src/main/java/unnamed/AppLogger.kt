@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Log
 
+/** The name some callers give AppLogger. */
+typealias AppLog = AppLogger
+
 /** 应用日志：按级别转发到 android.util.Log。 */
 object AppLogger {
     @JvmStatic
@@ -16,6 +19,11 @@ object AppLogger {
 
     @JvmStatic
     fun log(tag: String, message: String) = log(LogLevel.Debug, tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String, error: Throwable?) {
+        Log.d(tag, message, error)
+    }
 
     @JvmStatic
     fun debug(tag: String, message: String) = log(LogLevel.Debug, tag, message)

@@ -212,7 +212,7 @@ public abstract class AppUtils {
 
 		db.getClass();
 
-		DbStatement ss = db.prepare("PRAGMA table_info(`" + tableName + "`)");
+		SqliteStatement ss = db.prepare("PRAGMA table_info(`" + tableName + "`)");
 		Map columns;
 
 		try {
@@ -1441,7 +1441,7 @@ public abstract class AppUtils {
 	 * The exact name is tried first, then its backtick-quoted form, so "name" and then "`name`".
 	 * The first match wins, and -1 means neither exists.
 	 */
-	public static final int getColumnIndex(DbStatement query, String str) {
+	public static final int getColumnIndex(SqliteStatement query, String str) {
 
 		query.getClass();
 
@@ -1588,7 +1588,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static void drawLabel(CanvasScope j3, TextMeasureHost measurer, String str, long j2, TextSpec style, long j) {
+	public static void drawLabel(ColorPainter j3, LabelMeasurer measurer, String str, long j2, LabelStyle style, long j) {
 
 		BiMarker xu = new BiMarker(str);
 
@@ -1723,9 +1723,9 @@ public abstract class AppUtils {
 		return StringHelpers.substringAfterChar(mNodeName, ':', mNodeName);
 	}
 
-	public static HttpStatusLine parseStatusLine(String statusLine) throws ProtocolException {
+	public static okhttp3.internal.http.StatusLine parseStatusLine(String statusLine) throws ProtocolException {
 
-		HttpProtocolVersion httpVersion;
+		okhttp3.Protocol httpVersion;
 		int codeStartIndex;
 		int c;
 
@@ -1739,9 +1739,9 @@ public abstract class AppUtils {
 			// The code sits at 9..11, index 12 must be a space, and the reason starts at 13.
 			int a = statusLine.charAt(7) - '0';
 			if (a == 0) {
-				httpVersion = HttpProtocolVersion.HTTP_1_0;
+				httpVersion = okhttp3.Protocol.HTTP_1_0;
 			} else if (a == 1) {
-				httpVersion = HttpProtocolVersion.HTTP_1_1;
+				httpVersion = okhttp3.Protocol.HTTP_1_1;
 			} else {
 				throw new ProtocolException("Unexpected status line: " + statusLine);
 			}
@@ -1751,7 +1751,7 @@ public abstract class AppUtils {
 
 			// ICY and SOURCETABLE lines carry no version, so a fixed version is assigned. "ICY 200
 			// OK" puts the code at 4..6.
-			httpVersion = HttpProtocolVersion.HTTP_1_0;
+			httpVersion = okhttp3.Protocol.HTTP_1_0;
 			c = 4;
 		} else {
 
@@ -1759,7 +1759,7 @@ public abstract class AppUtils {
 				throw new ProtocolException("Unexpected status line: " + statusLine);
 			}
 
-			httpVersion = HttpProtocolVersion.HTTP_1_1;
+			httpVersion = okhttp3.Protocol.HTTP_1_1;
 			c = 12;
 		}
 
@@ -1791,7 +1791,7 @@ public abstract class AppUtils {
 			reason = statusLine.substring(c + 4);
 		}
 
-		return new HttpStatusLine(httpVersion, code, reason, (byte)9);
+		return new okhttp3.internal.http.StatusLine(httpVersion, code, reason);
 	}
 
 	public static CoverArt parseCoverArt(CssInput ca) {

@@ -994,7 +994,7 @@ public abstract class AppUtils2 {
      * Same rules as parseUnsignedLong, for 32 bits: "4294967295" parses, while "4294967296"
      * returns null.
      */
-    public static final UnsignedInt parseUnsignedInt(String str) {
+    public static final Integer parseUnsignedInt(String str) {
         ReflectionUtils.checkRadix(10);
         int length = str.length();
         if (length != 0) {
@@ -1033,7 +1033,7 @@ public abstract class AppUtils2 {
                     return null;
                 }
             }
-            return new UnsignedInt(acc);
+            return Integer.valueOf(acc);
         }
         return null;
     }

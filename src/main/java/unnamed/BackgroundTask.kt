@@ -14,6 +14,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.os.Bundle
+import androidx.media3.session.CommandButton
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommand
 import android.view.ScrollCaptureSession
 import android.webkit.WebView
 import android.widget.Magnifier
@@ -98,6 +101,9 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private val target: Any
         get() = second!!
+
+    /** Runs this block with [o] as its receiver (kind 6 runs a kind 5 block so). */
+    fun h(o: Any?, de: Continuation<*>): Any? = invoke(o, de)
 
     suspend fun run() {
         when (kind.toInt()) {
@@ -233,7 +239,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             10 -> {
-                val task = BackgroundTask(y as MediaPlaybackService, z as kk2, de, 10)
+                val task = BackgroundTask(y as MediaPlaybackService, z as MediaSession, de, 10)
                 task.receiver = w
                 return task
             }
@@ -659,7 +665,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             Result<Any?>(o).throwOnFailure()
                             // The favourite state is read from the track that is playing now.
-                            val current = (service.playbackController().state.q.getValue() as PlaybackState).currentTrack
+                            val current = service.controller.state.value.current
                             track = current
                             var neteaseId: String? = null
                             if (current != null) {
@@ -674,19 +680,19 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                             if (neteaseId != null) {
-                                val likes = service.neteaseLikes
-                                return@favorite (likes.likedIds.q.getValue() as Set<Any?>).contains(neteaseId)
+                                val likes = service.sessionDao
+                                return@favorite likes.likedIds.value.contains(neteaseId)
                             }
                             if (current == null) {
                                 return@favorite false
                             }
                             try {
-                                val repository = service.favoritesRepository()
+                                val repository = service.libraryDao
                                 val id = current.id
                                 receiver = null
                                 first = current
                                 started = true
-                                stored = repository.isFavorite(id, this)
+                                stored = suspend { repository.fetchById(id) }.startCoroutineUninterceptedOrReturn(this)
                                 if (stored == suspended) {
                                     return suspended
                                 }
@@ -702,33 +708,28 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     (if (loaded is Result.Failure) false else loaded) as Boolean
                 }
-                val lyricEnabled = service.preferences().desktopLyricEnabled.q.getValue() as Boolean
-                val session = third as kk2
-                val lyricButton = x70(0)
+                val lyricEnabled = service.desktopLyric.enabledBinding.value as Boolean
+                val session = third as MediaSession
+                val lyricButton = CommandButton.Builder(CommandButton.ICON_UNDEFINED)
                 // The label names the action a tap will take, so an enabled lyric shows the "off"
                 // text.
-                lyricButton.f = service.getString(
+                lyricButton.setDisplayName(service.getString(
                     if (lyricEnabled) R.string.notif_desktop_lyric_off else R.string.notif_desktop_lyric_on
-                )
-                var icons = service.icons
-                lyricButton.d = if (lyricEnabled) R.drawable.ic_notif_lyric_on else R.drawable.ic_notif_lyric_off
+                ))
+                lyricButton.setCustomIconResId(if (lyricEnabled) R.drawable.ic_notif_lyric_on else R.drawable.ic_notif_lyric_off)
                 val bundle = Bundle.EMPTY
-                lyricButton.d(y94("cybenor.custom.LYRICS", bundle))
-                val lyricCommand = lyricButton.a()
-                val favoriteButton = x70(0)
-                favoriteButton.f = service.getString(
+                lyricButton.setSessionCommand(SessionCommand("cybenor.custom.LYRICS", bundle))
+                val lyricCommand = lyricButton.build()
+                val favoriteButton = CommandButton.Builder(CommandButton.ICON_UNDEFINED)
+                favoriteButton.setDisplayName(service.getString(
                     if (contains) R.string.notif_favorite_remove else R.string.notif_favorite_add
-                )
-                icons = service.icons
-                favoriteButton.d = if (contains) R.drawable.ic_notif_favorite else R.drawable.ic_notif_favorite_border
-                favoriteButton.d(y94("cybenor.custom.FAVORITE", bundle))
-                // The h flag is set only when a track exists.
-                favoriteButton.h = if (track != null) true else z
-                val list = gl.U(arrayOf(lyricCommand, favoriteButton.a()))
-                val impl = session.a
-                val buttons = un1.j(list)
-                val action = DeferredAction(impl, buttons, 18)
-                i75.Q(impl.l, action)
+                ))
+                favoriteButton.setCustomIconResId(if (contains) R.drawable.ic_notif_favorite else R.drawable.ic_notif_favorite_border)
+                favoriteButton.setSessionCommand(SessionCommand("cybenor.custom.FAVORITE", bundle))
+                // The button is enabled only when a track exists.
+                favoriteButton.setEnabled(if (track != null) true else z)
+                val list = gl.U(arrayOf(lyricCommand, favoriteButton.build()))
+                session.setCustomLayout(list as List<CommandButton>)
                 // The session's custom buttons are posted before the notification is refreshed.
                 service.updateNotification()
                 return Unit
@@ -780,7 +781,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val collector = FlowCollectorBlock(second as EventTarget, scope, third as FavoritesRepository)
                     receiver = null
                     started = true
-                    if (events.q.e(collector, this) == suspended) {
+                    if (suspend { events.collect { collector.apply(it) } }.startCoroutineUninterceptedOrReturn(this) == suspended) {
                         return suspended
                     }
                 }
@@ -964,7 +965,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(o).throwOnFailure()
                     val scope = receiver as CoroutineScope
-                    val immediate = xd2.a.v
+                    val immediate = xd2.a.immediate
                     val block = MainBlock(first as UiController, second as UiModel, scope, third as UiCallback, null, 1)
                     started = true
                     if (suspend { withContext(immediate, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
@@ -1067,7 +1068,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Result<Any?>(o).throwOnFailure()
                         val target = second as String
                         try {
-                            val service = manager.service
+                            val service = manager.downloadCache
                             val callback = CallbackHolder(27)
                             receiver = scope
                             started = true
@@ -1084,9 +1085,9 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } catch (e: Throwable) {
                     }
                 }
-                val job = scope.s().E(h51.s) as Job?
+                val job = scope.coroutineContext[Job]
                 if (job != null) {
-                    (manager.jobRegistry.entries as ConcurrentHashMap<Any, Any>).remove(id, job)
+                    (manager.downloadTasks.r as ConcurrentHashMap<Any, Any>).remove(id, job)
                 }
                 return Unit
             }

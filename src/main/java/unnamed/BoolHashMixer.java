@@ -65,6 +65,22 @@ public final class BoolHashMixer {
 
     /** The accent of the colour scheme as a Compose colour (the heart and VIP badge of the song rows). */
     public static long highlightColor(ThemeColors colors, ThemeColors unused) {
-        return MediaUtils2.toShiftedLong(colors.accent);
+        // The ARGB value shifted into a Compose colour, as MediaUtils2.toShiftedLong does.
+        return colors.accent << 32;
+    }
+
+    // String concatenation of two parts, outlined by R8.
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    // prefix + value + suffix, outlined by R8.
+    public static String format(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
+    }
+
+    // first + a + second + b + third as a builder the caller appends to (Insets.toString), outlined by R8.
+    public static StringBuilder builderOf(int a, int b, String first, String second, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
     }
 }

@@ -47,8 +47,8 @@ public final class ChatApiClient {
    public static final String sessionId;
    public static final Regex VERSION_PATTERN;
    public final AppHttpClient httpClient;
-   public final ActionDispatcher settingsStore;
-   public final ActionDispatcher cacheStore;
+   public final kotlin.jvm.functions.Function0 settingsStore;
+   public final kotlin.jvm.functions.Function0 cacheStore;
    public final StringSupplier reasoningEffortSupplier;
 
    static {
@@ -57,7 +57,7 @@ public final class ChatApiClient {
       VERSION_PATTERN = new Regex("/v\\d+$");
    }
 
-   public ChatApiClient(AppHttpClient httpClient, ActionDispatcher settingsStore, ActionDispatcher cacheStore, StringSupplier reasoningEffortSupplier) {
+   public ChatApiClient(AppHttpClient httpClient, kotlin.jvm.functions.Function0 settingsStore, kotlin.jvm.functions.Function0 cacheStore, StringSupplier reasoningEffortSupplier) {
       this.httpClient = httpClient;
       this.settingsStore = settingsStore;
       this.cacheStore = cacheStore;

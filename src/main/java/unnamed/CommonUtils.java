@@ -278,7 +278,7 @@ public abstract class CommonUtils {
                 }
                 // The candidate gets id current.id + 1. It is built before the swap and discarded
                 // if another thread links its own segment first.
-                ChannelSegment created = (ChannelSegment) createSegment.apply(current.id + 1L, current);
+                ChannelSegment created = (ChannelSegment) createSegment.invoke(current.id + 1L, current);
                 Unsafe unsafe;
                 long offset;
                 // The swap is retried only while next is still null. Once another thread has
@@ -946,7 +946,7 @@ public abstract class CommonUtils {
         return new NalHeader(type, layerId, temporalId);
     }
 
-    public static final void LabeledTextField(String value, Function2 onValueChange, String label,
+    public static final void LabeledTextField(String value, kotlin.jvm.functions.Function1 onValueChange, String label,
             Modifier modifier, ComposerImpl composer, int changed, int defaults) {
         value.getClass();
         onValueChange.getClass();
@@ -2772,7 +2772,7 @@ public abstract class CommonUtils {
                 }
                 ViewModelProvider.Factory factory = ModelLookup.defaultFactoryOf(owner);
                 CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-                model = (SmbBrowserViewModel) ModelLookup.viewModel(Reflection.kotlinClass(SmbBrowserViewModel.class),
+                model = (SmbBrowserViewModel) ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(SmbBrowserViewModel.class),
                         owner, factory, extras, composer);
                 modelDirty = dirty & ~0x70;
             }
@@ -2932,7 +2932,7 @@ public abstract class CommonUtils {
                         | composer.changedInstance(model);
                 Object rememberedUp = composer.rememberedValue();
                 if (upChanged || rememberedUp == empty) {
-                    rememberedUp = new BrowseUpAction(isSmb, browse, model, pathInput, typeInput, editingServer,
+                    rememberedUp = new PathSubmitAction(isSmb, browse, model, pathInput, typeInput, editingServer,
                             nameInput, hostInput, portInput, userInput, passwordInput, shareInput, domainInput,
                             clientInput, versionInput);
                     composer.updateRememberedValue(rememberedUp);
@@ -3491,6 +3491,16 @@ public abstract class CommonUtils {
         // An empty API version falls back to 1.16.1, the same value the defaults use.
         return SyncConfig.copy(base, 0, name, type, host, port, user, password, path,
                 apiVersion.length() == 0 ? "1.16.1" : apiVersion, secure, share, domain, 17665);
+    }
+
+    // The editor's fields in the order the browser's up action (PathSubmitAction) keeps them:
+    // the path before share and domain, otherwise as buildServerConfig.
+    public static final SyncConfig toSyncConfig(MutableStateHolder typeState, MutableStateHolder editingState,
+            MutableStateHolder nameState, MutableStateHolder hostState, MutableStateHolder portState, MutableStateHolder userState,
+            MutableStateHolder passwordState, MutableStateHolder pathState, MutableStateHolder shareState,
+            MutableStateHolder domainState, MutableStateHolder secureState, MutableStateHolder apiVersionState) {
+        return buildServerConfig(typeState, editingState, nameState, hostState, portState, userState, passwordState,
+                domainState, shareState, pathState, secureState, apiVersionState);
     }
 
     // Converts a column-major 4x4 matrix into an android.graphics.Matrix, restoring the array afterwards.

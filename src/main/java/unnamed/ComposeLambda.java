@@ -103,7 +103,7 @@ public final class ComposeLambda implements TriFunction {
                     );
 
                 } else composer.skipToGroupEnd();
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 RangePair e2 = (RangePair) scopeArg;
                 ComposerImpl composer2 = (ComposerImpl) composerArg;
@@ -192,7 +192,7 @@ public final class ComposeLambda implements TriFunction {
                     );
                     composer2.endNode(true);
                 } else composer2.skipToGroupEnd();
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ConditionalAction implements ValueFactory {
     @Override
     public final Object produce() {
         byte mode = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableStateHolder mutableStateHolder = this.flag;
         ValueProvider valueProvider = this.state;
         PlaybackAction action = this.action;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -14,26 +16,26 @@ public final class ContentLambda implements Function2 {
    public final byte mode;
    public final int count;
    public final int index;
-   public final UiCallback firstCallback;
+   public final Function0 firstCallback;
    public final List list;
-   public final UiCallback secondCallback;
-   public final UiCallback thirdCallback;
-   public final UiCallback fourthCallback;
-   public final UiCallback fifthCallback;
-   public final UiCallback sixthCallback;
-   public final UiCallback seventhCallback;
+   public final Function0 secondCallback;
+   public final Function0 thirdCallback;
+   public final Function0 fourthCallback;
+   public final Function0 fifthCallback;
+   public final Function0 sixthCallback;
+   public final Function0 seventhCallback;
    public final ArrayList items;
-   public final UiCallback eighthCallback;
+   public final Function0 eighthCallback;
    public final boolean flag;
    public final boolean flag2;
    public final SessionToken token;
-   public final UiValueCallback valueCallback;
+   public final Function1 valueCallback;
 
    /**
     * Parameter order differs from field declaration order, so callers must follow this signature,
     * not the field list.
     */
-   public ContentLambda(SessionToken token, boolean flag, ArrayList items, UiCallback firstCallback, UiCallback secondCallback, UiCallback thirdCallback, UiCallback fourthCallback, UiCallback fifthCallback, UiCallback sixthCallback, UiValueCallback valueCallback, UiCallback seventhCallback, List list, boolean flag2, UiCallback eighthCallback, int count, int index, byte mode) {
+   public ContentLambda(SessionToken token, boolean flag, ArrayList items, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Function1 valueCallback, Function0 seventhCallback, List list, boolean flag2, Function0 eighthCallback, int count, int index, byte mode) {
       this.mode = mode;
       this.token = token;
       this.flag = flag;

@@ -230,7 +230,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Result<Any?>(result).throwOnFailure()
                     val w = p1 as StateProducer
                     val flow = FlowHelpers.snapshotFlowOf(StateSnapshotReader(x, 1))
-                    val collector = StateCollector(w, x, p3 as ValueState, 0)
+                    val collector = StateValueCollector(w, x, p3 as ValueState, 0)
                     invoked = true
                     if (flow.collect(collector, this) === suspended) {
                         return suspended
@@ -799,10 +799,10 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     outcome = try {
-                        val task = x.syncer
+                        val task = x.scanner
                         p1 = null
                         invoked = true
-                        if (task.run(this) === suspended) {
+                        if (suspend { task.refreshLibrary() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         unit
@@ -813,16 +813,16 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The state reset and the callback below run on success and on failure alike; only
                 // the flag passed to the callback differs.
                 val succeeded = outcome !is Result.Failure
-                val uiState = x.uiState
+                val uiState = x.stateFlow
                 var current: Any?
                 do {
                     current = uiState.getValue()
                 } while (!uiState.compareAndSet(
                         current,
-                        SyncUiState.copyOf(current as SyncUiState, false, false, null, false, null, false, 47)
+                        FolderUiState.copy(current as FolderUiState, false, false, null, false, null, false, 47)
                     )
                 )
-                (p3 as ResultCallback).invoke(succeeded)
+                (p3 as Function1<Any?, Any?>).invoke(succeeded)
                 return unit
             }
             15 -> {
@@ -844,7 +844,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     // Progress starts at 0 of 0 before the import begins.
-                    x.state.updateState(null, ImportProgress(0, 0))
+                    x.state.updateState(null, ImportRunning(0, 0))
                     val y = p3 as String?
                     outcome = try {
                         val importer = x.importer
@@ -869,7 +869,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Only ImportException carries a reason; every other failure is reported as
                     // FETCH_FAILED.
                     val failure = if (error is ImportException) error else null
-                    val reason = if (failure != null) failure.reason else ImportError.FETCH_FAILED
+                    val reason = if (failure != null) failure.reason else ImportErrorKind.Failed
                     x.state.updateState(null, ImportFailure(reason))
                 }
                 return Unit
@@ -902,7 +902,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // needed.
                         p1 = w
                         invoked = true
-                        val fetched = api.getRecommendSongs(30, this)
+                        val fetched = suspend { api.getRecommendSongs(30) }.startCoroutineUninterceptedOrReturn(this)
                         if (fetched === suspended) {
                             return suspended
                         }
@@ -937,7 +937,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(result).throwOnFailure()
                     // A songId that isn't a number ends the body with no fetch and no cache write.
-                    val id: Long = StringChecks.toLongOrNull(x.songId) ?: return unit
+                    val id: Long = StringOps.toLongOrNull(x.songId) ?: return unit
                     outcome = try {
                         val source = y.lyricSource
                         p1 = null
@@ -987,7 +987,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                             uri = null
                         }
                         id = if (uri != null) {
-                            StringChecks.toLongOrNull(StringOps.removePrefix(uri, "netease:"))
+                            StringOps.toLongOrNull(StringOps.removePrefix(uri, "netease:"))
                         } else {
                             null
                         }
@@ -1001,7 +1001,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = try {
                         p1 = null
                         invoked = true
-                        val fetched = y.resolveUrl(id, this)
+                        val fetched = suspend { y.resolveUrl(id) }.startCoroutineUninterceptedOrReturn(this)
                         if (fetched === suspended) {
                             return suspended
                         }
@@ -1031,7 +1031,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The 1000L factor makes the product a Long, for example 215 becomes 215000.
                     val duration = (p3 as PlaybackItem).duration * 1000L
                     invoked = true
-                    if (w.reportPlayLog(s, duration, this) === suspended) {
+                    if (suspend { w.reportPlayLog(s, duration) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -1103,19 +1103,19 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val v = invoked
-                val w: ResultHolder
+                val w: ValueHolder
                 val value: Any?
                 if (v) {
                     if (!v) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    w = p1 as ResultHolder
+                    w = p1 as ValueHolder
                     Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
                     Result<Any?>(result).throwOnFailure()
-                    w = p2 as ResultHolder
+                    w = p2 as ValueHolder
                     val y = p3 as ValueLoader
                     p1 = w
                     invoked = true
@@ -1276,7 +1276,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val jobs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(x, 10))
                     for (item in x) {
                         // No dispatcher is given, so each task runs in the context of w.
-                        jobs.add((w as CoroutineScope).async(null, block = SearchTask(limit, y, item as SearchSource, null) as suspend CoroutineScope.() -> Any?))
+                        jobs.add((w as CoroutineScope).async(block = SearchTask(limit, y, item as SearchSource, null) as suspend CoroutineScope.() -> Any?))
                     }
                     // The scope is not read after resuming, so p1 is cleared before suspending.
                     p1 = null

@@ -35,7 +35,7 @@ public final class DispatchingLambda implements Function0 {
      * Always opcode 13, the lyric-line lookup, which reads receiver as the lyrics state and field
      * as the position provider.
      */
-    public DispatchingLambda(MutableStateHolder mutableStateHolder, ReadableState valueProvider) {
+    public DispatchingLambda(ReadableState mutableStateHolder, ReadableState valueProvider) {
         this.$opcode = (byte) 13;
         this.receiver = mutableStateHolder;
         this.field = valueProvider;
@@ -250,7 +250,7 @@ public final class DispatchingLambda implements Function0 {
                 return currentLine;
             }
             case 14: {
-                SleepTimerTask sleepTimerTask = (SleepTimerTask) target;
+                DrawerController sleepTimerTask = (DrawerController) target;
                 MutableStateHolder dialogState = (MutableStateHolder) argument;
                 PlaybackController playbackController = sleepTimerTask.controller;
                 CounterState counterState = playbackController.sleepTimer;

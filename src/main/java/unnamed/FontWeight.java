@@ -17,7 +17,7 @@ public final class FontWeight implements Comparable {
     public FontWeight(int i) {
         this.weight = i;
         if (!(1 <= i && i < 1001)) {
-            ErrorUtil.illegalArgument("Font weight can be in range [1, 1000]. Current value: " + i);
+            Preconditions.illegalArgument("Font weight can be in range [1, 1000]. Current value: " + i);
         }
     }
 
@@ -45,13 +45,13 @@ public final class FontWeight implements Comparable {
         weights[6] = BOLD;
         weights[7] = EXTRA_BOLD;
         weights[8] = fontWeight900;
-        ListFactory.listOf(weights);
+        kotlin.collections.CollectionsKt.listOf(weights);
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         FontWeight fontWeight = (FontWeight) obj;
-        return Intrinsics.compare(this.weight, fontWeight.weight);
+        return kotlin.jvm.internal.Intrinsics.compare(this.weight, fontWeight.weight);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class HeaderContent implements Function2 {
     public final ProviderInfo info;
     public final long startMs;
     public final long endMs;
-    public final ColorSet colors;
+    public final ThemeColors colors;
     public final MutableStateHolder expandedState;
     public final MutableStateHolder loadingState;
     public final MutableStateHolder errorState;
@@ -23,7 +23,7 @@ public final class HeaderContent implements Function2 {
     public final MutableStateHolder likedState;
     public final MutableStateHolder isSaved;
 
-    public HeaderContent(long songId, ProviderInfo info, long startMs, long endMs, ColorSet colors, MutableStateHolder expandedState, MutableStateHolder loadingState, MutableStateHolder errorState, MutableStateHolder playingState, MutableStateHolder likedState, MutableStateHolder isSaved) {
+    public HeaderContent(long songId, ProviderInfo info, long startMs, long endMs, ThemeColors colors, MutableStateHolder expandedState, MutableStateHolder loadingState, MutableStateHolder errorState, MutableStateHolder playingState, MutableStateHolder likedState, MutableStateHolder isSaved) {
         this.songId = songId;
         this.info = info;
         this.startMs = startMs;

@@ -195,6 +195,16 @@ class OrderComparator(val selector: (Any?) -> Comparable<*>?, val kind: Int) : C
  */
 class CommonOps(@JvmField val kind: Byte) {
     companion object {
+        // Kotlin's check/require/index failures, as CommonUtils calls them.
+        @JvmStatic
+        fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+        @JvmStatic
+        fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+        @JvmStatic
+        fun throwIndexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
+
         /** A text button: the label in the accent colour, clickable while enabled. */
         @JvmStatic
         fun actionButton(
@@ -243,15 +253,6 @@ class CommonOps(@JvmField val kind: Byte) {
         fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
 
         @JvmStatic
-        fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-
-        @JvmStatic
-        fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-
-        @JvmStatic
-        fun throwIndexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
-
-        @JvmStatic
         suspend fun withContextOf(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? =
             withContext(context) { block(this) }
 
@@ -277,6 +278,56 @@ class CommonOps(@JvmField val kind: Byte) {
             interactionSource: Any?,
             scrollbarState: Any?
         ): Modifier = modifier
+
+        /** The ints from start up to end, end excluded (Kotlin's `start until end`). */
+        @JvmStatic
+        fun rangeUntil(start: Int, end: Int): IndexRange = IndexRange(start, end - 1)
+
+        /** The rows of PRAGMA foreign_key_list that statement returns, ordered by id and then seq. */
+        @JvmStatic
+        fun readAllRows(statement: SqliteStatement): Iterable<ForeignKeyRow> {
+            val id = columnIndexOf(statement, "id")
+            val seq = columnIndexOf(statement, "seq")
+            val from = columnIndexOf(statement, "from")
+            val to = columnIndexOf(statement, "to")
+            val rows = ArrayList<ForeignKeyRow>()
+            while (statement.step()) {
+                rows.add(ForeignKeyRow(statement.getLong(id).toInt(), statement.getLong(seq).toInt(), statement.getText(from), statement.getText(to)))
+            }
+            return rows.sorted()
+        }
+
+        /**
+         * The index name as PRAGMA index_xinfo reads it: its key columns (the rowid, cid below 0, left
+         * out) in key order with "ASC" or "DESC"; null when the pragma lacks one of its columns.
+         */
+        @JvmStatic
+        fun readIndexInfo(db: DatabaseConnection, name: String, unique: Boolean): IndexInfo? =
+            db.prepare("PRAGMA index_xinfo(`$name`)").use { statement ->
+                val seqno = columnIndexOf(statement, "seqno")
+                val cid = columnIndexOf(statement, "cid")
+                val columnName = columnIndexOf(statement, "name")
+                val desc = columnIndexOf(statement, "desc")
+                if (seqno == -1 || cid == -1 || columnName == -1 || desc == -1) {
+                    return null
+                }
+                val columns = java.util.TreeMap<Int, String>()
+                val orders = java.util.TreeMap<Int, String>()
+                while (statement.step()) {
+                    if (statement.getLong(cid).toInt() < 0) continue
+                    val position = statement.getLong(seqno).toInt()
+                    columns[position] = statement.getText(columnName)
+                    orders[position] = if (statement.getLong(desc) > 0L) "DESC" else "ASC"
+                }
+                IndexInfo(name, unique, columns.values.toList(), orders.values.toList())
+            }
+
+        private fun columnIndexOf(statement: SqliteStatement, name: String): Int {
+            for (i in 0 until statement.columnCount) {
+                if (statement.getColumnName(i) == name || statement.getColumnName(i) == "`$name`") return i
+            }
+            return -1
+        }
     }
 }
 

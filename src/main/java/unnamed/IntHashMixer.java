@@ -12,4 +12,25 @@ public final class IntHashMixer {
     public static int combine(int value, int acc, int factor) {
         return (acc + value) * factor;
     }
+
+    // String concatenation of three parts, outlined by R8.
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    // A StringBuilder started with five parts, outlined by R8; the caller appends the rest.
+    public static StringBuilder concatParts(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    // The end of DrawScope.withTransform: the canvas restore and the saved size put back.
+    public static void restoreState(DrawState drawContext, long size) {
+        drawContext.transform().p();
+        drawContext.size = size;
+    }
+
+    // Log.w(tag, message + value), outlined by R8.
+    public static void formatLog(String message, String tag, int value) {
+        android.util.Log.w(tag, message + value);
+    }
 }

@@ -165,7 +165,7 @@ public final class LambdaDispatcher implements Function1 {
                 FlowCollector collector = new FlowCollector(items, controller, state, (byte) 0);
                 // The builder gets one item per entry of the state list as it was read at this
                 // moment.
-                builder.addItems(items.size(), new ListBuilder(sortOrder, items, (byte) 12), new ItemCounter(items, (byte) 5), new ComposableBlock(2039820996, true, collector));
+                builder.items(items.size(), new IndexedLambda(sortOrder, items, (byte) 12), new IndexedLambda(items, (byte) 5), new ComposableLambda(2039820996, true, collector));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -208,7 +208,7 @@ public final class LambdaDispatcher implements Function1 {
                 // The fraction is clamped to 0..1, and nothing is drawn at 0, so content drawn
                 // above is left alone.
                 if (fraction > 0.0f) {
-                    long color = MediaUtils2.colorOf(((ColorScheme) this.payload).accent);
+                    long color = MediaUtils2.toShiftedLong(((ThemeColors) this.payload).accent);
                     // Size packs width as float bits in the high 32 bits and height in the low 32;
                     // a width of 400 with fraction 0.25 draws a 100-wide bar at full height.
                     float width = Float.intBitsToFloat((int) (canvas.getSize() >> 32)) * fraction;
@@ -266,9 +266,9 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                SubsonicClient client = (SubsonicClient) this.receiver;
+                SessionRegistry client = (SessionRegistry) this.receiver;
                 SessionConfig config = (SessionConfig) this.payload;
-                SubsonicClient.register(client, config);
+                SessionRegistry.register(client, config);
                 return new SessionFlow(config, (byte) 10);
             }
             case 19: {
@@ -298,8 +298,8 @@ public final class LambdaDispatcher implements Function1 {
                 return new GraphDisposal((byte) 2);
             }
             case 21: {
-                SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
-                viewModel.onTrackSelected((Integer) input, ((TrackListState) this.payload).tracks);
+                PlaylistState viewModel = (PlaylistState) this.receiver;
+                viewModel.onTrackSelected((Integer) input, ((PlaylistPageState) this.payload).tracks);
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -277,6 +277,13 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun queryRecentSongs(limit: Int): List<SongEntity2> =
         performSuspending(dispatcher, true, false, SongQueries(limit, 25)) as List<SongEntity2>
 
+    /**
+     * The favourite songs, most recently favorited first, again whenever one of their tables
+     * changes (MediaRepository's one flow of the favourites, under the name it calls).
+     */
+    fun createTabs(): Flow<List<SongEntity2>> =
+        createFlow(dispatcher, false, arrayOf("Favorites", "Songs", "Artists", "Albums"), SongQueryTask(11)) as Flow<List<SongEntity2>>
+
     /** The cached songs, newest first, again whenever CachedSongs changes. */
     fun observeCachedSongs(): Flow<List<CachedSongEntity>> =
         createFlow(dispatcher, false, arrayOf("CachedSongs"), SongQueryTask(29)) as Flow<List<CachedSongEntity>>

@@ -50,7 +50,7 @@ private fun resText(res: Int, composer: ComposerImpl, onClick: (() -> Any?)? = n
 private fun songLine(song: SongEntity2): String = song.title + " \u00b7 " + song.artist
 
 /** The taps of the library list: play a list from a song, open an artist or album, open a song's menu. */
-class LibraryActions(@JvmField val vm: LibraryViewModel, @JvmField val onOpen: (Any?) -> Any?, @JvmField val onMenu: (Any?) -> Any?) {
+class LibraryListActions(@JvmField val vm: LibraryViewModel, @JvmField val onOpen: (Any?) -> Any?, @JvmField val onMenu: (Any?) -> Any?) {
     fun play(list: List<*>, index: Int) = vm.playAt(list, index)
 }
 
@@ -58,14 +58,14 @@ object ActionHandlers {
     @JvmStatic
     fun remember(
         vm: LibraryViewModel, onOpen: (Any?) -> Any?, onPlay: Any?, onMenu: (Any?) -> Any?, composer: ComposerImpl, changed: Int, defaults: Int,
-    ): LibraryActions {
+    ): LibraryListActions {
         val changedKeys = composer.changedInstance(vm) or composer.changedInstance(onOpen) or composer.changedInstance(onMenu)
         var handler = composer.rememberedValue()
         if (changedKeys || handler === ComposerSentinels.EMPTY) {
-            handler = LibraryActions(vm, onOpen, onMenu)
+            handler = LibraryListActions(vm, onOpen, onMenu)
             composer.updateRememberedValue(handler)
         }
-        return handler as LibraryActions
+        return handler as LibraryListActions
     }
 }
 
@@ -87,7 +87,7 @@ class LibraryHeaderContent(
 
 /** The library list: the rows of the tab's list; a song row plays the list from it, others open. */
 class ListContent(
-    @JvmField val tab: LibraryTab, @JvmField val actions: LibraryActions, @JvmField val vm: LibraryViewModel, @JvmField val songs: ReadableState,
+    @JvmField val tab: LibraryTab, @JvmField val actions: LibraryListActions, @JvmField val vm: LibraryViewModel, @JvmField val songs: ReadableState,
     @JvmField val onOpenItem: (Any?) -> Any?, @JvmField val artists: ReadableState, @JvmField val albums: ReadableState,
     @JvmField val songQuery: ReadableState, @JvmField val songSource: ReadableState, @JvmField val scanState: ReadableState,
     @JvmField val favoriteSongs: ReadableState, @JvmField val recentSongs: ReadableState, @JvmField val infoQuery: ReadableState,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -225,7 +226,7 @@ class SearchViewModel(@JvmField val dao: LibraryDao, @JvmField val controller: P
     suspend fun initialize() {
         val recent = dao.queryRecentSongs(20)
         homeState.value = HomeState(dao.getSongCount(), recent)
-        searchResults.value = SearchResults(performSuspending(dao.dispatcher, true, false, SongQueryTask(14)) as List<TrackIdentity>)
+        searchResults.value = SearchResults(createFlow(dao.dispatcher, arrayOf("Albums"), SongQueryTask(14)).first() as List<TrackIdentity>)
     }
 
     suspend fun search(text: String) {

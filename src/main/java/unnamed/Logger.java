@@ -9,6 +9,11 @@ public final class Logger {
         return MathKt.roundToInt(value);
     }
 
+    /** media3's Log.w: a warning in the Android log. */
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
     /** Kotlin's error(): throws IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -145,7 +145,7 @@ public abstract class LyricParser {
 
                         if(!words.isEmpty()) {
                             // The line starts at its first word and its text is the joined words.
-                            buffer.lines.add(new LyricLine(((WordTimestamp) IterableUtils.first(words)).start,
+                            buffer.lines.add(new LyricLine(((WordTimestamp) IterableUtils.first(words)).startMs,
                                     IterableUtils.joinToString(words, "", null, null, new SequenceFilter((byte) 11), 30), null, null, words, 0,
                                     false, null, null, 2028));
                             continue;

@@ -68,14 +68,14 @@ class MediaRepository(
 
         val lyrics = withContext(
             Dispatchers.IO,
-            SuspendTaskCoroutine(song, LyricsSource.Auto, preferences, null)
+            SuspendTaskCoroutine(song, LyricsSourceMode.Auto, preferences, null)
         ) ?: return emptyList()
 
         // Blank entries are dropped, so the result may be shorter than the item count.
-        return lyrics.items.map { it.text }.filter { !it.isBlank() }
+        return lyrics.lines.map { (it as LyricLine).text }.filter { !it.isBlank() }
     }
 
-    fun scheduleDeletion(id: Int, paths: List<String>) {
+    fun scheduleDeletion(id: Int, paths: List<PlaybackItem>) {
         // An empty list returns before pending downloads are cancelled, so nothing is disturbed
         // when there is nothing to play.
         if (paths.isEmpty()) return

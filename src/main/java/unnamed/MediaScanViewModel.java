@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class MediaScanViewModel extends ViewModel {
    public final FolderStore prefs;
-   public final MediaStore store;
+   public final LibraryRepository store;
    public final MediaRepository scanner;
    public final MutableStateFlow stateFlow;
    public final StateFlow state;
 
-   public MediaScanViewModel(FolderStore prefs, MediaStore store, MediaRepository scanner) {
+   public MediaScanViewModel(FolderStore prefs, LibraryRepository store, MediaRepository scanner) {
       super();
       this.prefs = prefs;
       this.store = store;

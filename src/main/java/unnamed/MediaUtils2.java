@@ -2375,7 +2375,7 @@ public abstract class MediaUtils2 {
          // This composer.a0 is matched by composer.q(false) after the loop; each swatch box inside
          // it opens with d0 and closes with its own q(true).
          composer.a0(-467308773);
-         Iterator iterator = ip0.s.iterator();
+         Iterator iterator = LyricSettings.LYRIC_COLOR_PALETTE.iterator();
          while (iterator.hasNext()) {
             int swatchColor = ((Number)iterator.next()).intValue();
             boolean isSelected = swatchColor == selectedColor;
@@ -2628,7 +2628,7 @@ public abstract class MediaUtils2 {
       Object result;
       try {
          in4 wrapped = new in4(continuation, context);
-         p45.z(2, block);
+         kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
          result = block.invoke(receiver, wrapped);
       } finally {
          hf2.f0(context, oldState);
@@ -2926,7 +2926,7 @@ public abstract class MediaUtils2 {
     * and d51.h gets one as well. The hub itself is five j90 sections laid out in two columns in
     * landscape and in one column otherwise.
     */
-   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, SettingsPage initialPage, ob4 viewModel, ComposerImpl composer, int changed) {
+   public static final void settingsHub(Function0 onBack, Function0 onOpenItem, SettingsPage initialPage, SettingsModel viewModel, ComposerImpl composer, int changed) {
       Function2 setModifier = NodeSetters.setModifier;
       Function2 applyKey = NodeSetters.applyKeyHash;
       Function2 setCompositeKey = NodeSetters.setKeyHash;
@@ -2943,7 +2943,7 @@ public abstract class MediaUtils2 {
       int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.e(initialPage == null ? -1 : initialPage.ordinal()) ? 256 : 128) : dirty) | 0x400;
       if (composer.S(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
          composer.X();
-         ob4 resolvedModel;
+         SettingsModel resolvedModel;
          // When changed & 1 is set and composer.B() is false, the passed viewModel stays;
          // otherwise one is obtained through the ViewModelStoreOwner.
          if ((changed & 1) != 0 && !composer.B()) {
@@ -2958,7 +2958,7 @@ public abstract class MediaUtils2 {
 
             x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
             CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-            resolvedModel = (ob4)ModelLookup.viewModel(vr3.a(ob4.class), owner, factory, extras, composer);
+            resolvedModel = (SettingsModel)ModelLookup.viewModel(vr3.a(SettingsModel.class), owner, factory, extras, composer);
          }
 
          composer.r();
@@ -3262,7 +3262,7 @@ public abstract class MediaUtils2 {
 
       // In the hub path viewModel was set to resolvedModel, so the stored db4 carries the model
       // that was actually used.
-      ob4 restartModel = viewModel;
+      SettingsModel restartModel = viewModel;
       RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new db4(onBack, onOpenItem, initialPage, restartModel, changed, (byte) 1);

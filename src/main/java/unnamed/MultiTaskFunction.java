@@ -95,7 +95,7 @@ public final class MultiTaskFunction implements Function1 {
                         ColorPainter.drawRect(scope, bottomBrush, bottomTopLeft,
                                 (long) Float.floatToRawIntBits(fullWidth) << 32
                                 | Float.floatToRawIntBits(bottomHeight) & 0xffffffffL, 0.0F, null, 120);
-                        return VoidResult.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 default:
                     {

@@ -3,6 +3,9 @@ package unnamed
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import unnamed.PermissionHelper as BrowserHandle
+import unnamed.SourceTrack as TrackInfo
+import kotlin.Pair as EqualizerPreset
 
 /**
  * 音乐搜索服务

@@ -25,7 +25,9 @@ import java.io.File
 class PlaybackController(
     context: Context,
     audioCache: AudioCache,
+    @JvmField
     val preferences: AppPreferences,
+    @JvmField
     val scope: CoroutineScope
 ) : PlaybackPort {
     companion object {
@@ -69,10 +71,14 @@ class PlaybackController(
             controller.updateState(if (mask and 1 != 0) controller.queue.current() else current, if (mask and 2 != 0) null else error)
     }
 
+    @JvmField
     val appContext: Context = context.applicationContext
+    @JvmField
     val queue = PlayQueue()
+    @JvmField
     val indexById = HashMap<Int, Int>()
 
+    @JvmField
     val mutableState = MutableStateFlow(PlayerState(null, false, false, QueueMode.ListRepeat, false, 0, 0L, null))
     val state: StateFlow<PlayerState> = mutableState.asStateFlow()
 
@@ -88,25 +94,38 @@ class PlaybackController(
     var currentTrackId = -1
     var lastLoggedBucket = -1
 
+    @JvmField
     val sleepTimer = MutableStateFlow(SleepTimerState())
     val equalizerState: StateFlow<SleepTimerState> = sleepTimer.asStateFlow()
 
+    @JvmField
     var sleepVolume = 1.0
     val lastReported = SongIdHolder()
+    @JvmField
     val playerListener = PlaybackListener(this)
 
+    @JvmField
     var positionJob: Job? = null
+    @JvmField
     var outerUrlHandler: CoroutineBody? = null
+    @JvmField
     var onSongChanged: ((Int) -> Unit)? = null
+    @JvmField
     var progressListener: ((Int, Long, Boolean) -> Unit)? = null
+    @JvmField
     var audioSessionCallback: ((Int) -> Unit)? = null
+    @JvmField
     var crossfadeJob: Job? = null
+    @JvmField
     var lastErrorTime = 0L
+    @JvmField
     var sleepJob: Job? = null
     var started = false
     var crossfadeEnabled = false
     var fadeElapsed = 0.0
+    @JvmField
     var lastTickMs = 0L
+    @JvmField
     var stateJob: Job? = null
 
     override val player: ExoPlayer get() = playerLazy.value as ExoPlayer

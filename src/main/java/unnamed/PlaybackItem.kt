@@ -43,6 +43,10 @@ data class PlaybackItem(
         mediaStoreId = if (mask and (1 shl 17) != 0) 0L else mediaStoreId,
     )
 
+    /** The "netease:ID" key, under the name the lyrics loader reads. */
+    val playUrl: String?
+        get() = sourceKey
+
     /** Items that are not local files. */
     val isRemote: Boolean
         get() = type != SortMode.Local

@@ -39,7 +39,7 @@ public final class PlayerSupplier implements Function0<Object> {
         PlaybackController playbackController = this.playbackController;
         switch (mode) {
             case 0:
-                int i = ExoPlayer.Builder.DEFAULT_STUCK_PLAYING_DETECTION_TIMEOUT_MS;
+                int i = ExoPlayer.DEFAULT_STUCK_PLAYING_DETECTION_TIMEOUT_MS;
                 Context appContext = playbackController.appContext;
                 ExoPlayer.Builder withRenderers = new ExoPlayer.Builder(appContext).setRenderersFactory(new DefaultRenderersFactory(Objects.requireNonNull(playbackController.appContext)).setExtensionRendererMode(1));
                 PlayerCacheHolder cacheHolder = PlayerCacheHolder.instance;

@@ -1,13 +1,50 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /** The online-music view model: the playlist square by category and the open playlist's pages. */
-class PlaylistState(@JvmField val api: NeteaseMusicApi, @JvmField val favorites: FavoriteRepository) : ViewModel() {
+class PlaylistState(
+    @JvmField val api: NeteaseMusicApi,
+    @JvmField val favorites: FavoriteRepository,
+    /** Its qualitySettings hold the preferred play quality. */
+    @JvmField val c: UrlResolver,
+    /** The private FM coordinator. */
+    @JvmField val d: DownloadRepository,
+) : ViewModel() {
     @JvmField
     val pageState = MutableStateFlow(PlaylistPageState("", emptyList(), 0, false, true))
 
     @JvmField
     val squareState = MutableStateFlow(SquareState(emptyList<Any?>(), "推荐", emptyList<Any?>(), false, 0, true))
+
+    /** The same flow as [squareState], under the name the action lambdas read. */
+    @JvmField
+    val h = squareState
+
+    /** The search state: query, songs, playlists, artists and the songs' paging. */
+    @JvmField
+    val p = MutableStateFlow(SearchResult("", false, null, null, null, false, 252))
+
+    /** The selected play quality. */
+    @JvmField
+    val J = MutableStateFlow(c.qualitySettings.preferredQuality())
+
+    /** The last short message for the user (quality label, FM started, …). */
+    @JvmField
+    val H = MutableStateFlow<String?>(null)
+
+    /** loadHome: loads the first page of the square for the selected category ("推荐" asks with none). */
+    fun e() {
+        viewModelScope.launch {
+            val current = squareState.value
+            squareState.value = SquareState(current.groups, current.selected, current.playlists, true, current.page, current.hasMore)
+            val cat = if (current.selected == "推荐") null else current.selected
+            val first = runCatching { api.getPlaylistsByCategory(cat, 1, 20) }.getOrDefault(emptyList())
+            val now = squareState.value
+            squareState.value = SquareState(now.groups, now.selected, first, false, 1, first.size >= 20)
+        }
+    }
 }

@@ -16,7 +16,7 @@ internal class ResumeLikedSongsRefresh(
         repository.counter.value = ids
         val message = "refresh loggedIn=$loggedIn size=${ids.size}"
         Log.d("NeteaseLike", message)
-        CybeNorLog.log(LogLevel.Debug, "NeteaseLike", message)
+        AppLogger.log(LogLevel.Debug, "NeteaseLike", message)
         repository.refreshing = false
     }
 }

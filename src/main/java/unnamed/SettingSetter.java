@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Writes one fixed value into state, chosen by index, and always returns VoidResult.INSTANCE.
+ * Writes one fixed value into state, chosen by index, and always returns Unit.INSTANCE.
  * Indexes 0 to 13 write a SettingsPage and 14 to 21 write a Boolean, so the type the holder
  * receives depends on the index.
  */
@@ -20,7 +20,7 @@ public final class SettingSetter implements Function0 {
    public final Object invoke() {
       byte index = this.index;
       SettingsPage hub = SettingsPage.Hub;
-      VoidResult result = VoidResult.INSTANCE;
+      kotlin.Unit result = kotlin.Unit.INSTANCE;
       MutableStateHolder state = this.state;
       // Indexes 0, 1 and 13 all write Hub. Any index outside 0 to 21 writes null.
       switch (index) {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
@@ -30,7 +31,7 @@ public final class SettingsScreen implements Function2 {
     public final Function0 onBack;
     public final boolean isTablet;
     public final ThemeColors pageState;
-    public final TaskScope itemState;
+    public final CoroutineScope itemState;
     public final ReadableState settingsState;
     public final Function0 onSearch;
     public final MutableStateHolder showList;
@@ -47,7 +48,7 @@ public final class SettingsScreen implements Function2 {
     public final MutableStateHolder isSheetOpen;
     public final ReadableState theme;
 
-    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerState navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Function0 onBack, boolean isTablet, ThemeColors pageState, TaskScope itemState, MutableStateHolder settingsState, Function0 onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, Function1 onRetry, Function0 onSettingsClick, Function0 onShare, Function0 onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
+    public SettingsScreen(LayoutConfig config, boolean darkTheme, PagerState navigator, DrawerController drawerState, boolean showHeader, boolean isExpanded, boolean showBackButton, Function0 onBack, boolean isTablet, ThemeColors pageState, CoroutineScope itemState, MutableStateHolder settingsState, Function0 onSearch, MutableStateHolder showList, MutableStateHolder showDialog, MutableStateHolder showMenu, MutableStateHolder isLoading, MutableStateHolder isRefreshing, Function1 onRetry, Function0 onSettingsClick, Function0 onShare, Function0 onDelete, MutableStateHolder items, boolean isLandscape, MutableStateHolder isSheetOpen, MutableStateHolder theme) {
         this.config = config;
         this.darkTheme = darkTheme;
         this.navigator = navigator;
@@ -204,7 +205,7 @@ public final class SettingsScreen implements Function2 {
             Modifier pagerModifier = Paddings.padding(modifier2, isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
             Function0 supplier = this.onSearch;
             PagerState pager = this.navigator;
-            TaskScope scope = this.itemState;
+            CoroutineScope scope = this.itemState;
             DrawerController drawerState = this.drawerState;
             MutableStateHolder mutableStateHolder = this.showList;
             MutableStateHolder mutableStateHolder2 = this.showDialog;

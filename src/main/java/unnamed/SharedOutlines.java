@@ -16,4 +16,9 @@ public final class SharedOutlines {
     public static long colorOf(ThemeColors colors, ThemeColors fallback) {
         return (colors != null ? colors : fallback).secondaryText << 32;
     }
+
+    /** prefix + value + suffix, as the data classes' toString builds it. */
+    public static String formatInt(String prefix, String suffix, int value) {
+        return prefix + value + suffix;
+    }
 }

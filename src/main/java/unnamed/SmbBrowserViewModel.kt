@@ -213,19 +213,28 @@ class SmbBrowserViewModel(
         }
     }
 
-    /** Fills missing covers of the WebDAV and SMB songs (CoverFillTask), reporting progress. */
+    /** Fills missing covers of every WebDAV and SMB profile's songs (sumStats), one after another. */
     fun fillCovers() {
         if (loadingFlag.value) return
         viewModelScope.launch {
             loadingFlag.value = true
             try {
-                withContext(Dispatchers.IO) { CoverFillTask(worker, 8) { done: Int, total: Int -> errorState.value = SyncProgress(done, total) }(this) }
+                sumStats(ArrayList(servers.value.filterIsInstance<SyncConfig>()))
             } catch (t: Throwable) {
                 resultState.value = FailedStatus(t.message ?: t.javaClass.simpleName)
             } finally {
                 errorState.value = null
                 loadingFlag.value = false
             }
+        }
+    }
+
+    /** Back-fills the tags of every WebDAV and SMB profile, as the per-profile dialog does. */
+    @Suppress("UNCHECKED_CAST")
+    fun backfillAll() {
+        if (loadingFlag.value) return
+        for (config in servers.value.filterIsInstance<SyncConfig>()) {
+            if (config.type != SourceType.Navidrome) viewModelScope.launch(block = ClipboardHostConverter(this, config, null, 0.toByte()) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 

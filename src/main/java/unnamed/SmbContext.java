@@ -5,6 +5,6 @@ import jcifs.context.BaseContext;
 /** jcifs-ng's BaseContext under the name the share listing uses. */
 public final class SmbContext extends BaseContext {
     public SmbContext(PropertyConfig config) {
-        super(config);
+        super(config.configuration);
     }
 }

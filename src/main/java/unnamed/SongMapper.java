@@ -839,7 +839,7 @@ public abstract class SongMapper {
                 }
             }
         }
-        if (bp4.Y(strLowercase, "left", false) || bp4.Y(strLowercase, "start", false) || bp4.Y(strLowercase, "male", false) || bp4.Y(str, "\u7537", false)) {
+        if (bp4.Y(strLowercase, "left", false) || bp4.Y(strLowercase, "start", false) || (bp4.Y(strLowercase, "male", false) && !bp4.Y(strLowercase, "female", false)) || bp4.Y(str, "\u7537", false)) {
             return new VoiceRole(0, false);
         }
         if (bp4.Y(strLowercase, "right", false) || bp4.Y(strLowercase, "end", false) || bp4.Y(strLowercase, "female", false) || bp4.Y(str, "\u5973", false)) {

@@ -39,15 +39,15 @@ public abstract class StringResources {
      * Collects the items found below the node that pass every registered filter,
      * dropping leading, repeated and trailing end markers.
      */
-    public static final FlowCollector buildFlow(TreeNode node) {
+    public static final ContextMenuData buildFlow(ContextMenuNode node) {
         // Traversal fills both listenerHolder.items and listenerHolder.filters; filtering runs
         // only after the whole walk, so a filter registered by a later node still applies to items
         // found earlier.
-        ListenerHolder listenerHolder = new ListenerHolder();
-        FunctionReference functionReference = new FunctionReference(1, listenerHolder, ListenerHolder.class, "addFilter", "addFilter$foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 3);
-        ListenerAdapter listenerAdapter = new ListenerAdapter(listenerHolder, (byte) 18);
-        ListenerAdapter listenerAdapter2 = new ListenerAdapter(listenerAdapter, functionReference);
-        CursorUtil.visitDescendants(node, TraverseKey.INSTANCE, listenerAdapter2);
+        ContextMenuBuilder listenerHolder = new ContextMenuBuilder();
+        ContextMenuFilterRef functionReference = new ContextMenuFilterRef(1, listenerHolder, ContextMenuBuilder.class, "addFilter", "addFilter$foundation(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 3);
+        ContextMenuVisitor listenerAdapter = new ContextMenuVisitor(listenerHolder, (byte) 18);
+        ContextMenuVisitor listenerAdapter2 = new ContextMenuVisitor(listenerAdapter, functionReference);
+        ContextMenuNodes.visitDescendants(node, ContextMenuTraverseKey.INSTANCE, listenerAdapter2);
         ListBuilder builder = new ListBuilder();
         ListBuilder listBuilder = listenerHolder.items;
         Object[] objArr = listBuilder.content;
@@ -97,7 +97,7 @@ public abstract class StringResources {
             listBuilderView = new ListBuilderView(builder, (byte) 0);
             builder.listView = listBuilderView;
         }
-        return new FlowCollector(listBuilderView);
+        return new ContextMenuData(listBuilderView);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class StringResources {
         return IterableUtils.sortedWith(arrayList, comparator);
     }
 
-    public static final void throwUnsupported(ValueWriter writer, ValueReader reader, String str) {
+    public static final void throwUnsupported(SerialWriter writer, PolymorphicBase reader, String str) {
         reader.keyType().getClass();
         Flows.checkState(1, null);
         ByteArrayHasher.checkNotNull(null, str);

@@ -27,4 +27,22 @@ public final class StringUtils {
         }
         return text.substring(0, end);
     }
+
+    public static String trimStart(String text, char ch) {
+        return StringsKt.trimStart(text, ch);
+    }
+
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** split with ignoreCase and limit left at their defaults (the compiled default mask 6). */
+    public static java.util.List splitToList(String text, char[] delimiters, int mask) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** indexOf with startIndex and ignoreCase left at their defaults (the compiled default mask 6). */
+    public static int indexOf(String text, String other, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
+    }
 }

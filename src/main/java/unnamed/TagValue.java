@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
 /**
  * Only toString reads kind; every other method gives the same answer for every instance.
  */
-public final class TagValue implements Seekable, TextMeasurer, TextStyler, IndexMapper, MediaSessionCallback, OffsetMapper, Arrangement, ResumeKeyReader {
+public final class TagValue implements Seekable, TextMeasurer, TextStyler, IndexMapper, androidx.media3.session.MediaSession.Callback, OffsetMapper, Arrangement, jcifs.Decodable {
     public static final TagValue tagOne = new TagValue((byte) 1);
     public static final CompositionLocalDefaults tagTwo = new CompositionLocalDefaults((byte) 2);
 
@@ -37,13 +38,13 @@ public final class TagValue implements Seekable, TextMeasurer, TextStyler, Index
             }
             case 14 -> {
                 int hashCode = hashCode();
-                FlowKt.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 // TagValue does not override hashCode, so this is the identity hash in base 16.
                 // For example, 255 becomes "ff".
                 String hex = Integer.toString(hashCode, 16);
                 hex.getClass();
                 return StringConcat.concat("CreationExtras.Key@", hex, "<",
-                        Reflection.getOrCreateKotlinClass(CreationKey.class).getKotlinSimpleName(), ">");
+                        Reflection.getOrCreateKotlinClass(CreationKey.class).getSimpleName(), ">");
             }
             default -> {
                 return super.toString();
@@ -66,7 +67,7 @@ public final class TagValue implements Seekable, TextMeasurer, TextStyler, Index
     @Override
     public long measureWidth(MeasureContext context, int offset) {
         LayoutResult result = (LayoutResult) context.layout;
-        String text = result.input.annotated.text;
+        String text = result.layoutInput.text.value;
         int lineStart = MediaUtils.indexOfLineStart(text, offset);
         int lineEnd = MediaUtils.indexOfLineEnd(text, offset);
         return MediaUtils3.packRange(lineStart, lineEnd);
@@ -113,15 +114,15 @@ public final class TagValue implements Seekable, TextMeasurer, TextStyler, Index
     }
 
     @Override
-    public int readResumeKey(byte[] input, int inputOffset, int inputLen) throws ResumeKeyException {
+    public int decode(byte[] input, int inputOffset, int inputLen) throws jcifs.internal.SMBProtocolDecodingException {
         // Input shorter than 24 bytes is rejected before anything is copied or cleared. The return
         // value is always 28, whatever the offset.
         if (inputLen < 24) {
-            throw new ResumeKeyException("Invalid resume key");
+            throw new jcifs.internal.SMBProtocolDecodingException("Invalid resume key");
         }
         byte[] keyData = new byte[24];
         System.arraycopy(input, inputOffset, keyData, 0, 24);
-        FlowKt.clearBytes(24 + inputOffset, input);
+        jcifs.internal.util.SMBUtil.readInt4(input, 24 + inputOffset);
         return (inputOffset + 28) - inputOffset;
     }
 

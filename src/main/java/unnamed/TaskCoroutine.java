@@ -61,7 +61,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       case 2:
          return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 3:
-         return ((TaskCoroutine)this.create((DatabaseProvider)scope, (Continuation)completion)).invokeSuspend(unit);
+         return ((TaskCoroutine)this.create((androidx.room.PooledConnection)scope, (Continuation)completion)).invokeSuspend(unit);
       case 4:
          return ((TaskCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
       case 5:
@@ -200,9 +200,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
       }
       case 3: {
          ResultKt.throwOnFailure(result);
-         DatabaseProvider provider = (DatabaseProvider)this.receiver;
+         androidx.room.PooledConnection provider = (androidx.room.PooledConnection)this.receiver;
          provider.getClass();
-         Object database = ((DatabaseProviderImpl)provider).getDatabase();
+         Object database = ((androidx.room.coroutines.RawConnectionAccessor)provider).getRawConnection();
          return ((Function1)input).invoke(database);
       }
       case 4: {
@@ -563,7 +563,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
          // The block starts undispatched on the dispatcher taken from the calling context.
          BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
 
-         // While the deferred is still in the mo1 state, one wait is run; its value is returned at
+         // While the deferred is not complete, one wait is run; its value is returned at
          // once, and only an InterruptedException repeats the wait.
          while (!deferred.isCompleted()) {
             try {

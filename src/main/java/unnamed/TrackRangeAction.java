@@ -19,7 +19,7 @@ public final class TrackRangeAction extends FunctionBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        VoidResult defaultValue = VoidResult.INSTANCE;
+        kotlin.Unit defaultValue = kotlin.Unit.INSTANCE;
         DualLayoutNode owner = this.owner;
         switch (mode) {
             case 0:

@@ -73,7 +73,7 @@ public final class WebDavClient {
          Base64.Encoder encoder = Base64.getEncoder();
          String password = config.password;
          // For example, "user" and "pw" give "user:pw", which encodes to "Basic dXNlcjpwdw==".
-         byte[] bytes = IntHashMixer.join(username, ":", password).getBytes(CharsetConstants.UTF_8);
+         byte[] bytes = IntHashMixer.join(username, ":", password).getBytes(kotlin.text.Charsets.UTF_8);
          authHeaderValue = BoolHashMixer.concat("Basic ", encoder.encodeToString(bytes));
       }
 
@@ -81,7 +81,7 @@ public final class WebDavClient {
       this.basePath = "";
       this.mode = ServerMode.Standard;
 
-      this.jsonParser = MediaUtils2.createPrinter(new ConfigAction((byte) 20));
+      this.jsonParser = kotlinx.serialization.json.JsonKt.Json(Json.Default, new ConfigAction((byte) 20));
    }
 
    /**
@@ -285,7 +285,7 @@ public final class WebDavClient {
                }
 
                parsed = factory.newDocumentBuilder()
-                     .parse(new ByteArrayInputStream(Objects.requireNonNull(body.getBytes(CharsetConstants.UTF_8))))
+                     .parse(new ByteArrayInputStream(Objects.requireNonNull(body.getBytes(kotlin.text.Charsets.UTF_8))))
                      .getDocumentElement();
             } catch (Throwable e) {
                parsed = new FailedResult(e);
@@ -482,12 +482,12 @@ public final class WebDavClient {
    public final ProbeResult probeServer() {
       // Candidates are the configured remotePath without a trailing slash, then "", "/dav" and
       // "/webdav". Duplicates are removed before probing.
-      ScanResults candidates = CommonUtils.createList();
+      GrowableList candidates = CommonUtils.newListBuilder();
       candidates.add(StringUtils.trimEnd(this.config.remotePath, '/'));
       candidates.add("");
       candidates.add("/dav");
       candidates.add("/webdav");
-      for (String candidate : (List<String>) IterableUtils.distinct(CommonUtils.build(candidates))) {
+      for (String candidate : (List<String>) IterableUtils.distinct(CommonUtils.buildList(candidates))) {
          this.basePath = candidate;
          ServerMode standard = this.mode = ServerMode.Standard;
          // Because candidate equals basePath, it resolves to baseUrl + candidate + "/". For

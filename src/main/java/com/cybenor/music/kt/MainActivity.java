@@ -1,0 +1,59 @@
+package com.cybenor.music.kt;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import unnamed.AppComponentImpl;
+import unnamed.ComposeView;
+import unnamed.MainContent;
+
+/**
+ * The launcher activity (named in the manifest; the code names it as the activity type of its
+ * activity-result contracts). It shows the main scaffold through MainContent, keeps the screens'
+ * view models in its store, made by the singleton component's factory, and hands the back key to
+ * the screens' back handlers first.
+ */
+public class MainActivity extends Activity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+    public AppComponentImpl component;
+    public ComposeView contentView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        this.component = CybeNorApplication.component(this);
+        super.onCreate(savedInstanceState);
+        this.contentView = ComposeView.setContent(this, new MainContent());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An enabled back handler of the screens takes the press; without one the activity closes.
+        ComposeView view = this.contentView;
+        if (view == null || !view.dispatchBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!isChangingConfigurations()) {
+            this.viewModelStore.clear();
+        }
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return this.viewModelStore;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return this.component.viewModelFactory();
+    }
+}

@@ -1,0 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * A shared coroutine class whose [kind] picks the body (not the assistant's ChatClient). Written
+ * so far: 29, the folder screen's library scan. Other kinds are added with their callers.
+ */
+class ChatClient(
+    @JvmField val receiver: Any?,
+    @JvmField val arg: Any?,
+    completion: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+    constructor(receiver: Any?, completion: Continuation<*>?, kind: Byte) : this(receiver, null, completion, kind)
+
+    /** Set once the body has started, so the resume with its result just hands that result on. */
+    private var started = false
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as ChatClient).invokeSuspend(Result.success(Unit))
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ChatClient(receiver, arg, completion, kind)
+
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        if (started) {
+            res.getOrThrow()
+            return Unit
+        }
+        started = true
+        val body: suspend () -> Unit = when (kind.toInt()) {
+            29 -> ({ scanFolders(receiver as MediaScanViewModel) })
+            else -> throw IllegalStateException("ChatClient kind $kind is not written yet")
+        }
+        return body.startCoroutineUninterceptedOrReturn(this)
+    }
+}
+
+/**
+ * Scans the library with the folder screen's settings, showing scanning meanwhile; the folder
+ * state is read back from the settings and scanning ends afterwards, also when the scan fails.
+ */
+internal suspend fun scanFolders(vm: MediaScanViewModel) {
+    vm.stateFlow.value = FolderUiState.copy(vm.stateFlow.value as FolderUiState, false, false, null, true, null, false, 0x37)
+    try {
+        vm.store.scanLibrary()
+    } finally {
+        vm.refreshState()
+        vm.stateFlow.value = FolderUiState.copy(vm.stateFlow.value as FolderUiState, false, false, null, false, null, false, 0x37)
+    }
+}

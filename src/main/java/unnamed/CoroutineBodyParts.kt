@@ -1,0 +1,209 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+// The program's own parts that CoroutineBody's cases reach, under the names it uses.
+
+/** Case 10 scans in chunks with TaskCoroutine kind 5, which reads the tags of each file. */
+typealias ScanTask = TaskCoroutine
+typealias MusicScanner = SystemClock2
+
+/** Case 4 samples the artwork with BackgroundTask2 kind 0. */
+typealias BitmapWork = BackgroundTask2
+
+/** Case 5 follows the main pager's page. */
+typealias ModelHolder = PagerState
+typealias ListenerTarget = Any
+typealias ChangeHandler = Any
+
+/** Case 19 reports a finished play to Netease. */
+typealias RemoteMusicApi = NeteaseMusicApi
+
+/** Case 14 clears the library from the local-scan settings. */
+typealias SyncViewModel = MediaScanViewModel
+
+object FlowHelpers {
+    @JvmStatic
+    fun snapshotFlowOf(read: Function0<Any?>): SnapshotFlow = SnapshotFlow(read)
+
+    /** The lyrics cache entry of a track: its key is the track's song id. */
+    @JvmStatic
+    fun entryFor(track: TrackItem, offset: Int, suffix: String): CacheEntry = CacheEntry(track.songId + suffix)
+
+    class CacheEntry(@JvmField val key: String)
+}
+
+/** Readers that snapshotFlow polls; kind picks what is read. */
+class ModelReader(private val target: Any?, private val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        // The page the main pager shows.
+        0 -> (target as PagerState).currentPage
+        else -> (target as ValueState).getValue()
+    }
+}
+
+typealias ObservedReader = ModelReader
+typealias StateSnapshotReader = ModelReader
+
+/** Collectors of those flows; kind picks what a new value does. */
+class FlowValueCollector(private val first: Any?, private val second: Any?, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // Case 1's producer takes on each new value.
+            1 -> (first as MutableStateHolder).setValue(value)
+        }
+    }
+}
+
+/** Case 1's collector: the producer takes each value read. */
+class StateValueCollector(producer: MutableStateHolder, watched: ValueState, state: ValueState, kind: Int) :
+    FlowCollector<Any?> by FlowValueCollector(producer, watched, 1)
+
+// ---- case 2: a job with progress ----
+
+/** progress in percent, the message to show, and whether the job still runs. */
+data class ProgressState(@JvmField val progress: Int, @JvmField val message: String?, @JvmField val running: Boolean)
+
+class ProgressViewModel {
+    @JvmField
+    val state: MutableStateFlow<Any?> = MutableStateFlow(ProgressState(0, null, false))
+}
+
+/** Runs the job on IO with a callback that records its progress in the view model's state. */
+class ProgressTask(
+    private val job: Function2<Any?, Any?, Any?>,
+    private val model: ProgressViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : ScopeTask() {
+    override suspend fun run(scope: CoroutineScope): Any? {
+        val report = { percent: Int ->
+            val current = model.state.value as ProgressState
+            model.state.value = ProgressState(percent, current.message, true)
+        }
+        return runBlockBody(job, report)
+    }
+}
+
+// ---- case 9: storage use ----
+
+class StorageViewModel(@JvmField val repository: DownloadCacheManager)
+
+/** Bytes the downloaded files take. */
+class RepositoryQuery(private val repository: DownloadCacheManager, completion: Continuation<*>?, private val kind: Int) :
+    ScopeTask() {
+    override suspend fun run(scope: CoroutineScope): Any? =
+        repository.getDownloadDir().walkTopDown().filter { it.isFile }.sumOf { it.length() }
+}
+
+// ---- case 10: folder walk ----
+
+/** Keeps the audio files of a folder walk. */
+class WalkPredicate(private val kind: Int) : Function1<File, Boolean> {
+    override fun invoke(file: File): Boolean = file.isFile && AudioFileUtils.isAudioFile(file.name)
+}
+
+// ---- case 15: playlist import, shown by the import dialog's states ----
+
+typealias ImportResult = ImportSummary
+
+/** A finished import as the dialog shows it. */
+fun ImportSuccess(result: ImportResult?): ImportState = ImportFinished(result!!)
+typealias ImportFailure = ImportError
+
+/** A failed import and why it failed. */
+class ImportException(@JvmField val reason: ImportErrorKind) : Exception(reason.name)
+
+/** Mirrors a playlist link into the library, reporting (done, total) as it goes. */
+fun interface PlaylistImporter {
+    suspend fun import(link: String?, onProgress: Function2<Int, Int, Unit>): ImportSummary?
+}
+
+class ImportViewModel(@JvmField val importer: PlaylistImporter) {
+    @JvmField
+    val state: MutableStateFlow<Any?> = MutableStateFlow(ImportIdle)
+}
+
+/** Shows each (done, total) step as ImportRunning. */
+class ProgressListener(private val model: ImportViewModel, private val kind: Int) : Function2<Int, Int, Unit> {
+    override fun invoke(done: Int, total: Int) {
+        model.state.value = ImportRunning(done, total)
+    }
+}
+
+class ImportTask(
+    private val link: String?,
+    private val importer: PlaylistImporter,
+    private val listener: ProgressListener,
+    completion: Continuation<*>?
+) : ScopeTask() {
+    override suspend fun run(scope: CoroutineScope): Any? = importer.import(link, listener)
+}
+
+// ---- case 16: daily recommendations ----
+
+class HistoryViewModel(@JvmField val client: NeteaseMusicApi) {
+    @JvmField
+    val items: MutableStateFlow<Any?> = MutableStateFlow(null)
+}
+
+// ---- case 17: Netease lyrics ----
+
+class TrackItem(@JvmField val songId: String)
+
+/** Loads the lyrics text of a Netease song id. */
+fun interface LyricSource {
+    suspend fun load(id: Long): String?
+
+    /** The call as the compiled caller makes it, with its continuation. */
+    fun loadById(id: Long, c: Continuation<Any?>): Any? = suspend { load(id) }.startCoroutineUninterceptedOrReturn(c)
+}
+
+class LyricsViewModel(@JvmField val lyricSource: LyricSource) {
+    /** Lyrics already fetched, by track key. */
+    @JvmField
+    val cache = HashMap<String, String>()
+}
+
+// ---- case 23: a screen's content, loaded on IO ----
+
+/** What to load: a suspending query. */
+fun interface LoadRequest {
+    suspend fun load(): Any?
+}
+
+class LoadingViewModel {
+    @JvmField val loading: MutableStateFlow<Any?> = MutableStateFlow(false)
+    @JvmField val content: MutableStateFlow<Any?> = MutableStateFlow(null)
+}
+
+class LoadTask(private val request: LoadRequest, private val model: LoadingViewModel, completion: Continuation<*>?, private val kind: Int) :
+    ScopeTask() {
+    override suspend fun run(scope: CoroutineScope): Any? = request.load()
+}
+
+// ---- case 29: web search over every source ----
+
+/** One search result; results with the same id are the same song. */
+interface SearchHit {
+    val id: Any?
+}
+
+/** One source's search, holding one of the shared permits while it runs. */
+class SearchTask(
+    private val limit: Semaphore,
+    private val service: SearchService,
+    private val source: SearchSource,
+    completion: Continuation<*>?
+) : ScopeTask() {
+    override suspend fun run(scope: CoroutineScope): Any? = limit.withPermit { emptyList<Any?>() }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The main screen's player view model: the playback controller that the scaffold's sleep-timer
+ * sheet, queue panel, pages and bottom bar act on. MainContent obtains it from the activity's
+ * view-model store.
+ */
+public final class DrawerController extends ViewModel {
+    public final PlaybackController controller;
+
+    public DrawerController(PlaybackController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The main scaffold's view model: [uiState] holds the parsed lyrics of the song the player holds
+ * (null while none are loaded or none are found), which the scaffold combines with the playback
+ * position into the current lyric line. A new song drops the old lyrics and loads its own.
+ */
+class PlaybackViewModel(
+    private val controller: PlaybackController,
+    private val lyricsLoader: NeteaseLyricsLoader?
+) : ViewModel() {
+    private val mutableUiState = MutableStateFlow<SessionBuffer?>(null)
+
+    @JvmField
+    val uiState: StateFlow<SessionBuffer?> = mutableUiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            controller.state.map { it.current }.distinctUntilChanged().collectLatest { song ->
+                mutableUiState.value = null
+                if (song != null) {
+                    mutableUiState.value = withContext(Dispatchers.IO, SuspendTaskCoroutine(song, LyricsSourceMode.Auto, lyricsLoader, null))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.cybenor.music.kt.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The pages of the settings overlay that MediaUtils2.settingsHub shows, plus its back handling.
+ * General is CommonUtils.GeneralSettingsScreen and Plugin is MediaUtils2.pluginsScreen; each other
+ * page is a scrolling column with its header (title and back control) and what its model offers.
+ */
+public final class SettingsPages {
+   private SettingsPages() {
+   }
+
+   /** The page's title: its string where the app has one, else the page's name. */
+   public static final String title(SettingsPage page, ComposerImpl composer) {
+      switch (page) {
+         case Hub:
+            return ResourceStrings.stringResource(R.string.Settings, composer);
+         case General:
+            return ResourceStrings.stringResource(R.string.GeneralSettings, composer);
+         case Plugin:
+            return ResourceStrings.stringResource(R.string.Plugins, composer);
+         case Ai:
+            return ResourceStrings.stringResource(R.string.ai_provider, composer);
+         default:
+            return page.name();
+      }
+   }
+
+   /** While a page is shown, the system back returns to the hub through onBackToHub. */
+   public static final void backBar(boolean onSubPage, Function0 onBackToHub, ComposerImpl composer, int changed) {
+      BackHandling.BackHandler(onSubPage, onBackToHub, composer, changed);
+   }
+
+   public static final void localMusic(Function0 onClose, SettingsModel model, ComposerImpl composer, int changed) {
+      page(SettingsPage.LocalMusic, onClose, model, composer, changed, (byte) 0);
+   }
+
+   public static final void downloads(Function0 onClose, SettingsModel model, ComposerImpl composer, int changed) {
+      page(SettingsPage.Downloads, onClose, model, composer, changed, (byte) 1);
+   }
+
+   public static final void general(Function0 onClose, SettingsModel model, ComposerImpl composer, int changed) {
+      CommonUtils.GeneralSettingsScreen(onClose, model, composer, changed & 0x7e);
+   }
+
+   public static final void backup(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.Backup, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void permission(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.Permission, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void diagnosticLog(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.DiagnosticLog, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void about(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.About, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void appearance(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.Appearance, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void desktopLyric(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.DesktopLyric, onClose, model, composer, changed, (byte) 2);
+   }
+
+   public static final void ai(Function0 onClose, Object model, ComposerImpl composer, int changed) {
+      page(SettingsPage.Ai, onClose, model, composer, changed, (byte) 2);
+   }
+
+   /**
+    * One page: kind 0 adds the local-scan hint, kind 1 the cache limit (MB) of the settings model,
+    * kind 2 only the header.
+    */
+   static final void page(SettingsPage page, Function0 onClose, Object model, ComposerImpl composer, int changed, byte kind) {
+      composer.startRestartGroup(-1293017370 + page.ordinal());
+      int dirty = changed | (composer.changedInstance(onClose) ? 4 : 2);
+      if (composer.shouldExecute(dirty & 1, true)) {
+         ThemeColors colors = (ThemeColors)composer.consume(ThemeLocals.localColors);
+         long secondaryColor = MediaUtils2.toShiftedLong(colors.d);
+         Modifier columnModifier = Paddings.symmetric(LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0F), LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F);
+         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+         int hash = Long.hashCode(composer.compoundKeyHash);
+         LocalsMap locals = composer.currentCompositionLocalMap();
+         Modifier materialized = ModifierUtils.materializeModifier(composer, columnModifier);
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
+         } else {
+            composer.useNode();
+         }
+
+         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+         Updater.set(NodeSetters.setLocals, composer, locals);
+         Updater.setCompositeKeyHash(hash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
+         Updater.set(NodeSetters.setModifier, composer, materialized);
+         MediaUtils2.screenHeader(48, onClose, composer, title(page, composer));
+         switch (kind) {
+            case 0:
+               composer.startReplaceGroup(-1786127114);
+               TextComposable.Text(ResourceStrings.stringResource(R.string.local_scan_tip, composer), null, secondaryColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+               composer.endGroup(false);
+               break;
+            case 1: {
+               composer.startReplaceGroup(-1786124337);
+               ReadableState cacheSize = StateCollect.collectAsState(((SettingsModel)model).cacheSizeMb, composer, 0);
+               long textColor = MediaUtils2.toShiftedLong(colors.c);
+               TextComposable.Text(ResourceStrings.stringResource(R.string.CacheSize, composer), null, textColor, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+               TextComposable.Text(cacheSize.getValue() + " MB", null, secondaryColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+               composer.endGroup(false);
+               break;
+            }
+            default:
+               composer.startReplaceGroup(-1786121560);
+               composer.endGroup(false);
+         }
+
+         composer.endGroup(true);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      RecomposeScope scope = composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new Restart(page, onClose, model, changed, kind);
+      }
+   }
+
+   /** Restart block of page. */
+   static final class Restart implements Function2 {
+      final SettingsPage page;
+      final Function0 onClose;
+      final Object model;
+      final int changed;
+      final byte kind;
+
+      Restart(SettingsPage page, Function0 onClose, Object model, int changed, byte kind) {
+         this.page = page;
+         this.onClose = onClose;
+         this.model = model;
+         this.changed = changed;
+         this.kind = kind;
+      }
+
+      @Override
+      public Object invoke(Object composer, Object force) {
+         page(page, onClose, model, (ComposerImpl)composer, changed | 1, kind);
+         return Unit.INSTANCE;
+      }
+   }
+}

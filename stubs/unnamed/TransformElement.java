@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose UI, written for this program: a modifier element holding its
+// callback; Views have no matching hook, so it is accepted and ignored.
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class TransformElement implements Modifier {
+    public final Function2 callback;
+
+    public TransformElement(Function2 callback) {
+        this.callback = callback;
+    }
+}
