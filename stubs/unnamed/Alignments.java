@@ -18,15 +18,4 @@ public final class Alignments {
 
     private Alignments() {
     }
-
-    /** Alignment (2D) for a Box. */
-    public static final class BoxAlignment {
-        public final float horizontalBias;
-        public final float verticalBias;
-
-        public BoxAlignment(float horizontalBias, float verticalBias) {
-            this.horizontalBias = horizontalBias;
-            this.verticalBias = verticalBias;
-        }
-    }
 }

@@ -17,4 +17,14 @@ public final class ByteArrayHasher {
             throw new NullPointerException(message);
         }
     }
+
+    /** Modifier.padding(horizontal, vertical). */
+    public static Modifier paddingXY(Modifier modifier, float horizontal, float vertical) {
+        return Paddings.symmetric(modifier, horizontal, vertical);
+    }
+
+    /** Modifier.padding(horizontal, vertical) with a default mask: bit 1 leaves horizontal at 0. */
+    public static Modifier paddingXYMasked(Modifier modifier, float horizontal, float vertical, int mask) {
+        return Paddings.symmetric(modifier, (mask & 1) != 0 ? 0.0f : horizontal, (mask & 2) != 0 ? 0.0f : vertical);
+    }
 }

@@ -34,4 +34,12 @@ public class ColorPainter {
     /** drawCircle(color, radius, center, style) with Kotlin's default-argument mask. */
     public static void drawCircle(ColorPainter scope, long color, float radius, long center, Object style, int mask) {
     }
+
+    /** drawImage(image, srcOffset, dstOffset, dstSize, alpha, style, ...) with Kotlin's default-argument mask. */
+    public static void drawImage(ColorPainter scope, BitmapImage image, long srcOffset, long dstOffset, long dstSize, float alpha, Object style, int blendMode, int mask) {
+    }
+
+    /** drawRect(brush, topLeft, size, alpha, style) with Kotlin's default-argument mask. */
+    public static void drawRect(ColorPainter scope, GradientBrush brush, long topLeft, long size, float alpha, Object style, int mask) {
+    }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 
 public final class DefaultFlacTags {
     public static final Map EMPTY_MAP = Collections.emptyMap();
+    /** The same empty map, as layout() callers pass it for "no alignment lines". */
+    public static final Map alignment = EMPTY_MAP;
 
     private DefaultFlacTags() {
     }

@@ -12,4 +12,17 @@ public final class FloatMath {
         }
         return value < minimum ? minimum : (value > maximum ? maximum : value);
     }
+
+    /** coerceIn under the name ServerTask calls */
+    public static int clampInt(int value, int minimum, int maximum) {
+        return coerceIn(value, minimum, maximum);
+    }
+
+    /** Float coerceIn */
+    public static float clampFloat(float value, float minimum, float maximum) {
+        if (minimum > maximum) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum + " is less than minimum " + minimum + ".");
+        }
+        return value < minimum ? minimum : (value > maximum ? maximum : value);
+    }
 }

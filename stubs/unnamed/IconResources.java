@@ -8,7 +8,21 @@ public final class IconResources {
     public static final HorizontalAlign END = new HorizontalAlign(1f);
     public static final VerticalAlign TOP = new VerticalAlign(-1f);
     public static final VerticalAlign CENTER_V = new VerticalAlign(0f);
-    public static final Alignments.BoxAlignment TOP_START = new Alignments.BoxAlignment(-1f, -1f);
+    public static final BoxAlignment TOP_START = new BoxAlignment(-1f, -1f);
+    /** The named alignments of the main scaffold and the screens beside it. */
+    public static final HorizontalAlignment centerHorizontally = new HorizontalAlignment(0f);
+    public static final BoxAlignment topStart = TOP_START;
+    public static final BoxAlignment centerStart = new BoxAlignment(-1f, 0f);
+    public static final BoxAlignment bottomCenter = new BoxAlignment(0f, 1f);
+    public static final BoxAlignment center = new BoxAlignment(0f, 0f);
+    public static final VerticalAlignment centerVertically = new VerticalAlignment(0f);
+    // The alignments of the wrap-content defaults (ModifierDefaults): bounded and unbounded.
+    public static final HorizontalAlignment horizontalMin = centerHorizontally;
+    public static final HorizontalAlignment horizontalMax = centerHorizontally;
+    public static final VerticalAlignment verticalMin = centerVertically;
+    public static final VerticalAlignment verticalMax = centerVertically;
+    public static final BoxAlignment bothMin = center;
+    public static final BoxAlignment bothMax = center;
 
     private IconResources() {
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin standard library's String.startsWith(prefix, ignoreCase) and
-// String.toIntOrNull(radix), written for this program.
+// String.toIntOrNull(radix) and String.toLongOrNull(), written for this program.
 package unnamed;
 
 public final class Numbers {
@@ -12,5 +12,9 @@ public final class Numbers {
 
     public static Integer parseIntOrNull(int radix, String text) {
         return kotlin.text.StringsKt.toIntOrNull(text, radix);
+    }
+
+    public static Long parseLongOrNull(String text) {
+        return kotlin.text.StringsKt.toLongOrNull(text);
     }
 }

@@ -16,4 +16,18 @@ public final class PointerModifiers {
     public static Modifier pointerInput(Modifier modifier, Object key, Object handler) {
         return modifier;
     }
+
+    /** The touch-consuming handlers the main scaffold puts on its overlays and its rail. */
+    public static final PointerBlocker touchBlocker = PointerBlocker.INSTANCE;
+    public static final PointerBlocker gestureFilter = PointerBlocker.INSTANCE;
+
+    /** Modifier.pointerInput(Unit, handler) with a touch-consuming handler: the node takes the clicks. */
+    public static Modifier withPointerListener(Modifier modifier, PointerBlocker handler) {
+        return Clickables.clickable(modifier, handler);
+    }
+
+    /** A pointer filter whose handler the stand-in does not call (it delivers no pointer events). */
+    public static Modifier withPointerFilter(Modifier modifier, Function1 handler) {
+        return ModifierUtils.ignored(modifier, handler);
+    }
 }

@@ -190,6 +190,14 @@ class SelectionFieldState(private var layout: TextLayoutHolder?, private var coo
 class SelectionManager(private var value: SelectionTextValue, @JvmField var fieldState: SelectionFieldState?) {
     fun textValue(): SelectionTextValue = value
     fun handlePosition(isStartHandle: Boolean): Long = 0L
+
+    // what the magnifier's center reads (ServerTask's default case); no drag runs in the stand-in
+    @JvmField val draggingHandle = MutableStateHolder(null)
+    @JvmField var state: FieldState? = null
+    @JvmField val offsetMapping = OffsetMapping()
+    fun value(): SelectionTextValue = value
+    fun dragPosition(): PackedOffset? = null
+    fun visibleText(): StyledText? = null
 }
 
 object TextRanges {

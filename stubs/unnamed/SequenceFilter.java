@@ -1,5 +1,5 @@
 // Stand-in for navigation-compose's initializer lambdas as R8 left them, written for this program:
-// kind 19 creates the per-entry id view model.
+// kind 19 creates the per-entry id view model; 11 and 12 give a WordTimestamp's word.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -14,6 +14,10 @@ public final class SequenceFilter implements Function1 {
     @Override
     public Object invoke(Object extras) {
         switch (kind) {
+            case 11:
+            case 12:
+                // A timed word's text, for joining a lyric line's words.
+                return ((WordTimestamp) extras).word;
             case 19:
                 return new PlayerViewModel();
             default:

@@ -52,4 +52,19 @@ public final class StateCollect {
             return Unit.INSTANCE;
         }
     }
+
+    /**
+     * produceState(initialValue, key, producer): a remembered state, and a launched effect keyed on
+     * key that runs producer (a suspend (ProduceStateScope) -> Unit) on a scope writing that state.
+     */
+    public static ReadableState produceState(Object initialValue, Object key, Function2 producer, ComposerImpl composer, int changed) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposerSentinels.EMPTY) {
+            slot = new MutableStateHolder(initialValue);
+            composer.updateRememberedValue(slot);
+        }
+        MutableStateHolder state = (MutableStateHolder) slot;
+        Effects.launchedEffect(key, (Function2) (scope, continuation) -> producer.invoke(new StateProducerScope(state, ((kotlinx.coroutines.CoroutineScope) scope).getCoroutineContext()), continuation), composer);
+        return state;
+    }
 }

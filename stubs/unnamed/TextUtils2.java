@@ -40,4 +40,14 @@ public final class TextUtils2 {
     public static String substringAfterDelimiter(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
+
+    /** Pads a fraction's digits with zeros on the right to three places, so "25" gives "250". */
+    public static String normalizeDigits(String digits) {
+        return StringsKt.padEnd(digits, 3, '0');
+    }
+
+    /** The first count characters, or the whole text when it is shorter. */
+    public static String fitToLength(int count, String text) {
+        return StringsKt.take(text, count);
+    }
 }

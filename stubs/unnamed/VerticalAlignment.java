@@ -1,7 +1,7 @@
 // Stand-in for Jetpack Compose's UI, written for this program: Alignment.Vertical (a bias from -1 top to 1 bottom).
 package unnamed;
 
-public final class VerticalAlignment {
+public final class VerticalAlignment implements ColumnAlignment {
     public final float bias;
 
     public VerticalAlignment(float bias) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.regex.MatchResult;
 
-public final class cf2 extends AbstractList {
+public final class cf2 extends AbstractList implements Groups {
     private final MatchResult result;
 
     public cf2(MatchResult result) {

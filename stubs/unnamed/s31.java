@@ -9,9 +9,9 @@ public final class s31 {
     /** CenterHorizontally */
     public static final ts C = new ts(0.0F);
     /** Center */
-    public static final Alignments.BoxAlignment u = new Alignments.BoxAlignment(0.0F, 0.0F);
+    public static final BoxAlignment u = new BoxAlignment(0.0F, 0.0F);
     /** CenterStart */
-    public static final Alignments.BoxAlignment q = new Alignments.BoxAlignment(-1.0F, 0.0F);
+    public static final BoxAlignment q = new BoxAlignment(-1.0F, 0.0F);
 
     private s31() {
     }

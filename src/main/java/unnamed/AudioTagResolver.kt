@@ -1,5 +1,6 @@
 package unnamed
 
+import java.text.Normalizer
 import java.util.LinkedHashMap
 
 class AudioTagResolver(
@@ -65,15 +66,15 @@ class AudioTagResolver(
 
             if (tailData != null) {
                 // Locate the "moov" box in the tail bytes and collect its child atoms
-                val moovIndex = BinaryUtils.indexOf("moov", tailData)
+                val moovIndex = BinaryHelpers.indexOfBytes("moov", tailData)
                 // An index below 4 leaves no room for the 4-byte size field in front of the type
                 // name.
                 val atoms = if (moovIndex < 4) {
-                    Mp4Atoms.EMPTY
+                    VorbisComments(emptyMap<Any, Any>(), 0L)
                 } else {
                     val boxStart = moovIndex - 4
                     // The mask reads the box size as an unsigned 32-bit value.
-                    val boxSize = BinaryUtils.readInt(boxStart, tailData).toLong() and 0xffffffffL
+                    val boxSize = BinaryHelpers.readBigEndianInt(boxStart, tailData).toLong() and 0xffffffffL
                     val contentStart = moovIndex + 4
                     // A size below 8 cannot cover the 8-byte header, so the children are taken to
                     // the end of the buffer.
@@ -84,14 +85,14 @@ class AudioTagResolver(
                         tailData.size
                     }
                     if (contentStart >= contentEnd) {
-                        Mp4Atoms.EMPTY
+                        VorbisComments(emptyMap<Any, Any>(), 0L)
                     } else {
-                        val collector = AtomCollector()
-                        Mp4AtomParser.parseAtoms(tailData, contentStart, contentEnd, 1, "moov", collector)
-                        Mp4Atoms(collector.atoms, collector.duration)
+                        val collector = Mp4Metadata()
+                        Mp4Parser.readAtoms(tailData, contentStart, contentEnd, 1, "moov", collector)
+                        VorbisComments(collector.tags, collector.durationMs)
                     }
                 }
-                val parsed = AudioMetadataParser.fromMp4Atoms(atoms)
+                val parsed = AudioMetadataParser.fromVorbisComments(atoms)
                 if (TrackValidator.isComplete(parsed)) {
                     return mergeTrackInfo(song, parsed, artistNames, albumNames, shouldNormalize)
                 }
@@ -149,7 +150,7 @@ class AudioTagResolver(
                 albumId = albumId,
                 duration = durationSeconds,
                 trackNumber = metadata.trackNumber,
-                discNumber = metadata.discNumber,
+                bitrate = metadata.bitrateKbps,
                 year = metadata.year,
                 genre = metadata.genre
             )
@@ -192,7 +193,7 @@ class AudioTagResolver(
 
         // The new id is cached, so later tracks in the same batch reuse it instead of inserting
         // again.
-        val inserted = Helpers.runInTransactionWithFlags(RetryLambda(database, AlbumEntity(title = name, name = name, artist = cover, year = year, artistId = artistId, releaseYear = year), 3), database.dispatcher, false, true) as Number
+        val inserted = Helpers.runInTransactionWithFlags(LambdaDispatcher(database, AlbumEntity(title = name, name = name, artist = cover, year = year, artistId = artistId, releaseYear = year), 3), database.dispatcher, false, true) as Number
         val newId = inserted.toLong().toInt()
         cache[key] = newId
         return newId
@@ -210,7 +211,7 @@ class AudioTagResolver(
             return existing
         }
 
-        val inserted = Helpers.runInTransactionWithFlags(RetryLambda(database, ArtistEntity(name), 1), database.dispatcher, false, true) as Number
+        val inserted = Helpers.runInTransactionWithFlags(LambdaDispatcher(database, ArtistEntity(name), 1), database.dispatcher, false, true) as Number
         val newId = inserted.toLong().toInt()
         cache[name] = newId
         return newId
@@ -232,14 +233,14 @@ class AudioTagResolver(
             // becomes 215000.
             val oldDuration = original.duration * 1000L
             val oldTrackNumber = original.trackNumber
-            val oldDiscNumber = original.discNumber
+            val oldBitrate = original.bitrate
             val oldYear = original.year
 
             // The title is used only if it is non-empty and differs from the stored one. A
             // normalized result equal to the stored title keeps the stored title.
             val title = TextUtils2.trim(metadata.title).toString()
                 .takeIf { it.isNotEmpty() && it != oldTitle }
-                ?.let { raw -> if (normalize) AbstractTask.normalize(raw).takeIf { it != oldTitle } ?: oldTitle else raw }
+                ?.let { raw -> if (normalize) Normalizer.normalize(raw, Normalizer.Form.NFC).takeIf { it != oldTitle } ?: oldTitle else raw }
                 ?: oldTitle
             // oldArtist is null when the artist id is missing from artistNames.
             val artist = TextUtils2.trim(metadata.artist ?: "").toString()
@@ -250,11 +251,11 @@ class AudioTagResolver(
             val duration = if (metadata.duration > 0L) metadata.duration else oldDuration
             val trackNumber = if (metadata.trackNumber > 0) metadata.trackNumber else oldTrackNumber
             val year = if (metadata.year > 0) metadata.year else oldYear
-            val discNumber = if (metadata.discNumber > 0) metadata.discNumber else oldDiscNumber
+            val bitrate = if (metadata.bitrateKbps > 0) metadata.bitrateKbps else oldBitrate
 
             return TrackInfo(
                 song = original,
-                metadata = AudioMetadata(title, artist, album, metadata.genre, duration, trackNumber, discNumber, year)
+                metadata = AudioMetadata(title, artist, album, metadata.genre, duration, bitrate, trackNumber, year)
             )
         }
     }

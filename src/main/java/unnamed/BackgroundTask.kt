@@ -1087,7 +1087,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val job = scope.coroutineContext[Job]
                 if (job != null) {
-                    (manager.downloadTasks.r as ConcurrentHashMap<Any, Any>).remove(id, job)
+                    (manager.downloadTasks as ConcurrentHashMap<Any, Any>).remove(id, job)
                 }
                 return Unit
             }

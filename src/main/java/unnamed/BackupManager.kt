@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import unnamed.BackupProgress as Progress
 
 /**
  * Backs up and restores the music library and AI data. Both directions use the same flag bits: 1
@@ -35,7 +36,7 @@ class BackupManager(
     /**
      * Writes the selected parts of the library into a zip file below [dir].
      */
-    suspend fun createBackup(dir: File, flags: Int, progress: ActionHandler): File {
+    suspend fun createBackup(dir: File, flags: Int, progress: (Progress) -> Unit): File {
         progress(Progress(0, "准备备份..."))
 
         // Every section starts empty, so sections that are not selected are still written as empty
@@ -222,7 +223,7 @@ class BackupManager(
     /**
      * Restore data from a backup
      */
-    suspend fun restoreBackup(backupFile: File, flags: Int, onProgress: ActionHandler) {
+    suspend fun restoreBackup(backupFile: File, flags: Int, onProgress: (Progress) -> Unit) {
         onProgress(Progress(0, "准备恢复..."))
 
         // Both a zip and a bare JSON file are accepted. A bare JSON file carries no covers. A zip
@@ -243,7 +244,7 @@ class BackupManager(
 
         // Parse backup data
         val playlists = BackupJson.getObjects(root, "playlists").map { obj ->
-            SongItem(
+            BackupPlaylist(
                 id = BackupJson.getInt(obj, "id"),
                 name = BackupJson.getString(obj, "name") ?: "",
                 createdAt = BackupJson.getLong(obj, "createdAt"),
@@ -298,7 +299,7 @@ class BackupManager(
         val currentConfigName = BackupJson.getStringOrNull(root, "currentConfigName")
         val currentAgentId = BackupJson.getStringOrNull(root, "currentAgentId")
         val chatMessages = BackupJson.getObjects(root, "chatMessages").map { obj ->
-            ChatMessageEntity(
+            ChatMessageItem(
                 id = BackupJson.getInt(obj, "id"),
                 role = BackupJson.getString(obj, "role") ?: "",
                 content = BackupJson.getString(obj, "content") ?: "",

@@ -14,11 +14,12 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static List singleList(Object element) {
+    public static <T> List<T> singleList(T element) {
         return Collections.singletonList(element);
     }
 
-    public static List listOf(Object... elements) {
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
         return Arrays.asList(elements);
     }
 

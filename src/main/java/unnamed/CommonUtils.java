@@ -3994,4 +3994,10 @@ public abstract class CommonUtils {
     public static List singleList(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** Launches block in scope; mask bit 1 (or a null context) takes the empty context. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Function2 block, int mask) {
+        kotlin.coroutines.CoroutineContext used = (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
+        return kotlinx.coroutines.BuildersKt.launch(scope, used, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -11,8 +11,8 @@ class CoverArtFetcher(
     val dispatcher: AppScope
 ) {
 
-    suspend fun findMoovAtom(path: String, headBytes: ByteArray, fileSize: Long): CoverImage? {
-        val mp4 = Mp4Parser
+    suspend fun findMoovAtom(path: String, headBytes: ByteArray, fileSize: Long): EmbeddedPicture? {
+        val mp4 = Mp4CoverReader
         val result = mp4.parseTopLevelAtoms(headBytes)
         if (result != null) {
             val (offset, size) = result
@@ -55,9 +55,9 @@ class CoverArtFetcher(
         return findMoov(remoteData)
     }
 
-    private fun findMoov(data: ByteArray?): CoverImage? {
+    private fun findMoov(data: ByteArray?): EmbeddedPicture? {
         if (data == null) return null
-        val mp4 = Mp4Parser
+        val mp4 = Mp4CoverReader
         val moovIndex = BinaryHelpers.indexOfBytes("moov", data)
         // The 4-byte size field sits before the type, so an index below 4, including not found,
         // has no room for it.
@@ -131,7 +131,7 @@ class CoverArtFetcher(
 
         val newCoverPath = coverFile.absolutePath
         // The database row is updated only after the cover file exists.
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             SongDatabaseAction(newCoverPath, songId, 0),
             repository.dispatcher, false, true
         )

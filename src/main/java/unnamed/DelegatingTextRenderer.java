@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Clock;
+
 import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlaybackException;

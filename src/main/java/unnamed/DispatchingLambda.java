@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -215,7 +216,7 @@ public final class DispatchingLambda implements Function0 {
                 SessionBuffer sessionBuffer = (SessionBuffer) lyricsState.getValue();
                 if (sessionBuffer != null) {
                     long position = ((Number) positionState.getValue()).longValue();
-                    ArrayList items = sessionBuffer.items;
+                    ArrayList items = sessionBuffer.lines;
                     String text;
                     if (!items.isEmpty()) {
                         // binary search for the last line starting at or before the position
@@ -381,7 +382,7 @@ public final class DispatchingLambda implements Function0 {
                 return unit;
             case 23: {
                 FfmpegTextRenderer ffmpegTextRenderer = (FfmpegTextRenderer) target;
-                SubtitleInfo subtitleInfo = (SubtitleInfo) argument;
+                androidx.media3.common.Format subtitleInfo = (androidx.media3.common.Format) argument;
                 // Any Throwable from the factory is logged and turned into a null decoder, so the
                 // failure does not propagate to the caller.
                 try {

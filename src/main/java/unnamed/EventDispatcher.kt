@@ -72,7 +72,7 @@ class EventDispatcher(val source: Any?, val kind: Byte) : FlowCollector<Any?> {
                 // pending slot is cleared even when it was null.
                 if ((value as LifecycleStage) <= LifecycleStage.CREATED) {
                     val node = source as ContentNode
-                    val pending = node.holder.pending as ReadableState
+                    val pending = node.holder.pending as MutableValue
                     val item = pending.value as PendingItem?
                     if (item != null) {
                         (readLocal(node, LocalItemConsumer) as ItemConsumer).accept(item)
@@ -99,8 +99,8 @@ class EventDispatcher(val source: Any?, val kind: Byte) : FlowCollector<Any?> {
                 }
             }
             9 -> {
-                val state = value as SessionState
-                val controller = source as PlaybackController
+                val state = value as PlayerSessionState
+                val controller = source as PlaybackResumer
                 val firstRun = controller.firstRun
                 val player = controller.player
                 val running = controller.running
@@ -109,9 +109,9 @@ class EventDispatcher(val source: Any?, val kind: Byte) : FlowCollector<Any?> {
                 if (firstRun) {
                     controller.firstRun = false
                     running.value = true
-                    player.config.dirty = true
-                    player.restart()
-                    player.setOrder(PlayOrder.Sequential)
+                    player.queue.modified = true
+                    player.player.play()
+                    player.setMode(QueueMode.Sequential)
                 } else {
                     if (!state.active && running.value as Boolean) {
                         controller.setRunning(false)

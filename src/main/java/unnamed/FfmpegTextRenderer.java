@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.text.CueGroup;
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -87,14 +92,14 @@ public final class FfmpegTextRenderer extends BaseRenderer {
         // need FfmpegLibrary.e() as well.
         if (!isSsa && !KotlinSupport.areEqual(mimeType, "application/pgs") && !KotlinSupport.areEqual(mimeType, "application/vobsub")
                 && !KotlinSupport.areEqual(mimeType, "application/dvbsubs")) {
-            if (!SubtitleMimeTypes.isSubtitle(mimeType)) {
+            if (!MimeTypes.isText(mimeType)) {
                 i = 0;
             }
         } else if (bb.cryptoType != 0) {
             i = 2;
-        } else if (FfmpegLibrary.d()) {
+        } else if (FfmpegLibrary.isAvailable()) {
             if (!KotlinSupport.areEqual(mimeType, "text/x-ssa")) {
-                if (FfmpegLibrary.e(mimeType)) {
+                if (FfmpegLibrary.supportsFormat(mimeType)) {
                     i = 4;
                 }
             } else {
@@ -183,9 +188,9 @@ public final class FfmpegTextRenderer extends BaseRenderer {
         // so that sample times line up.
         Format bb = formats[0];
         if (bb.subsampleOffsetUs != Long.MAX_VALUE) {
-            FormatBuilder builder = bb.buildUpon();
-            builder.subsampleOffsetUs = bb.subsampleOffsetUs + j2;
-            bb = new Format(builder);
+            Format.Builder builder = bb.buildUpon();
+            builder.setSubsampleOffsetUs(bb.subsampleOffsetUs + j2);
+            bb = builder.build();
         }
         this.format = bb;
         releaseDecoder();
@@ -286,9 +291,9 @@ public final class FfmpegTextRenderer extends BaseRenderer {
             if (this.subtitleDecoder == null) {
                 DecoderLoader decoderLoader = this.decoderLoader;
                 if (decoderLoader == null) {
-                    decoderLoader = new DecoderLoader(new BoundTask(this, format, (byte) 23));
+                    decoderLoader = new DecoderLoader(new DispatchingLambda(this, format, (byte) 23));
                     this.decoderLoader = decoderLoader;
-                    DecoderExecutors.EXECUTOR.execute(decoderLoader);
+                    FfmpegTextRenderer2.EXECUTOR.execute(decoderLoader);
                 }
                 if (!decoderLoader.ready) {
                     return;
@@ -369,6 +374,14 @@ public final class FfmpegTextRenderer extends BaseRenderer {
         this.outputEnded = false;
     }
 
+    /**
+     * End of the current stream in stream time. media3 1.9's BaseRenderer keeps no stream end, so
+     * it is unknown (C.TIME_UNSET) and the output ends with the input instead.
+     */
+    public final long getStreamEndPositionUs() {
+        return -9223372036854775807L;
+    }
+
     public final void setVideoSize(int width, int height) {
         if (width > 0 && height > 0) {
             // Scales down to fit within 1920x1080, keeping the aspect ratio, and never scales up.
@@ -383,7 +396,7 @@ public final class FfmpegTextRenderer extends BaseRenderer {
     public final void updateOutput(long j, List list) {
         long streamOffsetUs = getStreamOffsetUs();
         // Cue times are made relative to the stream offset.
-        SwitchTask task = new SwitchTask(this, list, new OffsetList(j - streamOffsetUs, list), (byte) 9);
+        SwitchTask task = new SwitchTask(this, list, new CueGroup(list, j - streamOffsetUs), (byte) 9);
         Handler handler = this.handler;
         if (handler == null) {
             task.run();

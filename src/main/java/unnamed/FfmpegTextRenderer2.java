@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Clock;
+
 import android.content.Context;
 import android.os.Looper;
 
@@ -37,7 +41,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    @Override public void disable() { delegate.disable(); }
 
    @Override
-   public void enable(RendererConfiguration configuration, TrackFormat[] formats, SampleStream stream,
+   public void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream,
                       long positionUs, boolean joining, boolean mayRenderStartOfStream,
                       long startPositionUs, long offsetUs,
                       androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId
@@ -104,7 +108,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    @Override public boolean hasReadStreamToEnd() { return delegate.hasReadStreamToEnd(); }
 
    @Override
-   public void init(int index, PlayerId playerId, PlayerClock clock) {
+   public void init(int index, PlayerId playerId, Clock clock) {
       playerId.getClass();
       clock.getClass();
       delegate.init(index, playerId, clock);
@@ -139,7 +143,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    }
 
    @Override
-   public void replaceStream(TrackFormat[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
+   public void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
       formats.getClass();
       stream.getClass();
       mediaPeriodId.getClass();
@@ -163,7 +167,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    }
 
    @Override
-   public void setTimeline(PlaybackTimeline timeline) {
+   public void setTimeline(Timeline timeline) {
       timeline.getClass();
       delegate.setTimeline(timeline);
    }

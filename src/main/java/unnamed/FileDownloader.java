@@ -4,6 +4,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.content.Context;
 
@@ -13,15 +17,15 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FileDownloader {
 
     public final Context context;
-    public final ce0 scope;
-    public final jn2 downloadTasks;
-    public final aq3 downloadCache;
+    public final CoroutineScope scope;
+    public final ConcurrentHashMap downloadTasks;
+    public final DownloadEngine downloadCache;
 
     public FileDownloader(Context context) {
         context.getClass();
         this.context = context;
-        this.scope = gl.c(p45.b0(h42.a(), km0.s));
-        this.downloadTasks = new jn2((byte) 12);
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+        this.downloadTasks = new ConcurrentHashMap();
         // The downloads folder is created up front, and again in startDownload before its path is
         // reported.
         File externalFilesDir = context.getExternalFilesDir(null);
@@ -30,7 +34,7 @@ public final class FileDownloader {
         if (!file.exists()) {
             file.mkdirs();
         }
-        downloadCache = new aq3(file, null, 14);
+        downloadCache = new DownloadEngine(file);
     }
 
     /**
@@ -47,17 +51,17 @@ public final class FileDownloader {
        if (bp4.g0(fileName)) {
           fileName = "download.bin";
        }
-       jn2 tasks = this.downloadTasks;
+       ConcurrentHashMap tasks = this.downloadTasks;
        // Duplicates are detected by file name. A finished job under the same name does not block a
        // new download.
-       final Job job = (Job)((ConcurrentHashMap)tasks.r).get(fileName);
+       final Job job = (Job)tasks.get(fileName);
        if (job != null && job.isActive()) {
           return "\u8be5\u6587\u4ef6\u5df2\u5728\u4e0b\u8f7d\u4e2d\uff1a" + fileName;
        }
-       xt1 newJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, fileName, url, null, (byte) 18));
+       Job newJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, fileName, url, null, (byte) 18));
        // Only a job still active after launch is recorded in the task map.
        if (newJob.isActive()) {
-          ((ConcurrentHashMap)tasks.r).put(fileName, newJob);
+          tasks.put(fileName, newJob);
        }
        File downloardDir = new File(this.context.getExternalFilesDir(null), "downloads");
        if (!downloardDir.exists()) {

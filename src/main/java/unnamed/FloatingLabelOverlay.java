@@ -22,14 +22,14 @@ public final class FloatingLabelOverlay {
     public final TextView secondaryLabel;
     public final FrameLayout labelFrame;
     public final TextView lockLabel;
-    public final zn4 stateHolder;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateHolder;
 
     public final jq3 stateWrapper;
-    public final zo0 animator;
+    public final OverlayDragListener animator;
 
     public WindowManager.LayoutParams layoutParams;
     public boolean isAttached;
-    public m7 listener;
+    public kotlin.jvm.functions.Function1 callback;
     public float alpha;
 
     public int windowFlags;
@@ -80,15 +80,15 @@ public final class FloatingLabelOverlay {
         // The lock icon starts invisible but still takes up its space.
         textView3.setVisibility(4);
         this.lockLabel = textView3;
-        this.stateHolder = yf5.f(Boolean.FALSE);
+        this.stateHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.stateWrapper = new jq3(this.stateHolder);
-        this.animator = new zo0(this);
+        this.animator = new OverlayDragListener(this);
 
     }
 
     public final void applyBackground() {
         // An opacity at or below 0.01 gives a plain transparent background with no rounded shape.
-        float opacity = ((Number) viewModel.bgOpacityBinding.q.getValue()).floatValue();
+        float opacity = ((Number) viewModel.bgOpacityBinding.getValue()).floatValue();
         LinearLayout linearLayout = this.container;
         if (opacity <= 0.01f) {
             linearLayout.setBackgroundColor(0);
@@ -96,8 +96,8 @@ public final class FloatingLabelOverlay {
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The background is black with alpha opacity * 255; for example, 0.5 gives 127.5 before
-        // hf2.h0. A new drawable is made on every call.
-        gradientDrawable.setColor(Color.argb(hf2.h0(opacity * 255.0f), 0, 0, 0));
+        // roundToInt. A new drawable is made on every call.
+        gradientDrawable.setColor(Color.argb(kotlin.math.MathKt.roundToInt(opacity * 255.0f), 0, 0, 0));
         gradientDrawable.setCornerRadius(dpToPx(16));
         linearLayout.setBackground(gradientDrawable);
     }
@@ -139,15 +139,15 @@ public final class FloatingLabelOverlay {
         }
         // Only the two labels follow the font size setting; the lock icon stays at 14sp.
         for (Object view2 : gl.U(new TextView[]{this.primaryLabel, this.secondaryLabel})) {
-            ((TextView) view2).setTextSize(2, ((Number) this.viewModel.fontSizeBinding.q.getValue()).floatValue());
+            ((TextView) view2).setTextSize(2, ((Number) this.viewModel.fontSizeBinding.getValue()).floatValue());
         }
-        this.primaryLabel.setTextColor(((Number) this.viewModel.textColorBinding.q.getValue()).intValue());
-        this.secondaryLabel.setTextColor(((Number) this.viewModel.highlightColorBinding.q.getValue()).intValue());
-        this.lockLabel.setTextColor(((Number) this.viewModel.textColorBinding.q.getValue()).intValue());
+        this.primaryLabel.setTextColor(((Number) this.viewModel.textColorBinding.getValue()).intValue());
+        this.secondaryLabel.setTextColor(((Number) this.viewModel.highlightColorBinding.getValue()).intValue());
+        this.lockLabel.setTextColor(((Number) this.viewModel.textColorBinding.getValue()).intValue());
     }
 
     public final int dpToPx(int i) {
-        // For example, 14dp at density 2.75 gives 38.5 before hf2.h0.
-        return hf2.h0(i * this.density);
+        // For example, 14dp at density 2.75 gives 38.5 before roundToInt.
+        return kotlin.math.MathKt.roundToInt(i * this.density);
     }
 }

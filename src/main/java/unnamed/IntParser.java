@@ -24,4 +24,12 @@ public final class IntParser {
     public static Long parseLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    public static boolean textEquals(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
+    }
+
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
 }

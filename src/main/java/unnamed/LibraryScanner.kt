@@ -44,7 +44,7 @@ suspend fun LibraryRepository.scanLibrary(): ScanResult = withContext(Dispatcher
 
             // The query may return null. In that case the MediaStore part contributes an empty
             // list and the SAF scan still runs.
-            val cursor = context.contentResolver.query(
+            val cursor = this@scanLibrary.context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection, selection, null, sortOrder
             )

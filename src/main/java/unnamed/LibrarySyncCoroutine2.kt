@@ -16,13 +16,13 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
         existing[song.filePath] = song
     }
 
-    val countRows: List<ArtistRow> = Helpers.runInTransactionWithFlags(QueryDispatcher(20), dispatcher, true, false)
+    val countRows: List<ArtistRecord> = Helpers.runInTransactionWithFlags(QueryDispatcher(20), dispatcher, true, false)
     val ranks = LinkedHashMap<String, Int>()
-    for (row in countRows) ranks[row.name] = row.count
+    for (row in countRows) ranks[row.name] = row.id
 
-    val scanRows: List<AlbumRow> = Helpers.runInTransactionWithFlags(QueryDispatcher(21), dispatcher, true, false)
+    val scanRows: List<AlbumRecord> = Helpers.runInTransactionWithFlags(QueryDispatcher(21), dispatcher, true, false)
     val keyedMap = LinkedHashMap<Pair<String, Int>, Int>()
-    for (row in scanRows) keyedMap[Pair(row.artist, row.year)] = row.id
+    for (row in scanRows) keyedMap[Pair(row.title, row.artistId)] = row.id
     // This is a copy, so the ids of newly inserted albums can be added below without touching
     // keyedMap.
     val keyedRanks = LinkedHashMap(keyedMap)
@@ -76,11 +76,11 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
 
     val albumIds: List<Long> =
         if (orphans.isEmpty()) emptyList()
-        else Helpers.runInTransactionWithFlags(BatchQuery(repository, orphans, 0), dispatcher, false, true)
+        else Helpers.runInTransactionWithFlags(InsertListQuery(repository, orphans, 2), dispatcher, false, true)
     albumIds.forEachIndexed { position, value ->
         val longValue = value.toLong()
         val update = orphans[position]
-        keyedRanks[Pair(update.name, update.count)] = longValue.toInt()
+        keyedRanks[Pair(update.name, update.artistId)] = longValue.toInt()
     }
 
     val inserted = ArrayList<SongEntity>()
@@ -108,10 +108,10 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
             }
             // Dividing by 1000 and clamping to the Int range turns 215000 into 215. A negative
             // size gives 0.
-            val duration = (entry.size / 1000L).coerceIn(0L, 2147483647L).toInt()
-            val fileLength = entry.fileLength
+            val duration = (entry.durationMs / 1000L).coerceIn(0L, 2147483647L).toInt()
+            val fileLength = entry.size
+            val bitrate = entry.bitrateKbps
             val trackNumber = entry.trackNumber
-            val discNumber = entry.discNumber
             val year = entry.year
             val genre = entry.genre
             // A rescan keeps the original dateAdded. New songs get the current time in seconds.
@@ -128,14 +128,14 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
                 duration,
                 path,
                 fileLength,
+                bitrate,
                 trackNumber,
-                discNumber,
                 year,
                 genre,
                 dateAdded,
                 dateModified,
-                lyricsPath,
                 coverPath,
+                lyricsPath,
                 0,
                 0,
                 mediaStoreId = mediaStoreId,
@@ -155,7 +155,7 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
         updates.add(SongArtistEntity(longValue.toInt(), songRecord.artistId))
     }
     if (updates.isNotEmpty()) {
-        Helpers.runInTransactionWithFlags(BatchQuery(repository, updates, 2), dispatcher, false, true)
+        Helpers.runInTransactionWithFlags<Any?>(InsertListQuery(repository, updates, 3), dispatcher, false, true)
     }
     if (removed.isNotEmpty()) repository.saveAll(removed)
 
@@ -185,9 +185,9 @@ suspend fun librarySyncCoroutine2(session: AccountSession, scan: ScanResults): S
         if (i < count - 1) builder.append(",")
     }
     val sql = builder.append(")").toString()
-    Helpers.runInTransactionWithFlags(SqlArgsQuery(sql, deletedPaths, 0), dispatcher, false, true)
+    Helpers.runInTransactionWithFlags<Any?>(LambdaDispatcher(sql, deletedPaths, 0), dispatcher, false, true)
 
-    Helpers.runInTransactionWithFlags(QueryDispatcher(23), dispatcher, false, true)
+    Helpers.runInTransactionWithFlags<Any?>(QueryDispatcher(23), dispatcher, false, true)
 
     return ScanSummary(scan.size, inserted.size, removed.size, deletedPaths.size, ranks.size, keyedRanks.size, 0L)
 }

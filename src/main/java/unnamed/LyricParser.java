@@ -214,9 +214,9 @@ public abstract class LyricParser {
             if(!buffer.lines.isEmpty()) {
                 // Lines from repeated tags arrive out of order, so they are sorted before
                 // mergeCloseEntries runs.
-                List sorted = IterableUtils.sortedWith(buffer.lines, new ComparatorLambda((byte) 20));
+                List sorted = IterableUtils.sortedWith(buffer.lines, new t91((byte) 20));
                 buffer.lines = new ArrayList<>(sorted);
-                MediaUtils3.mergeCloseEntries(buffer);
+                SongMapper.mergeCloseEntries(buffer);
                 return buffer;
             }
         }

@@ -14,6 +14,14 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public abstract class LyricsDecoder {
     public static final byte[] KEY_16;
     public static final byte[] KEY_64;
@@ -52,7 +60,7 @@ public abstract class LyricsDecoder {
         if (data.length < 8) {
             return null;
         }
-        if (!new String(data, 0, 4, Charsets.f).equals("")) {
+        if (!new String(data, 0, 4, Charsets.ISO_8859_1).equals("")) {
             return null;
         }
         Object value;
@@ -72,14 +80,14 @@ public abstract class LyricsDecoder {
         if (languageMatch != null) {
             try {
                 final byte[] decoded = Base64.getDecoder().decode((String) ((Groups) languageMatch.a()).get(1));
-                final Charset charset = Charsets.a;
+                final Charset charset = Charsets.UTF_8;
                 final String json = new String(decoded, charset);
-                final JsonNode contentNode = (JsonNode) JsonElements.asObject(JsonCodec.DEFAULT.parseElement(json)).get("content");
+                final JsonElement contentNode = (JsonElement) JsonElements.asObject(Json.Default.parseToJsonElement(json)).get("content");
                 if (contentNode != null) {
-                    final JsonList entries = JsonElements.asArray(contentNode);
+                    final JsonArray entries = JsonElements.asArray(contentNode);
                     final List<String> primaryLines = new ArrayList<String>();
                     final List<String> secondaryLines = new ArrayList<String>();
-                    for (final JsonNode entry : (List<JsonNode>) entries.elements) {
+                    for (final JsonElement entry : (List<JsonElement>) entries) {
                         Object parsed;
                         try {
                             parsed = JsonElements.asObject(entry);
@@ -90,25 +98,25 @@ public abstract class LyricsDecoder {
                         if (parsed instanceof Failure) {
                             parsed = null;
                         }
-                        final JsonMap entryObject = (JsonMap) parsed;
+                        final JsonObject entryObject = (JsonObject) parsed;
                         if (entryObject == null) {
                             continue;
                         }
-                        final JsonNode typeNode = (JsonNode) entryObject.get("type");
+                        final JsonElement typeNode = (JsonElement) entryObject.get("type");
                         Long type;
                         if (typeNode != null) {
-                            final JsonValue typeValue = JsonElements.asPrimitive(typeNode);
+                            final JsonPrimitive typeValue = JsonElements.asPrimitive(typeNode);
                             try {
                                 type = JsonElements.asLong(typeValue);
                             }
-                            catch (final JsonFormatException ex) {
+                            catch (final NumberFormatException ex) {
                                 type = null;
                             }
                         }
                         else {
                             type = null;
                         }
-                        final JsonNode lyricNode = (JsonNode) entryObject.get("lyricContent");
+                        final JsonElement lyricNode = (JsonElement) entryObject.get("lyricContent");
                         String text;
                         if (lyricNode != null) {
                             text = IterableUtils.joinToString(JsonElements.asArray(lyricNode), "", null, null, new QueryDispatcher((byte) 5), 30);
@@ -177,20 +185,20 @@ public abstract class LyricsDecoder {
                 final TimedText wrappedText = new TimedText(segmentSequence, new TimeOffset(timestamp, (byte) 4), (byte) 1);
                 final TextFilter filteredSegments = new TextFilter(wrappedText, false, new LoggerTag((byte) 3));
                 final List segments = SequenceOps.toList(filteredSegments);
-                EqualizerPreset preset;
+                Pair preset;
                 if (!segments.isEmpty()) {
                     final String joined = IterableUtils.joinToString(segments, "", null, null, new QueryDispatcher((byte) 3), 30);
-                    preset = new EqualizerPreset(joined, segments);
+                    preset = new Pair(joined, segments);
                 }
                 else {
                     final String fallback = StringUtils.trim(textContent).toString();
                     if (fallback.length() == 0) {
                         continue;
                     }
-                    preset = new EqualizerPreset(fallback, null);
+                    preset = new Pair(fallback, null);
                 }
-                final String content = (String) preset.title;
-                final List words = (List) preset.artists;
+                final String content = (String) preset.getFirst();
+                final List words = (List) preset.getSecond();
                 String translation = null;
                 if (langResult != null) {
                     translation = (String) IterableUtils.getOrNull(validLineIndex, (ArrayList) langResult.first);
@@ -207,7 +215,7 @@ public abstract class LyricsDecoder {
             return null;
         }
         final SessionBuffer lyricsResult = new SessionBuffer();
-        lyricsResult.items = lyricLines;
+        lyricsResult.lines.addAll(lyricLines);
         return lyricsResult;
     }
 
@@ -215,7 +223,7 @@ public abstract class LyricsDecoder {
         if (data.length < 8) {
             return null;
         }
-        if (!new String(data, 0, 4, Charsets.f).equals("")) {
+        if (!new String(data, 0, 4, Charsets.ISO_8859_1).equals("")) {
             return null;
         }
         Object value;
@@ -231,7 +239,7 @@ public abstract class LyricsDecoder {
         }
         try {
             final List<LyricLine> lyricLines = new ArrayList<LyricLine>();
-            final Document doc = MiscUtils.parseXml(xml);
+            final Document doc = XmlDocuments.parse(xml);
             if (doc == null) {
                 return null;
             }
@@ -312,7 +320,7 @@ public abstract class LyricsDecoder {
                 return null;
             }
             final SessionBuffer lyricsResult = new SessionBuffer();
-            lyricsResult.items = lyricLines;
+            lyricsResult.lines.addAll(lyricLines);
             return lyricsResult;
         }
         catch (final Exception ignoredException) {

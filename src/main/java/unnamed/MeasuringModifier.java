@@ -12,7 +12,7 @@ public final class MeasuringModifier extends ModifierNodeBase implements LayoutN
      * 23.
      */
     @Override
-    public final ConfigSource measure(final MeasureContext context, final MeasurableChild measurable, final long n) {
+    public final ConfigSource measure(final MeasureScope context, final MeasurableChild measurable, final long n) {
         final SizedLayoutNode placeable = measurable.measure(n);
         final int resolvedWidth = placeable.resolvedWidth;
         final int resolvedHeight = placeable.resolvedHeight;

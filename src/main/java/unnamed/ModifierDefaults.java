@@ -15,6 +15,11 @@ public abstract class ModifierDefaults {
     public static final FillModifier fillWidth = new FillModifier(Direction.Horizontal, 1.0F);
     public static final FillModifier fillHeight = new FillModifier(Direction.Vertical, 1.0F);
     public static final FillModifier fillSize = new FillModifier(Direction.Both, 1.0F);
+    // The same instances under the names other callers use.
+    public static final FillModifier FILL_MAX_SIZE = fillSize;
+    public static final FillModifier FILL_MAX_HEIGHT = fillHeight;
+    public static final FillModifier fillMaxSize = fillSize;
+    public static final FillModifier fillMaxHeight = fillHeight;
 
     public static final AlignmentModifier intrinsicWidthMin;
     public static final AlignmentModifier intrinsicWidthMax;
@@ -67,6 +72,11 @@ public abstract class ModifierDefaults {
                         ? fillWidth
                         : new FillModifier(Direction.Horizontal, fraction)
         );
+    }
+
+    /** fillMaxSize with a fraction; 1.0F reuses the shared instance. */
+    public static Modifier fillSize(Modifier self, float fraction) {
+        return self.then(fraction == 1.0F ? fillSize : new FillModifier(Direction.Both, fraction));
     }
 
     public static Modifier fillMaxWidth(Modifier self) {

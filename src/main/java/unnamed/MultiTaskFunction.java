@@ -100,17 +100,17 @@ public final class MultiTaskFunction implements Function1 {
                 default:
                     {
                         String name = (String) payload;
-                        DatabaseConnection connection = (DatabaseConnection) input;
+                        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) input;
                         // Created and updated times both get the same value, and the counters
                         // start at 0. The row id of the insert is returned.
-                        SqlStatement statement = connection.prepare("INSERT INTO Playlists(Name, CreatedAt, UpdatedAt, SongCount, IsSystem, SortOrder) VALUES(?, ?, ?, 0, 0, 0)");
+                        androidx.sqlite.SQLiteStatement statement = connection.prepare("INSERT INTO Playlists(Name, CreatedAt, UpdatedAt, SongCount, IsSystem, SortOrder) VALUES(?, ?, ?, 0, 0, 0)");
                         long rowId;
                         try {
                             statement.bindText(1, name);
                             statement.bindLong(2, value);
                             statement.bindLong(3, value);
                             statement.step();
-                            rowId = SqlHelpers.lastInsertRowId(connection);
+                            rowId = androidx.room.util.SQLiteConnectionUtil.getLastInsertedRowId(connection);
                         } finally {
                             // The statement is closed even when binding or stepping throws.
                             statement.close();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 class MusicAssistant(
     private val llmClient: LlmClient,
     private val tools: List<AiTool>,
-    factory: FactoryParams,
+    factory: () -> Any?,
     private val maxStepsProvider: () -> Number,
     private val contextProvider: suspend () -> String,
     private val memoryProvider: () -> String,

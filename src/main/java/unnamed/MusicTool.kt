@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Pair as Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -96,36 +97,36 @@ class MusicTool(
      * each access.
      */
     override val parameters: Map<String, ParamSpec> = when(type) {
-        ADD_SONG_TO_PLAYLIST -> MapUtils.of(
+        ADD_SONG_TO_PLAYLIST -> mapOf(
             Instant("playlist_id", ParamSpec("integer", "目标歌单 ID", emptyList())),
             Instant("song_id", ParamSpec("integer", "要添加的歌曲 ID", emptyList()))
         )
-        ADD_TO_PLAY_QUEUE -> MapUtils.of(
+        ADD_TO_PLAY_QUEUE -> mapOf(
             Instant("song_id", ParamSpec("integer", "要添加的歌曲 ID", emptyList())),
             Instant("position", ParamSpec("string", "添加位置：next(下一首播放) 或 end(队列末尾)，默认 next", CollectionUtils.listOf("next", "end")))
         )
         BROWSER_OPEN -> mapOf("url" to ParamSpec("string", "要打开的网页完整 URL（http/https）", emptyList()))
-        CONTROL_PLAYBACK -> MapUtils.of(
+        CONTROL_PLAYBACK -> mapOf(
             Instant("action", ParamSpec("string", "操作类型", CollectionUtils.listOf("pause", "resume", "next", "previous", "stop"))),
             Instant("volume", ParamSpec("integer", "音量 0-100，仅当 action 不指定时使用", emptyList())),
             Instant("seek_to", ParamSpec("integer", "跳转到指定秒数", emptyList()))
         )
         CREATE_PLAYLIST -> mapOf("name" to ParamSpec("string", "歌单名称", emptyList()))
         DELETE_PLAYLIST -> mapOf("playlist_id" to ParamSpec("integer", "要删除的歌单 ID", emptyList()))
-        DOWNLOAD_FILE -> MapUtils.of(
+        DOWNLOAD_FILE -> mapOf(
             Instant("url", ParamSpec("string", "文件的下载链接（http/https）", emptyList())),
             Instant("filename", ParamSpec("string", "可选：保存的文件名（含扩展名）；不填则取链接末段", emptyList()))
         )
         FETCH_WEB_PAGE -> mapOf("url" to ParamSpec("string", "要抓取的网页完整 URL（http/https）", emptyList()))
         GET_PLAYLIST_SONGS -> mapOf("playlist_id" to ParamSpec("integer", "歌单 ID", emptyList()))
         PLAY_SONG -> mapOf("song_id" to ParamSpec("integer", "要播放的歌曲 ID", emptyList()))
-        REMOVE_SONG_FROM_PLAYLIST -> MapUtils.of(
+        REMOVE_SONG_FROM_PLAYLIST -> mapOf(
             Instant("playlist_id", ParamSpec("integer", "歌单 ID", emptyList())),
             Instant("song_id", ParamSpec("integer", "要移除的歌曲 ID", emptyList()))
         )
         SEARCH_MUSIC -> mapOf("keyword" to ParamSpec("string", "歌名、歌手或专辑关键词", emptyList()))
         TOGGLE_FAVORITE -> mapOf("song_id" to ParamSpec("integer", "歌曲 ID", emptyList()))
-        UPDATE_MUSIC_SOURCE -> MapUtils.of(
+        UPDATE_MUSIC_SOURCE -> mapOf(
             Instant("id", ParamSpec("string", "源 ID：kuwo 或 netease", emptyList())),
             Instant("config_json", ParamSpec("string", "可选：完整配置 JSON；省略则只诊断现有配置", emptyList()))
         )

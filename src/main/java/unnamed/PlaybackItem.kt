@@ -43,6 +43,10 @@ data class PlaybackItem(
         mediaStoreId = if (mask and (1 shl 17) != 0) 0L else mediaStoreId,
     )
 
+    /** The cover and the file, under the names the main scaffold's artwork loader reads them by. */
+    @JvmField val coverUri: String? = coverArtPath
+    @JvmField val filePath: String = url
+
     /** The "netease:ID" key, under the name the lyrics loader reads. */
     val playUrl: String?
         get() = sourceKey

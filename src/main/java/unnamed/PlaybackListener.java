@@ -33,7 +33,7 @@ public final class PlaybackListener implements Player.Listener {
         // Flag 1 on its own also resets the base volume and, when pause-at-item-end is armed,
         // stops playback.
         if (events.contains(1)) {
-            CounterState state = this.playback.sleepTimer;
+            kotlinx.coroutines.flow.MutableStateFlow state = this.playback.sleepTimer;
             SleepTimerState old = (SleepTimerState) state.getValue();
             old.getClass();
             SleepStep res;
@@ -46,7 +46,7 @@ public final class PlaybackListener implements Player.Listener {
             }
             // The state is stored and sleepVolume is set before updateVolume runs, so the
             // recomputed volume sees the 1.0 base.
-            state.setValue(null, res.state);
+            state.setValue(res.state);
             this.playback.sleepVolume = res.volume;
             this.playback.updateVolume();
             if (res.shouldPause) {
@@ -121,7 +121,7 @@ public final class PlaybackListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         PlayQueue playlist = this.playback.queue;
-        CounterState stateFlow = this.playback.mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.playback.mutableState;
         if (playbackState == 1) {
             PlaybackController.updateState(this.playback, null, null, 3);
         } else if (playbackState != 2) {
@@ -162,7 +162,7 @@ public final class PlaybackListener implements Player.Listener {
                     }
                 }
                 // A non-positive player duration keeps the previously stored duration.
-                stateFlow.setValue(null, PlayerState.copy((PlayerState) stateFlow.getValue(), false, this.playback.getPlayer().getDuration() > 0 ? this.playback.getPlayer().getDuration() : ((PlayerState) stateFlow.getValue()).durationMs, 187));
+                stateFlow.setValue(PlayerState.copy((PlayerState) stateFlow.getValue(), false, this.playback.getPlayer().getDuration() > 0 ? this.playback.getPlayer().getDuration() : ((PlayerState) stateFlow.getValue()).durationMs, 187));
                 this.playback.syncCurrentSong();
                 // The audio session id is handed to the callback on every READY, not only the
                 // first one.
@@ -172,7 +172,7 @@ public final class PlaybackListener implements Player.Listener {
                 }
             }
         } else {
-            stateFlow.setValue(null, PlayerState.copy((PlayerState) stateFlow.getValue(), true, 0, 251));
+            stateFlow.setValue(PlayerState.copy((PlayerState) stateFlow.getValue(), true, 0, 251));
         }
     }
 

@@ -7,7 +7,7 @@ class PlaybackRepository(
     val component: PlaylistDao,
     val database: LyricsDao,
     val settings: SearchHistoryStore,
-    val prefs: FavoriteStore,
+    val prefs: MemoryManager,
     val context: Context
 ) {
     // Writes each id together with the same current timestamp, one transaction per id
@@ -97,8 +97,8 @@ class PlaybackRepository(
             }
             val entity = match?.let { file ->
                 ArtistTitle(
-                    artist = raw,
-                    coverPath = file.absolutePath
+                    artistName = raw,
+                    fileName = file.absolutePath
                 )
             }
             // Artists without a matching file are left out, so the result can be shorter than the
@@ -114,7 +114,7 @@ class PlaybackRepository(
             component.coroutineContext,
             true,
             false
-        ) as Iterable<SongRow>
+        ) as Iterable<SongEntry>
         return rows.map { entry ->
             SongEntry(
                 id = entry.id,
@@ -127,7 +127,7 @@ class PlaybackRepository(
     }
 
     // Reads a stored count (at least 1) and loads that many items
-    public suspend fun getPageItems(): List<SongItem> {
+    public suspend fun getPageItems(): List<ChatMessageItem> {
         // A stored value of 0 or below becomes 1, so at least one item is always requested.
         val pageSize = (CoroutineRunner.runInTransactionWithFlags(
             ErrorUpdater(12),
@@ -142,7 +142,7 @@ class PlaybackRepository(
             false
         ) as Iterable<ChatMessageEntity>
         return items.map { item ->
-            SongItem(
+            ChatMessageItem(
                 id = item.id,
                 timestamp = item.timestamp,
                 role = item.role,
@@ -156,7 +156,7 @@ class PlaybackRepository(
         val start = System.currentTimeMillis()
         // The Long result is narrowed to Int, which keeps only its low 32 bits.
         return (CoroutineRunner.runInTransactionWithFlags(
-            QueryTimer(1, start, input),
+            MultiTaskFunction(1, start, input),
             component.coroutineContext,
             false,
             true
@@ -169,7 +169,7 @@ class PlaybackRepository(
             component.coroutineContext,
             true,
             false
-        ) as Iterable<AlbumRow>
+        ) as Iterable<AlbumItem>
         return rows.map { entry ->
             AlbumItem(
                 id = entry.id,
@@ -181,7 +181,7 @@ class PlaybackRepository(
     }
 
     // Clears the stored items, then inserts each entry with id 0 so a new id is assigned
-    public suspend fun refreshEntries(entries: List<SongItem>) {
+    public suspend fun refreshEntries(entries: List<ChatMessageItem>) {
         // The clear runs in its own transaction before any insert. An empty entries list leaves
         // the store empty, and a failed insert keeps the rows already added.
         CoroutineRunner.runInTransactionWithFlags(
@@ -191,7 +191,7 @@ class PlaybackRepository(
             true
         )
         for (entry in entries) {
-            val item = ChatMessageEntity(
+            val item = ChatMessageItem(
                 id = 0,
                 timestamp = entry.timestamp,
                 role = entry.role,
@@ -294,4 +294,52 @@ class PlaybackRepository(
             )
         }
     }
+
+    // The names BackupManager calls the backup reads and writes by
+
+    /** The assistant's configurations, which backup saves and restores. */
+    val llmConfigStore: LlmConfigStore by lazy { LlmConfigStore(context) }
+
+    /** Artist access on the same database, for restored covers. */
+    val artistDao: ArtistDao by lazy { ArtistDao(component.coroutineContext as com.cybenor.music.kt.data.db.CybeNorDatabase) }
+
+    suspend fun getPlaylists(): List<BackupPlaylist> = getTrackDetails().map {
+        BackupPlaylist(it.id, it.title, it.artist, it.album, it.releaseType, it.genre, it.year)
+    }
+
+    suspend fun getPlaylistSongs(): List<PlayHistoryItem> = getRemoteTracks().map {
+        PlayHistoryItem(it.id, it.albumId, it.updatedAt, it.remoteUri, it.artistId)
+    }
+
+    suspend fun getPlayHistory(): List<PlayRecord> = getTrackStats().map {
+        PlayRecord(it.id, it.timeSeconds, it.startOffset, it.likeType, it.audibleType)
+    }
+
+    suspend fun getFavorites(): List<FavoriteItem> = getAlbums().map {
+        FavoriteItem(it.id, it.artistId, it.name, it.releaseType)
+    }
+
+    suspend fun getArtists(): List<VideoEntry> = getSongEntries().map {
+        VideoEntry(it.title, it.artist, it.album, it.path, it.id)
+    }
+
+    suspend fun getChatMessages(): List<ChatMessageItem> = getPageItems()
+
+    suspend fun getSongs(): List<BackupSong> = getArtistBios().map {
+        BackupSong(it.altArtistId, it.artists, it.id)
+    }
+
+    suspend fun createPlaylist(name: String): Int = measureQueryDuration(name)
+
+    suspend fun addSongsToPlaylist(playlistId: Int, songIds: List<Int>) = addMissingIds(playlistId, songIds)
+
+    suspend fun restorePlayCounts(counts: LinkedHashMap<Int, Int>) = emitIdPairs(counts)
+
+    suspend fun restoreFavorites(ids: LinkedHashSet<Int>) = emitIds(ids)
+
+    suspend fun restoreArtists(artists: List<VideoEntry>) = insertEntries(artists.map {
+        SongEntry(it.name, it.gender, it.birthday, it.region, it.description)
+    })
+
+    suspend fun restoreChatMessages(messages: List<ChatMessageItem>) = refreshEntries(messages)
 }

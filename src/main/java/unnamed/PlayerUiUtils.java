@@ -123,4 +123,9 @@ public final class PlayerUiUtils {
             return kotlin.Unit.INSTANCE;
         }
     }
+
+    /** A text size in sp (TextUnit packed into a long), under the name the composables call it by. */
+    public static long packDouble(double value) {
+        return UnitMath.sp(value);
+    }
 }

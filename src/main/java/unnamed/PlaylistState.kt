@@ -13,6 +13,8 @@ class PlaylistState(
     @JvmField val c: UrlResolver,
     /** The private FM coordinator. */
     @JvmField val d: DownloadRepository,
+    /** What a tapped track of the open playlist plays through. */
+    @JvmField val player: PlaybackPort,
 ) : ViewModel() {
     @JvmField
     val pageState = MutableStateFlow(PlaylistPageState("", emptyList(), 0, false, true))
@@ -46,5 +48,14 @@ class PlaylistState(
             val now = squareState.value
             squareState.value = SquareState(now.groups, now.selected, first, false, 1, first.size >= 20)
         }
+    }
+
+    /** Replaces the queue with the open playlist's [tracks] (Song2) and plays it from [index] (LambdaDispatcher kind 21). */
+    fun onTrackSelected(index: Int, tracks: List<*>) {
+        val items = tracks.mapIndexed { i, s ->
+            val song = s as Song2
+            song.toPlaybackItem(i, Workarounds.callbackToken(song.id.toLongOrNull() ?: 0L))
+        }
+        player.playListAt(index, items)
     }
 }

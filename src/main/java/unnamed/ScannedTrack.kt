@@ -10,7 +10,7 @@ data class ScannedTrack(
     @JvmField val mediaStoreId: Long,
     @JvmField val title: String,
     @JvmField val artist: String?,
-    @JvmField val album: String?,
+    @JvmField val album: String,
     @JvmField val durationMs: Long,
     @JvmField val size: Long,
     @JvmField val bitrateKbps: Int,

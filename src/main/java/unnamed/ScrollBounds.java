@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.cybenor.music.kt.R;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -38,6 +43,52 @@ public final class ScrollBounds {
             int index = reverse ? sizes.length - 1 - step : step;
             outPositions[index] = Math.round(current);
             current += sizes[index] + gap;
+        }
+    }
+
+    /**
+     * The main scaffold's list overlay: the play queue of the player view model's controller, one
+     * row per song (title and artist, the playing one at full colour, the others at 72 %); a tap
+     * plays that entry. A close icon at the top runs onDismiss.
+     */
+    public static void drawerPanel(DrawerController drawerState, Function0 onDismiss, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(1520001);
+        PlaybackController controller = drawerState.controller;
+        ReadableState playlist = StateCollect.collectAsState(controller.getPlaylist(), composer, 0);
+        ReadableState playerState = StateCollect.collectAsState(controller.getState(), composer, 0);
+        Modifier seed = EmptyModifierChain.INSTANCE;
+        ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
+        // Theme colours are ARGB in the low 32 bits; Compose colours carry them in the high half.
+        long contentColor = (colors != null ? colors.contentColor : 4294967295L) << 32;
+        Object scrollState = composer.rememberedValue();
+        if (scrollState == ComposerSentinels.EMPTY) {
+            scrollState = new ScrollState(0);
+            composer.updateRememberedValue(scrollState);
+        }
+        BottomBarContent.startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), LayoutHelpers.verticalScroll(Paddings.symmetric(SizeModifiers.fillMaxSize(seed, 1.0f), 16.0f, 12.0f), (ScrollState) scrollState, false, 0));
+        IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), null, Clickables.clickable(SizeModifiers.size(seed, 28.0f), onDismiss), contentColor, composer, 0);
+        PlaybackItem current = ((PlayerState) playerState.getValue()).current;
+        List songs = (List) playlist.getValue();
+        for (int index = 0; index < songs.size(); index++) {
+            PlaybackItem song = (PlaybackItem) songs.get(index);
+            composer.startGroup(1520002, song.id);
+            boolean indexChanged = composer.changedInt(index) | composer.changedInstance(drawerState);
+            Object onRow = composer.rememberedValue();
+            if (indexChanged || onRow == ComposerSentinels.EMPTY) {
+                onRow = new QueueRowClick(drawerState, index, (byte) 0);
+                composer.updateRememberedValue(onRow);
+            }
+            long color = current != null && current.id == song.id ? contentColor : ColorAlpha.withAlpha(contentColor, 0.72f);
+            BottomBarContent.startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) onRow), 0.0f, 6.0f));
+            TextComposable.Text(song.title, null, color, PlayerUiUtils.packDouble(14.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
+            TextComposable.Text(song.artist, null, ColorAlpha.withAlpha(color, 0.72f), PlayerUiUtils.packDouble(11.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
+            composer.endGroup(true);
+            composer.endGroup(false);
+        }
+        composer.endGroup(true);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new PanelRestart(drawerState, onDismiss, changed, (byte) 0);
         }
     }
 }

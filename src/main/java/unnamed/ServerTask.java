@@ -83,7 +83,7 @@ public final class ServerTask implements Function0 {
                             Object outcome;
                             try {
                                 InputStream input = socket.getInputStream();
-                                Charset charset = Charsets.UTF_8;
+                                Charset charset = kotlin.text.Charsets.UTF_8;
                                 InputStreamReader streamReader = new InputStreamReader(input, charset);
                                 BufferedReader reader = new BufferedReader(streamReader, 8192);
                                 String requestLine = reader.readLine();
@@ -154,7 +154,7 @@ public final class ServerTask implements Function0 {
                         try {
                             throw closeError;
                         } finally {
-                            ByteArrayHasher.closeFinally(socket, closeError);
+                            kotlin.io.CloseableKt.closeFinally(socket, closeError);
                         }
                     }
                     // Every other path, including the 405 and the empty request, closes the socket
@@ -181,11 +181,11 @@ public final class ServerTask implements Function0 {
                     // The request code comes from the text's hash, so different texts get separate
                     // PendingIntents; null text uses 0. 0xC000000 is FLAG_IMMUTABLE plus
                     // FLAG_UPDATE_CURRENT.
-                    PlayerUiUtils.sendPendingIntent(PendingIntent.getActivity(context, (text == null ? 0 : text.hashCode()), classification.getIntent(), 0xC000000));
+                    PendingIntent.getActivity(context, (text == null ? 0 : text.hashCode()), classification.getIntent(), 0xC000000).send();
                     return unit;
                 }
                 case 6: {
-                    CoroutineBuilders.launch((CoroutineScope) first, null, new SwitchingSuspendLambda((Function1) second, null, (byte) 20), 1);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchingSuspendLambda((Function1) second, null, (byte) 20));
                     return unit;
                 }
                 default: {

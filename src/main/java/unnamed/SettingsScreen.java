@@ -79,8 +79,8 @@ public final class SettingsScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OutlineShape outlineShape = BasicShapes.rectangle;
-        PointerBlocker modifierApply = CommonUtils.touchBlocker;
+        Shape outlineShape = BasicShapes.rectangle;
+        PointerBlocker modifierApply = PointerModifiers.touchBlocker;
         Function2 sortOrderFactory = NodeSetters.setModifier;
         Function2 errorUpdater = NodeSetters.applyKeyHash;
         Function2 sortOrderFactory2 = NodeSetters.setKeyHash;
@@ -128,7 +128,7 @@ public final class SettingsScreen implements Function2 {
             paddedModifier.getClass();
             Modifier insetsModifier = paddedModifier.then(new InsetsModifier(insets));
             ReplyUpdater replyUpdater = new ReplyUpdater(layoutConfig, (byte) 10);
-            Modifier filteredModifier = CommonUtils.withPointerFilter(insetsModifier, replyUpdater);
+            Modifier filteredModifier = PointerModifiers.withPointerFilter(insetsModifier, replyUpdater);
             boolean darkTheme = this.darkTheme;
             boolean darkThemeChanged = composer.changedBoolean(darkTheme);
             // Remembered values follow one pattern throughout: reuse the stored slot unless a key
@@ -173,7 +173,7 @@ public final class SettingsScreen implements Function2 {
                 artworkTask = new CoroutineBody(artwork, null, (byte) 4);
                 composer.updateRememberedValue(artworkTask);
             }
-            ReadableState pixelState = AppUtils.bindStateFlow(null, artwork, (Function2) artworkTask, composer, 6);
+            ReadableState pixelState = StateCollect.produceState(null, artwork, (Function2) artworkTask, composer, 6);
             Modifier themedModifier = DynamicThemeKt.rememberBitmapTheme(composer, modifier2);
             MeasurePolicy boxPolicy3 = BoxLayouts.boxPolicy(boxAlignment, false);
             int hash3 = Long.hashCode(composer.groupKeyHash);
@@ -190,7 +190,7 @@ public final class SettingsScreen implements Function2 {
             Updater.set(sortOrderFactory3, composer, locals3);
             Updater.setCompositeKeyHash(hash3, composer, sortOrderFactory2, composer, errorUpdater);
             Updater.set(sortOrderFactory, composer, materialized3);
-            boolean isPlaying = ((PlayerState) this.settingsState.getValue()).isPlaying;
+            boolean isPlaying = ((PlayerState) this.settingsState.getValue()).playing;
             long dominantColor = DynamicThemeKt.extractDominantColor(artwork, composer);
             ThemeColors themeColors = this.pageState;
             boolean lightScheme = KtUtils.isLightScheme(themeColors);
@@ -283,7 +283,7 @@ public final class SettingsScreen implements Function2 {
                 // back then runs the wrapped onBack.
                 BackHandling.BackHandler(this.showBackButton, (Function0) backCallback, composer, 0);
                 // The settings overlay gets the same 104 tablet offset as the pager.
-                Modifier settingsModifier = Paddings.padding(CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, modifier2), modifierApply), isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
+                Modifier settingsModifier = Paddings.padding(PointerModifiers.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, modifier2), modifierApply), isTablet ? 104.0f : 0.0f, 0.0f, 0.0f, 0.0f);
                 MeasurePolicy boxPolicy4 = BoxLayouts.boxPolicy(boxAlignment, false);
                 int hash4 = Long.hashCode(composer.groupKeyHash);
                 LocalsMap locals4 = composer.currentLocals();
@@ -298,7 +298,7 @@ public final class SettingsScreen implements Function2 {
                 Updater.set(sortOrderFactory3, composer, locals4);
                 Updater.setCompositeKeyHash(hash4, composer, sortOrderFactory2, composer, errorUpdater);
                 Updater.set(sortOrderFactory, composer, materialized4);
-                MediaUtils2.settingsHost(this.onBack, this.onSettingsClick, SettingsPage.Hub, null, composer, 384);
+                MediaUtils2.settingsHub(this.onBack, this.onSettingsClick, SettingsPage.Hub, null, composer, 384);
                 // Closes the settings node, then the keyed group.
                 composer.endGroup(true);
                 composer.endGroup(false);
@@ -309,7 +309,7 @@ public final class SettingsScreen implements Function2 {
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
             if (isTablet) {
                 composer.startGroup(1239484988);
-                Modifier railModifier = ByteArrayHasher.paddingXY(KtUtils.themedSurface(CommonUtils.withPointerListener(CommonUtils.withPointerListener(ModifierDefaults.paddingHorizontal(Paddings.padding(boxScope.align(modifierSeed, IconResources.centerStart), 10.0f, 10.0f, 0.0f, 10.0f), 82.0f), modifierApply), CommonUtils.gestureFilter), this.pageState, 20, composer, 4), 4.0f, 6.0f);
+                Modifier railModifier = ByteArrayHasher.paddingXY(KtUtils.themedSurface(PointerModifiers.withPointerListener(PointerModifiers.withPointerListener(ModifierDefaults.paddingHorizontal(Paddings.padding(boxScope.align(modifierSeed, IconResources.centerStart), 10.0f, 10.0f, 0.0f, 10.0f), 82.0f), modifierApply), PointerModifiers.gestureFilter), this.pageState, 20, composer, 4), 4.0f, 6.0f);
                 MeasurePolicy railPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ErrorReporter((byte) 4)), columnAlignment, composer, 54);
                 int hash5 = Long.hashCode(composer.groupKeyHash);
                 LocalsMap locals5 = composer.currentLocals();
@@ -487,7 +487,7 @@ public final class SettingsScreen implements Function2 {
             // draws on top; hideList is passed as the panel's dismiss action.
             if (((Boolean) mutableStateHolder.getValue()).booleanValue()) {
                 composer.startGroup(1249955455);
-                Modifier listModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
+                Modifier listModifier = PointerModifiers.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
                 MeasurePolicy boxPolicy8 = BoxLayouts.boxPolicy(boxAlignment, false);
                 int hash8 = Long.hashCode(composer.groupKeyHash);
                 LocalsMap locals8 = composer.currentLocals();
@@ -516,7 +516,7 @@ public final class SettingsScreen implements Function2 {
             }
             if (((Boolean) mutableStateHolder2.getValue()).booleanValue()) {
                 composer.startGroup(1250383379);
-                Modifier dialogModifier = CommonUtils.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
+                Modifier dialogModifier = PointerModifiers.withPointerListener(DynamicThemeKt.rememberBitmapTheme(composer, ModifierDefaults.fillSize), modifierApply);
                 MeasurePolicy boxPolicy9 = BoxLayouts.boxPolicy(boxAlignment, false);
                 int hash9 = Long.hashCode(composer.groupKeyHash);
                 LocalsMap locals9 = composer.currentLocals();

@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
  */
 class SmbBrowserViewModel(
     context: PlayHistoryDao, appDatabaseHolder: LibraryDao, genreDao: GenreDao, artistDao: DatabaseWrapper, albumRepository: AlbumRepository,
-    musicService: MusicService, downloadManager: DownloadManager,
-    fileStore: FileStore,podcastRepository: PodcastRepository,importRepository: ImportRepository
+    musicService: PlaybackController, downloadManager: DownloadManager,
+    fileStore: MediaRepository,podcastRepository: AudioTagResolver,importRepository: ImportRepository
 ): ViewModel() {
     val context = context
     val repository = genreDao
@@ -30,10 +30,10 @@ class SmbBrowserViewModel(
     val worker = importRepository
 
     val serverState =
-        fileStore.songs
+        fileStore.songsFlow
 
     val profilesState =
-        fileStore.profiles.stateIn(
+        fileStore.profilesFlow.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = emptyList()
@@ -50,7 +50,7 @@ class SmbBrowserViewModel(
         u10.z(appDatabaseHolder.db, arrayOf("Songs", "Artists", "Albums"), LibraryQuery(21)).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = emptyList()
+            initialValue = emptyList<Any?>()
         )
 
     val loadingFlag: MutableStateFlow<Boolean> =
@@ -59,7 +59,7 @@ class SmbBrowserViewModel(
     val loadingFlagAlias: StateFlow<Boolean> =
         loadingFlag
 
-    val pathState: MutableStateFlow<DirectoryListing?> =
+    @JvmField val pathState: MutableStateFlow<DirectoryListing?> =
         MutableStateFlow(null)
 
     val pathStateWrapper: StateFlow<DirectoryListing?> =
@@ -85,18 +85,19 @@ class SmbBrowserViewModel(
      * connection and pathState are always reset afterwards.
      */
     fun disconnect() { try { connection?.let { synchronized(it.lock) { try { it.session?.close() } catch (_: Throwable) {}; it.session = null } } } catch (_: Throwable) {}; connection = null; pathState.value = null }
-    var pendingRequest: PendingRequest? = null
     /**
      * Ignored while loadingFlag is true, so repeated calls do not start parallel connects.
      */
     fun connect(config: SyncConfig) { if (loadingFlag.value) return; viewModelScope.launch(block = SmbConnectTask(this@SmbBrowserViewModel, config, null, 1)) }
+    @Suppress("UNCHECKED_CAST")
     fun browseFolder(config: SyncConfig, path: String) {
         // 先设 loading，再到 IO 线程里浏览
         val listing = DirectoryListing(path, emptyList(), true, null)
         pathState.value = listing
-        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(config, path, this, null, 14))
+        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(config, path, this, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun openDirectory(config: SyncConfig, path: String) {
         val handle = FileHandle(
             host = config.host.trim(),
@@ -118,7 +119,7 @@ class SmbBrowserViewModel(
         val listing = DirectoryListing(normalized, emptyList(), true, null)
         pathState.value = listing
 
-        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(handle, this, normalized, null, 13))
+        viewModelScope.launch(Dispatchers.IO, block = BackgroundTask(handle, this, normalized, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
     /**
      * Adds up the per-config summaries one after another on IO. Navidrome (Subsonic) configs are skipped, and an
@@ -161,6 +162,7 @@ class SmbBrowserViewModel(
     // above under these names.
     @JvmField val servers = profilesState
     @JvmField val busy: StateFlow<Boolean> = loadingFlag
+    @JvmField val loading: StateFlow<Boolean> = loadingFlag
     @JvmField val status: MutableStateFlow<Any?> = resultState
     @JvmField val syncProgress: MutableStateFlow<Any?> = errorState
     @JvmField val browse: MutableStateFlow<DirectoryListing?> = pathState
@@ -188,11 +190,11 @@ class SmbBrowserViewModel(
 
     /** Saves a new profile (id 0) or updates the edited one. */
     fun save(config: SyncConfig) {
-        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(ProfileQuery(config, 0), context.dispatcher, false, true) }
+        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(ProfileQuery(config, 0), this@SmbBrowserViewModel.context.dispatcher, false, true) }
     }
 
     fun delete(config: SyncConfig) {
-        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(SongQueries(config.id, 4), context.dispatcher, false, true) }
+        viewModelScope.launch(Dispatchers.IO) { Helpers.runInTransactionWithFlags<Any?>(SongQueries(config.id, 4), this@SmbBrowserViewModel.context.dispatcher, false, true) }
     }
 
     fun setEnabled(config: SyncConfig, enabled: Boolean) { viewModelScope.launch { smbConnectAction(enabled, this@SmbBrowserViewModel, config) } }

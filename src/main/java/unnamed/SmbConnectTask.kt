@@ -5,9 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** What a Subsonic sync needs: the database. */
-class GenreDao(@JvmField val database: CybeNorDatabase)
-
 /**
  * Syncs one profile into the Songs table with the worker of its protocol, publishing progress in
  * errorState and the outcome (SyncResult or FailedStatus) in resultState.

@@ -120,7 +120,7 @@ class SmbServer {
         /** Runs a ServerTask on a new daemon thread. */
         @JvmStatic
         fun startThread(name: String, task: ServerTask): Thread {
-            val thread = Thread({ task.run() }, name)
+            val thread = Thread({ task.invoke() }, name)
             thread.isDaemon = true
             thread.start()
             return thread

@@ -22,4 +22,6 @@ data class SongEntity(
     @JvmField val remoteId: String? = null,
     @JvmField val mediaStoreId: Long = 0L,
     @JvmField val remoteCoverPath: String? = null,
-)
+) {
+    val coverPath: String? get() = coverArtPath
+}

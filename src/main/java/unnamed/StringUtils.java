@@ -45,4 +45,46 @@ public final class StringUtils {
     public static int indexOf(String text, String other, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
+
+    /** The first count characters of text (all of it when shorter). */
+    public static String take(int count, String text) {
+        return StringsKt.take(text, count);
+    }
+
+    /** The text without the given prefix, or the text itself when it does not start with it. */
+    public static String stripPrefix(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** split(delimiters) with ignoreCase and limit left at their defaults (the compiled default mask 6). */
+    public static java.util.List splitByChars(String text, char[] delimiters, int mask) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** indexOf(char) with startIndex and ignoreCase left at their defaults (the compiled default mask 6). */
+    public static int indexOf(String text, char ch, int startIndex, int mask) {
+        return StringsKt.indexOf(text, ch, (mask & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    /** Pads a fraction's digits with zeros on the right to milliseconds, so "5" gives "500". */
+    public static String padMillis(String digits) {
+        return StringsKt.padEnd(digits, 3, '0');
+    }
+
+    public static java.util.List splitByStrings(String text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static java.util.List split(String text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    /** lastIndexOf with startIndex and ignoreCase left at their defaults (the compiled default mask 6). */
+    public static int lastIndexOf(String text, char ch, int startIndex, int mask) {
+        return StringsKt.lastIndexOf(text, ch, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex, false);
+    }
 }

@@ -15,8 +15,9 @@ public final class t91 implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         switch (this.kind) {
+            case 20:
             case 21:
-                // Lyric lines by start time.
+                // 20, 21: lyric lines by start time.
                 return Long.compare(((LyricLine) first).time, ((LyricLine) second).time);
             default:
                 // 22: subfolder entries by folder name.

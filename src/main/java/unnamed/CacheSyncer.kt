@@ -1,0 +1,4 @@
+package unnamed
+
+/** The backup repository's name in BackupManager. */
+typealias CacheSyncer = PlaybackRepository

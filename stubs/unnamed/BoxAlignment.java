@@ -1,0 +1,14 @@
+// Stand-in for Jetpack Compose's UI, written for this program: Alignment (2D) for a Box, a pair
+// of biases from -1 (start, top) to 1 (end, bottom). Boxes here place children at their start, so
+// the stand-in keeps the biases and does not use them.
+package unnamed;
+
+public final class BoxAlignment implements ColumnAlignment {
+    public final float horizontalBias;
+    public final float verticalBias;
+
+    public BoxAlignment(float horizontalBias, float verticalBias) {
+        this.horizontalBias = horizontalBias;
+        this.verticalBias = verticalBias;
+    }
+}
