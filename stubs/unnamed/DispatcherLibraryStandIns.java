@@ -159,6 +159,8 @@ class wf2 {
 class rx3 {
     ce0 a;
     wf2 e;
+    /** The transaction thread-local BackgroundTask's withTransaction copy (kind 16) reads. */
+    ThreadLocal i;
 
     void e() {
     }

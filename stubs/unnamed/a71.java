@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface a71 {
+    /** collect, as BackgroundTask's SharingStarted copy (kind 9) calls it; the stand-in emits nothing. */
+    default Object e(Object collector, Object continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

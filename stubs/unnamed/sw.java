@@ -4,6 +4,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class sw {
+    /** kotlinx-coroutines' NO_VALUE marker, as BackgroundTask's SharingStarted copy (kind 9) reads it. */
+    public static final Object o = new Object();
+
     private sw() {
     }
 

@@ -155,7 +155,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
             Result<Any?>(result).throwOnFailure()
             val scope = receiver as CoroutineScope
-            val entry = FlowEntry(scanResult)
+            val entry = ScanEntry(scanResult)
             // Collects the scan result through a chain that takes the callbacks held in second and
             // third.
             val collector = ChainCollector(scope, entry, second as wd1, third as Function1<Any?, Any?>, null)

@@ -199,6 +199,13 @@ class DownloadRepository(
         }
     }
 
+    /** The FM on/off state under the name the 20-second poll reads. */
+    val active: StateFlow<Boolean>
+        get() = fmActive
+
+    /** Runs the queue refill check; the poll calls it while FM is active. */
+    suspend fun refresh() = refillQueue()
+
     /** 按当前模式与场景取一批 FM 歌曲；失败时返回空列表。 */
     private suspend fun fetchPlaylist(index: Int): List<Song2> = try {
         repository.getPrivateFm(index, _mode.value.key, _scene.value)

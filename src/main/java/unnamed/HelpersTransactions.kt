@@ -15,3 +15,14 @@ suspend fun <T> Helpers.Companion.runInTransactionWithFlags(
     readOnly: Boolean,
     inclusive: Boolean
 ): T = performSuspending(database, readOnly, inclusive, block as (SQLiteConnection) -> T)
+
+/**
+ * The same run, called on the database itself (the metadata backfill reads its track, folder and
+ * album lists this way); the caller names the result type.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> RoomDatabase.runInTransactionWithFlags(
+    block: Function1<*, *>,
+    readOnly: Boolean,
+    inTransaction: Boolean
+): T = performSuspending(this, readOnly, inTransaction, block as (SQLiteConnection) -> T)

@@ -16,7 +16,7 @@ suspend fun metadataBackfill(
         SourceType.Navidrome -> return BackfillResult(0, 0, 0, 0, 0)
     }
 
-    val tracks = dispatcher.runInTransactionWithFlags(
+    val tracks: List<SongEntity> = dispatcher.runInTransactionWithFlags(
         SongQueries(selectionType, 10),
         true, false
     )
@@ -31,7 +31,7 @@ suspend fun metadataBackfill(
 
     val folderMap = LinkedHashMap<Int, String>()
     val folderMapByName = LinkedHashMap<String, Int>()
-    val folders = dispatcher.runInTransactionWithFlags(QueryDispatcher(20), true, false)
+    val folders: List<ArtistRecord> = dispatcher.runInTransactionWithFlags(QueryDispatcher(20), true, false)
     for (folder in folders) {
         // putIfAbsent keeps the first row when ids or names repeat.
         folderMap.putIfAbsent(folder.id, folder.name)
@@ -40,7 +40,7 @@ suspend fun metadataBackfill(
 
     val albumIdMap = LinkedHashMap<Pair<String, Int>, Int>()
     val albumMap = LinkedHashMap<Int, String>()
-    val albums = dispatcher.runInTransactionWithFlags(QueryDispatcher(21), true, false)
+    val albums: List<AlbumRecord> = dispatcher.runInTransactionWithFlags(QueryDispatcher(21), true, false)
     for (album in albums) {
         albumMap.putIfAbsent(album.id, album.name)
         // Keyed by name plus artist id, so same-named albums by different artists stay distinct.

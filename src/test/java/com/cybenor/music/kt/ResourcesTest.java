@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The program's own resources, built by aapt, are the ones Robolectric loads. */
+/** The program's own resources and media3-session's, built by aapt, are the ones Robolectric loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     @Test
@@ -19,5 +19,8 @@ public class ResourcesTest {
                 context.getResources().getText(context.getApplicationInfo().labelRes).toString());
         assertEquals(R.drawable.ic_play,
                 context.getResources().getIdentifier("ic_play", "drawable", context.getPackageName()));
+        // media3-session builds its notification from its own resources
+        assertEquals(false, context.getString(
+                androidx.media3.session.R.string.media3_controls_play_description).isEmpty());
     }
 }
