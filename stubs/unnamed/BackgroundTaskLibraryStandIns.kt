@@ -24,6 +24,10 @@ class eg(@JvmField val e: wn4) {
 /** Compose runtime: a MutableState. */
 class kt2(private var value: Any?) : wn4 {
     override fun getValue(): Any? = value
+
+    fun setValue(value: Any?) {
+        this.value = value
+    }
 }
 
 /** Compose animation: AnimationSpec. */

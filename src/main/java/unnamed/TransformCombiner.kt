@@ -152,7 +152,7 @@ class TransformCombiner(
                 } as Boolean
                 if (matched) {
                     (second as ErrorHolder).value = value
-                    throw Failure(this)
+                    throw FlowAbort(this)
                 }
             }
             // Added events are kept, and a removed event takes out its matching start. The flag
