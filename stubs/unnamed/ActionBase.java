@@ -5,6 +5,7 @@ package unnamed;
 public class ActionBase {
     public final Info info = new Info();
     public ActionGroup parent;
+    public String route;
 
     public static final class Info {
         public int id;

@@ -15,6 +15,8 @@ public final class Alignments {
     public static final BoxAlignment BOX_ALIGNMENT = CENTER;
     public static final BoxAlignment topStart = new BoxAlignment(-1f, -1f);
     public static final BoxAlignment bottomCenter = new BoxAlignment(0f, 1f);
+    /** Box's default content alignment (TopStart), under the name the lyric line reads it by. */
+    public static final BoxAlignment boxAlignment = topStart;
 
     private Alignments() {
     }

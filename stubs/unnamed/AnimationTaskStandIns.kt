@@ -39,7 +39,8 @@ class SpecSuspendTask(
     @JvmField val kind: Int
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        (state.animatedAlpha as? FloatArray)?.set(0, 0f)
+        @Suppress("UNCHECKED_CAST")
+        (state.animatedAlpha as? Animatable<Float, AnimationVector1D>)?.value = 0f
         return Unit
     }
 }

@@ -20,4 +20,9 @@ public final class Clickables {
     public static Modifier combinedClickable(Modifier modifier, Function0 onLongClick, Function0 onClick) {
         return modifier.then(new Modifier.Click(true, onClick, onLongClick));
     }
+
+    /** clickable(interactionSource, indication, onClick) with the default-argument mask. */
+    public static Modifier clickable(Modifier modifier, Object interactionSource, Object indication, Function0 onClick, int mask) {
+        return modifier.then(new Modifier.Click(true, onClick, null));
+    }
 }

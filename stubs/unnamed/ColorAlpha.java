@@ -12,6 +12,11 @@ public final class ColorAlpha {
         this.value = value;
     }
 
+    /** Color's equals on the packed values (two colours are equal when their bits are). */
+    public static boolean equalsValue(long a, long b) {
+        return a == b;
+    }
+
     /** The red, green and blue of a packed sRGB colour, 0 to 1. */
     public static float red(long color) {
         return ((color >>> 48) & 0xFF) / 255f;
@@ -35,4 +40,19 @@ public final class ColorAlpha {
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
         return (color & 0x00FFFFFFFFFFFFFFL) | ((long) a << 56);
     }
+
+    /** The scrim (backdrop) colour: opaque black, packed. */
+    public static final long scrim = 0xFF000000L << 32;
+
+    /** Color.Unspecified (colour space bits set, so LayoutNode reads it as no colour). */
+    public static final long unspecified = 16L;
+
+    /** Color.Transparent, packed (all bits clear). */
+    public static final long transparent = 0L;
+
+    /** Color.Unspecified as the clipboard reader names it. */
+    public static final long UNSPECIFIED = unspecified;
+
+    /** The colour space id of sRGB, which packed colours carry in their low bits. */
+    public static final int STABLE = 0;
 }

@@ -25,6 +25,10 @@ public final class ComposerImpl {
     final List<Object> forgotten = new ArrayList<>();
     final List<Function0> sideEffects = new ArrayList<>();
     private boolean providersChanged;
+    /** The slot table an inspector reads (DispatchingLambda kind 17): empty, as groups live in the tree above. */
+    public final SlotTable slotTable = new SlotTable();
+    /** The context this composition was started from; none for a root composition. */
+    public CompositionContext parentContext;
 
     /** One group of the composition: its key, its slots, its child groups and, for a node group, its node. */
     static final class Group {
@@ -411,6 +415,35 @@ public final class ComposerImpl {
     /** The innermost restart scope, to which a state read while composing is attributed. */
     public RecomposeScope currentScope() {
         return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+    }
+
+    // ---- ReusableContentHost (LambdaBlock kind 25) ----
+    /** Nodes emitted in the reusable group before it is deactivated: the host emits none first. */
+    public int nodeCount;
+    /** The reading position, applier and parent node that deactivation reaches; see SlotCursor and Applier. */
+    public final SlotCursor slots = new SlotCursor();
+    public final Applier applier = new Applier();
+    public Object parentNode;
+    public boolean reusing;
+    public int reuseIndex = -1;
+
+    /** startReusableGroup(key, active): opens the host's group; ending it drops what it no longer shows. */
+    public void recordValue(Object active) {
+        startReplaceGroup(207);
+    }
+
+    /** An inactive, unchanged host keeps no node; the group's end drops it. */
+    public void abandonNode() {
+    }
+
+    // ---- nested composition under an anchor (BranchingTask kind 12) ----
+    public ComposerContext context = new ComposerContext();
+    public TypeConverterSpecHolder insertAnchor;
+    public int[] groupNodes;
+    public Effects effects;
+
+    /** Composes the pending invalidations and content; this composer composes each pass itself. */
+    public void doCompose(Object invalidations, Object content) {
     }
 
     public void recordSideEffect(Function0 effect) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposerSentinels {
-    public static final EmptyMarker EMPTY = new EmptyMarker();
+    public static final EmptyMarker EMPTY = EmptyMarker.EMPTY;
 
     private ComposerSentinels() {
     }

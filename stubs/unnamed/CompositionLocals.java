@@ -4,6 +4,10 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class CompositionLocals {
+    /** LocalDensity; nothing provides it, so it reads the display's density. */
+    public static final CompositionLocal localDensity = new CompositionLocal(() -> new AppContext() {
+    });
+
     private CompositionLocals() {
     }
 

@@ -93,6 +93,11 @@ class ListBuilder @JvmOverloads constructor(capacity: Int = 16) {
 
     fun isEmpty(): Boolean = size == 0
 
+    fun clear() {
+        content.fill(null, 0, size)
+        size = 0
+    }
+
     fun removeAt(index: Int): Any? {
         val removed = content[index]
         System.arraycopy(content, index + 1, content, index, size - index - 1)

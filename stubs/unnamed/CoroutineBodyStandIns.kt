@@ -416,6 +416,24 @@ class ItemVector {
 
 class RequestQueue {
     @JvmField val items = ItemVector()
+
+    /** Resumes every waiting request and empties the queue (resumeAndRemoveAll). */
+    fun resumeAll() {
+        while (items.size > 0) {
+            val request = items.content[items.size - 1] as BringRequest
+            items.remove(request)
+            request.continuation.resumeWith(Unit)
+        }
+    }
+
+    /** Cancels every waiting request with the cause and empties the queue (cancelAndRemoveAll). */
+    fun cancelAll(cause: Throwable?) {
+        while (items.size > 0) {
+            val request = items.content[items.size - 1] as BringRequest
+            items.remove(request)
+            request.continuation.cancel(cause)
+        }
+    }
 }
 
 /** Takes a cancelled caller's request out of the queue again. */
@@ -427,9 +445,14 @@ class RemoveRequest(private val queue: RequestQueue, private val request: BringR
 }
 
 /** ContentInViewNode: the scroll container that serves bring-into-view requests. */
-open class ScrollContainerNode(@JvmField val viewport: Bounds) {
-    @JvmField val requests = RequestQueue()
+open class ScrollContainerNode(@JvmField val viewport: Bounds) : BringIntoViewOwner {
+    override val requests = RequestQueue()
     @JvmField var isAnimating = false
+    override var isRunning: Boolean
+        get() = isAnimating
+        set(value) { isAnimating = value }
+    override val mutex = ScrollMutex()
+    override var isTracking = false
 
     /** Serves the queued requests: each is resumed, the container shows what the stand-in can. */
     fun launchAnimation(delayMs: Long) {

@@ -36,4 +36,11 @@ public final class Dispatcher {
             return 0;
         };
     }
+
+    /** IntSize.toSize(): packed ints to packed floats, width in the high half. */
+    public static long fromSource(long intSize) {
+        float width = (int) (intSize >> 32);
+        float height = (int) intSize;
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
 }

@@ -3,6 +3,9 @@
 package unnamed;
 
 public final class EmptyMarker {
+    /** Composer.Empty under the name some callers use (ComposerSentinels.EMPTY is this object). */
+    public static final EmptyMarker EMPTY = new EmptyMarker();
+
     EmptyMarker() {
     }
 

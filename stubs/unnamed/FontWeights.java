@@ -8,4 +8,6 @@ public final class FontWeights {
     private FontWeights() {
     }
     public static final Integer STRONG = SEMI_BOLD;
+    /** FontWeight.SemiBold, under the name the sleep-timer title uses. */
+    public static final Integer emphasis = SEMI_BOLD;
 }

@@ -12,6 +12,13 @@ public class GeometryHelpers {
     protected GeometryHelpers(byte kind) {
     }
 
+    /** media3's Assertions.checkState(expression): an IllegalStateException when it is false. */
+    public static void checkStateCondition(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     public static int interleaveBits(int flags) {
         return flags;
     }

@@ -7,6 +7,7 @@ public class GraphState {
     public ActionBase current;
     public GraphBinding owner;
     public final ThemeProvider observer = new ThemeProvider();
+    public final ChildList children = new ChildList();
 
     public ActionBase currentAction() {
         return current;

@@ -35,4 +35,19 @@ public final class IconResources {
         }
         return new m72(values);
     }
+
+    /** Alignment.Start, under the name the columns use. */
+    public static final HorizontalAlignment start = new HorizontalAlignment(-1f);
+
+    /** Alignment.Top, Alignment.CenterVertically, Alignment.Start and Alignment.Center, under the names the lyrics screen uses. */
+    public static final VerticalAlignment rowTop = new VerticalAlignment(-1f);
+    public static final VerticalAlignment rowCenter = centerVertically;
+    public static final HorizontalAlignment columnStart = start;
+    public static final BoxAlignment contentCenter = center;
+
+    /** Alignment.Top under the name the library overview uses. */
+    public static final VerticalAlignment top = new VerticalAlignment(-1f);
+
+    /** propagateMinConstraints for a box policy: off. */
+    public static final boolean FALLBACK = false;
 }

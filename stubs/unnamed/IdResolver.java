@@ -6,4 +6,7 @@ public interface IdResolver {
     Object resolve(int argument);
 
     Object resolveOther(int argument);
+
+    /** Reads the value on its own (DispatchingLambda kind 26). */
+    Object readValue();
 }

@@ -11,6 +11,16 @@ public final class ImmediateFutures {
         closeFinally(resource, cause);
     }
 
+    /**
+     * okhttp's HttpUrl canonicalize (its $default form, which Java cannot see) under the name the
+     * copied form-body code calls it by. A set bit of mask takes the default of that argument,
+     * counted from pos (bit 0): pos 0, limit the input's length, the flags false. The charset is UTF-8.
+     */
+    public static String canonicalize(String input, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) {
+        return okhttp3.HttpUrl.Companion.canonicalize$okhttp(input, (mask & 1) != 0 ? 0 : pos, (mask & 2) != 0 ? input.length() : limit, encodeSet,
+                (mask & 8) == 0 && alreadyEncoded, (mask & 16) == 0 && strict, (mask & 32) == 0 && plusIsSpace, (mask & 64) == 0 && unicodeAllowed, null);
+    }
+
     /** Closes resource; a failure while closing is added to cause when there is one. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) {
         if (resource == null) {
@@ -30,5 +40,10 @@ public final class ImmediateFutures {
             }
             cause.addSuppressed(closeError);
         }
+    }
+
+    /** DisposableEffect(key, effect), under the name LambdaBlock kind 26 calls it by. */
+    public static void load(Object key, kotlin.jvm.functions.Function1 effect, ComposerImpl composer) {
+        Effects.disposableEffect(key, effect, composer);
     }
 }

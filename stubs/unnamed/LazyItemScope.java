@@ -4,6 +4,9 @@ package unnamed;
 public final class LazyItemScope {
     public static final LazyItemScope INSTANCE = new LazyItemScope();
 
+    /** The list's width, which fillParentMaxWidth (ParentSizeModifier) fills. */
+    public final MutableIntHolder sizeState = new MutableIntHolder(Integer.MAX_VALUE);
+
     private LazyItemScope() {
     }
 

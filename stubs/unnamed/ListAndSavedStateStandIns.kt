@@ -327,4 +327,8 @@ class ModelProvider(store: ViewModelStore, factory: ViewModelProvider.Factory, e
 object ClassRefs {
     @JvmStatic
     fun <T : Any> of(type: Class<T>): KClass<T> = type.kotlin
+
+    /** The same lookup under the name the library overview uses. */
+    @JvmStatic
+    fun <T : Any> kotlinClass(type: Class<T>): KClass<T> = type.kotlin
 }

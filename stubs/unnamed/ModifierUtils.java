@@ -22,6 +22,8 @@ public final class ModifierUtils {
     public static Modifier background(Modifier modifier, long color) {
         return modifier.then(new Modifier.Background(color));
     }
+    /** Arrangement.Top as a vertical arrangement, under the name the lyrics screen uses. */
+    public static final VerticalArrangement topArrangement = ComposeInternals.topArrangement;
     /** Arrangement.Top under the name some callers use. */
     public static final SpacedArrangement TOP = new SpacedArrangement(0f, false, null);
 
@@ -36,5 +38,23 @@ public final class ModifierUtils {
     /** graphicsLayer with the callers' default-argument mask: accepted and ignored by Views. */
     public static Modifier graphicsLayer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationY, long shadowColor, Object shape, boolean clip, long ambientShadowColor, long spotShadowColor, int mask) {
         return modifier;
+    }
+
+    /** Arrangement.Start, Arrangement.Top and Arrangement.End under the names the sleep-timer rows use. */
+    public static final SpacedArrangement rowArrangement = new SpacedArrangement(0f, false, null);
+    public static final SpacedArrangement columnArrangement = TOP;
+    public static final SpacedArrangement actionRowArrangement = new SpacedArrangement(0f, false, null);
+
+    /** invalidateDraw/invalidateSemantics on a node: the Views redraw on their own. */
+    public static void invalidate(Object node) {
+    }
+
+    /** Arrangement.Top and Arrangement.Start under the names the library overview uses. */
+    public static final VerticalArrangement arrangementTop = ComposeInternals.topArrangement;
+    public static final SpacedArrangement arrangementStart = new SpacedArrangement(0f, false, null);
+
+    /** Canvas(modifier, onDraw): an empty View whose drawing is left to the draw modifier. */
+    public static void canvas(Modifier modifier, kotlin.jvm.functions.Function1 onDraw, ComposerImpl composer, int changed) {
+        Components.Spacer(composer, DrawModifiers.drawBehind(modifier, onDraw));
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class MutableStateHolder implements ValueState {
+public class MutableStateHolder implements ValueState, androidx.compose.runtime.MutableState<Object> {
     private volatile Object value;
     private final ArrayList<RecomposeScope> readers = new ArrayList<>();
 

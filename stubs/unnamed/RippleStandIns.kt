@@ -19,7 +19,7 @@ interface ValueProvider {
 }
 
 /** TweenSpec(durationMillis, delay, easing). */
-class Spec(@JvmField val durationMillis: Int, @JvmField val delay: Int, @JvmField val easing: Any?)
+class Spec(@JvmField val durationMillis: Int, @JvmField val delay: Int, @JvmField val easing: Any?) : AnimationSpec<Any?>
 
 /** Easing curves. */
 object Easings {
@@ -32,13 +32,24 @@ object Easings {
 object AnimationSpecs {
     @JvmField
     val DEFAULT: Any = Spec(0, 0, null)
+
+    /** tween(durationMillis, delayMillis, easing) with its default mask: bit 1 delay 0, bit 2 FastOutSlowIn. */
+    @JvmStatic
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int): AnimSpec =
+        TweenAnimSpec(durationMillis, if (mask and 2 != 0) 0 else delayMillis, if (mask and 4 != 0) Easings.standard else easing)
+
+    /** spring(dampingRatio, stiffness, visibilityThreshold) with its default mask: bit 0 damping 1, bit 1 stiffness 1500. */
+    @JvmStatic
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringAnimSpec =
+        SpringAnimSpec(if (mask and 1 != 0) 1f else dampingRatio, if (mask and 2 != 0) 1500f else stiffness,
+            if (mask and 4 != 0) null else visibilityThreshold)
 }
 
 /** Animatable creation. */
 object Animations {
-    /** Animatable(initial): the stand-in holds the value in a one-slot array. */
+    /** Animatable(initial). */
     @JvmStatic
-    fun animatableOf(initial: Float): Any = floatArrayOf(initial)
+    fun animatableOf(initial: Float): Any = Animatable<Float, AnimationVector1D>(initial)
 }
 
 /** invalidateDraw on a node: nothing is drawn by the stand-in runtime. */
@@ -56,15 +67,25 @@ object BuildersUtil {
         scope.launch(if ((mask and 1) != 0 || context == null) EmptyCoroutineContext else context) {
             (block as suspend CoroutineScope.() -> Unit).invoke(this)
         }
+
+    /** The same for a block written as a suspend function type. */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(if ((mask and 1) != 0 || context == null) EmptyCoroutineContext else context) {
+            block(this)
+        }
 }
 
 /** The ripple's state layer: the open interactions and the alpha animation toward the newest one. */
-class StateLayer {
+class StateLayer : AnimatedHolder {
     @JvmField var bounded: Boolean = false
     @JvmField var valueProvider: Any? = null
     @JvmField var animatedAlpha: Any? = null
     @JvmField var interactions: Any? = null
     @JvmField var currentInteraction: Any? = null
+
+    override val animatable: Any? get() = animatedAlpha
 }
 
 /** The ripple node: flag events wait in pendingEvents until the node is ready. */

@@ -16,4 +16,9 @@ public final class StringBuilders {
     public static String indexMessage(String a, String b, int value) {
         return a + value + b;
     }
+
+    /** A string template's builder started from five parts, for the caller to append the rest. */
+    public static StringBuilder of(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
 }

@@ -18,4 +18,8 @@ public final class Updater {
 
     public static void applyKeyHash(ComposerImpl composer, Function2 apply) {
     }
+
+    /** set(apply) of the ReusableComposeNode sequence: applies the composite key hash, which Views do not need. */
+    public static void set(ComposerImpl composer, Function2 apply) {
+    }
 }

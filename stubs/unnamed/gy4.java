@@ -3,6 +3,12 @@ package unnamed;
 
 public final class gy4 {
     public static int c;
+    /** A TextRange: start in the high 32 bits, end in the low 32 (x72.c packs it). */
+    public long a;
+
+    public gy4(long packed) {
+        this.a = packed;
+    }
 
     private gy4() {
     }

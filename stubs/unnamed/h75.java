@@ -1,4 +1,4 @@
-// Stand-in, written for this program, for the Compose library class that R8 named h75 in this build: the padding modifiers, plus Kotlin's closeFinally and the coroutine undispatched-completion helper merged into it.
+// Stand-in, written for this program, for the Compose library class that R8 named h75 in this build: the padding modifiers, plus lifecycle's viewModelScope, Kotlin's closeFinally and the coroutine undispatched-completion helper merged into it.
 package unnamed;
 
 import java.io.Closeable;
@@ -30,6 +30,11 @@ public final class h75 {
     /** padding(all) */
     public static Modifier R(Modifier modifier, float all) {
         return Paddings.all(modifier, all);
+    }
+
+    /** ViewModel.viewModelScope */
+    public static kotlinx.coroutines.CoroutineScope H(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 
     /** Closeable.closeFinally: closes, keeping cause as the primary failure. */

@@ -6,4 +6,9 @@ public final class hq {
 
     private hq() {
     }
+
+    /** Color(argb): the packed colour, ARGB in the high 32 bits. */
+    public static long e(int argb) {
+        return (argb & 0xFFFFFFFFL) << 32;
+    }
 }

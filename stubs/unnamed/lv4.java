@@ -2,4 +2,14 @@
 package unnamed;
 
 public class lv4 {
+
+    /** The decoration mask (underline 1, line-through 2). */
+    public int mask;
+
+    public lv4() {
+    }
+
+    public lv4(int mask) {
+        this.mask = mask;
+    }
 }

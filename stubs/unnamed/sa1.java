@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class sa1 {
+    /** Normal, which the saver reads as its default */
+    public static final sa1 r = new sa1(400);
     /** Medium */
     public static final sa1 t = new sa1(500);
     /** SemiBold */

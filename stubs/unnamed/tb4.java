@@ -2,4 +2,19 @@
 package unnamed;
 
 public class tb4 {
+
+    /** Shadow.None, which the saver reads as its default. */
+    public static final tb4 d = new tb4();
+    public long color;
+    public float blurRadius;
+    public long offset;
+
+    public tb4() {
+    }
+
+    public tb4(long color, float blurRadius, long offset) {
+        this.color = color;
+        this.blurRadius = blurRadius;
+        this.offset = offset;
+    }
 }

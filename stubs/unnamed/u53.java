@@ -2,6 +2,13 @@
 package unnamed;
 
 public final class u53 {
+    /** An Offset: x in the high 32 bits and y in the low 32, as float bits. */
+    public long a;
+
+    public u53(long packed) {
+        this.a = packed;
+    }
+
     private u53() {
     }
 

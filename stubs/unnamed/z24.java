@@ -4,4 +4,14 @@ package unnamed;
 public class z24 {
     public static final t34 u = new t34();
     public c34 s;
+
+    public z24() {
+    }
+
+    /** Restored from the map its Saver wrote (SwitchInvoker kind 18). */
+    public java.util.Map restored;
+
+    public z24(java.util.Map restored) {
+        this.restored = restored;
+    }
 }

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -17,6 +18,17 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Runs one of several unrelated coroutine bodies, chosen by caseId. arg1, arg2 and result hold the
@@ -139,17 +151,17 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 try {
                     File parentFile = file.getParentFile();
                     if (parentFile != null) parentFile.mkdirs();
-                    FileUtils.writeText(file, snapshot);
+                    FilesKt.writeText(file, snapshot, kotlin.text.Charsets.UTF_8);
                 } catch (Throwable t) {
                     obj1 = new Result.Failure(t);
                 }
                 Throwable e = ResultUtils.exceptionOrNull(obj1);
                 if (e != null) AppLogger.error("CybeNorMemory", "save memory failed", e);
-                yield new ResultUtils(obj1);
+                yield ResultBox.box(obj1);
             }
             case 1 -> {
                 ResultKt.throwOnFailure(o1);
-                Iterable value = (Iterable) (Set) ((StateHolder) result).getValue();
+                Iterable value = (Iterable) (Set) ((ValueState) result).getValue();
                 PlaybackHost host = (PlaybackHost) arg1;
                 ExcludeSet excluded = (ExcludeSet) arg2;
                 // The queue is read again for every song, so a song only joins when it is neither
@@ -165,7 +177,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 // A null section means nothing was picked, and then both the state and the
                 // callback are left alone.
                 if (section != null) {
-                    StateHolder selectedSection = (StateHolder) arg2;
+                    MutableStateHolder selectedSection = (MutableStateHolder) arg2;
                     List colors = LibraryComponentsKt.gradientColors;
                     selectedSection.setValue(section);
                     ((Function0) arg1).invoke();
@@ -185,13 +197,13 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 CoroutineScope scope = (CoroutineScope) result;
                 ResultKt.throwOnFailure(o1);
                 EapiClient eapiClient = (EapiClient) arg1;
-                DefaultFlacTags flacTags = DefaultFlacTags.INSTANCE;
+                Map flacTags = DefaultFlacTags.EMPTY_MAP;
                 String myMusicU = (String) arg2;
                 Object o2;
                 try {
-                    List<String> names = EapiClient.boardNames;
-                    String encrypted = EapiClient.encryptEapiParams("/eapi/login/token/refresh", flacTags, eapiClient.buildCommonParams());
-                    AccountSession request = new AccountSession((byte) 5);
+                    List<String> names = EapiClient.Companion.getBoardNames();
+                    String encrypted = EapiClient.Companion.encryptEapiParams("/eapi/login/token/refresh", flacTags, eapiClient.buildCommonParams());
+                    Request.Builder request = new Request.Builder();
                     request.url("https://interface.music.163.com/eapi/login/token/refresh");
                     List reqBuilder = new ArrayList();
                     List boardNames = new ArrayList();
@@ -207,19 +219,19 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                     request.header("Referer", "https://music.163.com/");
                     request.header("Accept", "*/*");
                     request.header("Cookie", eapiClient.mergeCookies(myMusicU));
-                    RequestWrapper wrapped = new RequestWrapper(request);
-                    HttpEngine engine = eapiClient.timeoutConfig;
-                    ServerResponse response = new HttpCall(engine, wrapped).execute();
+                    Request wrapped = request.build();
+                    OkHttpClient engine = eapiClient.timeoutConfig;
+                    Response response = engine.newCall(wrapped).execute();
                     // On an error the response is closed with that error attached and then
                     // rethrown, so the outer catch still sees it.
                     try {
-                        List<String> all = response.headers.toList();
-                        ResponsePayload responseBody = response.body;
+                        List<String> all = response.headers("Set-Cookie");
+                        ResponseBody responseBody = response.body();
                         // A response without a body is decrypted as an empty byte array.
-                        String json = EapiClient.decryptResponse(responseBody != null ? responseBody.bytes() : new byte[0], true);
+                        String json = EapiClient.Companion.decryptResponse(responseBody != null ? responseBody.bytes() : new byte[0], true);
                         o2 = new LoginResponse(json, all);
                     } catch (Throwable inner) {
-                        CloseableUtils.closeFinally(response, inner);
+                        ImmediateFutures.closeFinally(response, inner);
                         throw inner;
                     }
                     response.close();
@@ -237,7 +249,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(o1);
                 Playlist playlist = (Playlist) result;
                 if (playlist != null) {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) arg1;
+                    PlaylistState settingsViewModel = (PlaylistState) arg1;
                     Function0 supplier = (Function0) arg2;
                     settingsViewModel.selectPlaylist(playlist);
                     supplier.invoke();
@@ -248,7 +260,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
             // caller.
             case 6 -> {
                 ResultKt.throwOnFailure(o1);
-                AccountSession request = new AccountSession((byte) 5);
+                Request.Builder request = new Request.Builder();
                 request.url((String) arg2);
                 request.header("Accept", "text/plain;q=1.0, text/markdown;q=0.9, text/html;q=0.8, */*;q=0.1");
                 String userAgent = (String) result;
@@ -256,18 +268,18 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 if (userAgent != null) {
                     request.header("User-Agent", userAgent);
                 }
-                HttpEngine engine = ((AppHttpClient) arg1).engine;
-                RequestWrapper wrapped = new RequestWrapper(request);
-                ServerResponse response = new HttpCall(engine, wrapped).execute();
-                HeaderList headers = response.headers;
+                OkHttpClient engine = ((AppHttpClient) arg1).engine;
+                Request wrapped = request.build();
+                Response response = HttpCalls.execute(engine.newCall(wrapped));
+                Headers headers = response.headers();
                 HttpResponse fetched;
                 try {
-                    int statusCode = response.code;
+                    int statusCode = response.code();
                     String contentTypeHeader = headers.get("content-type");
                     // A missing content type or body becomes an empty string, never null.
                     String contentType = contentTypeHeader == null ? "" : contentTypeHeader;
-                    ResponsePayload responseBody = response.body;
-                    String bodyText = responseBody != null ? responseBody.string() : null;
+                    ResponseBody responseBody = response.body();
+                    String bodyText = responseBody != null ? HttpCalls.string(responseBody) : null;
                     String body = bodyText == null ? "" : bodyText;
                     String challenge = headers.get("cf-mitigated");
                     if (challenge == null) challenge = "";
@@ -275,7 +287,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                     // compared ignoring case.
                     fetched = new HttpResponse(statusCode, (String) arg2, contentType, body, StringMatching.contains(challenge, "challenge", true));
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(response, t);
+                    ImmediateFutures.closeFinally(response, t);
                     throw t;
                 }
                 response.close();
@@ -283,7 +295,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
             }
             case 7 -> {
                 ResultKt.throwOnFailure(o1);
-                String value = (String) ((StateHolder) result).getValue();
+                String value = (String) ((ValueState) result).getValue();
                 if (value != null) {
                     Context context = (Context) arg1;
                     ToastState toastState = (ToastState) arg2;
@@ -296,7 +308,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
             }
             case 8 -> {
                 ResultKt.throwOnFailure(o1);
-                StateFlowImpl directoryFlow = ((SmbBrowserViewModel) result).pathState;
+                MutableStateFlow directoryFlow = ((SmbBrowserViewModel) result).pathState;
                 Serializable outcome = (Serializable) arg1;
                 String path = (String) arg2;
                 // arg1 holds either a listing or a failure result. On failure the requested path
@@ -305,15 +317,15 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 Throwable error = ResultUtils.exceptionOrNull(outcome);
                 DirectoryListing directoryState;
                 if (error == null) {
-                    EqualizerPreset listing = (EqualizerPreset) outcome;
-                    directoryState = new DirectoryListing((String) listing.name, (List) listing.values, false, null);
+                    Pair listing = (Pair) outcome;
+                    directoryState = new DirectoryListing((String) listing.getFirst(), (List) listing.getSecond(), false, null);
                 } else {
                     String message = error.getMessage();
                     String reason = message == null ? "PROPFIND" : message;
                     directoryState = new DirectoryListing(path, EmptyList.INSTANCE, false, reason);
                 }
                 directoryFlow.getClass();
-                directoryFlow.updateState(null, directoryState);
+                directoryFlow.setValue(directoryState);
                 yield obj1;
             }
             default -> {

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * The kind byte picks which branch runs, and each branch casts the receiver to the type it
  * expects, so a mismatched receiver fails with ClassCastException on invoke.
  */
-public final class ActionHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class ActionHandler extends FunctionReferenceImpl implements Function1 {
    public final byte kind;
 
    /**
@@ -108,7 +108,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             Continuation continuation = (Continuation)input;
             StatsRepository repository = (StatsRepository)this.receiver;
             repository.getClass();
-            CoroutineDispatcher defaultDispatcher = DefaultDispatchers.defaultInstance;
+            kotlin.coroutines.CoroutineContext defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             // Unlike the other kinds, the result of withContext is returned as is instead of Unit;
             // the summary is built on the IO dispatcher.
             result = CoroutineBuilders.withContext(Dispatchers.getIO(), new SummaryBuilder(repository, null), continuation);

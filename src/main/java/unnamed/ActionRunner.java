@@ -31,7 +31,7 @@ implements Function0 {
                         while (iterator.hasNext()) {
                             // Counts children whose content is not a GraphRoot. The overflow check
                             // stops the count from wrapping past Integer.MAX_VALUE.
-                            if (!(((ChildNode)iterator.next()).content instanceof GraphRoot) && ++n < 0) {
+                            if (!(((ChildNode)iterator.next()).content instanceof ActionGroup) && ++n < 0) {
                                 CommonUtils.throwCountOverflow();
                                 throw null;
                             }

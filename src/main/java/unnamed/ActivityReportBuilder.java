@@ -21,7 +21,7 @@ public final class ActivityReportBuilder {
      */
     public static final LocalDate baseDate = LocalDate.of(2024, 1, 1);
     // Hour-of-day slots used for the hourly distribution
-    public static final List timeSlots = CommonUtils.asListOrEmpty(
+    public static final List timeSlots = java.util.Arrays.asList(
             RangeUtils.range(5, 9), RangeUtils.range(9, 12),
             RangeUtils.range(12, 17), RangeUtils.range(17, 21),
             RangeUtils.range(21, 24), RangeUtils.range(0, 5)
@@ -215,7 +215,7 @@ public final class ActivityReportBuilder {
             ArrayList dailyList = new ArrayList(CollectionUtils.capacityFor(
                     new IntStepRange(period.span - 1, 0, -1), 10));
             Iterator m2 = new IntStepRange(period.span - 1, 0, -1).iterator();
-            while (((ProgressionIterator) m2).hasNext) {
+            while (((IteratorMarker) m2).hasNext) {
                 RangeIterator next3 = (RangeIterator) m2;
                 LocalDate d = endDate.minusDays((long) next3.nextInt());
                 Object obj = dayMap.get(d);
@@ -238,7 +238,7 @@ public final class ActivityReportBuilder {
         ArrayList slotPlaysList = new ArrayList(CollectionUtils.capacityFor(timeSlotsSource, 10));
         Iterator m3 = timeSlotsSource.iterator();
         while (m3.hasNext()) {
-            IntSpan range = (IntSpan) m3.next();
+            IndexRange range = (IndexRange) m3.next();
             ArrayList h2 = new ArrayList();
             for (Object o : hourBuckets) {
                 HourBucket hb = (HourBucket) o;

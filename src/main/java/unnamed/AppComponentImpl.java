@@ -227,6 +227,9 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 if (modelClass == DrawerController.class) {
                     return (T) new DrawerController((PlaybackController) playbackController.get());
                 }
+                if (modelClass == LyricsViewModel.class) {
+                    return (T) new LyricsViewModel(LyricsViewModelKt.neteaseLyricSource((NeteaseMusicApi) libraryRepository.get()), new PlayerConnection((PlaybackController) playbackController.get()), (LyricsSettings) lyricsSettings.get());
+                }
                 if (modelClass == PlaybackViewModel.class) {
                     return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());
                 }

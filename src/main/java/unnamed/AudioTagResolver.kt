@@ -105,6 +105,11 @@ class AudioTagResolver(
         }
     }
 
+    /** BackfillTask's call of resolveTrackInfo: its maps are the artist and album names by id. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun backfill(song: SongEntity, artistNames: Map<*, *>, albumNames: Map<*, *>, shouldNormalize: Boolean): TrackInfo? =
+        resolveTrackInfo(song, artistNames as Map<Int, String>, albumNames as Map<Int, String>, shouldNormalize)
+
     /**
      * Returns how many songs changed. Changed songs and new artist links are saved in one
      * SaveTrackChangesAction, and nothing is written when no song changed.

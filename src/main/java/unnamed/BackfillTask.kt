@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
 
 class BackfillTask(
     private val completedCounter: AtomicInteger,
@@ -15,8 +16,28 @@ class BackfillTask(
     private val existingMap: LinkedHashMap<*, *>,
     private val playlistIdsMap: LinkedHashMap<*, *>,
     private val overwriteExisting: Boolean
-) {
-    suspend fun resolveOne(song: SongEntity): Pair<BackfillResult?, Int> {
+) : suspend (CoroutineScope) -> List<Pair<TrackInfo?, Int>> {
+    /** The songs that invoke resolves. */
+    private var tracks: List<SongEntity> = emptyList()
+
+    /** The task as metadataBackfill runs it in coroutineScope: folderMap and albumMap are the artist and album names by id. */
+    constructor(
+        tracks: List<SongEntity>,
+        progress: AtomicInteger,
+        total: Int,
+        onProgress: (Int, Int) -> Unit,
+        resolver: AudioTagResolver,
+        folderMap: LinkedHashMap<Int, String>,
+        albumMap: LinkedHashMap<Int, String>,
+        isWebDav: Boolean,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(progress, total, onProgress, resolver, folderMap, albumMap, isWebDav) {
+        this.tracks = tracks
+    }
+
+    override suspend fun invoke(scope: CoroutineScope): List<Pair<TrackInfo?, Int>> = resolveAll(scope, tracks)
+
+    suspend fun resolveOne(song: SongEntity): Pair<TrackInfo?, Int> {
         val result = runCatching {
             resolver.backfill(song, existingMap, playlistIdsMap, overwriteExisting)
         }
@@ -37,7 +58,7 @@ class BackfillTask(
         )
     }
 
-    suspend fun resolveAll(scope: CoroutineScope, songs: List<SongEntity>): List<Pair<BackfillResult?, Int>> {
+    suspend fun resolveAll(scope: CoroutineScope, songs: List<SongEntity>): List<Pair<TrackInfo?, Int>> {
         // 所有条目共用一个并发度为 4 的 IO 调度器
         val dispatcher = Dispatchers.IO.limitedParallelism(4)
         return songs.map { song ->

@@ -5,8 +5,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +39,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Coroutine body shared by several callers; {@link #kind} selects the work done on {@link #subject}.
  */
-public final class BackgroundTask2 extends ContinuationImpl implements SuspendFunction2 {
+public final class BackgroundTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public final Object subject;
 
@@ -66,7 +77,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
             return unit;
          }
          case 4: {
-            ItemFilter filter = (ItemFilter) receiver;
+            FlowCollector filter = (FlowCollector) receiver;
             ((BackgroundTask2) create((Continuation) completion, filter)).invokeSuspend(unit);
             return unit;
          }
@@ -125,7 +136,6 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
       }
    }
 
-   @Override
    public final Continuation create(Continuation completion, Object value) {
       byte kind = this.kind;
       Object subject = this.subject;
@@ -139,7 +149,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
          case 3:
             return new BackgroundTask2((VideoSource) subject, completion, (byte) 3);
          case 4:
-            return new BackgroundTask2((InvalidationTracker) subject, completion, (byte) 4);
+            return new BackgroundTask2((FlowVersion) subject, completion, (byte) 4);
          case 5:
             return new BackgroundTask2((LibrarySearchState) subject, completion, (byte) 5);
          case 6:
@@ -151,7 +161,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
          case 9:
             return new BackgroundTask2((String) subject, completion, (byte) 9);
          case 10:
-            return new BackgroundTask2((LyricsSource) subject, completion, (byte) 10);
+            return new BackgroundTask2((LyricsViewModel) subject, completion, (byte) 10);
          case 11:
             return new BackgroundTask2((ShareRepository) subject, completion, (byte) 11);
          case 12:
@@ -166,6 +176,11 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
    }
 
    @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return create(completion, value);
+   }
+
+   @Override
    public final Object invokeSuspend(Object result) {
       byte kind = this.kind;
       String emptyVersion = "";
@@ -175,7 +190,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
          case 0: {
             ResultKt.throwOnFailure(result);
             Bitmap bitmap = (Bitmap) subject;
-            PixelBuffer buffer;
+            PixelData buffer;
             if (bitmap != null) {
                // Cheap pre-scale so that no side is longer than 256 pixels, keeping the pixel
                // array small. For example, 1024x512 gives a scale of 0.25 and a bitmap of 256x128.
@@ -197,11 +212,11 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
                // A bitmap with no pixels gives the shared empty buffer, and a null bitmap gives
                // null.
                if (pixelCount == 0 || sourceWidth <= 0 || sourceHeight <= 0) {
-                  buffer = PixelSampler.EMPTY;
+                  buffer = ColorUtils.EMPTY;
                } else {
                   int maxSide = Math.max(sourceWidth, sourceHeight);
                   if (maxSide <= 256) {
-                     buffer = new PixelBuffer(sourceWidth, sourceHeight, pixels);
+                     buffer = new PixelData(sourceWidth, sourceHeight, pixels);
                   } else {
                      // Bilinear downsampling so the longest side becomes 256 pixels.
                      float factor = 256.0F / maxSide;
@@ -250,12 +265,12 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
                            int bottomRight = pixels[rowOffset1 + column1];
                            // Horizontal blend of each row first, then a vertical blend of the two
                            // results.
-                           out[y * outWidth + x] = PixelSampler.lerpColor(fractionY,
-                                   PixelSampler.lerpColor(fractionX, topLeft, topRight),
-                                   PixelSampler.lerpColor(fractionX, bottomLeft, bottomRight));
+                           out[y * outWidth + x] = ColorUtils.interpolateColor(fractionY,
+                                   ColorUtils.interpolateColor(fractionX, topLeft, topRight),
+                                   ColorUtils.interpolateColor(fractionX, bottomLeft, bottomRight));
                         }
                      }
-                     buffer = new PixelBuffer(outWidth, outHeight, out);
+                     buffer = new PixelData(outWidth, outHeight, out);
                   }
                }
             } else {
@@ -284,14 +299,14 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
          }
          case 4: {
             ResultKt.throwOnFailure(result);
-            ((InvalidationTracker) subject).version.incrementAndGet();
+            ((FlowVersion) subject).version.incrementAndGet();
             return unit;
          }
          case 5: {
             ResultKt.throwOnFailure(result);
             // Resets the search query to an empty string.
-            StateFlow query = ((LibrarySearchState) subject).searchQuery;
-            query.updateState(null, "");
+            MutableStateFlow query = ((LibrarySearchState) subject).searchQuery;
+            query.setValue("");
             return unit;
          }
          case 6:
@@ -313,13 +328,13 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
             // The response is closed on both the success and failure paths. A non-2xx status or a
             // missing body yields null and is not treated as an error.
             try {
-               HttpClient client = OkHttpDefaults.client();
-               HttpRequest request = OkHttpDefaults.buildRequest(url, null);
-               HttpResponse response = new ByteArrayHasher(client, request).execute();
+               OkHttpClient client = OkHttpDefaults.getConnectionSpec();
+               Request request = OkHttpDefaults.buildRangeRequest(url, null);
+               Response response = client.newCall(request).execute();
                byte[] bytes;
                try {
-                  if (response.isSuccessful) {
-                     ResponseBody body = response.body;
+                  if (response.isSuccessful()) {
+                     ResponseBody body = response.body();
                      if (body != null) {
                         bytes = body.bytes();
                      } else {
@@ -344,13 +359,13 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
             String fileName = StringUtils.substringAfterLast(url, '/', url);
             String simpleName = error.getClass().getSimpleName();
             String message = error.getMessage();
-            AppLog.warn("MeloLyrics",
+            AppLogger.warn("MeloLyrics",
                     StringBuilders.of("sidecar fetch failed ", fileName, ": ", simpleName, " ").append(message).toString(), null);
             return null;
          }
          case 10: {
             ResultKt.throwOnFailure(result);
-            LyricsSource source = (LyricsSource) subject;
+            LyricsViewModel source = (LyricsViewModel) subject;
             BuildersKt.launch(CoroutineScopeKt.getDefaultScope(source), null, new SourceTask(source, null, (byte) 5), 3);
             return unit;
          }
@@ -424,7 +439,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
             PluginHost host = new PluginHost(hostVersion,
                     manifestTexts = new FunctionRef(0, directory, PluginDirectory.class, "manifestTexts", "manifestTexts()Ljava/util/List;", 0,
                     (byte) 25));
-            StateFlow plugins = loader.plugins;
+            MutableStateFlow plugins = loader.plugins;
             Iterable texts = (Iterable) manifestTexts.invoke();
             int capacity = Iterables.collectionSizeOrDefault(texts, 10);
             ArrayList entries = new ArrayList<>(capacity);
@@ -632,7 +647,7 @@ public final class BackgroundTask2 extends ContinuationImpl implements SuspendFu
                rows.add(new PluginRow(id, displayName, version, capabilityText, messageRes, messageArgs, problem == null));
             }
             // Publishes the whole list at once, replacing the previous rows.
-            plugins.updateState(null, rows);
+            plugins.setValue(rows);
             return unit;
          }
          default: {

@@ -17,6 +17,14 @@ public final class BoolHashMixer {
         return (acc + Long.hashCode(value)) * factor;
     }
 
+    public static int mixLong(int acc, long value, int factor) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
+    public static int hashLong(int acc, long value, int factor) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
     public static int addHash(int acc, int factor, String value) {
         return (acc + value.hashCode()) * factor;
     }
@@ -82,5 +90,21 @@ public final class BoolHashMixer {
     // first + a + second + b + third as a builder the caller appends to (Insets.toString), outlined by R8.
     public static StringBuilder builderOf(int a, int b, String first, String second, String third) {
         return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
+    // builder.put(key, value) of a kotlinx JsonObject builder, outlined by R8: the string goes in as a
+    // JsonPrimitive under the key; returns what the key held before.
+    public static Object putEntry(String value, java.util.Map map, String key) {
+        return map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+
+    /** The highlight colour of a value label: the theme's accent, as a Compose colour. */
+    public static long themeColor(ThemeColors colors, ThemeColors fallback) {
+        return Graphics.toColor((colors != null ? colors : fallback).accent);
+    }
+
+    // prefix + value, outlined by R8 (the list keys "row-" + index).
+    public static String concat(Integer value, String prefix) {
+        return prefix + value;
     }
 }

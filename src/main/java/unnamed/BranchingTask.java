@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import unnamed.BranchingTaskParts.*;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -121,7 +122,7 @@ public final class BranchingTask implements Function0 {
                         break;
                       }
 
-                      Object weightDefaults = FontWeight.r;
+                      Object weightDefaults = FontWeight.NORMAL;
                       int raw = parcel.readInt( );
                       fWeight = new FontWeight( raw );
                     } else if ( mask == 4 ) {
@@ -362,8 +363,8 @@ public final class BranchingTask implements Function0 {
       case 6: {
         Function2 function = (Function2) primary;
         PlaybackItem playbackItem = (PlaybackItem) secondary;
-        ChatMessage message = (ChatMessage) tertiary;
-        function.call( playbackItem, message.payload );
+        ItemMessage message = (ItemMessage) tertiary;
+        function.invoke( playbackItem, message.payload );
         return Unit.INSTANCE;
       }
 
@@ -493,22 +494,22 @@ public final class BranchingTask implements Function0 {
       }
 
       case 13: {
-        StateHolder contentState = (MutableStateHolder) secondary;
-        StateHolder queryState = (MutableStateHolder) tertiary;
+        MutableStateHolder contentState = (MutableStateHolder) secondary;
+        MutableStateHolder queryState = (MutableStateHolder) tertiary;
         Function0 countSupplier = (Function0) primary;
 
         Content content = (Content) contentState.getValue( );
         Function1 query = (Function1) queryState.getValue( );
         // Both states and the supplier are read on every call, so each call builds a new
         // ComputedValue.
-        int count = ( (Number) countSupplier.execute( ) ).intValue( );
+        int count = ( (Number) countSupplier.invoke( ) ).intValue( );
 
         return new ComputedValue( content, query, count );
       }
 
       case 14: {
         Holder accountProvider = (Holder) primary;
-        ServiceGraph repository = (ServiceGraph) secondary;
+        PagedRepository repository = (PagedRepository) secondary;
         RangePair scope = (RangePair) tertiary;
 
         CoroutineScopeBuilder snapshot = (CoroutineScopeBuilder) accountProvider.getValue( );
@@ -547,9 +548,9 @@ public final class BranchingTask implements Function0 {
         // repeated taps start no overlapping scans.
         dialogState.setValue( Boolean.FALSE );
         Notifier requestPermission = new Notifier( localContext, (byte) 1 );
-        FolderUiState uiState = (FolderUiState) viewModel.uiState.getValue( );
+        FolderUiState uiState = (FolderUiState) viewModel.state.getValue( );
         if ( !uiState.scanning ) {
-          CoroutineScope scope = MathUtilities.scopeOf( viewModel );
+          CoroutineScope scope = ByteArrayHasher.scopeOf( viewModel );
           CoroutineBody body = new CoroutineBody( viewModel, requestPermission, null, (byte) 14 );
           KotlinUtils.launch( scope, null, body, 3 );
         }
@@ -562,7 +563,7 @@ public final class BranchingTask implements Function0 {
         ErrorHolder holder = (ErrorHolder) secondary;
         Key input = (Key) tertiary;
 
-        ResultHolder target = (ResultHolder) holder.target;
+        CacheOwner target = (CacheOwner) holder.value;
         Cache cache = target.cache;
         // The cache is created on first use and stored on the target, so later calls share it.
         if ( cache == null ) {
@@ -581,7 +582,7 @@ public final class BranchingTask implements Function0 {
         CacheEntry entry = (CacheEntry) cached;
         // Every call marks the entry fresh before the function runs on it.
         entry.stale = false;
-        function.call( entry, input );
+        function.invoke( entry, input );
 
         return Unit.INSTANCE;
       }
@@ -671,14 +672,14 @@ public final class BranchingTask implements Function0 {
           nextThumbnails = IterableUtils.plus( CommonUtils.listOf( new Candidate( id, null, lastKey ) ), rest );
         }
 
-        ArrayList allThumbnails = IterableUtils.plus( loadedThumbnails, nextThumbnails );
+        List allThumbnails = IterableUtils.plus( loadedThumbnails, nextThumbnails );
         boolean hasMore = currentSelection.hasMore( );
         // hasMore comes from the selection, not from the loaded list.
-        return new Result( allThumbnails, hasMore );
+        return new PageResult( allThumbnails, hasMore );
       }
 
       case 20: {
-        StateHolder playerState = (MutableStateHolder) secondary;
+        MutableStateHolder playerState = (MutableStateHolder) secondary;
         BranchHolder holder = (BranchHolder) primary;
         Selection selection = (Selection) tertiary;
 
@@ -691,7 +692,7 @@ public final class BranchingTask implements Function0 {
           trackId = currentItem.id;
         }
 
-        UiHelpers.openTrack( holder, selection, title, trackId );
+        BranchHolder.openTrack( holder, selection, title, trackId );
         return Unit.INSTANCE;
       }
 
@@ -706,7 +707,7 @@ public final class BranchingTask implements Function0 {
         if ( item != null ) {
           trackId = item.id;
         }
-        UiHelpers.openTrack( holder, selection, title, trackId );
+        BranchHolder.openTrack( holder, selection, title, trackId );
 
         return Unit.INSTANCE;
       }
@@ -720,7 +721,7 @@ public final class BranchingTask implements Function0 {
         LyricSettings settings = holder.lyricSettings;
         Context appContext = holder.context;
 
-        if ( (Boolean) settings.state.enabled.getValue( ) ) {
+        if ( (Boolean) settings.enabledBinding.getValue( ) ) {
           settings.setEnabled( false );
         } else {
           // Enabling needs the draw-over-apps permission. Without it, the settings screen for this
@@ -746,7 +747,7 @@ public final class BranchingTask implements Function0 {
         ( (MutableStateHolder) secondary ).setValue( null );
         // The secondary state is cleared first; a load is launched only when none is running.
         if ( !(Boolean) viewModel.loading.getValue( ) ) {
-          CoroutineScope scope = MathUtilities.scopeOf( viewModel );
+          CoroutineScope scope = ByteArrayHasher.scopeOf( viewModel );
           ClipboardHostConverter block = new ClipboardHostConverter( viewModel, config, null, (byte) 0 );
           KotlinUtils.launch( scope, null, block, 3 );
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The assistant's browser (browser_open): loads a page in a WebView on the main thread
@@ -22,8 +23,19 @@ class BrowserHost(@JvmField val context: Context) {
     @Volatile
     var pendingFinish: Function0<Unit>? = null
 
+    /** The page the preview card shows while the assistant browses; null while the card is closed. */
+    @JvmField
+    val previewText: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    val url: String? get() = previewText.value
+
+    fun close() {
+        previewText.value = null
+    }
+
     /** The page's rendered text, or null when it did not load. */
     suspend fun request(url: String): String? = withContext(Dispatchers.Main) {
+        previewText.value = url
         val webView = WebView(this@BrowserHost.context)
         webView.settings.javaScriptEnabled = true
         val loaded = withContext(Dispatchers.Main, BackgroundTask(this@BrowserHost, webView, url, null, 0) as suspend CoroutineScope.() -> Any?)

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 public final class ByteArrayRequestBody extends RequestBody {
   public final MediaType contentType;
   public final int contentLength;
@@ -23,13 +29,13 @@ public final class ByteArrayRequestBody extends RequestBody {
   }
 
   @Override
-  public final void writeTo(RealBufferedSink sink) {
+  public final void writeTo(BufferedSink sink) throws IOException {
     byte[] bArr = this.bytes;
     bArr.getClass();
-    if (sink.closed) {
+    if (!sink.isOpen()) {
       ErrorReporter.throwIllegalState("closed");
     } else {
-      sink.buffer.write(this.contentLength, bArr);
+      sink.write(bArr, 0, this.contentLength);
       sink.emitCompleteSegments();
     }
   }

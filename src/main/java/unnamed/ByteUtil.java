@@ -13,4 +13,9 @@ public final class ByteUtil {
     public static String joinToString(int[] values, String separator, Object prefix, int mask) {
         return kotlin.collections.ArraysKt.joinToString(values, separator, "", "", -1, "...", null);
     }
+
+    /** The set of the given elements, in their order (Kotlin's setOf). */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * A click or back action that runs the callback it wraps; kind selects how the callback is called.
  * 0: the main scaffold's back handler (onBack). 1: the tablet rail's settings entry (the
- * scaffold's onSearch field). 6: a footer click that runs a ClickCallback.
+ * scaffold's onSearch field). 3: the lyrics screen's back button (onBack). 6: a footer click that
+ * runs a ClickCallback.
  */
 public final class CallbackWrapper implements Function0 {
     public final byte kind;

@@ -1,15 +1,22 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 
 internal class CancelableJobRunner(
-    private val owner: SessionHolder,
+    private val owner: BringIntoViewOwner,
     private val anchor: Seekable,
     private val target: TargetArea,
     private val limit: Long,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The call AnchoredDragState.launchAnimation makes, which hands over no continuation. */
+    constructor(owner: BringIntoViewOwner, anchor: Seekable, target: TargetArea, limit: Long, completion: Continuation<*>?) :
+        this(owner, anchor, target, limit)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val requests = owner.requests
         val job = scope.coroutineContext.job

@@ -14,7 +14,7 @@ public final class ChainedContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object resume(Object input) {
+   public final Object invokeSuspend(Object input) {
       this.input = input;
       // Sets the sign bit so the owner resumes its suspended state
       this.label |= Integer.MIN_VALUE;

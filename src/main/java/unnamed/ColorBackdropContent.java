@@ -71,7 +71,7 @@ public final class ColorBackdropContent implements Function2 {
                 Function0 action = (Function0) actionSlot;
                 // Inside the row the content gets the empty modifier, because baseModifier was
                 // already used for the row.
-                EffectModifiers.backdropContent(EmptyModifier.INSTANCE, action, end, composer, 6);
+                EffectModifiers.backdropContent(EmptyModifierChain.INSTANCE, action, end, composer, 6);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {

@@ -10,9 +10,9 @@ public final class ContextKey {
    public final Context context;
    public final AppContext source;
    public final long token;
-   public final Scope config;
+   public final PaddingSpec config;
 
-   public ContextKey(Context context, AppContext source, long token, Scope config) {
+   public ContextKey(Context context, AppContext source, long token, PaddingSpec config) {
       super();
       this.context = context;
       this.source = source;

@@ -411,7 +411,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     x = p2 as StateProducer
                     Result<Any?>(result).throwOnFailure()
-                    val task = BitmapWork(p3 as Bitmap, null, 0)
+                    val task = BitmapWork(p3 as Bitmap?, null, 0)
                     // The producer moves from p2 to p1 before suspending, and on resume it is read
                     // from p1.
                     p2 = null
@@ -1276,7 +1276,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val jobs = ArrayList<Any?>(CollectionSizes.sizeOrDefault(x, 10))
                     for (item in x) {
                         // No dispatcher is given, so each task runs in the context of w.
-                        jobs.add((w as CoroutineScope).async(block = SearchTask(limit, y, item as SearchSource, null) as suspend CoroutineScope.() -> Any?))
+                        jobs.add((w as CoroutineScope).async(block = SearchTask(limit, y, item as WebSearchSource, null) as suspend CoroutineScope.() -> Any?))
                     }
                     // The scope is not read after resuming, so p1 is cleared before suspending.
                     p1 = null

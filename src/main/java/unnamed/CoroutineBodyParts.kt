@@ -168,12 +168,6 @@ fun interface LyricSource {
     fun loadById(id: Long, c: Continuation<Any?>): Any? = suspend { load(id) }.startCoroutineUninterceptedOrReturn(c)
 }
 
-class LyricsViewModel(@JvmField val lyricSource: LyricSource) {
-    /** Lyrics already fetched, by track key. */
-    @JvmField
-    val cache = HashMap<String, String>()
-}
-
 // ---- case 23: a screen's content, loaded on IO ----
 
 /** What to load: a suspending query. */
@@ -193,17 +187,38 @@ class LoadTask(private val request: LoadRequest, private val model: LoadingViewM
 
 // ---- case 29: web search over every source ----
 
-/** One search result; results with the same id are the same song. */
+/** One search result; results with the same id are the same hit. */
 interface SearchHit {
     val id: Any?
+}
+
+/** A web-search result; links that differ only in case are the same hit. */
+class WebSearchHit(@JvmField val hit: SearchExecution.SearchHit) : SearchHit {
+    override val id: Any? get() = hit.url.lowercase()
+}
+
+/**
+ * One web-search source: an engine of the assistant's WebSearchClient (0 Bing, 1 DuckDuckGo,
+ * else Baidu) and the query it is asked.
+ */
+class WebSearchSource(
+    @JvmField val client: WebSearchClient,
+    @JvmField val engine: Int,
+    @JvmField val query: String
+) {
+    suspend fun search(): List<SearchExecution.SearchHit> = when (engine) {
+        0 -> client.searchBing(query)
+        1 -> client.searchDuckDuckGo(query)
+        else -> client.searchBaidu(query)
+    }
 }
 
 /** One source's search, holding one of the shared permits while it runs. */
 class SearchTask(
     private val limit: Semaphore,
     private val service: SearchService,
-    private val source: SearchSource,
+    private val source: WebSearchSource,
     completion: Continuation<*>?
 ) : ScopeTask() {
-    override suspend fun run(scope: CoroutineScope): Any? = limit.withPermit { emptyList<Any?>() }
+    override suspend fun run(scope: CoroutineScope): Any? = limit.withPermit { source.search().map { WebSearchHit(it) } }
 }

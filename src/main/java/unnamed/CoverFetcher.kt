@@ -11,7 +11,7 @@ class CoverFetcher(private val width: Int, private val height: Int, private val 
         val loader = CoverLoader(width, height, null, context, artist, album)
         // Loading runs on the IO dispatcher; the state is written after it returns, on the
         // caller's context.
-        val cover = withContext(dispatcher, loader)
+        val cover = withContext(dispatcher, loader as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         state.value = cover
     }
 }

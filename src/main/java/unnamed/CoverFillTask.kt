@@ -14,7 +14,7 @@ class CoverFillTask(
         val songs =
                 Helpers.runInTransactionWithFlags(
                         CoverQueryTask(batchSize, 9),
-                        repository.dispatcher.db,
+                        repository.repository.db,
                         true,
                         false,
                 ) as List<*>
@@ -33,7 +33,7 @@ class CoverFillTask(
         val skipped = AtomicInteger(0)
         val errorCount = AtomicInteger(0)
         val worker = ParallelTaskRunner2(songs, repository, saved, noCover, failed, skipped, total, progressCallback, errorCount)
-        CommonUtils.runInScope(worker)
+        kotlinx.coroutines.coroutineScope { worker(this) }
         val elapsed = System.currentTimeMillis() - start
         AppLogger.log(
                 "CybeNorCover",

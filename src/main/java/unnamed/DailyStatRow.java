@@ -27,7 +27,7 @@ public final class DailyStatRow {
             return false;
         }
         DailyStatRow dailyStatRow = (DailyStatRow) obj;
-        if (!CommonUtils.areEqual(this.date, dailyStatRow.date) || this.plays != dailyStatRow.plays || this.ms != dailyStatRow.ms || this.nightPlays != dailyStatRow.nightPlays) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, dailyStatRow.date) || this.plays != dailyStatRow.plays || this.ms != dailyStatRow.ms || this.nightPlays != dailyStatRow.nightPlays) {
             return false;
         }
         return true;

@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.platform.Platform;
 
 /**
@@ -207,7 +209,7 @@ public final class DispatchingLambda implements Function0 {
                 return result;
             }
             case 12:
-                ((DrawModifierNode) target).drawCallback.invoke((DrawContext) argument);
+                ((DrawCacheNode) target).drawCallback.invoke(argument);
                 return unit;
             case 13: {
                 MutableStateHolder lyricsState = (MutableStateHolder) argument;
@@ -254,11 +256,11 @@ public final class DispatchingLambda implements Function0 {
                 DrawerController sleepTimerTask = (DrawerController) target;
                 MutableStateHolder dialogState = (MutableStateHolder) argument;
                 PlaybackController playbackController = sleepTimerTask.controller;
-                CounterState counterState = playbackController.sleepTimer;
+                kotlinx.coroutines.flow.MutableStateFlow counterState = playbackController.sleepTimer;
                 // Timer state is reset only when active. The dialog is closed in every case.
                 if (((SleepTimerState) counterState.getValue()).active) {
                     SleepTimerState sleepTimerState = (SleepTimerState) counterState.getValue();
-                    counterState.updateState(null, SleepTimerState.copy(sleepTimerState, 0, false, 0, 94));
+                    counterState.setValue(SleepTimerState.copy(sleepTimerState, 0, false, 0, 94));
                     // Sleep volume is restored before updateVolume so the change applies
                     // immediately.
                     playbackController.sleepVolume = 1.0d;
@@ -303,7 +305,7 @@ public final class DispatchingLambda implements Function0 {
                 // Finds the first group whose key, or one of whose slots, is the argument itself
                 // or a ScopeRef whose scope is the argument.
                 ComposerImpl composerImpl = ((ComposerHolder) target).composer;
-                SlotTable slotTable = composerImpl.slots;
+                SlotTable slotTable = composerImpl.slotTable;
                 SlotReader openReader = slotTable.openReader();
                 GroupRef found = null;
                 // The reader is closed in finally even if the scan throws.
@@ -378,7 +380,7 @@ public final class DispatchingLambda implements Function0 {
                 return unit;
             }
             case 22:
-                ((EventDispatcher) target).dispatch((Event) argument, false);
+                ((EventProcessor) target).dispatch(argument, false);
                 return unit;
             case 23: {
                 FfmpegTextRenderer ffmpegTextRenderer = (FfmpegTextRenderer) target;
@@ -394,7 +396,7 @@ public final class DispatchingLambda implements Function0 {
             }
             case 24: {
                 Function2 coroutineFunction = (Function2) target;
-                KeyValue keyValue = (KeyValue) argument;
+                ValuePair keyValue = (ValuePair) argument;
                 coroutineFunction.invoke(keyValue.first, keyValue.second);
                 return unit;
             }
@@ -426,7 +428,7 @@ public final class DispatchingLambda implements Function0 {
                         if (false) {
                             throw (IOException) null;
                         }
-                        http2Stream.closeWithError(ErrorCode.PROTOCOL_ERROR, e);
+                        http2Stream.close(ErrorCode.PROTOCOL_ERROR, e);
                     } catch (IOException ignored) {
                     }
                 }

@@ -85,7 +85,7 @@ public final class DispatchingLambda2 implements Function0 {
                 HashSet effects = new HashSet();
                 ListBuilder keys = as.composerKeys;
                 if (keys != null) {
-                    Object[] oa = keys.elements;
+                    Object[] oa = keys.content;
                     int oi = keys.size;
                     // keys and composerValues are parallel lists, and the entry at index count
                     // belongs to the key at the same index.
@@ -112,7 +112,7 @@ public final class DispatchingLambda2 implements Function0 {
                 }
                 ListBuilder effectsList = as.nodes;
                 if (effectsList != null) {
-                    Object[] oa = effectsList.elements;
+                    Object[] oa = effectsList.content;
                     int oi = effectsList.size;
                     for (int count = 0; count < oi; count++) {
                         ComposerEffect composerEffect = (ComposerEffect) oa[count];
@@ -161,22 +161,22 @@ public final class DispatchingLambda2 implements Function0 {
                         new MusicListTool(tr, (byte) 1),
                         new MusicTool(tr, (byte) 7),
                         new MusicTool(tr, (byte) 13),
-                        new SearchSource(tr, (byte) 0),
-                        new SearchSource(tr, (byte) 1),
+                        new DownloadTool(tr, (byte) 0),
+                        new DownloadTool(tr, (byte) 1),
                         new MusicTool(tr, (byte) 6),
                         new MusicTool(tr, (byte) 14),
                         new MusicTool(tr, (byte) 2)});
             case 7:
                 String collectionName = (String) payload2;
-                return new TextValue(collectionName);
+                return new CollectionKey(collectionName);
             case 8:
                 ContentHolder ch = (ContentHolder) payload2;
                 return ch.content;
             case 9:
-                NestedScrollDelegatingNode ndn = (NestedScrollDelegatingNode) payload2;
+                NestedScrollScopeNode ndn = (NestedScrollScopeNode) payload2;
                 return ndn.retrieveCoroutineScope();
             case 10:
-                ProgressState ps = (ProgressState) payload2;
+                ProgressCounter ps = (ProgressCounter) payload2;
                 ProgressCounter pc = (ProgressCounter) ps;
                 int denom = pc.total;
                 // A zero or negative total gives 0 instead of dividing, e.g. done 3 of total 4
@@ -228,7 +228,7 @@ public final class DispatchingLambda2 implements Function0 {
                 return Float.valueOf((float) done / total);
             case 18:
                 TransformContext tContext = (TransformContext) payload2;
-                ValueTransform transform = tContext.transform;
+                ValueTransform transform = (ValueTransform) tContext.transform;
                 Object value = tContext.value;
                 // A null value is reported and null is returned. The transform is never called
                 // with null.
@@ -242,7 +242,7 @@ public final class DispatchingLambda2 implements Function0 {
                 BundleOwner b0 = (BundleOwner) payload2;
                 BundleWriter l = b0.writer;
                 if (l != null) {
-                    Bundle buffer = Logger.bundleOf(Arrays.copyOf(new EqualizerPreset[0], 0));
+                    Bundle buffer = Logger.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
                     l.write(buffer);
                     payload1 = buffer;
                     // Returns a bundle only if a writer exists and wrote something. An empty
@@ -253,8 +253,8 @@ public final class DispatchingLambda2 implements Function0 {
                 }
                 return payload1;
             case 20:
-                StoreOwner y = (StoreOwner) payload2;
-                return Helpers.getSavedStateHandlesVM(y);
+                ViewModelOwner y = (ViewModelOwner) payload2;
+                return Helpers.handlesViewModel(y);
             case 21:
                 LifecycleHost lifecycoleHost = (LifecycleHost) payload2;
                 lifecycoleHost.getLifecycle().addObserver(new LifecycleObserverAdapter(lifecycoleHost, (byte) 0));
@@ -280,7 +280,7 @@ public final class DispatchingLambda2 implements Function0 {
                 return payload2;
             case 25:
                 ShortRequest shortRequest = (ShortRequest) payload2;
-                return ShortUtil.encode(shortRequest, shortRequest.mask);
+                return ShortRequest.encode(shortRequest, shortRequest.mask);
             case 26:
                 FilePicker pickerRef = (FilePicker) payload2;
                 pickerRef.launch(new String[]{"image/*"});
@@ -288,7 +288,7 @@ public final class DispatchingLambda2 implements Function0 {
             case 27:
                 PluginLoader pluginLoader = (PluginLoader) payload2;
                 CoroutineScope pl = ByteArrayHasher.scopeOf(pluginLoader);
-                SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                kotlin.coroutines.CoroutineContext defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 // Work is started on the IO dispatcher in the loader's scope, and this returns
                 // without waiting for it.
                 DefaultIoScheduler.launch$default(pl, Dispatchers.getIO(), new BackgroundTask2(pluginLoader, null, (byte) 14), 2);
@@ -304,7 +304,7 @@ public final class DispatchingLambda2 implements Function0 {
                 return payload1;
             default:
                 Slider slider = (Slider) payload2;
-                ((Boolean) slider.valueState.getValue()).booleanValue();
+                ((Boolean) slider.draggingState.getValue()).booleanValue();
                 return unit1;
         }
     }

@@ -77,6 +77,12 @@ class DownloadCacheManager(
         _flowState.state.value = emptyList()
     }
 
+    /** The download folder, under the name the cache settings page reads (BackgroundTask2 kind 2). */
+    fun directory(): File = getDownloadDir()
+
+    /** Bytes in the download folder, under the name the cache settings page reads. */
+    fun sizeBytes(): Long = totalCachedBytes
+
     fun getDownloadDir(): File {
         val dir = File(context.getExternalFilesDir(null), "downloads")
         if (!dir.exists()) dir.mkdirs()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * FM 播放协调器：持久化 FM 的开关、模式与场景，并在队列将尽时续播补货。
  */
 class DownloadRepository(
-    private val repository: NeteaseMusicApi,
+    val repository: NeteaseMusicApi,
     private val playlistSource: UrlResolver,
     private val player: PlaybackController,
     private val session: DownloadManager,

@@ -5,12 +5,20 @@ public final class ErrorReporter {
     private ErrorReporter() {
     }
 
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
 
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     public static void indexOutOfBounds(String message) {

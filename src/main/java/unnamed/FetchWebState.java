@@ -19,7 +19,7 @@ public final class FetchWebState extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object response) {
+    public final Object invokeSuspend(Object response) {
         this.result = response;
         // Marks the continuation as resumed before re-entering the suspending call.
         this.signBits |= Integer.MIN_VALUE;

@@ -374,6 +374,11 @@ public final class FfmpegTextRenderer extends BaseRenderer {
         this.outputEnded = false;
     }
 
+    /** The stream offset, for the wrapper that forwards to this renderer. */
+    public final long streamOffsetUs() {
+        return getStreamOffsetUs();
+    }
+
     /**
      * End of the current stream in stream time. media3 1.9's BaseRenderer keeps no stream end, so
      * it is unknown (C.TIME_UNSET) and the output ends with the input instead.

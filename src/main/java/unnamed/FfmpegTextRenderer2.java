@@ -101,7 +101,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    }
 
    @Override
-   public void handleMessage(int messageType, Object message) {
+   public void handleMessage(int messageType, Object message) throws ExoPlaybackException {
       delegate.handleMessage(messageType, message);
    }
 
@@ -128,14 +128,14 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
       return true;
    }
 
-   @Override public void maybeThrowStreamError() { delegate.maybeThrowStreamError(); }
+   @Override public void maybeThrowStreamError() throws java.io.IOException { delegate.maybeThrowStreamError(); }
 
    @Override
    public void render(long positionUs, long elapsedRealtimeUs) {
       // The raw position is stored first. It is then scaled about the stream offset by 1.0, so
       // with offset 1000000 and position 3000000 the result is (2000000 * 1.0) + 1000000 =
       // 3000000.
-      long offsetUs = delegate.getStreamOffsetUs();
+      long offsetUs = delegate.streamOffsetUs();
       delegate.lastRenderPositionUs = positionUs;
       long adjustedPositionUs = (long) ((positionUs - offsetUs) * 1.0) + offsetUs;
 
@@ -143,7 +143,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    }
 
    @Override
-   public void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
+   public void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) throws ExoPlaybackException {
       formats.getClass();
       stream.getClass();
       mediaPeriodId.getClass();
@@ -156,8 +156,8 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
    public void resetPosition(long positionUs, boolean joining) throws ExoPlaybackException {
       // Same 1.0 mapping as render. pendingResetPositionUs must be set before the delegate's
       // resetPosition runs.
-      long offsetUs = (long)(1d * (positionUs - delegate.getStreamOffsetUs()));
-      delegate.pendingResetPositionUs = delegate.getStreamOffsetUs() + offsetUs;
+      long offsetUs = (long)(1d * (positionUs - delegate.streamOffsetUs()));
+      delegate.pendingResetPositionUs = delegate.streamOffsetUs() + offsetUs;
       delegate.resetPosition(positionUs, joining);
    }
 
@@ -172,7 +172,7 @@ public final class FfmpegTextRenderer2 extends GeometryHelpers implements Render
       delegate.setTimeline(timeline);
    }
 
-   @Override public void start() { delegate.start(); }
+   @Override public void start() throws ExoPlaybackException { delegate.start(); }
 
    @Override public void stop() { delegate.stop(); }
 }

@@ -123,7 +123,7 @@ class FileListLoadCoroutine(
             .filter { it.name.substringAfterLast('.', "").lowercase(Locale.ROOT) in FileExtensions.IMAGE_EXTENSIONS }
             .associate { AudioFileUtils.stripPathPrefix(it.path) to it.path }
 
-        val songDao = dao.database.songDao()
+        val songDao = dao.database.libraryDao()
         val existingByPath = songDao.getAll().associateBy { it.remotePath }
         var imported = 0
         var updated = 0

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-suspend fun flagDelay(target: ValueHolder<Boolean>, state: ValueHolder<Boolean>, flag: Boolean, delayed: Boolean) {
+suspend fun flagDelay(target: MutableStateHolder, state: MutableStateHolder, flag: Boolean, delayed: Boolean) {
     state.value = flag
     // The state flag is set at once. A delayed call raises target only after 50 ms, and an
     // immediate call clears it.

@@ -1,10 +1,6 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.runtime.State
-import androidx.compose.runtime.withFrameNanos
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -21,11 +17,16 @@ class FloatSuspendTask(
     private val args: Any?,
     private val minIntervalSize: Float,
     private val target: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Always kind 2.
      */
     constructor(ticker: FrameTicker) : this(2, null, 0f, ticker)
+
+    /** The launched form: kind 1 drives args' animatable to value with the spec in target. */
+    constructor(args: Any?, value: Float, target: Any?, completion: Continuation<*>?, kind: Int) : this(kind.toByte(), args, value, target)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         when (kind) {

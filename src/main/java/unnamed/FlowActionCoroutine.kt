@@ -27,9 +27,9 @@ suspend fun smbConnectAction(enable: Boolean, viewModel: SmbBrowserViewModel, co
     }
 }
 
-suspend fun flowStateAction(state: MutableState<Timestamped?>, flag: Boolean, retry: Retryable?) {
-    val value = state.value ?: return
-    val event = if (flag) Wrapped(value) else Cached(value)
+suspend fun flowStateAction(state: MutableStateHolder, flag: Boolean, retry: Retryable?) {
+    val value = state.value as HighEmphasisStart? ?: return
+    val event = if (flag) HighEmphasisEnd(value) else HighEmphasisCancel(value)
     retry?.emit(event)
     // Cleared even when retry is null, so the value is consumed once.
     state.value = null

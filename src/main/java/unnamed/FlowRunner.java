@@ -45,4 +45,23 @@ public final class FlowRunner {
         composer.endGroup(true);
         composer.endGroup(false);
     }
+
+    /**
+     * The inspector's path to a match (DispatchingLambda kind 17): the key of the group at index
+     * and, when the match was a slot, that slot.
+     */
+    public static java.util.ArrayList collectGroups(SlotReader reader, int index, Integer dataIndex) {
+        java.util.ArrayList groups = new java.util.ArrayList();
+        groups.add(reader.get(index));
+        if (dataIndex != null) {
+            groups.add(reader.slot(index, dataIndex));
+        }
+        return groups;
+    }
+
+    /** The candidates a chain has loaded, from the given offset on. */
+    public static java.util.List load(BranchingTaskParts.Chain chain, Object key, int from, Object filter) {
+        java.util.ArrayList items = chain.items;
+        return new java.util.ArrayList(items.subList(Math.min(Math.max(from, 0), items.size()), items.size()));
+    }
 }

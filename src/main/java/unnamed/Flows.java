@@ -68,4 +68,107 @@ public final class Flows {
             scope.block = new PanelRestart(viewModel, onDismiss, changed, (byte) 1);
         }
     }
+
+    /**
+     * The landscape lyrics screen's cover: the artwork of the item (its cover, else the picture in
+     * its file) filling the panel over the cover's dominant colour, with the title at the bottom.
+     */
+    public static void coverPanel(String coverUri, String filePath, String title, long dominantColor, Modifier modifier, ComposerImpl composer, int changed) {
+        composer.startReplaceGroup(-1263902311);
+        Modifier seed = EmptyModifierChain.INSTANCE;
+        startBox(composer, ModifierUtils.background(modifier, dominantColor), IconResources.bottomCenter);
+        ArtworkImage.show(coverUri, filePath, SizeModifiers.fillMaxSize(seed, 1.0f), 512, 0, ComposeHashing.crop, composer, 0, 0);
+        TextComposable.Text(title, Paddings.all(seed, 16.0f), Colors.white, TextUnits.sp(18), FontWeight.SEMI_BOLD, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 0, 0, 0);
+        composer.end(true);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The lyric lines in a scrolling column with contentPadding above and below, one LyricLineItem
+     * per line: the current line is lineIndex, the playback position comes from positionState, and
+     * onLineSelected / onLinePlaced are handed to every line. The stand-in lazy list composes every
+     * line and keeps no scroll position, so listState, autoScroll and onBack change nothing here.
+     */
+    public static void lyricList(java.util.List lines, int lineIndex, ReadableState positionState, boolean isPlaying, float fontSize, int alignment, boolean showTranslation, boolean showRomanization, kotlin.jvm.functions.Function1 onLineSelected, Function0 onBack, ServiceGraph listState, kotlin.jvm.functions.Function2 onLinePlaced, float contentPadding, Modifier modifier, ComposerImpl composer, int changed, int changed1) {
+        composer.startReplaceGroup(-1839471013);
+        LyricLineItem itemContent = new LyricLineItem(fontSize, lineIndex, alignment, onLineSelected, onLinePlaced, positionState, lines, isPlaying, showTranslation, showRomanization);
+        LazyLists.lazyColumn(Paddings.symmetric(modifier, 0.0f, contentPadding), listState, null, false, null, null, null, true, null, new LineItems(lines.size(), itemContent), composer, 0, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** The centred message shown over an empty lyric list (loading, or no lyrics). */
+    public static void emptyMessage(String text, Modifier modifier, ComposerImpl composer, int changed) {
+        composer.startReplaceGroup(-402993716);
+        TextComposable.Text(text, modifier, Colors.withAlpha(Colors.white, 0.7f), TextUnits.sp(16), null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 0, null, null, composer, 0, 0, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** Opens a box layout node with the given modifier and content alignment; close it with end(true). */
+    static void startBox(ComposerImpl composer, Modifier modifier, BoxAlignment alignment) {
+        MeasurePolicy policy = BoxLayouts.boxPolicy(alignment, false);
+        LocalsMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNodes.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
+        Updater.set(NodeSetters.setLocals, composer, locals);
+        Updater.set(NodeSetters.setModifier, composer, materialized);
+    }
+
+    /** The lazy list's content: count items, each composed by itemContent. */
+    static final class LineItems implements kotlin.jvm.functions.Function1 {
+        final int count;
+        final LyricLineItem itemContent;
+
+        LineItems(int count, LyricLineItem itemContent) {
+            this.count = count;
+            this.itemContent = itemContent;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            ((LazyListScope) scope).items(this.count, null, null, this.itemContent);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** A line of secondary text with the given modifier (LambdaBlock case 23 restarts it). */
+    public static void label(String text, Modifier modifier, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(1530501);
+        ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
+        long color = colors == null ? 0L : UiHelpers.toColor(colors.secondaryTextColor);
+        TextComposable.Text(text, modifier, color, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaBlock(text, modifier, changed, (byte) 23);
+        }
+    }
+
+    /**
+     * The download and cache settings: a close icon that runs onBack, then the download speed limit
+     * and the number of parallel downloads, each a row whose tap moves it to its next choice
+     * (ActionDispatcher kinds 11 and 12). LambdaBlock case 21 restarts it.
+     */
+    public static void collect(Function0 onBack, VideoSource source, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(1530502);
+        LyricsSync sync = source.a;
+        ReadableState speed = StateCollect.collectAsState(sync.speedKbps, composer, 0);
+        ReadableState concurrent = StateCollect.collectAsState(sync.concurrentDownloads, composer, 0);
+        ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
+        long color = colors == null ? 0L : UiHelpers.toColor(colors.textColor);
+        Modifier seed = EmptyModifierChain.INSTANCE;
+        IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), null, Clickables.clickable(SizeModifiers.size(seed, 28.0f), onBack), color, composer, 0);
+        Function0 cycleSpeed = new ActionDispatcher(0, source, VideoSource.class, "cycleSpeed", "cycleSpeed()V", 0, (byte) 11);
+        Function0 cycleConcurrent = new ActionDispatcher(0, source, VideoSource.class, "cycleConcurrent", "cycleConcurrent()V", 0, (byte) 12);
+        TextComposable.Text(String.valueOf(speed.getValue()), Paddings.symmetric(Clickables.clickable(seed, cycleSpeed), 16.0f, 8.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
+        TextComposable.Text(String.valueOf(concurrent.getValue()), Paddings.symmetric(Clickables.clickable(seed, cycleConcurrent), 16.0f, 8.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaBlock(source, onBack, changed, (byte) 21);
+        }
+    }
 }

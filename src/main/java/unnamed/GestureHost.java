@@ -10,7 +10,7 @@ public final class GestureHost {
     /**
      * Left null until it is assigned after construction.
      */
-    public Callback content;
+    public kotlin.jvm.functions.Function0 content;
 
     public GestureHost(GestureDelegate delegate) {
         super();

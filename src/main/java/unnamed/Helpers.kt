@@ -438,6 +438,11 @@ abstract class Helpers : Seekable {
          * drawn while the preview text is null. A remembered state holder connects the launched
          * effect and the view factory, and both are rebuilt when model changes.
          */
+        /** The card under the name LambdaBlock kind 2 calls it by. */
+        @JvmStatic
+        fun BrowserPreviewDialog(model: BrowserHost, modifier: Modifier, composer: ComposerImpl, changed: Int) =
+            browserPreviewCard(model, modifier, composer, changed)
+
         @JvmStatic
         fun browserPreviewCard(model: BrowserPreview, modifier: Modifier, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(1723860550)

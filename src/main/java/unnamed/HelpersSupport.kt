@@ -56,15 +56,8 @@ class ImportError(@JvmField val kind: ImportErrorKind) : ImportState()
 
 // ---- Browser preview card ----
 
-/** The page the in-app browser shows in its preview card; previewText is null while closed. */
-class BrowserPreview(@JvmField val url: String?) {
-    @JvmField
-    val previewText: MutableStateFlow<String?> = MutableStateFlow(url)
-
-    fun close() {
-        previewText.value = null
-    }
-}
+/** The preview card's name for the assistant's browser, whose page it shows. */
+typealias BrowserPreview = BrowserHost
 
 // ---- Composable callbacks (R8 merged them by kind) ----
 

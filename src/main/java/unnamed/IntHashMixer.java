@@ -9,12 +9,20 @@ public final class IntHashMixer {
         return (acc + value) * factor;
     }
 
+    public static int mix(int value, int acc, int factor) {
+        return (acc + value) * factor;
+    }
+
     public static int combine(int value, int acc, int factor) {
         return (acc + value) * factor;
     }
 
     // String concatenation of three parts, outlined by R8.
     public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntMinFunction extends FunctionReferenceImpl implements Function2<Object, Object, Object> {
+public final class IntMinFunction extends FunctionReferenceImpl implements Function2 {
    /**
     * Shared instance bound to min(II)I. Both arguments are narrowed with intValue before
     * comparing, so longs or doubles are cut down to int first.

@@ -23,7 +23,7 @@ public final class LambdaBlock implements Function2 {
     public final Object captured;
     public final Object holder;
 
-    public LambdaBlock(ActionTarget d, MutableStateHolder d2) {
+    public LambdaBlock(UriHandler d, MutableStateHolder d2) {
         this.caseIndex = 1;
         this.captured = d;
         this.holder = d2;
@@ -70,14 +70,14 @@ public final class LambdaBlock implements Function2 {
         switch (b) {
             case 0: {
                 Function0 onClick = (Function0) holder;
-                ActionTarget target = (ActionTarget) captured;
+                UriHandler target = (UriHandler) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
-                Dispatcher.dispatchA(onClick, target, composer, GeometryHelpers.interleaveBits(7));
+                DispatchComposables.aboutDialog(onClick, target, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
             }
             case 1: {
-                ActionTarget target = (ActionTarget) captured;
+                UriHandler target = (UriHandler) captured;
                 MutableStateHolder state = (MutableStateHolder) holder;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
@@ -118,8 +118,8 @@ public final class LambdaBlock implements Function2 {
                 return unit;
             }
             case 4: {
-                EventHandler handler = (EventHandler) holder;
-                SuspendOwner owner = (SuspendOwner) captured;
+                ChangeHandler handler = (ChangeHandler) holder;
+                ChangeOwner owner = (ChangeOwner) captured;
                 int role = (Integer) p1;
                 ChangeEvent event = (ChangeEvent) p2;
                 // Only events whose value does not match the filter are forwarded, and onEvent
@@ -140,7 +140,7 @@ public final class LambdaBlock implements Function2 {
             }
             case 6: {
                 File file = (File) holder;
-                ColorScheme palette = (ColorScheme) captured;
+                ThemeColors palette = (ThemeColors) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 // fallback is always false here, so this is the same condition as in case 1.
@@ -157,12 +157,12 @@ public final class LambdaBlock implements Function2 {
                 Selection selection = (Selection) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
-                Dispatcher.dispatchB(onClick, selection, composer, GeometryHelpers.interleaveBits(7));
+                DispatchComposables.selectionRow(onClick, selection, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
             }
             case 8: {
                 ComposableLambda composableLambda = (ComposableLambda) holder;
-                ItemState item = (ItemState) captured;
+                ConstraintsScope item = (ConstraintsScope) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -177,7 +177,7 @@ public final class LambdaBlock implements Function2 {
                 ComposableLambda composableLambda2 = (ComposableLambda) captured;
                 CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) p1;
                 ContinuationArgs args = (ContinuationArgs) p2;
-                ItemState itemState = new ItemState(scopeHolder, args.context);
+                ConstraintsScope itemState = new ConstraintsScope(scopeHolder, args.context);
                 // Builds a case-8 block with the lambda as holder and the item state as captured,
                 // matching what case 8 reads.
                 LambdaBlock itemContent = new LambdaBlock((Object) composableLambda2, (Object) itemState, (byte) 8);
@@ -238,7 +238,7 @@ public final class LambdaBlock implements Function2 {
                     for (TabKind tabKind : (Iterable<TabKind>) TabKind.entries) {
                         // A tab is selected when the owner's current value equals the tab's id.
                         boolean selected = currentOwner.current() == tabKind.id;
-                        TabWeight weight = new TabWeight(1.0f, true);
+                        LayoutWeight weight = new LayoutWeight(1.0f, true);
                         // The checks use | rather than || so all three run on every pass, and the
                         // callback is rebuilt if scope, owner or tab position changed.
                         boolean changed1 = composer.changed(scope) | composer.changedInstance(currentOwner) | composer.changedInt(tabKind.ordinal());
@@ -260,13 +260,13 @@ public final class LambdaBlock implements Function2 {
             }
             case 12: {
                 PlaybackItem item3 = (PlaybackItem) holder;
-                ColorScheme palette3 = (ColorScheme) captured;
+                ThemeColors palette3 = (ThemeColors) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
-                    String title = StringUtils.format(1, item3.b);
+                    String title = StringUtils.take(1, item3.title);
                     long fontSize = PlayerUiUtils.packInt(14);
-                    FontWeight weight = FontWeight.Bold;
+                    FontWeight weight = FontWeight.BOLD;
                     TextComposable.Text(title, null, MediaUtils2.toShiftedLong(UiKit.toLong(palette3.a)), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
                 } else {
                     composer.skipToGroupEnd();
@@ -306,7 +306,7 @@ public final class LambdaBlock implements Function2 {
                     boolean changed = composer.changedInstance(menuSource);
                     Object rememberedValue7 = composer.rememberedValue();
                     if (changed || rememberedValue7 == emptyMarker) {
-                        rememberedValue7 = FunctionBridge.create(new ActionDispatcher(0, menuSource, ContextMenuSource.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 9));
+                        rememberedValue7 = DerivedState.of(new ActionDispatcher(0, menuSource, ContextMenuSource.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 9));
                         composer.updateRememberedValue(rememberedValue7);
                     }
                     ReadableState provider = (ReadableState) rememberedValue7;
@@ -329,7 +329,7 @@ public final class LambdaBlock implements Function2 {
                 ListItemHolder item = (ListItemHolder) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
-                Dispatcher.dispatchC(onClick, item, composer, GeometryHelpers.interleaveBits(7));
+                DispatchComposables.itemRow(onClick, item, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
             }
             case 19: {
@@ -365,7 +365,7 @@ public final class LambdaBlock implements Function2 {
                 Function1 query = (Function1) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 ((Integer) p2).getClass();
-                FlowRunner.runFlow(onClick, query, composer, GeometryHelpers.interleaveBits(7));
+                DispatchComposables.runFlow(onClick, query, composer, GeometryHelpers.interleaveBits(7));
                 return unit;
             }
             case 23: {
@@ -414,7 +414,7 @@ public final class LambdaBlock implements Function2 {
                     } else {
                         // Deactivating is only valid before this group has emitted nodes.
                         if (composer.nodeCount != 0) {
-                            Check.fail("No nodes can be emitted before calling deactivateToEndGroup");
+                            StateErrors.fail("No nodes can be emitted before calling deactivateToEndGroup");
                         }
                         // While inserting there is nothing to remove. Otherwise an unchanged flag
                         // just abandons the node, and a flip from active disables the applier,
@@ -450,7 +450,7 @@ public final class LambdaBlock implements Function2 {
             }
             case 26: {
                 ItemBinder binder = (ItemBinder) holder;
-                KeyHolder keyHolder = (KeyHolder) captured;
+                PinnedKey keyHolder = (PinnedKey) captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -490,11 +490,11 @@ public final class LambdaBlock implements Function2 {
                 SideEffectRunner block = (SideEffectRunner) captured;
                 CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) p1;
                 ContinuationArgs args = (ContinuationArgs) p2;
-                return block.run(new DisposableEffectScope(binder2, scopeHolder), args.context);
+                return block.run(new LazyMeasureScope(binder2, scopeHolder), args.context);
             }
             case 28: {
                 ComposableLambda composableLambda3 = (ComposableLambda) holder;
-                Slot slot2 = (Slot) captured;
+                Object slot2 = captured;
                 ComposerImpl composer = (ComposerImpl) p1;
                 int flags = (Integer) p2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {

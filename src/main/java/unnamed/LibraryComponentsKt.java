@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -190,7 +191,7 @@ public abstract class LibraryComponentsKt {
             // The order matters. The modifier clips to the 16-radius shape, paints the 4% fill,
             // draws the 10% border, and makes the area clickable. Padding comes last, so it lies
             // inside the tap area instead of shrinking it.
-            Modifier modifier = Paddings.symmetric(Clickables.clickable(Helpers.border(MediaUtils2.background(
+            Modifier modifier = Paddings.symmetric(Clickables.clickable(Helpers.border(Backgrounds.background(
                     FlowRunner.clip(SizeModifiers.fillMaxWidth(seed, 1.0F), CornerShapes.rounded(16.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.04F), BasicShapes.RECTANGLE), 1.0F,
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.1F), CornerShapes.rounded(16.0F)), false, null, onClick, 15),
@@ -279,7 +280,7 @@ public abstract class LibraryComponentsKt {
             }
             $composer.startReplaceGroup(231459587);
             $composer.end(false);
-            EmptyValue empty = EmptyMarker.EMPTY;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (viewMode) {
                 $composer.startReplaceGroup(231537242);
                 AdaptiveGrid columns = new AdaptiveGrid();
@@ -408,7 +409,7 @@ public abstract class LibraryComponentsKt {
             // run on each pass, in the same order. Inserting, removing or reordering one would
             // make the later calls read another call's value.
             Object sectionHolder = $composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.EMPTY;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (sectionHolder == empty) {
                 // The selected section starts as null, so the stats view appears first.
                 sectionHolder = StateFactory.mutableStateOf(null);
@@ -569,7 +570,7 @@ public abstract class LibraryComponentsKt {
                     setTrack = new StateSetter(selectedTrack$delegate, (byte) 11);
                     $composer.updateRememberedValue(setTrack);
                 }
-                MiscUtils.DetailScreen(detail, onDismiss, onAlbum, (Function1) setTrack, qVm, $composer, 36272);
+                LibraryDetailPageKt.LibraryDetailPage(detail, onDismiss, onAlbum, (Function1) setTrack, qVm, $composer, 36272);
                 $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -601,7 +602,7 @@ public abstract class LibraryComponentsKt {
                     setAlbum = new StateSetter(selectedAlbum$delegate, (byte) 13);
                     $composer.updateRememberedValue(setAlbum);
                 }
-                LibraryScreenKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (Function1) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
+                LibrarySectionPageKt.LibrarySectionScreen(currentSection, onDismiss, onTrack, (Function1) setAlbum, (LibraryFilterMode) filterMode.getValue(), qVm, $composer, 265648);
                 $composer.end(false);
                 RecomposeScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -639,7 +640,7 @@ public abstract class LibraryComponentsKt {
             }
             // Dividing by 3600.0 keeps the fractional hours; integer division would drop them.
             double totalHours = totalSeconds / 3600.0;
-            EqualizerPreset initialTotals = new EqualizerPreset(zero, zero);
+            Pair initialTotals = new Pair(zero, zero);
             // Keyed on the track count. The totals are produced again only when the number of
             // local tracks changes, not when that many tracks are edited in place.
             Integer totalsKey = ((List) localTracks$delegate.getValue()).size();
@@ -673,7 +674,7 @@ public abstract class LibraryComponentsKt {
                 // size 5, tier B size 0, tier A size 3 give buckets (A, 8) and (B, 0). Only (A, 8)
                 // passes the filter below.
                 for (Object element : stats) {
-                    QualityTier tier = DispatcherProvider.qualityOf(((TrackStat) element).bitrate);
+                    QualityTier tier = DispatcherProvider.qualityOf(((SongSummary) element).bitrateKbps);
                     Object group = groups.get(tier);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -688,7 +689,7 @@ public abstract class LibraryComponentsKt {
                     Iterator groupIterator = ((List) entry.getValue()).iterator();
                     long total = 0L;
                     while (groupIterator.hasNext()) {
-                        total += ((TrackStat) groupIterator.next()).size;
+                        total += ((SongSummary) groupIterator.next()).fileSize;
                     }
                     buckets.add(new StorageBucket(tier, total));
                 }
@@ -727,7 +728,7 @@ public abstract class LibraryComponentsKt {
                 // Uses the same grouping as the storage breakdown, but counts tracks and keeps
                 // every tier. Any tier present here has a count of at least 1.
                 for (Object element : stats) {
-                    QualityTier tier = DispatcherProvider.qualityOf(((TrackStat) element).bitrate);
+                    QualityTier tier = DispatcherProvider.qualityOf(((SongSummary) element).bitrateKbps);
                     Object group = groups.get(tier);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -929,12 +930,12 @@ public abstract class LibraryComponentsKt {
             String coverUri = track.coverUri;
             String coverFallback = track.coverFallback;
             int trackId = track.id;
-            ComposeEffect.CoverArt(coverUri, coverFallback, MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 132.0F), CornerShapes.rounded(16.0F)),
+            ComposeEffect.CoverArt(coverUri, coverFallback, Backgrounds.background(FlowRunner.clip(SizeModifiers.size(seed, 132.0F), CornerShapes.rounded(16.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.accent), 0.22F), BasicShapes.RECTANGLE), 256, trackId,
                     ComposeFunctions.rememberComposableLambda(-1640260820, new ColorsLambda(colors, (byte) 2), $composer), $composer, 199680, 0);
             String title = track.title;
             long titleSize = PlayerUiUtils.sp(13);
-            FontWeight boldWeight = FontWeight.bold;
+            FontWeight boldWeight = FontWeight.BOLD;
             long titleColor = MediaUtils2.toShiftedLong(colors.textPrimary);
             TextComposable.Text(title, Paddings.padding(seed, 0.0F, 8.0F, 0.0F, 0.0F), titleColor, titleSize, boldWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                     $composer, 1597488, 24960, 241576);
@@ -1008,8 +1009,8 @@ public abstract class LibraryComponentsKt {
             Updater.set(setModifier, $composer, materialized);
             Modifier iconClip = FlowRunner.clip(SizeModifiers.size(seed, 50.0F), CornerShapes.rounded(15.0F));
             long iconBackground = ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(colors.accent), 0.3F);
-            ShapeSpec rectangle = BasicShapes.RECTANGLE;
-            Modifier iconBox = MediaUtils2.background(iconClip, iconBackground, rectangle);
+            Shape rectangle = BasicShapes.RECTANGLE;
+            Modifier iconBox = Backgrounds.background(iconClip, iconBackground, rectangle);
             BoxAlignment center = IconResources.center;
             BoxMeasurePolicy iconBoxPolicy = BoxLayout.measurePolicy(center, false);
             int iconKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1049,7 +1050,7 @@ public abstract class LibraryComponentsKt {
             Updater.setCompositeKeyHash(textKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
             Updater.set(setModifier, $composer, textMaterialized);
             long valueSize = PlayerUiUtils.sp(15);
-            FontWeight boldWeight = FontWeight.bold;
+            FontWeight boldWeight = FontWeight.BOLD;
             // $dirty >> 3 & 0xe moves value's bits (16/32) into Text's first slot.
             TextComposable.Text(value, null, MediaUtils2.toShiftedLong(primaryColor), valueSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty >> 3 & 0xe | 0x186000, 0, 262058);
@@ -1058,7 +1059,7 @@ public abstract class LibraryComponentsKt {
             TextComposable.Text(label, null, MediaUtils2.toShiftedLong(secondaryColor), labelSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer,
                     $dirty >> 6 & 0xe | 0x6000, 24960, 241642);
             $composer.end(true);
-            Modifier arrowBox = MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(11.0F)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.07F), rectangle);
+            Modifier arrowBox = Backgrounds.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(11.0F)), ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.07F), rectangle);
             BoxMeasurePolicy arrowPolicy = BoxLayout.measurePolicy(center, false);
             int arrowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap arrowLocalMap = $composer.currentCompositionLocalMap();
@@ -1099,7 +1100,7 @@ public abstract class LibraryComponentsKt {
         // 9362 = 8192+1024+128+16+2, meaning all four slots are unchanged.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
             Modifier seed = EmptyModifierChain.INSTANCE;
-            Modifier modifier = ByteArrayHasher.paddingSymmetric(Clickables.clickable(Helpers.border(MediaUtils2.background(
+            Modifier modifier = ByteArrayHasher.paddingSymmetric(Clickables.clickable(Helpers.border(Backgrounds.background(
                     FlowRunner.clip(SizeModifiers.fillMaxWidth(seed, 1.0F), CornerShapes.rounded(18.0F)),
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.06F), BasicShapes.RECTANGLE), 1.0F,
                     ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.12F), CornerShapes.rounded(18.0F)), false, null, onClick, 15), 10.0F, 12.0F);
@@ -1120,7 +1121,7 @@ public abstract class LibraryComponentsKt {
             Updater.set($composer, NodeSetters.applyKeyHash);
             Updater.set(NodeSetters.setModifier, $composer, materialized);
             long titleSize = PlayerUiUtils.sp(20);
-            FontWeight boldWeight = FontWeight.bold;
+            FontWeight boldWeight = FontWeight.BOLD;
             TextComposable.Text(title, null, MediaUtils2.toShiftedLong(primaryColor), titleSize, boldWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer,
                     $dirty >> 3 & 0xe | 0x186000, 0, 262058);
             long countSize = PlayerUiUtils.sp(11);
@@ -1148,17 +1149,17 @@ public abstract class LibraryComponentsKt {
         Function2 setKeyHash = NodeSetters.setKeyHash;
         Function2 setLocalMap = NodeSetters.setLocals;
         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        ShapeSpec rectangle = BasicShapes.RECTANGLE;
+        Shape rectangle = BasicShapes.RECTANGLE;
         $composer.startRestartGroup(-466165988);
         int $dirty = $changed | ($composer.changedBoolean(isGrid) ? 4 : 2);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.colors);
-            RoundedShape pillShape = CornerShapes.rounded(999.0F);
+            Shape pillShape = CornerShapes.rounded(999.0F);
             Modifier seed = EmptyModifierChain.INSTANCE;
             Modifier clipped = FlowRunner.clip(seed, pillShape);
             long primaryColor = colors.textPrimary;
             long activeColor = colors.accent;
-            Modifier containerModifier = ByteArrayHasher.paddingAll(MediaUtils2.background(clipped, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.08F), rectangle), 3.0F);
+            Modifier containerModifier = ByteArrayHasher.paddingAll(Backgrounds.background(clipped, ColorAlpha.withAlpha(MediaUtils2.toShiftedLong(primaryColor), 0.08F), rectangle), 3.0F);
             MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new ErrorReporter((byte) 4)), IconResources.top, $composer, 6);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap localMap = $composer.currentCompositionLocalMap();
@@ -1177,21 +1178,21 @@ public abstract class LibraryComponentsKt {
             Updater.set($composer, applyKeyHash);
             Updater.set(setModifier, $composer, materialized);
             $composer.startReplaceGroup(-2064570892);
-            EqualizerPreset[] options = new EqualizerPreset[2];
+            Pair[] options = new Pair[2];
             Boolean gridFlag = Boolean.TRUE;
             Integer gridIcon = R.drawable.ic_grid;
-            options[0] = new EqualizerPreset(gridFlag, gridIcon);
+            options[0] = new Pair(gridFlag, gridIcon);
             Boolean listFlag = Boolean.FALSE;
             Integer listIcon = R.drawable.ic_list;
-            options[1] = new EqualizerPreset(listFlag, listIcon);
+            options[1] = new Pair(listFlag, listIcon);
             // The list always has exactly two entries, so the remembered slots inside the loop are
             // used the same number of times on every pass.
-            for (EqualizerPreset option : (List<EqualizerPreset>) CommonUtils.asListOrEmpty(options)) {
-                boolean grid = (Boolean) option.first;
-                int iconRes = ((Number) option.second).intValue();
+            for (Pair option : (List<Pair>) CommonUtils.asListOrEmpty(options)) {
+                boolean grid = (Boolean) option.getFirst();
+                int iconRes = ((Number) option.getSecond()).intValue();
                 // Exactly one of the two options is active, because the flags are true and false.
                 int active = isGrid == grid ? 1 : 0;
-                Modifier optionBackground = MediaUtils2.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(999.0F)),
+                Modifier optionBackground = Backgrounds.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(999.0F)),
                         active != 0 ? MediaUtils2.toShiftedLong(activeColor) : ColorAlpha.transparent, rectangle);
                 boolean gridChanged = $composer.changedBoolean(grid);
                 Object onSelect = $composer.rememberedValue();

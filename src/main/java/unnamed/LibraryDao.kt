@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
 
+    /** The database, under the name the library screen's loaders use. */
+    val db: RoomDatabase get() = dispatcher
+
     @JvmField
     val playlistStore = object : EntityInsertAdapter<ArtistEntity>() {
         override fun createQuery() = "INSERT OR ABORT INTO `Artists` (`Id`,`Name`,`Cover`,`Gender`,`Birthday`,`Region`,`Description`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
@@ -170,12 +173,60 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun getSongCount(): Int =
         performSuspending(dispatcher, true, false, SongQueryTask(22)) as Int
 
+    /** The stored non-local songs, by remote id (the name the Subsonic sync reads them by). */
+    suspend fun saveEntry(): List<RemoteSongEntry> =
+        (performSuspending(dispatcher, true, false, SongQueryTask(28)) as List<RemoteSongRef>)
+            .map { RemoteSongEntry(it.remoteId, it.id, it.dateAdded) }
+
+    /** The same, under the name the WebDAV and SMB syncs read them by. */
+    suspend fun getAll(): List<RemoteSongEntry> = saveEntry()
+
+    /** Deletes songs and their artist links by Id. */
+    suspend fun deleteSongs(ids: List<Int>) {
+        performSuspending(dispatcher, false, true) { connection ->
+            for (id in ids) {
+                for (sql in arrayOf("DELETE FROM SongArtists WHERE SongId = ?", "DELETE FROM Songs WHERE Id = ?")) {
+                    val statement = connection.prepare(sql)
+                    try {
+                        statement.bindLong(1, id.toLong())
+                        statement.step()
+                    } finally {
+                        statement.close()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Refreshes a stored remote song from its file: path, size and modification time, and the
+     * cover and lyrics when the file has them (else the stored ones stay).
+     */
+    suspend fun updateRemoteFile(id: Int, filePath: String, fileSize: Long, cover: String?, lyrics: String?, modified: Long) {
+        performSuspending(dispatcher, false, true) { connection ->
+            val statement = connection.prepare(
+                "UPDATE Songs SET FilePath = ?, FileSize = ?, CoverArtPath = COALESCE(?, CoverArtPath), LyricsPath = COALESCE(?, LyricsPath), DateModified = ? WHERE Id = ?"
+            )
+            try {
+                statement.bindText(1, filePath)
+                statement.bindLong(2, fileSize)
+                bindNullable(statement, 3, cover)
+                bindNullable(statement, 4, lyrics)
+                statement.bindLong(5, modified)
+                statement.bindLong(6, id.toLong())
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
     suspend fun getAllSongs(): List<SongEntity2> =
         performSuspending(dispatcher, true, false, SongQueryTask(17)) as List<SongEntity2>
 
-    /** Updates stored songs, matched by Id. */
+    /** Stores songs: a song whose Id is stored is updated, one with Id 0 or a new Id is inserted. */
     suspend fun saveAll(songs: List<SongEntity>) {
-        performSuspending(dispatcher, false, true) { connection -> songUpdate.handleMultiple(connection, songs) }
+        performSuspending(dispatcher, false, true) { connection -> EntityUpsertAdapter(dailySummaries, songUpdate).upsert(connection, songs) }
     }
 
     /** Updates changed songs and adds their new artist links, in one transaction. */
@@ -197,6 +248,9 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun deleteById(songId: Int) {
         performSuspending(dispatcher, false, true, SongQueries(songId, 18))
     }
+
+    /** insert, under the name the service's favourite toggle calls. */
+    suspend fun updateEntry(entry: FavoriteEntity) = insert(entry)
 
     /** Adds the song to the favourites, or updates its AddedAt. */
     suspend fun insert(entry: FavoriteEntity) {

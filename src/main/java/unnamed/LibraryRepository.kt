@@ -15,4 +15,7 @@ class LibraryRepository(
     @JvmField val safScanner: SystemClock2
 ) {
     val songDao: LibraryDao get() = repository
+
+    /** The database under the name the detail screens' loaders use. */
+    val database: CybeNorDatabase get() = db
 }

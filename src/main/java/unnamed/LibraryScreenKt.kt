@@ -11,6 +11,9 @@
  * helpers: an int max-heap, slot writes, scroll animation steps, span setters, time subtraction
  * and unit conversion.
  */
+@file:JvmName("LibraryScreenKt")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.os.LocaleList

@@ -24,13 +24,16 @@ import kotlinx.coroutines.launch
 /** The library tabs, by ordinal: 0 songs, 1 artists, 2 albums, 3 favourites, 4 recent. */
 enum class LibraryTab { Songs, Artists, Albums, Favorites, Recent }
 
-/** The source filter of the songs tab. */
-enum class SongSource {
+/** The source filter of the songs tab (under this name) and of the library overview (LibraryFilterMode). */
+typealias SongSource = LibraryFilterMode
+
+/** Which songs a library list keeps: all, the local ones (media type 0) or the network ones. */
+enum class LibraryFilterMode {
     All, Local, Network;
 
     companion object {
         @JvmStatic
-        val sourceEntries: List<SongSource>
+        val sourceEntries: List<LibraryFilterMode>
             get() = entries
     }
 }
@@ -362,4 +365,13 @@ class ServerViewModel : ViewModel() {
         ServerRegistry.servers.value = ServerRegistry.servers.value.filter { it.name != server.name } + server
         return true
     }
+}
+
+/**
+ * The state of an artist or album page of the library: the text typed in its search field and the
+ * library view model whose database its loaders (ListLoader, ResultStoreCoroutine) read.
+ */
+class LibrarySearchState(@JvmField val library: LibraryViewModel) {
+    @JvmField
+    val searchQuery = MutableStateFlow("")
 }

@@ -32,7 +32,7 @@ class LocalSmbScanner(
 
         listener(SyncProgress(0, mp3Entries.size))
 
-        val dao = repository.database.songDao()
+        val dao = repository.database.libraryDao()
         // If paths repeat, the last entry wins.
         val existingPaths = dao.getAll().associateBy { it.path }
         val errors = Counter()

@@ -24,6 +24,25 @@ public final class Logger {
         android.util.Log.i(tag, message);
     }
 
+    /** androidx.core's bundleOf(pairs): a Bundle with the given keys; only string lists, strings and nulls are put. */
+    public static android.os.Bundle bundleOf(kotlin.Pair[] pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (kotlin.Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof java.util.ArrayList) {
+                bundle.putStringArrayList(key, (java.util.ArrayList<String>) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+
     /** Kotlin's error(): throws IllegalStateException with the message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -72,7 +72,7 @@ public final class LyricLineItem implements Function4 {
             MutableIntHolder lineHeight = (MutableIntHolder) heightSlot;
             // The extra padding is an eighth of the measured height, converted from px to dp. For
             // example, a 96 px line gives 12 px.
-            float extraPadding = ((DensityConverter) composer.consume(CompositionLocals.localDensity)).toDp((lineHeight.getInt() * 0.25f) / 2.0f);
+            float extraPadding = ((AppContext) composer.consume(CompositionLocals.localDensity)).toDp((lineHeight.getInt() * 0.25f) / 2.0f);
             // The lines next to the current one get 6 on the side that faces it. The current line
             // gets 6 plus the extra padding on both sides.
             float topPadding = (index == this.lineIndex + 1 ? 6.0f : 0.0f) + (isCurrent ? extraPadding + 6.0f : 0.0f);
@@ -98,7 +98,7 @@ public final class LyricLineItem implements Function4 {
                 composer.startReplaceGroup(1144225701);
                 composer.endGroup(false);
             }
-            Modifier baseModifier = EmptyModifier.INSTANCE;
+            Modifier baseModifier = EmptyModifierChain.INSTANCE;
             ReadableState animatedScale = FloatAnimations.animateFloat(targetScale, AnimationSupport.floatConverter, scaleSpec, null, "lyricScale", composer, 24576, 0);
             ParentSizeModifier sizeModifier = new ParentSizeModifier(scope.sizeState, null, 4);
             Function2 clickHandler = this.lineClickHandler;
@@ -137,7 +137,7 @@ public final class LyricLineItem implements Function4 {
             Modifier widthModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0f);
             // Blur is added only for a radius above 0, and it comes after fillMaxWidth in the
             // chain.
-            if (DpMath.compare(blurRadius, 0.0f) > 0) {
+            if (Dp.compare(blurRadius, 0.0f) > 0) {
                 baseModifier = ModifierUtils.ignored(baseModifier, blurRadius, blurRadius, null);
             }
             Modifier lineModifierChain = widthModifier.then(baseModifier);

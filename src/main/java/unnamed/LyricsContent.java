@@ -107,7 +107,7 @@ public final class LyricsContent implements TriFunction {
             }
             FillModifier modifier2E = ModifierDefaults.fillMaxSize;
             Modifier modifier2D2 = ByteArrayHasher.padding(modifier2E, 48.0f, 8.0f, 48.0f, 20.0f);
-            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(32.0f, true, new ArrangementAligner((byte) 4)), IconResources.rowTop, composer, 6);
+            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(32.0f, true, new ArrangementAlignment((byte) 4)), IconResources.rowTop, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier2ModifierSeed$default = ModifierUtils.materializeModifier(composer, modifier2D2);
@@ -145,10 +145,10 @@ public final class LyricsContent implements TriFunction {
             Updater.set(setLocalMap, composer, localMap2);
             Updater.setCompositeKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
             Updater.set(setModifier, composer, modifier2ModifierSeed$default2);
-            BoxScopeImpl boxScopeImpl = BoxScopeImpl.INSTANCE;
+            BoxScopeHolder boxScopeImpl = BoxScopeHolder.instance;
             // The cover is clipped and bordered with the same 28 rounding, so the border follows
             // the clipped edge.
-            Modifier modifier2G = ComposeHashing.border(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, dp.value), Shapes.rounded(28.0f)), 0.5f, Colors.withAlpha(Colors.white, 0.19f), Shapes.rounded(28.0f));
+            Modifier modifier2G = ComposeHashing.border(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, dp.value), CornerShapes.rounded(28.0f)), 0.5f, Colors.withAlpha(Colors.white, 0.19f), CornerShapes.rounded(28.0f));
             MeasurePolicy measurePolicy2 = BoxLayouts.boxPolicy(topStart, false);
             int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap3 = composer.currentCompositionLocalMap();
@@ -171,7 +171,7 @@ public final class LyricsContent implements TriFunction {
             if (playbackItem != null && playbackItem.artistName != null) {
                 artistName = playbackItem.artistName;
             }
-            Flows.coverPanel(songName, albumName, artistName, BitmapColors.dominantColor(this.cover, composer), modifier2E, composer, 24576);
+            Flows.coverPanel(songName, albumName, artistName, DynamicThemeKt.extractDominantColor(this.cover, composer), modifier2E, composer, 24576);
             // This closes the cover box and then its centring box, returning to the row.
             composer.end(true);
             composer.end(true);
@@ -247,7 +247,7 @@ public final class LyricsContent implements TriFunction {
             // children are centred vertically with 12 between them.
             Modifier modifier2D2 = ByteArrayHasher.symmetricPadding(SizeModifiers.fillMaxWidth(modifierSeed2, 1.0f), 18.0f, 12.0f);
             VerticalAlignment rowCenter = IconResources.rowCenter;
-            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new ArrangementAligner((byte) 4)), rowCenter, composer, 54);
+            MeasurePolicy painterA = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new ArrangementAlignment((byte) 4)), rowCenter, composer, 54);
             int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap2 = composer.currentCompositionLocalMap();
             Modifier modifier2ModifierSeed$default2 = ModifierUtils.materializeModifier(composer, modifier2D2);
@@ -261,13 +261,13 @@ public final class LyricsContent implements TriFunction {
             Updater.set(setLocalMap, composer, localMap2);
             Updater.setCompositeKeyHash(iHashCode2, composer, setKeyHash, composer, keyHashBlock);
             Updater.set(setModifier, composer, modifier2ModifierSeed$default2);
-            Modifier modifier2K = ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 40.0f), Shapes.rounded(10.0f));
+            Modifier modifier2K = ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 40.0f), CornerShapes.rounded(10.0f));
             String backLabel = ResourceStrings.stringResource(R.string.GoBack, composer);
             // The back handler is rebuilt only when the onBack instance changes.
             boolean zG = composer.changed(this.onBack);
             Object objP = composer.rememberedValue();
             if (zG || objP == empty) {
-                objP = new SupplierRunner(this.onBack, (byte) 3);
+                objP = new CallbackWrapper(this.onBack, (byte) 3);
                 composer.updateRememberedValue(objP);
             }
             // The back button is a 40-sized rounded box with the GoBack string as its click label.
@@ -293,7 +293,7 @@ public final class LyricsContent implements TriFunction {
             // The title column takes all width left over after the artwork, badge and settings
             // button, pushing the last two to the end of the row.
             LayoutWeight layoutWeight = new LayoutWeight(1.0f, true);
-            MeasurePolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ArrangementAligner((byte) 4)), columnStart, composer, 6);
+            MeasurePolicy columnPolicy2 = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(2.0f, true, new ArrangementAlignment((byte) 4)), columnStart, composer, 6);
             int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap4 = composer.currentCompositionLocalMap();
             Modifier modifier2ModifierSeed$default4 = ModifierUtils.materializeModifier(composer, layoutWeight);
@@ -311,7 +311,7 @@ public final class LyricsContent implements TriFunction {
             // The headline follows the player state, not this.lyric, so it can show a different
             // item than the artwork. A null item or artist gives "", which then selects the
             // m1_nothing string.
-            PlaybackItem currentItem = ((PlaybackSnapshot) connection.player.state.getValue()).currentItem;
+            PlaybackItem currentItem = connection.player.getState().getValue().current;
             String title = currentItem != null ? currentItem.artistName : null;
             if (title == null) {
                 title = "";
@@ -319,28 +319,28 @@ public final class LyricsContent implements TriFunction {
             String headline = title.length() == 0 ? ResourceStrings.stringResource(R.string.m1_nothing, composer) : title;
             composer.end(false);
             long titleSize = TextUnits.sp(16);
-            FontWeight semiBold = FontWeight.semiBold;
+            FontWeight semiBold = FontWeight.SEMI_BOLD;
             long white = Colors.white;
             TextComposable.Text(headline, null, white, titleSize, semiBold, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 1597824, 24960, 241578);
-            PlaybackItem currentItem2 = ((PlaybackSnapshot) connection.player.state.getValue()).currentItem;
+            PlaybackItem currentItem2 = connection.player.getState().getValue().current;
             // A missing detail becomes an empty line rather than collapsing the second text.
             String detail = currentItem2 != null ? currentItem2.detail : null;
             String subline = detail == null ? "" : detail;
             long detailSize = TextUnits.sp(12);
-            TextComposable.Text(subline, null, ColorModifiers.color(4294178303L), detailSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24960, 24960, 241642);
+            TextComposable.Text(subline, null, Backgrounds.color(4294178303L), detailSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24960, 24960, 241642);
             composer.end(true);
             long badgeSize = TextUnits.sp(10);
-            Modifier badgeClip = ModifierUtils.ignored(modifierSeed2, Shapes.rounded(8.0f));
+            Modifier badgeClip = ModifierUtils.ignored(modifierSeed2, CornerShapes.rounded(8.0f));
             long badgeColor = Colors.withAlpha(white, 0.14f);
-            ShapeValue rectangle = ShapeDefaults.rectangle;
+            Shape rectangle = ShapeDefaults.rectangle;
             // The badge text is fixed and does not depend on the lyric source.
-            TextComposable.Text("LRC", ByteArrayHasher.symmetricPadding(ColorModifiers.background(badgeClip, badgeColor, rectangle), 8.0f, 4.0f), white, badgeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
-            Modifier settingsButton = ColorModifiers.background(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 36.0f), Shapes.circle), Colors.withAlpha(white, 0.14f), rectangle);
+            TextComposable.Text("LRC", ByteArrayHasher.symmetricPadding(Backgrounds.background(badgeClip, badgeColor, rectangle), 8.0f, 4.0f), white, badgeSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262120);
+            Modifier settingsButton = Backgrounds.background(ModifierUtils.ignored(SizeModifiers.size(modifierSeed2, 36.0f), ShapeFactory.CIRCLE), Colors.withAlpha(white, 0.14f), rectangle);
             // This handler is remembered with no key, so it keeps the showSettings holder seen in
             // the first composition.
             Object objP2 = composer.rememberedValue();
             if (objP2 == empty) {
-                objP2 = new ResetHandler(this.showSettings, (byte) 28);
+                objP2 = new FlagSetter(this.showSettings, (byte) 28);
                 composer.updateRememberedValue(objP2);
             }
             Modifier modifier2C2 = Clickables.clickable(settingsButton, false, null, (Function0) objP2, 15);
@@ -377,7 +377,7 @@ public final class LyricsContent implements TriFunction {
             // Source mode and the view model's removeEmptyLines are collected from the view model.
             // The sheet gets both that flow value and the screen's own removeEmptyLines holder
             // value.
-            SourceState sourceState = (SourceState) StateCollect.collectAsState(lyricsViewModel2.sourceMode, composer, 0).getValue();
+            LyricsSourceMode sourceState = (LyricsSourceMode) StateCollect.collectAsState(lyricsViewModel2.sourceMode, composer, 0).getValue();
             int iIntValue = ((Number) this.alignment.getValue()).intValue();
             float fFloatValue2 = ((Number) this.lineSpacing.getValue()).floatValue();
             boolean zBooleanValue11 = (Boolean) StateCollect.collectAsState(lyricsViewModel2.removeEmptyLines, composer, 0).getValue();
@@ -444,7 +444,7 @@ public final class LyricsContent implements TriFunction {
             // showSettings holder.
             Object objP9 = composer.rememberedValue();
             if (objP9 == empty) {
-                objP9 = new ResetHandler(this.showSettings, (byte) 29);
+                objP9 = new FlagSetter(this.showSettings, (byte) 29);
                 composer.updateRememberedValue(objP9);
             }
             LibraryScreenKt.lyricsSettingsSheet(zBooleanValue8, sourceState, iIntValue, fFloatValue2, zBooleanValue11, zBooleanValue9, zBooleanValue10, supplier, function12, function13, function14, function15, function16, function17, (Function0) objP9, composer, 0);

@@ -3538,4 +3538,13 @@ public abstract class MediaUtils2 {
     * Subclasses turn a returned Intent and its result code into an object.
     */
    public abstract Object parseResult(final Intent intent, final int resultCode);
+
+   /**
+    * The library's mode page (LambdaBlock kind 10): a way back, and the way to the remote music
+    * sources. The mode is the page's own state and shows no row.
+    */
+   public static void ModeSelector(Function0 onBack, Function0 onRemote, ModeValue mode, Modifier modifier, ComposerImpl composer, int changed) {
+      UiKit.ActionButton(ResourceStrings.stringResource(R.string.GoBack, composer), onBack, EmptyModifierChain.INSTANCE, false, true, composer, 0, 0);
+      UiKit.ActionButton(ResourceStrings.stringResource(R.string.RemoteMusic, composer), onRemote, EmptyModifierChain.INSTANCE, true, true, composer, 0, 0);
+   }
 }

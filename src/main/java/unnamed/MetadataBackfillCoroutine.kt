@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
+import kotlinx.coroutines.coroutineScope
 
 suspend fun metadataBackfill(
     config: SyncConfig,
@@ -48,7 +49,7 @@ suspend fun metadataBackfill(
     }
 
     val isWebDav = config.type == SourceType.WebDAV
-    val resolvedTracks = CommonUtils.runWithContext(
+    val resolvedTracks = coroutineScope(
         BackfillTask(
             tracks = tracks,
             progress = java.util.concurrent.atomic.AtomicInteger(0),

@@ -78,7 +78,7 @@ public final class NavHostContent implements Function4 {
             composer.endGroup(false);
         } else if (page == NavDestination.Search.pageIndex) {
             composer.startGroup(1500002);
-            LibraryScreenKtKt.SearchHeader((Function0) toFirstPage, null, null, false, null, null, composer, 0);
+            LibraryScreenKt.SearchHeader((Function0) toFirstPage, null, null, false, null, null, composer, 0);
             composer.endGroup(false);
         } else {
             composer.startGroup(1500003);

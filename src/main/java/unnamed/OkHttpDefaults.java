@@ -1,6 +1,14 @@
 package unnamed;
 
+import java.util.concurrent.TimeUnit;
+
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import kotlin.Pair;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import okhttp3.internal.platform.Platform;
 
@@ -27,29 +35,29 @@ public final class OkHttpDefaults {
     /**
      * 创建自定义配置的 OkHttp 客户端
      */
-    public static HttpClientBuilder createClient() {
+    public static OkHttpClient.Builder createClient() {
         // 使用 Builder 创建客户端
-        HttpClientBuilder client = new HttpClientBuilder();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
 
         SSLSocketFactory sslSocketFactory = (SSLSocketFactory) OkHttpDefaults.sslSocketFactory.getValue();
         sslSocketFactory.getClass();
-        boolean sameFactory = sslSocketFactory.equals(client.sslSocketFactory);
+        boolean sameFactory = sslSocketFactory.equals(client.getSslSocketFactoryOrNull$okhttp());
 
         CustomTrustManager trustManager = defaultTrustManager;
         if (sameFactory) {
-            CustomTrustManager currentTrustManager = client.trustManager;
+            X509TrustManager currentTrustManager = client.getX509TrustManagerOrNull$okhttp();
         }
-        client.sslSocketFactory = sslSocketFactory;
+        client.setSslSocketFactoryOrNull$okhttp(sslSocketFactory);
         CertificateChainCleaner.Companion.getClass();
-        client.certificateChainCleaner = Platform.Companion_2.get().buildCertificateChainCleaner(trustManager);
-        client.trustManager = trustManager;
-        client.hostnameVerifier = new HostVerifier();
-        client.setTimeoutSeconds(10L);
+        client.setCertificateChainCleaner$okhttp(Platform.Companion.get().buildCertificateChainCleaner(trustManager));
+        client.setX509TrustManagerOrNull$okhttp(trustManager);
+        client.setHostnameVerifier$okhttp(new HostVerifier());
+        client.connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS);
         return client;
     }
 
-    public static HttpClient getConnectionSpec() {
-        return (HttpClient) connectionSpec.getValue();
+    public static OkHttpClient getConnectionSpec() {
+        return (OkHttpClient) connectionSpec.getValue();
     }
 
     // ===============
@@ -59,13 +67,13 @@ public final class OkHttpDefaults {
     /**
      * 构建 Range 请求（只请求前 maxBytes 字节）
      */
-    public static HttpRequest buildRangeRequest(String baseUrl, Integer maxBytes) {
+    public static Request buildRangeRequest(String baseUrl, Integer maxBytes) {
         baseUrl.getClass();
-        EqualizerPreset info = JsonCodec.splitAuth(baseUrl);
-        String str = (String) info.first;
-        String str2 = (String) info.second;
+        Pair info = UrlAuth.splitAuth(baseUrl);
+        String str = (String) info.getFirst();
+        String str2 = (String) info.getSecond();
 
-        AccountSession builder = new AccountSession((byte) 5);
+        Request.Builder builder = new Request.Builder();
         builder.url(str);
 
         if (str2 != null) {
@@ -76,6 +84,6 @@ public final class OkHttpDefaults {
             builder.header("Range", "bytes=0-" + (maxBytes.intValue() - 1));
         }
 
-        return new HttpRequest(builder);
+        return builder.build();
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.awaitAll
 import java.util.concurrent.atomic.AtomicInteger
 
 class ParallelTaskRunner2(
-    private val urls: List<SongEntity>,
+    private val urls: List<*>,
     private val fetcher: ImportRepository,
     private val doneCount: AtomicInteger,
     private val successCount: AtomicInteger,
     private val errorCount: AtomicInteger,
     private val skippedCount: AtomicInteger,
     private val concurrency: Int,
-    private val progress: SongQueryTask,
+    private val progress: (Int, Int) -> Unit,
     private val retryCount: AtomicInteger
 ) {
     suspend operator fun invoke(scope: CoroutineScope): List<Any?> {
@@ -22,7 +22,7 @@ class ParallelTaskRunner2(
         val bitmapCache = Dispatchers.IO.limitedParallelism(4)
         val deferreds = urls.map { entry ->
             scope.async(bitmapCache) {
-                CoverTaskRunner(fetcher, entry, doneCount, successCount, errorCount, skippedCount, concurrency, progress, retryCount).invoke()
+                coverTask(fetcher, entry as SongEntity, doneCount, successCount, errorCount, skippedCount, concurrency, progress, retryCount)
             }
         }
         // Results keep the order of urls; if any task throws, awaitAll rethrows that failure.

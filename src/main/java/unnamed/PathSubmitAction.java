@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class PathSubmitAction implements Function0 {
   public final boolean forward;
-  public final PathInput pathState;
+  public final DirectoryListing pathState;
   public final SmbBrowserViewModel navigator;
   public final MutableStateHolder subPathState;
   public final MutableStateHolder nameState;
@@ -22,7 +22,7 @@ public final class PathSubmitAction implements Function0 {
 
   public PathSubmitAction(
       boolean forward,
-      PathInput pathState,
+      DirectoryListing pathState,
       SmbBrowserViewModel navigator,
       MutableStateHolder subPathState,
       MutableStateHolder nameState,
@@ -55,7 +55,7 @@ public final class PathSubmitAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    String path = this.pathState.text;
+    String path = this.pathState.path;
     boolean forward = this.forward;
     SmbBrowserViewModel navigator = this.navigator;
     MutableStateHolder subPath = this.subPathState;
@@ -72,7 +72,7 @@ public final class PathSubmitAction implements Function0 {
     MutableStateHolder extra = this.extraState;
     if (forward) {
       path.getClass();
-      String normalizePathSeparators = GeometryHelpers.normalizePathSeparators(path);
+      String normalizePathSeparators = StringUtils.normalizePathSeparators(path);
       String target = "\\";
       if (normalizePathSeparators.equals("\\")) {
         subPath.setValue("");
@@ -97,11 +97,11 @@ public final class PathSubmitAction implements Function0 {
             "\\");
       } else {
         path.getClass();
-        String normalizePathSeparators2 = GeometryHelpers.normalizePathSeparators(path);
+        String normalizePathSeparators2 = StringUtils.normalizePathSeparators(path);
         if (!normalizePathSeparators2.equals("\\")) {
-          // Drop the share component and keep the rest of the path.
+          // Up one level: the parent of the path within the share.
           String relative =
-              StringUtils.substringAfter(
+              StringUtils.substringBeforeLast(
                   StringUtils.trimLeading(normalizePathSeparators2, '\\'), '\\', "");
           if (relative.length() != 0) {
             target = "\\".concat(relative);
@@ -119,7 +119,7 @@ public final class PathSubmitAction implements Function0 {
       }
     } else {
       String relative =
-          StringUtils.substringAfter(StringUtils.removeLeading(path, '/'), '/', "");
+          StringUtils.substringBeforeLast(StringUtils.trimEnd(path, '/'), '/', "");
       SyncConfig config =
           CommonUtils.toSyncConfig(
               name, host, port, username, password, domain, share, subPath, protocol, encoding,

@@ -1,7 +1,7 @@
 package unnamed
 
 class PlayHistoryRecorder(
-    private val target: StatsRepository,
+    private val target: DownloadManager2,
     private val playIndex: Int
 ) {
     suspend operator fun invoke() {

@@ -83,7 +83,9 @@ class PlaybackController(
     val state: StateFlow<PlayerState> = mutableState.asStateFlow()
 
     val mutablePlaylist = MutableStateFlow<List<PlaybackItem>>(emptyList())
+    @JvmField
     val playlist: StateFlow<List<PlaybackItem>> = mutablePlaylist.asStateFlow()
+    fun getPlaylist(): StateFlow<List<PlaybackItem>> = playlist
 
     val playerLazy = lazy(PlayerSupplier(this, 0))
     val noisyReceiver = NoisyReceiver(this, 3)

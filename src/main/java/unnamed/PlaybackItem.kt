@@ -47,6 +47,16 @@ data class PlaybackItem(
     @JvmField val coverUri: String? = coverArtPath
     @JvmField val filePath: String = url
 
+    /**
+     * The names the lyrics screen reads: the cover and the file its artwork is loaded from
+     * ([songName], [albumName]), the headline ([artistName], the title) and the line below it
+     * ([detail], the artist).
+     */
+    @JvmField val songName: String? = coverArtPath
+    @JvmField val albumName: String = url
+    @JvmField val artistName: String = title
+    @JvmField val detail: String = artist
+
     /** The "netease:ID" key, under the name the lyrics loader reads. */
     val playUrl: String?
         get() = sourceKey

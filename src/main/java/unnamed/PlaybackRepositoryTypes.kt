@@ -28,7 +28,13 @@ object DateFormats {
 }
 
 /** A backed-up artist cover: the artist's name and the cover's file (name or path). */
-data class ArtistTitle(val artistName: String, val fileName: String)
+data class ArtistTitle(val artistName: String, val fileName: String) {
+    /** The two strings under the names of a pair (RangeStatsLoader's date range: from, to). */
+    val first: String
+        get() = artistName
+    val second: String
+        get() = fileName
+}
 
 /** One stored chat message as backup reads and restores it. */
 data class ChatMessageItem(val id: Int, val timestamp: Long, val role: String, val content: String)

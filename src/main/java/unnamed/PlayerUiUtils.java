@@ -128,4 +128,19 @@ public final class PlayerUiUtils {
     public static long packDouble(double value) {
         return UnitMath.sp(value);
     }
+
+    /** A text size in sp from a whole number, under the name the sleep-timer composables call it by. */
+    public static long packInt(int value) {
+        return UnitMath.sp(value);
+    }
+
+    /** A text size in sp from a whole number, under the name the library overview calls it by. */
+    public static long sp(int value) {
+        return UnitMath.sp(value);
+    }
+
+    /** A text size in sp from a fraction, under the name the library overview calls it by. */
+    public static long spFraction(double value) {
+        return UnitMath.sp(value);
+    }
 }

@@ -50,6 +50,24 @@ class PlaylistState(
         }
     }
 
+    /** The search page's state, under the name ServiceTaskCoroutine kind 1 writes. */
+    val uiState get() = p
+
+    /** The API the search runs on (ServiceTaskCoroutine kind 1). */
+    val repository get() = api
+
+    /** Loads the square again (BackgroundTask2 kind 8). */
+    fun reload() = e()
+
+    /** Opens [playlist]: its first page of tracks into [pageState] (ActionCoroutine case 5). */
+    fun selectPlaylist(playlist: Playlist) {
+        viewModelScope.launch {
+            pageState.value = PlaylistPageState(playlist.id, emptyList(), 0, true, false)
+            val tracks = runCatching { api.playlistTracks(playlist.id, 1, 20) }.getOrDefault(emptyList())
+            pageState.value = PlaylistPageState(playlist.id, tracks, 1, false, tracks.size >= 20)
+        }
+    }
+
     /** Replaces the queue with the open playlist's [tracks] (Song2) and plays it from [index] (LambdaDispatcher kind 21). */
     fun onTrackSelected(index: Int, tracks: List<*>) {
         val items = tracks.mapIndexed { i, s ->

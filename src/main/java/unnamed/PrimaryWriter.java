@@ -21,4 +21,9 @@ public final class PrimaryWriter {
         float heightScale = Float.intBitsToFloat((int) dstSize) / Float.intBitsToFloat((int) srcSize);
         return Math.min(widthScale, heightScale);
     }
+
+    /** A packed value returned as an Object, unboxed. */
+    public static long asLong(Object value) {
+        return ((Number) value).longValue();
+    }
 }

@@ -2,9 +2,10 @@ package unnamed
 
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RangeStatsLoader(private val repository: DailyRecommendViewModel) {
-    suspend fun CoroutineScope.invoke() {
+class RangeStatsLoader(private val repository: DailyRecommendViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val range = repository.state.value.range
         val today = LocalDate.now()
         val currentRange = if (range == RangeKind.ALL) {
@@ -31,26 +32,26 @@ class RangeStatsLoader(private val repository: DailyRecommendViewModel) {
         // On any failure the error is only logged and the previous stats stay in state.
         runCatching {
             repository.repository.loadSummaries()
-            val currentRows = DailyRecommendViewModel.normalizeRows(
+            val currentRows = DailyRecommendViewModel.toModels(
                 repository.repository.queryHourBuckets(currentRange.first, currentRange.second)
             )
             val songRows = repository.repository.querySongRows(currentRange.first, currentRange.second)
                 .map { SongRow(it.id, it.durationMs, it.count) }
             val sessionCount = repository.repository.countSessions(currentRange.first, currentRange.second)
             val previousRows = if (previousRange == null) {
-                emptyList()
+                emptyList<DayStats>()
             } else {
-                DailyRecommendViewModel.normalizeRows(
+                DailyRecommendViewModel.toModels(
                     repository.repository.queryHourBuckets(previousRange.first, previousRange.second)
                 )
             }
             val stats = ActivityReportBuilder.buildStats(
-                rows = currentRows,
-                songRows = songRows,
-                sessionCount = sessionCount,
-                range = range,
-                now = today,
-                previousRows = previousRows,
+                currentRows,
+                songRows,
+                sessionCount,
+                range,
+                today,
+                previousRows,
             )
             // Re-read here because the whole state object is replaced below, so the expanded flag
             // must be carried over.

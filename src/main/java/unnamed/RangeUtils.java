@@ -7,7 +7,22 @@ public final class RangeUtils {
     /**
      * Long.MAX_VALUE as the end makes the span open-ended from start.
      */
-    public static LongSpan fromStart(long start) {
-        return new LongSpan(start, Long.MAX_VALUE);
+    public static kotlin.ranges.LongRange fromStart(long start) {
+        return new kotlin.ranges.LongRange(start, Long.MAX_VALUE);
+    }
+
+    /** start..end as an int range (both ends included). */
+    public static IndexRange range(int start, int end) {
+        return new IndexRange(start, end);
+    }
+
+    /** value.coerceIn(min, max). */
+    public static int clampInt(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /** value.coerceIn(min, max). */
+    public static float clampFloat(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
     }
 }

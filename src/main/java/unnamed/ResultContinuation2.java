@@ -21,7 +21,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) throws IOException, NoSuchAlgorithmException {
+    public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         // Sets the sign bit to mark that the suspended call is being resumed.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -4,7 +4,7 @@ package unnamed
  * Calls the client while holding a permit from [source]; returns an empty list if the call fails.
  */
 suspend fun safeListCall(
-    source: IntKeyedWrapper,
+    source: kotlinx.coroutines.sync.Semaphore,
     client: SubsonicClient,
     entry: AlbumEntry,
 ): List<AlbumEntry> {

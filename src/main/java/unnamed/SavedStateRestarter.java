@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.Pair;
+
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 

@@ -5,6 +5,7 @@ import com.cybenor.music.kt.R;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -12,6 +13,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Creates the state flows that settings and view models keep their values in.
  */
 public final class ScrollBounds {
+    /** Alignment.Center, for box policies. */
+    public static final BoxAlignment CENTERED = Alignments.CENTER;
+
     public static MutableStateFlow stateOf(Object initial) {
         return StateFlowKt.MutableStateFlow(initial);
     }
@@ -89,6 +93,32 @@ public final class ScrollBounds {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PanelRestart(drawerState, onDismiss, changed, (byte) 0);
+        }
+    }
+
+    /** A box with modifier around content, the content at its top start; LambdaBlock kind 5 restarts it. */
+    public static void renderContent(Modifier modifier, Function2 content, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(1520003);
+        BottomBarContent.startLayout(composer, BoxLayouts.boxPolicy(Alignments.topStart, false), modifier);
+        content.invoke(composer, 0);
+        composer.endGroup(true);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaBlock(modifier, content, (byte) 5);
+        }
+    }
+
+    /** The items one line each, bold where the collection holds them (LambdaBlock case 19 restarts it). */
+    public static void renderItems(java.util.List items, java.util.Collection chosen, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(1530401);
+        ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
+        long color = colors == null ? 0L : UiHelpers.toColor(colors.textColor);
+        for (Object item : items) {
+            TextComposable.Text(String.valueOf(item), null, color, TextUnits.sp(14), chosen.contains(item) ? FontWeight.BOLD : null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaBlock(items, chosen, changed, (byte) 19);
         }
     }
 }

@@ -50,7 +50,7 @@ public abstract class SleepTimerKt {
         // The body is skipped only when bit 0 is clear and the masked bits equal 1170. That
         // happens when every slot reports unchanged, so any changed argument reruns the body.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
+            ThemeColors musicTheme = (ThemeColors) $composer.consume(ThemeLocals.LocalColors);
             Modifier rowModifier = Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f);
             ColumnAlignment verticalAlignment = IconResources.centerVertically;
             MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, verticalAlignment, $composer, 48);
@@ -141,7 +141,7 @@ public abstract class SleepTimerKt {
         // Change slots: state 4 or 2, onStart 32 or 16, onCancel 256 or 128.
         int dirty = changed | ($composer.changedInstance(sleepTimerState) ? 4 : 2) | ($composer.changedInstance(onStart) ? 32 : 16) | ($composer.changedInstance(onCancel) ? 256 : 128);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            MusicTheme musicTheme = (MusicTheme) $composer.consume(LocalColors.current);
+            ThemeColors musicTheme = (ThemeColors) $composer.consume(ThemeLocals.LocalColors);
             long textPrimary = musicTheme.textPrimary;
             long accent = musicTheme.accent;
             long titleColor = HashHelper.toColor(textPrimary);
@@ -182,7 +182,7 @@ public abstract class SleepTimerKt {
             }
             Retryable retryable = (Retryable) interactionValue;
             // Dimmed full-screen backdrop; tapping it dismisses the dialog.
-            Modifier scrimModifier = Clickables.clickable(HashHelper.background(ModifierDefaults.fillMaxSize, ColorAlpha.withAlpha(ColorAlpha.scrim, 0.34f), Shapes.rectangle), retryable, null, onDismiss, 28);
+            Modifier scrimModifier = Clickables.clickable(HashHelper.background(ModifierDefaults.fillMaxSize, ColorAlpha.withAlpha(ColorAlpha.scrim, 0.34f), BasicShapes.RECTANGLE), retryable, null, onDismiss, 28);
             MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(IconResources.center, false);
             int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap boxLocals = $composer.currentCompositionLocalMap();

@@ -7,7 +7,7 @@ package unnamed;
 public final class Slider {
     public final MutableStateHolder draggingState;
     public final DispatchingLambda2 dispatcher;
-    public final InteractionTracker interactionSource;
+    public final InteractionSource interactionSource;
     public final FloatBounds range;
     public final Extent trackWidth;
     public final Extent trackHeight;
@@ -18,7 +18,7 @@ public final class Slider {
     public final short steps;
     public ValueCallback onValueChange;
     public final float[] stops;
-    public final Axis orientation;
+    public final Orientation orientation;
     public final AnimatedFloat rawValue;   // current value (float)
     public final AnimatedFloat position;
     public final AnimatedFloat dragOffset;
@@ -31,7 +31,7 @@ public final class Slider {
     public void drag(float deltaPx) {
         // Thumb travel is limited to [startPx, maxPx] along the current orientation.
         float trackPx, maxPx, startPx;
-        if (orientation == Axis.Vertical) {
+        if (orientation == Orientation.Vertical) {
             trackPx = trackHeight.get();
             maxPx = Math.max(trackPx - thumbHeight.get() / 2f, 0f);
             startPx = Math.min(thumbHeight.get() / 2f, maxPx);
@@ -119,7 +119,7 @@ public final class Slider {
         this.trackHeight = new Extent(0);
         this.thumbWidth = new Extent(0);
         this.thumbHeight = new Extent(0);
-        this.orientation = Axis.Horizontal;
+        this.orientation = Orientation.Horizontal;
         this.draggingState = StateFactory.mutableStateOf(false);
         this.dispatcher = new DispatchingLambda2(this, (byte) 29);
         float min = range.start;
@@ -131,6 +131,6 @@ public final class Slider {
         this.position = new AnimatedFloat(position);
         this.dragOffset = new AnimatedFloat(0f);
         this.semantics = new SliderSemantics(this);
-        this.interactionSource = new InteractionTracker();
+        this.interactionSource = new InteractionSource();
     }
 }

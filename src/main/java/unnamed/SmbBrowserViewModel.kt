@@ -245,6 +245,7 @@ class SmbBrowserViewModel(
          * Lists the share root once and always closes the client. The message comes back without
          * its "ok "/"fail " prefix, for example "ok 12 项" gives ("12 项", true).
          */
+        @JvmStatic
         fun testConnection(config: SyncConfig): TestResult {
             val handle = SmbTargets.parse(SmbPaths.build(config, "\\"))
             val status = if (handle == null) {

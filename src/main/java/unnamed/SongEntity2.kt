@@ -13,4 +13,8 @@ data class SongEntity2(
     @JvmField val source: Int,
     @JvmField val protocol: Int,
     @JvmField val dateAdded: Long,
-)
+) {
+    /** The cover art to show (its cover file) and the file it falls back to for embedded art. */
+    @JvmField val coverUri: String? = coverArtPath
+    @JvmField val coverFallback: String = filePath
+}

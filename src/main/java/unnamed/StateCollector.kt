@@ -1,27 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlin.Result.Failure
 
 // 协程：循环等待事件，每收到一个事件就把判断结果取反后回调，不会自行结束
 class StateCollector(
     val callback: (Boolean) -> Unit,
     completion: Continuation<Unit>?
-) : RestrictedSuspendLambda(2, completion),
-    Function2<StateProvider, Continuation<Unit>?, Any?> {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?),
+    Function2<AwaitEventScope, Continuation<Unit>?, Any?> {
 
-    lateinit var source: StateProvider
+    lateinit var source: AwaitEventScope
     var started = false
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         val collector = StateCollector(callback, completion as Continuation<Unit>?)
-        collector.source = value as StateProvider
+        collector.source = value as AwaitEventScope
         return collector
     }
 
-    override fun invoke(p1: StateProvider, p2: Continuation<Unit>?): Any? {
-        (create(p2, p1) as StateCollector).invokeSuspend(Unit)
+    override fun invoke(p1: AwaitEventScope, p2: Continuation<Unit>?): Any? {
+        (create(p1, p2!!) as StateCollector).invokeSuspend(Result.success(Unit))
         return COROUTINE_SUSPENDED
     }
 
@@ -29,9 +32,10 @@ class StateCollector(
      * The first call awaits the initial event; every later resume gets the event as result. The
      * loop only leaves by suspending or throwing, so this never completes normally.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        val result = res.value
         var event: Any?
-        val current: StateProvider
+        val current: AwaitEventScope
         if (started) {
             if (result is Failure) throw result.exception
             current = source

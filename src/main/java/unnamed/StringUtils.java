@@ -83,6 +83,24 @@ public final class StringUtils {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 
+    /** trimStart(ch), under the name PathSubmitAction calls. */
+    public static String trimLeading(String text, char ch) {
+        return StringsKt.trimStart(text, ch);
+    }
+
+    public static String substringBeforeLast(String text, char delimiter, String missing) {
+        return StringsKt.substringBeforeLast(text, delimiter, missing);
+    }
+
+    /**
+     * A remote browser path in its SMB form, as the browser shows it: backslashes and one leading
+     * backslash, so "/music/a" gives "\music\a" and "" gives "\".
+     */
+    public static String normalizePathSeparators(String path) {
+        String trimmed = StringsKt.trimStart(path.replace('/', '\\'), '\\');
+        return trimmed.length() == 0 ? "\\" : "\\".concat(trimmed);
+    }
+
     /** lastIndexOf with startIndex and ignoreCase left at their defaults (the compiled default mask 6). */
     public static int lastIndexOf(String text, char ch, int startIndex, int mask) {
         return StringsKt.lastIndexOf(text, ch, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex, false);

@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -43,66 +47,66 @@ public final class SwitchInvoker implements Function1 {
                 segment.getClass();
                 // True when the value from c() is at least the value from a(). It is passed into
                 // every SlideOffsetLambda below, so both enter and exit offsets flip together.
-                boolean z = ((Number) ((EqualizerPreset) segment.c()).value).intValue() >= ((Number) ((EqualizerPreset) segment.a()).value).intValue();
+                boolean z = ((Number) ((IntBox2) segment.c()).value).intValue() >= ((Number) ((IntBox2) segment.a()).value).intValue();
                 // Each of the four style ordinals builds its own enter/exit pair. Any other
                 // ordinal reaches Unreachable.fail.
                 int ordinal = TransitionSettings.style.ordinal();
                 if (ordinal == 0) {
-                    return ob3.Y(s01.b(qs1.a0(TransitionSettings.duration(220), 0, null, 6), 2).a(new x01(new o25(null, new xd4(new r01(new SlideOffsetLambda((byte) 5, z), (byte) 1), qs1.a0(b2, 0, null, 6)), null, null, null, 125))).a(s01.d(qs1.a0(b2, 0, null, 6), 0.96f)), s01.c(qs1.a0(TransitionSettings.duration(130), 0, null, 6), 2).a(s01.h(qs1.a0(b2, 0, null, 6), new SlideOffsetLambda((byte) 6, z))));
+                    return ContentTransform.togetherWith(s01.b(Transitions.tween(TransitionSettings.duration(220), 0, null, 6), 2).a(new x01(new o25(null, new xd4(new r01(new SlideOffsetLambda((byte) 5, z), (byte) 1), Transitions.tween(b2, 0, null, 6)), null, null, null, 125))).a(s01.d(Transitions.tween(b2, 0, null, 6), 0.96f)), s01.c(Transitions.tween(TransitionSettings.duration(130), 0, null, 6), 2).a(s01.h(Transitions.tween(b2, 0, null, 6), new SlideOffsetLambda((byte) 6, z))));
                 }
                 if (ordinal == 1) {
-                    return ob3.Y(s01.b(qs1.a0(TransitionSettings.duration(260), 0, null, 6), 2), s01.c(qs1.a0(b3, 0, null, 6), 2));
+                    return ContentTransform.togetherWith(s01.b(Transitions.tween(TransitionSettings.duration(260), 0, null, 6), 2), s01.c(Transitions.tween(b3, 0, null, 6), 2));
                 }
                 if (ordinal == 2) {
-                    return ob3.Y(s01.b(qs1.a0(b3, 0, null, 6), 2).a(s01.d(qs1.a0(TransitionSettings.duration(280), 0, null, 6), 0.82f)), s01.c(qs1.a0(TransitionSettings.duration(140), 0, null, 6), 2).a(s01.e(qs1.a0(b3, 0, null, 6), 0.94f, 4)));
+                    return ContentTransform.togetherWith(s01.b(Transitions.tween(b3, 0, null, 6), 2).a(s01.d(Transitions.tween(TransitionSettings.duration(280), 0, null, 6), 0.82f)), s01.c(Transitions.tween(TransitionSettings.duration(140), 0, null, 6), 2).a(s01.e(Transitions.tween(b3, 0, null, 6), 0.94f, 4)));
                 }
                 if (ordinal == 3) {
-                    return ob3.Y(new x01(new o25(null, new xd4(new r01(new SlideOffsetLambda((byte) 3, z), (byte) 1), qs1.a0(b, 0, null, 6)), null, null, null, 125)), s01.h(qs1.a0(b, 0, null, 6), new SlideOffsetLambda((byte) 4, z)));
+                    return ContentTransform.togetherWith(new x01(new o25(null, new xd4(new r01(new SlideOffsetLambda((byte) 3, z), (byte) 1), Transitions.tween(b, 0, null, 6)), null, null, null, 125)), s01.h(Transitions.tween(b, 0, null, 6), new SlideOffsetLambda((byte) 4, z)));
                 }
                 Unreachable.fail();
                 return null;
             case 3:
                 return unit;
             case 4:
-                o24 connection = (o24) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 connection.getClass();
                 // System playlists come first because IsSystem is sorted descending. Then
                 // SortOrder, then creation time, break ties.
-                q24 statement = connection.L("SELECT * FROM Playlists ORDER BY IsSystem DESC, SortOrder ASC, CreatedAt ASC");
+                SQLiteStatement statement = connection.prepare("SELECT * FROM Playlists ORDER BY IsSystem DESC, SortOrder ASC, CreatedAt ASC");
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int m = n62.m(statement, "Id");
-                    int m2 = n62.m(statement, "Name");
-                    int m3 = n62.m(statement, "CreatedAt");
-                    int m4 = n62.m(statement, "UpdatedAt");
-                    int m5 = n62.m(statement, "SongCount");
-                    int m6 = n62.m(statement, "IsSystem");
-                    int m7 = n62.m(statement, "SortOrder");
+                    int m = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Id");
+                    int m2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "Name");
+                    int m3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "CreatedAt");
+                    int m4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "UpdatedAt");
+                    int m5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "SongCount");
+                    int m6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "IsSystem");
+                    int m7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "SortOrder");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.I()) {
+                    while (statement.step()) {
                         // Id, SongCount and SortOrder are narrowed from long to int. Any nonzero
                         // IsSystem reads as true.
-                        arrayList.add(new PlaylistEntity((int) statement.getLong(m), statement.y(m2), statement.getLong(m3), statement.getLong(m4), (int) statement.getLong(m5), ((int) statement.getLong(m6)) != 0, (int) statement.getLong(m7)));
+                        arrayList.add(new PlaylistEntity((int) statement.getLong(m), statement.getText(m2), statement.getLong(m3), statement.getLong(m4), (int) statement.getLong(m5), ((int) statement.getLong(m6)) != 0, (int) statement.getLong(m7)));
                     }
                     return arrayList;
                 } finally {
                     statement.close();
                 }
             case 5:
-                o24 connection2 = (o24) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 connection2.getClass();
                 // One row per playlist, from the song at its lowest Position. The inner JOIN means
                 // playlists with no songs give no row. Two songs sharing the lowest Position give
                 // two rows.
-                q24 statement2 = connection2.L("\n    SELECT ps.PlaylistId AS playlistId, s.CoverArtPath AS coverArtPath, s.FilePath AS filePath\n    FROM PlaylistSongs ps\n    JOIN Songs s ON s.Id = ps.SongId\n    WHERE ps.Position = (\n        SELECT MIN(ps2.Position) FROM PlaylistSongs ps2 WHERE ps2.PlaylistId = ps.PlaylistId\n    )\n    ");
+                SQLiteStatement statement2 = connection2.prepare("\n    SELECT ps.PlaylistId AS playlistId, s.CoverArtPath AS coverArtPath, s.FilePath AS filePath\n    FROM PlaylistSongs ps\n    JOIN Songs s ON s.Id = ps.SongId\n    WHERE ps.Position = (\n        SELECT MIN(ps2.Position) FROM PlaylistSongs ps2 WHERE ps2.PlaylistId = ps.PlaylistId\n    )\n    ");
                 try {
                     ArrayList arrayList2 = new ArrayList();
-                    while (statement2.I()) {
+                    while (statement2.step()) {
                         int playlistId = (int) statement2.getLong(0);
                         // Indices 0, 1 and 2 follow the SELECT list order. CoverArtPath may be
                         // null; FilePath is read with no null check.
-                        arrayList2.add(new PlaylistCover(statement2.isNull(1) ? null : statement2.y(1), statement2.y(2), playlistId));
+                        arrayList2.add(new PlaylistCover(statement2.isNull(1) ? null : statement2.getText(1), statement2.getText(2), playlistId));
                     }
                     return arrayList2;
                 } finally {
@@ -111,8 +115,8 @@ public final class SwitchInvoker implements Function1 {
             case 6:
                 return BoolHashMixer.concat((Integer) obj, "row-");
             case 7:
-                SongEntity2 songEntity2 = (SongEntity2) obj;
-                return new SongItem(songEntity2.title, songEntity2.artist, songEntity2.album, songEntity2.trackNumber, songEntity2.duration, songEntity2.id);
+                SongDetail songEntity2 = (SongDetail) obj;
+                return new AlbumTrack(songEntity2.title, songEntity2.artist, songEntity2.album, songEntity2.trackNumber, songEntity2.durationSeconds, songEntity2.id);
             case 8:
                 SongEntity2 song = (SongEntity2) obj;
                 song.getClass();

@@ -119,7 +119,7 @@ class TransformCombiner(
                 val index = (value as Number).toInt()
                 val matchesOne = index == 1
                 val matchesZero = index == 0
-                (first as BooleanHolder).current.updateState(null, matchesOne)
+                (first as IndexFlagState).current.updateState(null, matchesOne)
                 (second as DisplayState).active.updateState(null, matchesOne || matchesZero)
             }
             1 -> {
@@ -176,7 +176,7 @@ class TransformCombiner(
                     list.remove(event.start)
                 }
                 val areAvailable = list.isNotEmpty()
-                val dp = second as Holder
+                val dp = second as ActiveHolder
                 // onActiveChanged runs only when availability actually flips.
                 if (areAvailable != dp.active) {
                     dp.active = areAvailable
@@ -284,7 +284,7 @@ class TransformCombiner(
                     counter.count--
                 }
                 val networkAvailable = counter.count > 0
-                val jz = second as FocusNode
+                val jz = second as DragActiveNode
                 if (jz.isActive != networkAvailable) {
                     jz.isActive = networkAvailable
                     ModifierUtils.invalidate(jz)

@@ -54,4 +54,19 @@ public final class UiHelpers {
                 TextWeight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
         content.invoke(composer, 6);
     }
+
+    /** A text button: the shared action button with the caller's arguments and default mask. */
+    public static void textButton(String label, Function0 onClick, Modifier modifier, boolean emphasized, boolean enabled, ComposerImpl composer, int changed, int defaults) {
+        UiKit.ActionButton(label, onClick, modifier, emphasized, enabled, composer, changed, defaults);
+    }
+
+    /** Sets a flag state. */
+    public static void setFlag(MutableStateHolder state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    /** TextUnit(value, type): the unit type bits and the float value, packed. */
+    public static long textUnit(long type, float value) {
+        return TextUnits.pack(type, value);
+    }
 }

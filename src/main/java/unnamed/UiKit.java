@@ -46,4 +46,9 @@ public final class UiKit {
     public static Modifier cardStyle(Modifier modifier, ThemeColors colors, int radius, ComposerImpl composer, int changed) {
         return CommonOps.cardBackground(modifier, colors, radius, composer, changed);
     }
+
+    /** A colour of the theme as the long Compose colour helpers take; the theme keeps it so already. */
+    public static long toLong(long color) {
+        return color;
+    }
 }

@@ -24,8 +24,8 @@ internal class UrlBytesFetcher {
         // The cap is checked only after the whole body has been read.
         if (bytes.size > 2_000_000) return null
         // Decode or parse failures also return null.
-        return runCatching { LyricsParser.decodeTextBytes(bytes) }
-            .mapCatching { LyricsParser.parseLyrics(it) }
+        return runCatching { MediaUtils.decodeTextBytes(bytes) }
+            .mapCatching { MediaUtils.parseLyrics(it) }
             .getOrNull()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * View-model actions that R8 merged into one class; kind picks the call. On the remote-music
  * screen kind 0 fills missing covers, 1 (back press) and 3 (the browser's back button) close the
- * folder browser.
+ * folder browser. On the lyrics settings sheet kind 21 toggles the lyrics mode.
  */
 public final class ViewModelAction implements Function0 {
     public final Object model;
@@ -26,6 +26,9 @@ public final class ViewModelAction implements Function0 {
             case 1:
             case 3:
                 ((SmbBrowserViewModel) model).closeBrowser();
+                break;
+            case 21:
+                ((LyricsViewModel) model).toggleLyricsMode();
                 break;
             default:
                 break;

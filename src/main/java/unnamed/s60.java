@@ -2,7 +2,18 @@
 package unnamed;
 
 public final class s60 {
+    /** Color.Unspecified: the packed colour with every bit clear but the space id of the unspecified space. */
+    public static final long g = 16L;
+    /** The colour space id bits. */
+    public static final int h = 0x3f;
+    /** A colour, packed as above. */
+    public long a;
+
     private s60() {
+    }
+
+    public s60(long packed) {
+        this.a = packed;
     }
 
     private static boolean srgb(long color) {

@@ -28,7 +28,7 @@ import androidx.media3.session.MediaSession;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CrashReporter;
-import unnamed.DataFetcher;
+import androidx.media3.common.util.BitmapLoader;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlin.Result;
@@ -127,6 +127,11 @@ public final class MediaPlaybackService extends MediaSessionService implements G
         return controller;
     }
     
+    /** The library DAO, whose favourites the custom favourite command toggles. */
+    public final LibraryDao trackDao() {
+        return this.libraryDao;
+    }
+
     public final LibraryDao getLibraryDao() {
         LibraryDao libraryDao = this.libraryDao;
         if (libraryDao == null) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the metadata back-fill gives AppLogger. */
+typealias AnalyticsLogger = AppLogger

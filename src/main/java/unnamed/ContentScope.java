@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a ContentSlot's content is composed in. */
+public interface ContentScope {
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import com.cybenor.music.kt.R
+import kotlin.coroutines.Continuation
+
+/**
+ * The album page that the library overview opens for an album id: the album's title and artist,
+ * a play-all tile and its songs. loadAlbum and loadSongs (QueueCoroutine kinds 0 and 1) are called
+ * with the id whenever it changes; until they answer the page shows the id's empty state. A tapped
+ * song plays the album from that song on, through onPlayAll.
+ */
+fun LoadingOverlay(
+    albumId: Int,
+    loadAlbum: Function2<Any?, Continuation<Any?>, Any?>,
+    loadSongs: Function2<Any?, Continuation<Any?>, Any?>,
+    onPlayAll: (Any?) -> Any?,
+    onDismiss: () -> Any?,
+    composer: ComposerImpl,
+    changed: Int,
+) {
+    composer.startRestartGroup(-1470373355)
+    val dirty = changed or (if (composer.changedInt(albumId)) 4 else 2) or (if (composer.changedInstance(loadAlbum)) 32 else 16) or
+        (if (composer.changedInstance(loadSongs)) 256 else 128) or (if (composer.changedInstance(onPlayAll)) 2048 else 1024) or
+        (if (composer.changedInstance(onDismiss)) 16384 else 8192)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val colors = composer.consume(ThemeLocals.colors) as ThemeColors
+        val album = StateCollect.produceState(null, albumId, AlbumLoad(loadAlbum, albumId), composer, 0).value as AlbumSummary?
+        @Suppress("UNCHECKED_CAST")
+        val songs = StateCollect.produceState(emptyList<Any?>(), albumId, AlbumLoad(loadSongs, albumId), composer, 0).value as List<Any?>
+        val seed: Modifier = EmptyModifierChain.INSTANCE
+        StatsLayout.column(composer, Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 16.0f, 0.0f))
+        StatsLayout.row(composer, SizeModifiers.fillMaxWidth(seed, 1.0f))
+        IconComposable.Icon(
+            PainterResources.painterResource(R.drawable.ic_close, composer, 0),
+            ResourceStrings.stringResource(R.string.GoBack, composer),
+            Clickables.clickable(SizeModifiers.size(seed, 24.0f), false, null, onDismiss, 15),
+            MediaUtils2.toShiftedLong(colors.textPrimary), composer, 392,
+        )
+        composer.end(true)
+        val title = album?.title ?: ""
+        LibraryComponentsKt.titledRow(
+            title, album?.artist ?: "", colors, StatsAction(onPlayAll, songs, null, 3.toByte()), composer, 0,
+        )
+        LibraryComponentsKt.infoLabel(
+            R.drawable.ic_play, ResourceStrings.stringResource(R.string.playlist_play_all, composer), colors,
+            StatsAction(onPlayAll, songs, null, 3.toByte()), composer, 0,
+        )
+        LibraryComponentsKt.sectionList(
+            ArrayList(songs), title, { track: Any? -> onPlayAll(songs.drop(songs.indexOf(track).coerceAtLeast(0))) }, false, composer, 0, 8,
+        )
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = { c: Any?, _: Any? ->
+            LoadingOverlay(albumId, loadAlbum, loadSongs, onPlayAll, onDismiss, c as ComposerImpl, GeometryHelpers.interleaveBits(changed or 1))
+        }
+    }
+}
+
+/** produceState's producer of the album page: runs one loader with the album id and shows its answer. */
+class AlbumLoad(
+    @JvmField val loader: Function2<Any?, Continuation<Any?>, Any?>,
+    @JvmField val albumId: Int,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    private val body: suspend (StateProducerScope) -> Unit = { scope ->
+        scope.value = (loader as suspend (Any?) -> Any?).invoke(albumId)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        (body as Function2<Any?, Continuation<Any?>, Any?>).invoke(scope, continuation)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Renderer composes for. */
+public interface RenderTarget {
+}

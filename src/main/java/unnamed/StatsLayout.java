@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * The node frame that the library overview's composables repeat for every Column, Row and Box:
+ * open a reusable node, then write measure policy, locals, key hash and modifier in that order.
+ * Each open needs one composer.end(true).
+ */
+final class StatsLayout {
+    private StatsLayout() {
+    }
+
+    static void open(ComposerImpl $composer, Object measurePolicy, Modifier modifier) {
+        int keyHash = Long.hashCode($composer.compoundKeyHash);
+        LocalsMap localMap = $composer.currentCompositionLocalMap();
+        Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
+        $composer.startReusableNode();
+        if ($composer.inserting) {
+            $composer.createNode(LayoutNodes.CONSTRUCTOR);
+        } else {
+            $composer.useNode();
+        }
+        Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
+        Updater.set(NodeSetters.setLocals, $composer, localMap);
+        Updater.setCompositeKeyHash(keyHash, $composer, NodeSetters.setKeyHash, $composer, NodeSetters.applyKeyHash);
+        Updater.set(NodeSetters.setModifier, $composer, materialized);
+    }
+
+    static void column(ComposerImpl $composer, Modifier modifier) {
+        open($composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0), modifier);
+    }
+
+    static void row(ComposerImpl $composer, Modifier modifier) {
+        open($composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), IconResources.centerVertically, $composer, 54), modifier);
+    }
+
+    static void box(ComposerImpl $composer, Modifier modifier) {
+        open($composer, BoxLayout.measurePolicy(IconResources.center, false), modifier);
+    }
+
+    /** Bytes as "12.3 MB" style text, in units of 1024. */
+    static String formatSize(long bytes) {
+        if (bytes < 1024L) {
+            return bytes + " B";
+        }
+        double value = bytes;
+        String[] units = {"KB", "MB", "GB", "TB"};
+        int unit = -1;
+        while (value >= 1024.0 && unit < units.length - 1) {
+            value /= 1024.0;
+            unit++;
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f %s", value, units[unit]);
+    }
+}
