@@ -15,4 +15,8 @@ public final class AnimatedFloat {
     public void set(float value) {
         this.value = value;
     }
+
+    public void setFloat(float value) {
+        this.value = value;
+    }
 }

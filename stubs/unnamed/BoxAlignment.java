@@ -1,6 +1,5 @@
 // Stand-in for Jetpack Compose's UI, written for this program: Alignment (2D) for a Box, a pair
-// of biases from -1 (start, top) to 1 (end, bottom). Boxes here place children at their start, so
-// the stand-in keeps the biases and does not use them.
+// of biases from -1 (start, top) to 1 (end, bottom), which become View gravities (LayoutNode).
 package unnamed;
 
 public final class BoxAlignment implements ColumnAlignment {

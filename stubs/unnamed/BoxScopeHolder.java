@@ -1,6 +1,5 @@
 // Stand-in for Compose foundation's BoxScopeInstance, written for this program: align(modifier,
-// alignment) inside a box. Views here place children at the box's start, so the alignment is
-// kept on the chain and ignored.
+// alignment) inside a box. A box alignment becomes the child's gravity in its FrameLayout.
 package unnamed;
 
 public final class BoxScopeHolder {
@@ -10,6 +9,10 @@ public final class BoxScopeHolder {
     }
 
     public Modifier align(Modifier modifier, Object alignment) {
+        if (alignment instanceof BoxAlignment) {
+            BoxAlignment box = (BoxAlignment) alignment;
+            return modifier.then(new Modifier.Align(box.horizontalBias, box.verticalBias));
+        }
         return ModifierUtils.ignored(modifier, alignment);
     }
 }

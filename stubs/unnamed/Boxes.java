@@ -55,9 +55,9 @@ public final class Boxes {
             return this.maxHeight;
         }
 
-        /** BoxScope.align: the stand-in's box places children by its own alignment. */
+        /** BoxScope.align, as BoxScopeHolder's. */
         public Modifier align(Modifier modifier, Object alignment) {
-            return ModifierUtils.ignored(modifier, alignment);
+            return BoxScopeHolder.instance.align(modifier, alignment);
         }
     }
 }

@@ -55,6 +55,8 @@ public final class ComposerImpl {
         final long hash;
         int slot;
         int child;
+        /** The last slot operation was a read, so an update writes the slot just read. */
+        boolean read;
         boolean skipped;
         boolean detached;
 
@@ -297,6 +299,7 @@ public final class ComposerImpl {
     public Object rememberedValue() {
         Frame f = cur;
         ArrayList<Object> slots = f.group.slots;
+        f.read = true;
         if (f.slot < slots.size()) {
             return slots.get(f.slot++);
         }
@@ -305,8 +308,16 @@ public final class ComposerImpl {
         return ComposerSentinels.EMPTY;
     }
 
+    /**
+     * Writes the slot just read; while inserting, an update that follows no read (Updater.set's
+     * form) writes the next slot instead, as Compose's slot writer does.
+     */
     public void updateRememberedValue(Object value) {
         Frame f = cur;
+        if (f.inserting && !f.read) {
+            rememberedValue();
+        }
+        f.read = false;
         Object old = f.group.slots.set(f.slot - 1, value);
         if (old != value) {
             if (old instanceof RememberObserver) {

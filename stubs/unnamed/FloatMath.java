@@ -25,4 +25,9 @@ public final class FloatMath {
         }
         return value < minimum ? minimum : (value > maximum ? maximum : value);
     }
+
+    /** Int coerceIn under the name BitmapRenderer calls */
+    public static int clamp(int value, int minimum, int maximum) {
+        return coerceIn(value, minimum, maximum);
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Jetpack Compose's runtime/UI, written for this program: a layout node, shown as an
 // Android View: column and row as LinearLayout, box as FrameLayout, a scrolling column (lazy
 // list or verticalScroll) as a ScrollView, text as TextView, image and icon as ImageView, text
-// field as EditText, spacer as a plain View. Click modifiers become click listeners.
+// field as EditText, spacer as a plain View. Click modifiers become click listeners, a box child's
+// alignment its gravity.
 package unnamed;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,6 +48,9 @@ public final class LayoutNode {
     View view;
     ViewGroup container;
     private String viewKind;
+    /** Set by sync: a child fills the width or height it is given. */
+    private boolean childFillsWidth;
+    private boolean childFillsHeight;
     private boolean settingText;
 
     public LayoutNode(String leaf) {
@@ -214,12 +219,36 @@ public final class LayoutNode {
             view.setClickable(false);
         }
         view.setPadding(left, top, right, bottom);
+        childFillsWidth = false;
+        childFillsHeight = false;
+        // The cross-axis alignment of a column or row, and a box's alignment of its children.
+        Object alignment = measurePolicy != null ? measurePolicy.alignment : null;
+        int childGravity = alignment instanceof BoxAlignment ? gravity(((BoxAlignment) alignment).horizontalBias, ((BoxAlignment) alignment).verticalBias) : -1;
+        if (view == container && view instanceof LinearLayout) {
+            float bias = alignment instanceof HorizontalAlignment ? ((HorizontalAlignment) alignment).bias
+                    : alignment instanceof HorizontalAlign ? ((HorizontalAlign) alignment).bias
+                    : alignment instanceof VerticalAlignment ? ((VerticalAlignment) alignment).bias
+                    : alignment instanceof VerticalAlign ? ((VerticalAlign) alignment).bias : -1f;
+            int both = gravity(bias, bias);
+            ((LinearLayout) view).setGravity(kind.equals("column") ? both & Gravity.HORIZONTAL_GRAVITY_MASK : both & Gravity.VERTICAL_GRAVITY_MASK);
+        }
         if (container != null) {
             ArrayList<View> wanted = new ArrayList<>();
             for (LayoutNode child : children) {
                 View childView = child.sync(context);
-                childView.setLayoutParams(child.layoutParams(container, density));
+                ViewGroup.LayoutParams params = child.layoutParams(container, density);
+                if (params instanceof FrameLayout.LayoutParams && ((FrameLayout.LayoutParams) params).gravity == -1) {
+                    ((FrameLayout.LayoutParams) params).gravity = childGravity;
+                }
+                childView.setLayoutParams(params);
                 wanted.add(childView);
+                // A child that fills (or takes a weight of) the room it is given makes a layout
+                // without a size of its own as large as its own room, as in Compose; a scrolling
+                // axis has no such bound.
+                boolean weighted = params instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) params).weight > 0f;
+                boolean vertical = container instanceof LinearLayout && ((LinearLayout) container).getOrientation() == LinearLayout.VERTICAL;
+                childFillsWidth |= !viewKind.equals("scrollRow") && (params.width == -1 || weighted && !vertical);
+                childFillsHeight |= !viewKind.equals("lazyColumn") && (params.height == -1 || weighted && vertical);
             }
             ComposeView.reconcile(container, wanted);
         }
@@ -227,9 +256,10 @@ public final class LayoutNode {
     }
 
     ViewGroup.LayoutParams layoutParams(ViewGroup parent, float density) {
-        int width = -2;
-        int height = -2;
+        int width = childFillsWidth ? -1 : -2;
+        int height = childFillsHeight ? -1 : -2;
         float weight = 0f;
+        int gravity = -1;
         ArrayList<Modifier> elements = new ArrayList<>();
         modifier.collect(elements);
         for (Modifier element : elements) {
@@ -249,6 +279,9 @@ public final class LayoutNode {
                 }
             } else if (element instanceof Modifier.Weight) {
                 weight = ((Modifier.Weight) element).weight;
+            } else if (element instanceof Modifier.Align) {
+                Modifier.Align align = (Modifier.Align) element;
+                gravity = gravity(align.horizontalBias, align.verticalBias);
             }
         }
         if (parent instanceof LinearLayout) {
@@ -262,7 +295,13 @@ public final class LayoutNode {
             }
             return new LinearLayout.LayoutParams(width, height, weight);
         }
-        return new FrameLayout.LayoutParams(width, height);
+        return new FrameLayout.LayoutParams(width, height, gravity);
+    }
+
+    /** The View gravity of a pair of Compose alignment biases (-1 start or top, 0 centre, 1 end or bottom). */
+    static int gravity(float horizontalBias, float verticalBias) {
+        return (horizontalBias < 0f ? Gravity.START : horizontalBias > 0f ? Gravity.END : Gravity.CENTER_HORIZONTAL)
+                | (verticalBias < 0f ? Gravity.TOP : verticalBias > 0f ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
     }
 
     /** The ARGB of a packed sRGB Compose colour, or 0 when it is unspecified. */

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose's runtime/UI, written for this program: Modifier. A chain of elements;
-// the ones a View can express (size, padding, weight, click, scroll, background) are applied to
-// the node's View, the others are kept and ignored.
+// the ones a View can express (size, padding, weight, click, scroll, background, a box child's
+// alignment) are applied to the node's View, the others are kept and ignored.
 package unnamed;
 
 import java.util.List;
@@ -112,6 +112,17 @@ public interface Modifier {
 
         Background(long color) {
             this.color = color;
+        }
+    }
+
+    /** BoxScope.align: where a box places this child, as biases from -1 (start, top) to 1 (end, bottom). */
+    final class Align implements Modifier {
+        final float horizontalBias;
+        final float verticalBias;
+
+        Align(float horizontalBias, float verticalBias) {
+            this.horizontalBias = horizontalBias;
+            this.verticalBias = verticalBias;
         }
     }
 }

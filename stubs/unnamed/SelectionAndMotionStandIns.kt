@@ -123,6 +123,10 @@ object ColorConversions {
     @JvmStatic
     fun toArgb(color: Long): Int = (color ushr 32).toInt()
 
+    /** Color(argb) for a theme colour kept as 0xAARRGGBB in a long, as ColorKit.toShiftedLong. */
+    @JvmStatic
+    fun toColorLong(color: Long): Long = ColorKit.toShiftedLong(color)
+
     /** contentColorFor: black on light colours, white on dark ones (packed as the callers pack). */
     @JvmStatic
     fun contentColorFor(background: Long): Long {

@@ -1,5 +1,6 @@
 // Stand-in for navigation-compose's initializer lambdas as R8 left them, written for this program:
-// kind 19 creates the per-entry id view model; 11 and 12 give a WordTimestamp's word.
+// kind 19 creates the per-entry id view model; 11 and 12 give a WordTimestamp's word; 3 to 6 format
+// the library summary's entries.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -14,6 +15,16 @@ public final class SequenceFilter implements Function1 {
     @Override
     public Object invoke(Object extras) {
         switch (kind) {
+            case 3:
+                // An artist of the library summary: name and song count.
+                return ((ArtistRow) extras).name + "(" + ((ArtistRow) extras).songCount + ")";
+            case 4:
+                // An album of the library summary: name and song count.
+                return ((AlbumRow) extras).name + "(" + ((AlbumRow) extras).count + ")";
+            case 5:
+            case 6:
+                // A song of the library summary: title and artist.
+                return ((SummarySong) extras).title + "-" + ((SummarySong) extras).artist;
             case 11:
             case 12:
                 // A timed word's text, for joining a lyric line's words.

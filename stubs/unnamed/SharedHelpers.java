@@ -10,4 +10,9 @@ public final class SharedHelpers {
     public static kotlin.coroutines.CoroutineContext contextElement(Object context) {
         return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
+
+    /** Modifier.padding(horizontal, vertical), as Paddings has it. */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return Paddings.padding(modifier, horizontal, vertical);
+    }
 }

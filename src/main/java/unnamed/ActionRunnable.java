@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class ActionRunnable implements Callback {
+public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final byte actionType;
     public final Object callback;
     public final Object payload;
@@ -42,13 +42,13 @@ public final class ActionRunnable implements Callback {
                 return unit;
             case 3:
                 SeekCallback handler = (SeekCallback) callback;
-                long timeMs = ((LyricLine) payload).timeMs;
+                long timeMs = ((LyricLine) payload).time;
                 handler.seeker.seekTo(timeMs);
                 return unit;
             case 4:
                 Function2 fn = (Function2) callback;
-                PlaylistEntity playlist = (PlaylistEntity) payload;
-                fn.invoke(playlist.first, playlist.second);
+                kotlin.Pair playlist = (kotlin.Pair) payload;
+                fn.invoke(playlist.getFirst(), playlist.getSecond());
                 return unit;
             case 5:
                 QueueScreenActions owner = (QueueScreenActions) callback;
@@ -118,10 +118,10 @@ public final class ActionRunnable implements Callback {
                 }
                 return unit;
             case 6:
-                ((DetailOpener) callback).invoke(new LibraryDetail(artists, ((ArtistRow) payload).id, ((ArtistRow) payload).name));
+                ((Function1) callback).invoke(new LibraryDetail(artists, ((ArtistRow) payload).id, ((ArtistRow) payload).name));
                 return unit;
             case 7:
-                DetailOpener opener = (DetailOpener) callback;
+                Function1 opener = (Function1) callback;
                 TrackIdentity identity = (TrackIdentity) payload;
                 opener.invoke(new LibraryDetail(albums, identity.id, identity.name));
                 return unit;

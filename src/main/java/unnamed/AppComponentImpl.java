@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
@@ -208,7 +209,7 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
 
     /**
      * The view models the component injects, each new per request; any other class is made by its
-     * no-argument constructor.
+     * no-argument constructor, or an AndroidViewModel by its Application one.
      */
     public final ViewModelProvider.Factory viewModelFactory() {
         return new ViewModelProvider.Factory() {
@@ -230,10 +231,14 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 if (modelClass == LyricsViewModel.class) {
                     return (T) new LyricsViewModel(LyricsViewModelKt.neteaseLyricSource((NeteaseMusicApi) libraryRepository.get()), new PlayerConnection((PlaybackController) playbackController.get()), (LyricsSettings) lyricsSettings.get());
                 }
+                if (modelClass == QueueController.class) {
+                    return (T) new QueueController((MediaRepository) playerController.get());
+                }
                 if (modelClass == PlaybackViewModel.class) {
                     return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());
                 }
-                return new ViewModelProvider.NewInstanceFactory().create(modelClass, extras);
+                Application app = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(application).getApplicationContext();
+                return ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(modelClass, extras);
             }
         };
     }

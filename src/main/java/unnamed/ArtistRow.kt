@@ -7,4 +7,7 @@ data class ArtistRow(
     @JvmField val name: String,
     @JvmField val cover: String?,
     @JvmField val sampleFilePath: String?,
-)
+) {
+    /** A summary line of an artist: its song count and name (SummaryBuilder). */
+    constructor(count: Int, name: String) : this(0, count, name, null, null)
+}

@@ -70,7 +70,7 @@ public final class BitmapRenderer extends SuspendLambda implements Function2<Obj
 
         PixelData pixelData = this.pixelData;
         if (pixelData != null) {
-            RenderResult renderResult;
+            int[] renderResult;
             ColorUtils colorUtils = ColorUtils.INSTANCE;
             int targetWidth = widthSource.getIntValue();
             int targetHeight = heightSource.getIntValue();
@@ -82,7 +82,7 @@ public final class BitmapRenderer extends SuspendLambda implements Function2<Obj
             // turned into solid opaque black further down.
             if (pixelData.pixels.length == 0 || pixelData.width <= 0 || pixelData.height <= 0 || targetWidth <= 0 ||
                     targetHeight <= 0) {
-                renderResult = new RenderResult(new int[0], (byte) 8);
+                renderResult = new int[0];
             } else {
                 int[] boosted;
                 // The saturation-boosted copy is cached across calls under the ColorUtils lock. A
@@ -258,10 +258,10 @@ public final class BitmapRenderer extends SuspendLambda implements Function2<Obj
                     ByteUtil.copyRange(y * cropWidth, sourceStart, sourceStart + cropWidth, canvas, cropped);
                 }
 
-                renderResult = new RenderResult(cropped, (byte) 8);
+                renderResult = cropped;
             }
 
-            int[] result = (int[]) renderResult.payload;
+            int[] result = renderResult;
             if (result.length == 0) {
                 // An empty render fills the bitmap with opaque black.
                 Arrays.fill(pixels, 0, size, -16777216);

@@ -18,4 +18,15 @@ public final class ByteUtil {
     public static java.util.Set setOf(Object[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    /** Copies src[start, end) into dest at destOffset (Kotlin's copyInto). */
+    public static int[] copyRange(int destOffset, int start, int end, int[] src, int[] dest) {
+        System.arraycopy(src, start, dest, destOffset, end - start);
+        return dest;
+    }
+
+    /** copyInto with its default arguments: the mask marks the end index as src's size. */
+    public static int[] copyRangeDefaults(int destOffset, int start, int mask, int[] src, int[] dest) {
+        return copyRange(destOffset, start, src.length, src, dest);
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
    public final StateSyncHandler owner;
-   public StateFlowImpl flow;
+   public kotlinx.coroutines.flow.MutableStateFlow flow;
    public Object value;
    public int label;
 

@@ -9,7 +9,7 @@ class DelayedRequestCoroutine(
     suspend fun run(): Any? {
         return when (caseId.toInt()) {
             0 -> source.request(query)
-            else -> MiscUtils.withTimeoutOrNull(25_000L) {
+            else -> kotlinx.coroutines.withTimeoutOrNull(25_000L) {
                 DelayedRequestCoroutine(source, query, 0).run()
             }
         }

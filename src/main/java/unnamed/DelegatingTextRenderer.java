@@ -91,7 +91,7 @@ public final class DelegatingTextRenderer extends GeometryHelpers implements Ren
     }
 
     @Override
-    public final void handleMessage(int i, Object obj) {
+    public final void handleMessage(int i, Object obj) throws ExoPlaybackException {
         this.textRenderer.handleMessage(i, obj);
     }
 
@@ -126,7 +126,7 @@ public final class DelegatingTextRenderer extends GeometryHelpers implements Ren
     }
 
     @Override
-    public final void maybeThrowStreamError() {
+    public final void maybeThrowStreamError() throws java.io.IOException {
         this.textRenderer.maybeThrowStreamError();
     }
 
@@ -145,7 +145,7 @@ public final class DelegatingTextRenderer extends GeometryHelpers implements Ren
     }
 
     @Override
-    public final void replaceStream(Format[] formats, SampleStream sampleStream, long j, long j2, MediaSource.MediaPeriodId mediaPeriodId) {
+    public final void replaceStream(Format[] formats, SampleStream sampleStream, long j, long j2, MediaSource.MediaPeriodId mediaPeriodId) throws ExoPlaybackException {
         formats.getClass();
         sampleStream.getClass();
         mediaPeriodId.getClass();
@@ -178,7 +178,7 @@ public final class DelegatingTextRenderer extends GeometryHelpers implements Ren
     }
 
     @Override
-    public final void start() {
+    public final void start() throws ExoPlaybackException {
         this.textRenderer.start();
     }
 

@@ -29,7 +29,7 @@ class DownloadRepository(
      * Mode, scene and scene label are persisted here and restored in init; the FM flag is also
      * written here on enter and exit.
      */
-    private val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    @JvmField val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     private val _fmActive = MutableStateFlow(false)
     val fmActive: StateFlow<Boolean> = _fmActive.asStateFlow()
@@ -205,6 +205,30 @@ class DownloadRepository(
 
     /** Runs the queue refill check; the poll calls it while FM is active. */
     suspend fun refresh() = refillQueue()
+
+    /** The mode, scene and scene-label flows under the names the mode picker writes. */
+    @JvmField val modeFlow = _mode
+    @JvmField val sceneState = _scene
+    @JvmField val sceneLabelState = _sceneLabel
+
+    /** Leaves FM after a mode change; [restoreMode] as in [exitFm]. */
+    fun deactivate(restoreMode: Boolean) = exitFm(restoreMode)
+
+    /** Starts FM afresh in the current mode and scene: plays a new batch and turns FM on. */
+    fun launchRefill() {
+        externalScope.launch {
+            val songs = fetchPlaylist(BATCH_SIZE)
+            if (songs.isEmpty()) return@launch
+            val items = songs.mapIndexed { i, s ->
+                s.toPlaybackItem(insertAt = i, callbackToken = Workarounds.callbackToken(s.id.toLongOrNull() ?: 0L))
+            }
+            if (currentJob == null) currentJob = player.state.value.mode
+            player.playListAt(0, items)
+            fmActive_ = true
+            _fmActive.value = true
+            prefs.edit().putBoolean(PREF_MODE_ACTIVE, true).apply()
+        }
+    }
 
     /** 按当前模式与场景取一批 FM 歌曲；失败时返回空列表。 */
     private suspend fun fetchPlaylist(index: Int): List<Song2> = try {

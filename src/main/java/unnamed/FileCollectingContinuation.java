@@ -23,7 +23,7 @@ public final class FileCollectingContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit so the owner resumes its suspended state
       this.label |= Integer.MIN_VALUE;

@@ -5,19 +5,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FolderModeHandler implements Function1 {
    public final byte kind;
-   public final SettingsViewModel owner;
+   public final PlaylistState owner;
    public final kt2 stateHolder;
 
    @Override
    public final Object invoke(Object value) {
       Unit unit = Unit.INSTANCE;
       kt2 state = this.stateHolder;
-      SettingsViewModel owner = this.owner;
-      zn4 flow;
-      FmManager manager;
+      PlaylistState owner = this.owner;
+      MutableStateFlow flow;
+      DownloadRepository manager;
       switch (this.kind) {
       case 0:
          // The raw query is stored for the field, while the search runs on the trimmed text.
@@ -27,18 +28,18 @@ public final class FolderModeHandler implements Function1 {
          String trimmed = bp4.C0(query).toString();
          // A blank query resets the page to an empty result instead of launching a search.
          if (trimmed.length() == 0) {
-            flow = owner.pageState;
+            flow = owner.p;
             SearchResult empty = new SearchResult(null, false, null, null, null, false, 255);
             flow.getClass();
-            flow.j(null, empty);
+            flow.setValue(empty);
          } else {
-            BuildersKt.launch(h75.H(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTaskCoroutine(owner, trimmed, null));
+            BuildersKt.launch(h75.H(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceTaskCoroutine(owner, trimmed));
          }
 
          return unit;
       case 1:
          // The value is an index into the results currently held in the state.
-         owner.selectItem((Integer)value, ((SearchResult)state.getValue()).results);
+         owner.selectItem((Integer)value, ((SearchResult)state.getValue()).songs);
          return unit;
       default:
          ModeState mode = (ModeState)value;
@@ -49,9 +50,9 @@ public final class FolderModeHandler implements Function1 {
          flow.getClass();
          // The new mode clears the scene and its label in memory and in preferences before the
          // manager is deactivated and refilled.
-         flow.j(null, mode);
-         manager.sceneState.i(null);
-         manager.sceneLabelState.i(null);
+         flow.setValue(mode);
+         manager.sceneState.setValue(null);
+         manager.sceneLabelState.setValue(null);
          manager.prefs.edit().putString("fm_mode", mode.key).putString("fm_scene", "").putString("fm_scene_label", "").apply();
          manager.deactivate(true);
          manager.launchRefill();
@@ -61,7 +62,7 @@ public final class FolderModeHandler implements Function1 {
       }
    }
 
-   public FolderModeHandler(SettingsViewModel owner, kt2 stateHolder, byte kind) {
+   public FolderModeHandler(PlaylistState owner, kt2 stateHolder, byte kind) {
       this.kind = kind;
       this.owner = owner;
       this.stateHolder = stateHolder;

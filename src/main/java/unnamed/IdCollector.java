@@ -28,7 +28,7 @@ public final class IdCollector implements Function0 {
       if (value != null) {
          // A fresh list is built, so clearing idsFlow below does not touch what the callback
          // received. An empty list still invokes the callback.
-         ArrayList ids = new ArrayList<>(SizeHints.sizeOrDefault(value, 10));
+         ArrayList ids = new ArrayList<>(CollectionSizes.sizeOrDefault(value, 10));
          for (PlaylistEntity entity : (Iterable<PlaylistEntity>)value) {
             ids.add(Integer.valueOf(entity.id));
          }

@@ -41,4 +41,9 @@ public final class IntHashMixer {
     public static void formatLog(String message, String tag, int value) {
         android.util.Log.w(tag, message + value);
     }
+
+    // Linear interpolation, outlined by R8: base + (to - from) * fraction; callers pass from as base.
+    public static float lerp(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
 }

@@ -21,6 +21,8 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     /** The database, under the name the library screen's loaders use. */
     val db: RoomDatabase get() = dispatcher
 
+    val database: RoomDatabase get() = dispatcher
+
     @JvmField
     val playlistStore = object : EntityInsertAdapter<ArtistEntity>() {
         override fun createQuery() = "INSERT OR ABORT INTO `Artists` (`Id`,`Name`,`Cover`,`Gender`,`Birthday`,`Region`,`Description`) VALUES (nullif(?, 0),?,?,?,?,?,?)"

@@ -26,7 +26,7 @@ public final class LibraryShortcutAction implements Callback
         final LibrarySection songs = LibrarySection.Songs;
         final LibraryFilterMode all = LibraryFilterMode.All;
         final Unit a = Unit.INSTANCE;
-        final Function2 navigator = this.navigator;
+        final LibraryNavigator navigator = new LibraryNavigator(this.navigator);
         // Several kinds share a target: 0, 4 and 7 open local songs; 5 and 10 open artists; 6 and
         // 9 open albums; 2 and any unlisted kind open favorites. Only kind 1 uses the network
         // filter, and only kind 3 opens Recent.

@@ -9,16 +9,16 @@ import java.util.List;
 public final class ListContinuation 
 extends ContinuationImpl
 {
-    public final LibraryRepository repository;
+    public final NeteaseMusicApi repository;
     public List songs;
     public ArrayList details;
     public Object result;
     public int label;
 
-    public ListContinuation(LibraryRepository repository, Continuation continuation)
+    public ListContinuation(NeteaseMusicApi repository, Continuation continuation)
     {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 public abstract class LogFormatter {
     /**
      * Groups: 1 time such as 9:05:07.123, 2 level letter D, I, W or E, 3 component without ] or
      * line breaks, 4 the rest, which may span lines.
      */
-    public static final RegexPattern LOG_LINE_PATTERN = new RegexPattern("^(\\d{1,2}:\\d{2}:\\d{2}\\.\\d{1,3})\\s+\\[([DIWE])]\\[([^]\\r\\n]*)]\\s?([\\s\\S]*)$");
+    public static final Regex LOG_LINE_PATTERN = new Regex("^(\\d{1,2}:\\d{2}:\\d{2}\\.\\d{1,3})\\s+\\[([DIWE])]\\[([^]\\r\\n]*)]\\s?([\\s\\S]*)$");
 
     public static String formatLogLine(LogLevel level, String timestamp, String component, String message) {
         timestamp.getClass();

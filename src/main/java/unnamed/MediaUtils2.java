@@ -3148,7 +3148,7 @@ public abstract class MediaUtils2 {
          long secondaryColor = toShiftedLong(colors.d);
          boolean isLandscape;
          // Configuration orientation 2 is ORIENTATION_LANDSCAPE.
-         if (((Configuration)composer.consume(AndroidLocals.LOCAL_CONTEXT)).orientation == 2) {
+         if (((Configuration)composer.consume(AndroidLocals.LOCAL_CONFIGURATION)).orientation == 2) {
             isLandscape = true;
          } else {
             isLandscape = false;

@@ -37,11 +37,11 @@ public final class MessageContent implements Function2 {
          ComposeHelpers.renderActionButton(text, enabled, style, composer, GeometryHelpers.interleaveBits(385));
          return unit;
       case 1:
-         MediaUtils2.SettingsToggle(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
+         MediaUtils2.toggleItem(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
          return unit;
       // Any variant other than 0 or 1 renders a section header.
       default:
-         MediaUtils2.SectionHeader(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
+         MediaUtils2.selectableLabel(text, enabled, style, composer, GeometryHelpers.interleaveBits(1));
          return unit;
       }
    }

@@ -68,6 +68,13 @@ class PlaylistState(
         }
     }
 
+    /** The private FM coordinator, under the name the FM mode picker reads. */
+    @JvmField
+    val manager = d
+
+    /** Plays the search results [tracks] (Song2) from [index] (FolderModeHandler kind 1). */
+    fun selectItem(index: Int, tracks: List<*>) = onTrackSelected(index, tracks)
+
     /** Replaces the queue with the open playlist's [tracks] (Song2) and plays it from [index] (LambdaDispatcher kind 21). */
     fun onTrackSelected(index: Int, tracks: List<*>) {
         val items = tracks.mapIndexed { i, s ->

@@ -7,17 +7,17 @@ import java.io.UnsupportedEncodingException;
 
 public final class PlaylistsByCategoryContinuation extends ContinuationImpl
 {
-    public final LibraryRepository owner;
+    public final NeteaseMusicApi owner;
     public int label;
     public Object result;
     
-    public PlaylistsByCategoryContinuation(final LibraryRepository owner, final Continuation continuation) {
+    public PlaylistsByCategoryContinuation(final NeteaseMusicApi owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
     
     @Override
-    public final Object invokeSuspend(final Object result) throws UnsupportedEncodingException {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.getPlaylistsByCategory(null, 0, 0, this);

@@ -38,4 +38,9 @@ public final class ResultChecker {
     public static long withAlpha(int alpha, long color) {
         return ((long) (alpha & 255) << 24) | (color & 0xFFFFFFL);
     }
+
+    /** Throws the failure that a coroutine body was resumed with (Kotlin's Result.throwOnFailure). */
+    public static void checkResult(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -23,5 +23,19 @@ data class SongEntity(
     @JvmField val mediaStoreId: Long = 0L,
     @JvmField val remoteCoverPath: String? = null,
 ) {
+    /**
+     * The defaults form: every field, then a mask of the ones left at their defaults (0 or null),
+     * which the callers already pass as 0 or null.
+     */
+    constructor(
+        id: Int, title: String, artistId: Int, albumId: Int, duration: Int, filePath: String, fileSize: Long,
+        bitrate: Int, trackNumber: Int, year: Int, genre: String?, dateAdded: Long, dateModified: Long,
+        coverArtPath: String?, lyricsPath: String?, source: Int, protocol: Int, remoteId: String?,
+        mediaStoreId: Long, remoteCoverPath: String?, @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : this(
+        id, title, artistId, albumId, duration, filePath, fileSize, bitrate, trackNumber, year, genre,
+        dateAdded, dateModified, coverArtPath, lyricsPath, source, protocol, remoteId, mediaStoreId, remoteCoverPath,
+    )
+
     val coverPath: String? get() = coverArtPath
 }

@@ -23,4 +23,8 @@ class SongIdGenerator(val database: CybeNorDatabase, val neteaseRepository: Nete
             index++
         }
     }
+
+    /** generateUniqueId on the playlists of a PlaylistRepository's database, as the import calls it. */
+    suspend fun generate(playlists: PlaylistRepository, name: String): String =
+        generateUniqueId(PlaylistDao(playlists.database), name)
 }

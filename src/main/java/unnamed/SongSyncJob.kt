@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 
-class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: ListenerAdapter, private val repository: LibraryDao) {
+class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: (SyncProgress) -> Unit, private val repository: LibraryDao) {
     suspend fun run() {
         // Batches are flushed at 500, so the buffer never needs more room; 1200 songs save as 500,
         // 500, then 200 after the loop.
@@ -20,9 +20,9 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
             if (artistId == null) {
                 if (!artistName.isBlank()) {
                     val input = repository.dispatcher
-                    val existing = Helpers.runInTransactionWithFlags(input, true, false, DaoQuery(artistName, 7)) as Int?
+                    val existing = Helpers.runInTransactionWithFlags<Any?>(ActionDispatcher2(artistName, 7), input, true, false) as Int?
                     // Unknown artists are inserted and get the new row id
-                    artistId = existing ?: (Helpers.runInTransactionWithFlags(input, false, true, InsertCall(repository, ArtistRecord(artistName), 1)) as Number).toLong().toInt()
+                    artistId = existing ?: (Helpers.runInTransactionWithFlags<Any?>(LambdaDispatcher(repository, ArtistEntity(artistName), 1), input, false, true) as Number).toLong().toInt()
                 } else {
                     // Blank artist names map to id 0 and are never inserted.
                     artistId = 0
@@ -38,9 +38,9 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
                     0
                 } else {
                     val input = repository.dispatcher
-                    val existing = Helpers.runInTransactionWithFlags(input, true, false, AlbumQuery(albumName, artistIdInt, 1)) as Int?
+                    val existing = Helpers.runInTransactionWithFlags<Any?>(SongDatabaseAction(albumName, artistIdInt, 1), input, true, false) as Int?
                     // Unknown albums are inserted and get the new row id
-                    existing ?: (Helpers.runInTransactionWithFlags(input, false, true, InsertCall(repository, AlbumRecord(albumName, albumName, song.artist, song.coverUri, 0, artistIdInt, 0, 865), 3)) as Number).toLong().toInt()
+                    existing ?: (Helpers.runInTransactionWithFlags<Any?>(LambdaDispatcher(repository, AlbumEntity(title = albumName, name = albumName, artist = song.artist, coverArtPath = song.coverUri, year = 0, artistId = artistIdInt, releaseYear = 0), 3), input, false, true) as Number).toLong().toInt()
                 }
                 albumIds.put(albumName, albumIdObj)
             }
@@ -50,18 +50,18 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
             val counter = if (remoteRef == null) newCounter else updatedCounter
             counter.value += 1
             val entity = SongEntity(
-                remoteRef?.localId ?: 0,
+                remoteRef?.id ?: 0,
                 song.title,
                 artistIdInt,
                 (albumIdObj as Number).toInt(),
-                song.trackNumber,
-                song.genre,
                 song.duration,
-                song.year,
+                song.path,
+                song.size,
+                song.bitrate,
                 0,
                 0,
                 null,
-                remoteRef?.addedAt ?: timestamp,
+                remoteRef?.dateAdded ?: timestamp,
                 timestamp,
                 song.coverUri,
                 null,

@@ -15,7 +15,7 @@ public final class StringContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object resume(Object input) {
+   public final Object invokeSuspend(Object input) {
       this.input = input;
       // Sets the sign bit so the delegate resumes its suspended state
       this.label |= Integer.MIN_VALUE;

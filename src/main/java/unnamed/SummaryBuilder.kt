@@ -49,7 +49,7 @@ class SummaryBuilder(
                                 false,
                         ) as Iterable<SongStat>
                         )
-                        .map { SongRow(it.title, it.artist, it.id) }
+                        .map { SummarySong(it.title, it.artist, it.id) }
         val latest =
                 (
                         Helpers.runInTransactionWithFlags(
@@ -59,7 +59,7 @@ class SummaryBuilder(
                                 false,
                         ) as Iterable<SongStat>
                         )
-                        .map { SongRow(it.title, it.artist, it.id) }
+                        .map { SummarySong(it.title, it.artist, it.id) }
 
         // Example header with 120 songs, 30 artist rows and 12 album rows: "概览:120曲/30艺人/12专辑\n".
         val sb = StringBuilder()

@@ -11,6 +11,13 @@ public final class ThemePalette {
    public final float offset;
    public final float alpha;
    public final float lift;
+   /** The names BitmapRenderer reads: the four colour sets, the x, y, radius of the four points. */
+   public final float[][] palettes;
+   public final float[] points;
+   /** How far noise pulls colours toward grey, how much it lifts them, and how far points wander. */
+   public final float noiseDesaturation;
+   public final float noiseBrightness;
+   public final float drift;
    /**
     * LIGHT and DARK have identical baseColors contents and differ only in tonalColors and the four
     * scalars. Each has four tonalColors rows of 16 values, and rows 1 and 2 are the same in both.
@@ -45,5 +52,10 @@ public final class ThemePalette {
       this.offset = offset;
       this.alpha = alpha;
       this.lift = lift;
+      this.palettes = tonalColors;
+      this.points = baseColors;
+      this.noiseDesaturation = offset;
+      this.noiseBrightness = alpha;
+      this.drift = lift;
    }
 }

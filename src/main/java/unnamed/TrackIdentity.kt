@@ -8,4 +8,7 @@ data class TrackIdentity(
     @JvmField val coverArtPath: String?,
     @JvmField val songCount: Int,
     @JvmField val sampleFilePath: String?,
-)
+) {
+    /** The album name, as the library rows read it (ActionRunnable kinds 0 and 7). */
+    @JvmField val name: String = title
+}

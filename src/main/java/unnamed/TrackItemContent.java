@@ -9,9 +9,9 @@ public final class TrackItemContent implements Lambda4 {
    public final List items;
    public final int selectedIndex;
    public final ThemeColors colors;
-   public final ItemCallback onItemClick;
+   public final SeekCallback onItemClick;
 
-   public TrackItemContent(List items, int selectedIndex, ThemeColors colors, ItemCallback onItemClick) {
+   public TrackItemContent(List items, int selectedIndex, ThemeColors colors, SeekCallback onItemClick) {
       this.items = items;
       this.selectedIndex = selectedIndex;
       this.colors = colors;
@@ -104,7 +104,7 @@ public final class TrackItemContent implements Lambda4 {
          }
 
          Modifier modifier = FlowRunner.clip(ModifierDefaults.fillSize(EmptyModifierChain.INSTANCE, 1.0F), CornerShapes.rounded(6.0F));
-         ItemCallback onClick = this.onItemClick;
+         SeekCallback onClick = this.onItemClick;
          boolean invalid = composer.changedInstance(onClick) | composer.changedInstance(line);
          Object remembered = composer.rememberedValue();
          // Rebuild the click action when the callback or line instance changes, or when nothing is

@@ -1,8 +1,12 @@
 package com.cybenor.music.kt;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,8 +19,12 @@ public class StartTest {
     @Test
     public void mainActivityComposesTheScaffold() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The tab bar shows 50 ms after the bars are allowed (FlagDelayCoroutine).
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertSame(CybeNorApplication.component(activity), activity.component);
         assertNotNull(activity.contentView.getParent());
+        ArrayList<View> found = new ArrayList<>();
+        activity.contentView.findViewsWithText(found, activity.getString(R.string.nav_library), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
     }
 }
