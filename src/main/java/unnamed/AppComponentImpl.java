@@ -195,6 +195,20 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
         this.crashReporter = DoubleCheck.provider(new SingletonProvider2(this, 80));
     }
 
+    private ChatApiClient chatApiClient;
+    private MusicAssistant musicAssistant;
+
+    // The assistant's chat client and the assistant, each built once on first use (AssistantModule).
+    public final synchronized ChatApiClient chatApiClient() {
+        if (chatApiClient == null) chatApiClient = AssistantModule.chatApiClient(this);
+        return chatApiClient;
+    }
+
+    public final synchronized MusicAssistant musicAssistant() {
+        if (musicAssistant == null) musicAssistant = AssistantModule.musicAssistant(this);
+        return musicAssistant;
+    }
+
     // Unscoped binding: a new loader on each call.
     public final NeteaseLyricsLoader lyricsResolver() {
         return new NeteaseLyricsLoader((NeteaseMusicApi) this.libraryRepository.get());
@@ -219,6 +233,10 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 if (modelClass == LibraryViewModel.class) {
                     return (T) new LibraryViewModel((LibraryDao) libraryDao.get(), accountSession(), (PlaybackController) playbackController.get());
                 }
+                if (modelClass == MediaScanViewModel.class) {
+                    LibraryRepository session = accountSession();
+                    return (T) new MediaScanViewModel(session.settings, session, (MediaRepository) playerController.get());
+                }
                 if (modelClass == SearchViewModel.class) {
                     return (T) new SearchViewModel((LibraryDao) libraryDao.get(), (PlaybackController) playbackController.get());
                 }
@@ -233,6 +251,9 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 }
                 if (modelClass == QueueController.class) {
                     return (T) new QueueController((MediaRepository) playerController.get());
+                }
+                if (modelClass == MessageStore.class) {
+                    return (T) new MessageStore((LyricsDao) lyricsDao.get(), AssistantModule.llmConfigStore(AppComponentImpl.this), (MemoryManager) memoryManager.get(), musicAssistant());
                 }
                 if (modelClass == PlaybackViewModel.class) {
                     return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());

@@ -14,6 +14,14 @@ class MessageStore(
 ) : ViewModel() {
     @JvmField val buffer = MessageBuffer()
 
+    /** The chat screen's state: the assistant when AI is configured (ActionDispatcher 8), else the quick commands. */
+    @Suppress("UNCHECKED_CAST")
+    internal val session = ChatSession(
+        assistant, assistant,
+        ActionDispatcher(0, settings, LlmConfigStore::class.java, "isConfigured", "isConfigured()Z", 0, 8.toByte()) as () -> Boolean,
+        this, messageDao, messageDao,
+    )
+
     suspend fun saveMessage(role: String, content: String) {
         LogEntryCoroutine(0, this).invokeSuspend(role, content)
     }

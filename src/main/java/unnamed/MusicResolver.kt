@@ -24,6 +24,9 @@ class MusicResolver(
 
     private val lazyCandidates = lazy(DispatchingLambda2(this, 6))
 
+    /** The assistant's tools, in the registry's order. */
+    val tools: List<AiTool> get() = lazyCandidates.value as List<AiTool>
+
     /** The playback controller behind [playbackPort], for the queue and play-mode reads. */
     val player: PlaybackController get() = playbackPort as PlaybackController
 

@@ -183,6 +183,7 @@ class PlaybackController(
         val empty = emptyList<PlaybackItem>()
         queue.setItems(empty)
         player.stop()
+        player.clearMediaItems()
         mutablePlaylist.value = empty
         indexById.clear()
         updateState(null)
@@ -209,6 +210,8 @@ class PlaybackController(
             return
         }
         player.seekTo(index, 0L)
+        // After a playback error the player is idle and plays nothing until it is prepared again.
+        player.prepare()
         player.playWhenReady = true
         updateState(item)
     }

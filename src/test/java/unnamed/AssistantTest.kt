@@ -1,0 +1,99 @@
+package unnamed
+
+import com.cybenor.music.kt.MainActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The assistant as the component builds it, against the chat-completions stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantTest {
+    private val server = ChatCompletionsStandIn()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val component: AppComponentImpl = activity.component
+    private val store = AssistantModule.llmConfigStore(component)
+
+    @After
+    fun stop() = server.close()
+
+    private fun configure(key: String) {
+        store.saveConfigs(listOf(AiConfig(name = "本地", provider = "openai", apiUrl = server.baseUrl(), apiKey = key, model = "stand-in-chat", enabled = true)))
+        store.setCurrentConfig("本地")
+    }
+
+    @Test
+    fun askGetsAStreamedReplyAndTheLoopRunsTheToolsItAsks() = runBlocking {
+        configure("sk-local")
+        val session = ViewModelProvider(activity)[MessageStore::class.java].session
+
+        // A plain question: the reply streams into the placeholder and echoes it.
+        session.sendMessage("今天天气怎么样")
+        assertEquals("你说的是：今天天气怎么样", session.messages.value[0].content)
+        assertTrue(server.requests[0].contains("\"stream\":true") && server.requests[0].contains("\"control_playback\""))
+
+        // An action one of the tools does: the loop runs control_playback on the real player, then
+        // the model answers with its result and stops calling tools.
+        val port = component.playbackPort.get() as PlaybackPort
+        port.baseVolume = 1f
+        session.sendMessage("请把音量调节到 40")
+        assertEquals(0.4f, port.baseVolume, 0.001f)
+        val reply = session.messages.value[0]
+        assertTrue(reply.toString(), reply.content!!.startsWith("好的，") && reply.content!!.contains("40"))
+        assertTrue(reply.steps.toString(), reply.steps.any { it.contains("control_playback") })
+        assertEquals(3, server.requests.size)
+        assertEquals(listOf("user", "assistant", "user", "assistant"), (component.lyricsDao.get() as LyricsDao).loadRecent(30).map { it.role })
+
+        // No API key: the chat is not configured, says so and sends nothing.
+        configure("")
+        session.sendMessage("再问一次")
+        assertTrue(session.messages.value[0].content!!.startsWith("AI 还没有配置好喵"))
+        assertEquals(3, server.requests.size)
+    }
+
+    @Test
+    fun quickCommandsRunWithoutAModel() = runBlocking {
+        // the library holds two songs by the device's scan
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
+        DeviceMediaStore.rows.clear()
+        DeviceMediaStore.rows += DeviceMediaStore.row(1, "晴天", "周杰伦", "叶惠美", 269_000)
+        DeviceMediaStore.rows += DeviceMediaStore.row(2, "七里香", "周杰伦", "七里香", 299_000)
+        ViewModelProvider(activity)[LibraryViewModel::class.java].rescan()
+        val session = ViewModelProvider(activity)[MessageStore::class.java].session
+        val port = component.playbackPort.get() as PlaybackPort
+        port.baseVolume = 0.5f
+        val replies = listOf("音量调小", "暂停", "现在在放什么", "搜索歌曲", "来一首周杰伦").map {
+            session.sendMessage(it)
+            session.messages.value[0].content
+        }
+        assertEquals("音量已调小到 40", replies[0])
+        assertEquals(0.4f, port.baseVolume, 0.001f)
+        assertEquals("已暂停播放", replies[1])
+        assertEquals("当前没有在播放的歌曲", replies[2])
+        // Fillers alone make no query: the chat explains what it can do without a model.
+        assertTrue(replies[3]!!.startsWith("AI 还没有配置好喵"))
+        assertNull(component.musicAssistant().handleMusicCommand("讲个笑话"))
+        // A search finds the library's songs and shows them as cards.
+        assertEquals("找到 2 首和「周杰伦」相关的歌曲喵，点一下就能播放~", replies[4])
+        assertEquals(2, session.messages.value[0].suggestions.size)
+        assertTrue(server.requests.isEmpty())
+    }
+
+    @Test
+    fun theProviderIsConfiguredAndListsItsModels() {
+        val client = component.chatApiClient()
+        configure("sk-local")
+        val saved = LlmConfigStore(activity).current()
+        assertEquals(server.baseUrl(), saved.apiUrl)
+        assertEquals(listOf("stand-in-chat", "stand-in-chat-mini"), client.listModels(store.current()))
+        // A blank key, which the host refuses: no models.
+        configure("")
+        assertEquals(emptyList<String>(), client.listModels(store.current()))
+    }
+}
