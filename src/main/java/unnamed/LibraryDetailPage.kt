@@ -31,16 +31,7 @@ fun LibraryDetailPage(
         val songs = StateCollect.produceState(emptyList<Any?>(), detail, DetailLoad(vm, detail, if (isArtist) 12 else 15), composer, 0).value as List<Any?>
         @Suppress("UNCHECKED_CAST")
         val albums = StateCollect.produceState(emptyList<Any?>(), detail, DetailLoad(vm, detail, if (isArtist) 13 else -1), composer, 0).value as List<Any?>
-        val seed: Modifier = EmptyModifierChain.INSTANCE
-        StatsLayout.column(composer, Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 16.0f, 0.0f))
-        StatsLayout.row(composer, SizeModifiers.fillMaxWidth(seed, 1.0f))
-        IconComposable.Icon(
-            PainterResources.painterResource(R.drawable.ic_close, composer, 0),
-            ResourceStrings.stringResource(R.string.GoBack, composer),
-            Clickables.clickable(SizeModifiers.size(seed, 24.0f), false, null, onDismiss, 15),
-            MediaUtils2.toShiftedLong(colors.textPrimary), composer, 392,
-        )
-        composer.end(true)
+        StatsLayout.closablePage(composer, colors, onDismiss)
         SectionHeaderKt.SectionHeader(detail.name, R.drawable.ic_library, null, null, composer, 0, 12)
         for (album in albums) {
             album as TrackIdentity

@@ -25,16 +25,7 @@ fun LibrarySectionScreen(
         (if (composer.changedInt(filterMode.ordinal)) 16384 else 8192) or 0x10000
     if (composer.shouldExecute(dirty and 1, (dirty and 0x12493) != 74898)) {
         val colors = composer.consume(ThemeLocals.colors) as ThemeColors
-        val seed: Modifier = EmptyModifierChain.INSTANCE
-        StatsLayout.column(composer, Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 16.0f, 0.0f))
-        StatsLayout.row(composer, SizeModifiers.fillMaxWidth(seed, 1.0f))
-        IconComposable.Icon(
-            PainterResources.painterResource(R.drawable.ic_close, composer, 0),
-            ResourceStrings.stringResource(R.string.GoBack, composer),
-            Clickables.clickable(SizeModifiers.size(seed, 24.0f), false, null, onDismiss, 15),
-            MediaUtils2.toShiftedLong(colors.textPrimary), composer, 392,
-        )
-        composer.end(true)
+        StatsLayout.closablePage(composer, colors, onDismiss)
         val title = ResourceStrings.stringResource(
             when (section) {
                 LibrarySection.Songs -> R.string.lib_stat_songs

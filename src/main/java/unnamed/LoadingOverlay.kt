@@ -27,16 +27,7 @@ fun LoadingOverlay(
         val album = StateCollect.produceState(null, albumId, AlbumLoad(loadAlbum, albumId), composer, 0).value as AlbumSummary?
         @Suppress("UNCHECKED_CAST")
         val songs = StateCollect.produceState(emptyList<Any?>(), albumId, AlbumLoad(loadSongs, albumId), composer, 0).value as List<Any?>
-        val seed: Modifier = EmptyModifierChain.INSTANCE
-        StatsLayout.column(composer, Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 16.0f, 0.0f))
-        StatsLayout.row(composer, SizeModifiers.fillMaxWidth(seed, 1.0f))
-        IconComposable.Icon(
-            PainterResources.painterResource(R.drawable.ic_close, composer, 0),
-            ResourceStrings.stringResource(R.string.GoBack, composer),
-            Clickables.clickable(SizeModifiers.size(seed, 24.0f), false, null, onDismiss, 15),
-            MediaUtils2.toShiftedLong(colors.textPrimary), composer, 392,
-        )
-        composer.end(true)
+        StatsLayout.closablePage(composer, colors, onDismiss)
         val title = album?.title ?: ""
         LibraryComponentsKt.titledRow(
             title, album?.artist ?: "", colors, StatsAction(onPlayAll, songs, null, 3.toByte()), composer, 0,

@@ -33,6 +33,22 @@ final class StatsLayout {
         open($composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), IconResources.centerVertically, $composer, 54), modifier);
     }
 
+    /**
+     * Opens a full-size page column with a top row holding the close icon, which calls onDismiss;
+     * the column needs one composer.end(true).
+     */
+    static void closablePage(ComposerImpl $composer, ThemeColors colors, kotlin.jvm.functions.Function0 onDismiss) {
+        Modifier seed = EmptyModifierChain.INSTANCE;
+        column($composer, Paddings.symmetric(ModifierDefaults.FILL_MAX_SIZE, 16.0F, 0.0F));
+        row($composer, SizeModifiers.fillMaxWidth(seed, 1.0F));
+        IconComposable.Icon(
+                PainterResources.painterResource(com.cybenor.music.kt.R.drawable.ic_close, $composer, 0),
+                ResourceStrings.stringResource(com.cybenor.music.kt.R.string.GoBack, $composer),
+                Clickables.clickable(SizeModifiers.size(seed, 24.0F), false, null, onDismiss, 15),
+                MediaUtils2.toShiftedLong(colors.textPrimary), $composer, 392);
+        $composer.end(true);
+    }
+
     static void box(ComposerImpl $composer, Modifier modifier) {
         open($composer, BoxLayout.measurePolicy(IconResources.center, false), modifier);
     }
