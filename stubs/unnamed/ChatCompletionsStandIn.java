@@ -8,6 +8,8 @@ package unnamed;
 // - a user message naming what one of the offered tools does (its name, or words of its description):
 //   a call of that tool, arguments taken from the message (quoted text for strings, numbers or
 //   key=value for integers, a named enum value);
+// - a request without tools whose system message shows an example JSON array of records with a
+//   "content" field: such an array, one record per "user: …" line quoted in the last message;
 // - else a short reply echoing what was asked.
 // A request without "Authorization: Bearer <key>" gets 401, as such servers answer.
 
@@ -41,6 +43,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 public final class ChatCompletionsStandIn implements Closeable {
     private static final Pattern QUOTED = Pattern.compile("[「“\"']([^」”\"']+)[」”\"']");
     private static final Pattern NUMBER = Pattern.compile("-?\\d+");
+    private static final Pattern RECORDS = Pattern.compile("\\[\\s*\\{[^\\[\\]]*\\}\\s*\\]");
     private static final String[] MODELS = {"stand-in-chat", "stand-in-chat-mini"};
 
     private final HttpServer server;
@@ -99,7 +102,7 @@ public final class ChatCompletionsStandIn implements Closeable {
         } else {
             JsonObject tool = role.equals("user") ? chooseTool(request.get("tools"), content) : null;
             if (tool != null) call = callOf(tool, content);
-            else reply = "你说的是：" + content;
+            else if ((reply = records(request, messages, content)) == null) reply = "你说的是：" + content;
         }
         boolean stream = request.get("stream") instanceof JsonPrimitive && text(request.get("stream")).equals("true");
         String finish = call != null ? "tool_calls" : "stop";
@@ -188,6 +191,24 @@ public final class ChatCompletionsStandIn implements Closeable {
         }
         return object("id", "call_" + callIds.incrementAndGet(), "type", "function",
                 "function", object("name", text(function.get("name")), "arguments", new JsonObject(args).toString()));
+    }
+
+    /**
+     * A request that offers no tools and whose system message shows the JSON array of records it
+     * wants (an example such as [{"id":"…","content":"…"}]): one record per quoted user line of the
+     * last message ("user: …"), its "content" the line's text, the example's other fields left out.
+     * Null when the request asks for no such array.
+     */
+    private static String records(JsonObject request, JsonArray messages, String content) {
+        if (request.get("tools") instanceof JsonArray) return null;
+        String system = text(((JsonObject) messages.get(0)).get("role")).equals("system") ? text(((JsonObject) messages.get(0)).get("content")) : "";
+        Matcher example = RECORDS.matcher(system);
+        if (!example.find() || !example.group().contains("\"content\"")) return null;
+        List<JsonElement> records = new ArrayList<>();
+        for (String line : content.split("\n")) {
+            if (line.startsWith("user:") && !line.substring(5).isBlank()) records.add(object("content", line.substring(5).trim()));
+        }
+        return new JsonArray(records).toString();
     }
 
     /** A tool result in a few words: its message or error, else the start of its text. */

@@ -4,8 +4,8 @@
 // state, go2/ot4 modifier nodes, jy1/k33 layout nodes and their node chains, uk2/dq1 helpers,
 // v91 a focus requester holder), the platform content-capture wrapper (case 4: lq1) and Room's
 // database close (case 26: rx3 the database, ce0 its scope, wf2 its connection manager, fc0/rr4
-// its connection pools), and the library holders of cases 1 and 5 to 7 (q30 whose f() gives a value,
-// hr with its int state e and its launcher a, n40 holding the job l, xt1 the job). Only the members
+// its connection pools), and the library holders of cases 1 and 7 (q30 whose f() gives a value,
+// n40 holding the job l, xt1 the job). Only the members
 // those cases use; nothing in the program builds them.
 package unnamed;
 
@@ -170,12 +170,6 @@ class rx3 {
 
 abstract class q30 {
     abstract Object f();
-}
-
-abstract class hr {
-    MutableStateHolder e;
-
-    abstract void a(kotlin.jvm.functions.Function2 block);
 }
 
 interface xt1 {

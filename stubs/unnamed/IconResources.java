@@ -23,6 +23,10 @@ public final class IconResources {
     public static final VerticalAlignment verticalMax = centerVertically;
     public static final BoxAlignment bothMin = center;
     public static final BoxAlignment bothMax = center;
+    /** The genre picker's alignments: its columns centred, a chip's content centred, its badge at the top end. */
+    public static final HorizontalAlign columnAlignment = CENTER_H;
+    public static final BoxAlignment chipAlignment = center;
+    public static final BoxAlignment cornerAlignment = new BoxAlignment(1f, -1f);
 
     private IconResources() {
     }

@@ -24,6 +24,15 @@ public final class ModifierUtils {
     }
     /** Arrangement.Top as a vertical arrangement, under the name the lyrics screen uses. */
     public static final VerticalArrangement topArrangement = ComposeInternals.topArrangement;
+    /** Arrangement.Center of a genre chip's column; Views stack the column's children from the top. */
+    public static final SpacedArrangement verticalArrangement = new SpacedArrangement(0f, false, null);
+
+    /** Dialog(onDismissRequest, properties, content): the content is composed in place, over the screen. */
+    public static void dialog(kotlin.jvm.functions.Function0 onDismissRequest, Object properties, ComposableLambda content, ComposerImpl composer, int changed, int defaults) {
+        composer.startReplaceGroup(-2023371311);
+        content.invoke(composer, 6);
+        composer.endReplaceGroup();
+    }
     /** Arrangement.Top under the name some callers use. */
     public static final SpacedArrangement TOP = new SpacedArrangement(0f, false, null);
 

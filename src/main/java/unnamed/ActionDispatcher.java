@@ -133,7 +133,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     return contentCaptureSession != null ? new lq1(contentCaptureSession, view) : null;
                 }
                 case 5: {
-                    final hr holder = (hr)this.r;
+                    final FileImporter holder = (FileImporter)this.r;
                     // Does nothing while e holds zero.
                     if (((Number)holder.e.getValue()).intValue() != 0) {
                         holder.a(new ChatClient(holder, null, (byte)5));
@@ -141,7 +141,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     break;
                 }
                 case 6: {
-                    ((hr)this.r).e.setValue(255);
+                    ((FileImporter)this.r).e.setValue(255);
                     break;
                 }
                 case 7: {

@@ -254,7 +254,7 @@ public final class ActivityReportBuilder {
         }
 
         ArrayList hourRatios = slotPlaysList;
-        Integer peakSlot = (Integer) IterableUtils.firstOrNull(slotPlaysList);
+        Integer peakSlot = (Integer) java.util.Collections.max(slotPlaysList);
         int maxSlotPlays = peakSlot != null ? peakSlot : 0;
 
         ArrayList slotSummaries = new ArrayList(CollectionUtils.capacityFor(hourRatios, 10));

@@ -55,10 +55,13 @@ internal suspend fun syncSongs(
     songDao: LibraryDao,
 ) {
     val done = Counter()
+    // OpenList files play from the signed link its API hands out (getDownloadUrl), keyed still by URL.
+    val pathOf = audioFiles.associate { client.resolveUrl(it.path, false) to it.path }
     val seen = saveRemoteFiles(
         audioFiles, existingByPath, SourceType.WebDAV, syncTime, done, progressReporter, songDao,
         onImported, onUpdated,
         urlOf = { client.resolveUrl(it.path, false) },
+        playUrlOf = { url -> if (client.mode == ServerMode.OpenList) client.getDownloadUrl(pathOf[url] ?: url) else url },
         coverOf = { file ->
             (artworkFiles[DatabaseWrapper.buildPath(file)]?.path ?: artworkPaths[AudioFileUtils.stripPathPrefix(file.path)])
                 ?.let { client.resolveUrl(it, false) }

@@ -17,7 +17,7 @@ import okhttp3.Request
  * 从 JSON 里取 code/message，并把 Set-Cookie 合成一条 Cookie 串放进 body。
  */
 class ApiClient {
-    private val client = OkHttpClient()
+    private val client = HostRedirect.client()
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun post(endpoint: String, body: Map<String, String>): HttpResponse2 = withContext(Dispatchers.IO) {

@@ -249,11 +249,28 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 if (modelClass == LyricsViewModel.class) {
                     return (T) new LyricsViewModel(LyricsViewModelKt.neteaseLyricSource((NeteaseMusicApi) libraryRepository.get()), new PlayerConnection((PlaybackController) playbackController.get()), (LyricsSettings) lyricsSettings.get());
                 }
+                if (modelClass == MusicStore.class) {
+                    return (T) new MusicStore((MediaRepository) playerController.get());
+                }
                 if (modelClass == QueueController.class) {
                     return (T) new QueueController((MediaRepository) playerController.get());
                 }
                 if (modelClass == MessageStore.class) {
                     return (T) new MessageStore((LyricsDao) lyricsDao.get(), AssistantModule.llmConfigStore(AppComponentImpl.this), (MemoryManager) memoryManager.get(), musicAssistant());
+                }
+                if (modelClass == SmbBrowserViewModel.class) {
+                    return (T) new SmbBrowserViewModel((PlayHistoryDao) playHistoryDao.get(), (LibraryDao) libraryDao.get(), (GenreDao) genreDao.get(), new DatabaseWrapper(((ArtistDao) artistDao.get()).database), (AlbumRepository) albumRepository.get(), (PlaybackController) playbackController.get(), (DownloadStore) downloadStore.get(), (MediaRepository) playerController.get(), (AudioTagResolver) podcastRepository.get(), (CoverArtFetcher) importRepository.get());
+                }
+                if (modelClass == PlaylistState.class) {
+                    return (T) new PlaylistState((NeteaseMusicApi) libraryRepository.get(), (FavoriteRepository) favoriteRepository.get(), (UrlResolver) queueRepository.get(), (DownloadRepository) downloadRepository.get(), (PlaybackController) playbackController.get());
+                }
+                if (modelClass == DailyRecommendViewModel.class) {
+                    return (T) new DailyRecommendViewModel((LibraryDao) libraryDao.get(), (PlaybackController) playbackController.get(), (DownloadStore) downloadStore.get());
+                }
+                if (modelClass == FileImporter.class) {
+                    // backups go to Downloads/CybeNorMusic, restored artist covers to where findArtistCovers looks
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(application);
+                    return (T) new FileImporter(new BackupManager((PlaybackRepository) cacheSyncer.get(), new java.io.File(context.getFilesDir(), "artist_covers")), android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS));
                 }
                 if (modelClass == PlaybackViewModel.class) {
                     return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());

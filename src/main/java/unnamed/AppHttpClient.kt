@@ -8,7 +8,7 @@ import okhttp3.Request
 /** 助手抓取网页用的 HTTP 客户端；网络异常与读体失败照常抛出。 */
 class AppHttpClient {
     @JvmField
-    val engine: OkHttpClient = OkHttpClient()
+    val engine: OkHttpClient = HostRedirect.client()
 
     suspend fun fetch(url: String, userAgent: String?): HttpResponse = withContext(Dispatchers.IO) {
         val request = Request.Builder()

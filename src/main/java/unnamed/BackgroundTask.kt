@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Consumer
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * Several suspend blocks sharing one class; [kind] selects which body runs.
@@ -729,6 +730,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The button is enabled only when a track exists.
                 favoriteButton.setEnabled(if (track != null) true else z)
                 val list = gl.U(arrayOf(lyricCommand, favoriteButton.build()))
+                if (!context.isActive) return Unit
                 session.setCustomLayout(list as List<CommandButton>)
                 // The session's custom buttons are posted before the notification is refreshed.
                 service.updateNotification()

@@ -12,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
  * song is loaded. The tab bar has one entry per NavDestination (icon and title, the current page
  * at full colour, the others at 55 %), a tap scrolls the pager to its page; it shows only while
  * barsShown is set (FlagDelayCoroutine raises it 50 ms after bars are allowed) and not in
- * landscape, where the tablet rail takes its place.
+ * landscape, where the tablet rail takes its place. A tap on the mini-player expands the player;
+ * while it is expanded the bar shows the now-playing screen (NowPlaying) instead.
  */
 public final class BottomBarContent implements Function3 {
     public final boolean isLandscape;
@@ -68,9 +69,21 @@ public final class BottomBarContent implements Function3 {
         startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
         PlayerState state = (PlayerState) this.playerState.getValue();
         PlaybackItem current = state.current;
+        if (this.isExpanded) {
+            composer.startGroup(1510006);
+            NowPlaying.Screen(this.drawerState, state, ((Long) this.position.getValue()).longValue(), composer, 0);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            return Unit.INSTANCE;
+        }
         if (current != null) {
             composer.startGroup(1510001);
-            startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), ByteArrayHasher.paddingXY(SizeModifiers.fillMaxWidth(seed, 1.0f), 16.0f, 6.0f));
+            Object expand = composer.rememberedValue();
+            if (composer.changedInstance(this.drawerState) || expand == ComposerSentinels.EMPTY) {
+                expand = new PlayerAction(this.drawerState, (byte) 0);
+                composer.updateRememberedValue(expand);
+            }
+            startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), ByteArrayHasher.paddingXY(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) expand), 16.0f, 6.0f));
             TextComposable.Text(current.title, null, contentColor, PlayerUiUtils.packDouble(14.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
             String line = (String) this.currentLine.getValue();
             String second = line != null && !line.isEmpty() ? line : current.artist;

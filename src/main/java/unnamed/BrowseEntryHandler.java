@@ -45,7 +45,7 @@ public final class BrowseEntryHandler implements Function2 {
             target = "\\";
         }
         SyncConfig config = CommonUtils.buildServerConfig(typeInput, editingServer, nameInput, hostInput, portInput,
-                userInput, passwordInput, domainInput, shareInput, pathInput, clientInput, versionInput);
+                userInput, passwordInput, pathInput, shareInput, domainInput, clientInput, versionInput);
         if (smb) {
             model.openSmbPath(config, target);
         } else {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * A shared coroutine class whose [kind] picks the body (not the assistant's ChatClient). Written
- * so far: 29, the folder screen's library scan. Other kinds are added with their callers.
+ * so far: 5 and 6, the backup page's create and restore; 29, the folder screen's library scan. Other kinds are added with their callers.
  */
 class ChatClient(
     @JvmField val receiver: Any?,
@@ -33,6 +33,8 @@ class ChatClient(
         }
         started = true
         val body: suspend () -> Unit = when (kind.toInt()) {
+            5 -> ({ createBackup(receiver as FileImporter) })
+            6 -> ({ restoreBackup(receiver as FileImporter, arg as java.io.File) })
             29 -> ({ scanFolders(receiver as MediaScanViewModel) })
             else -> throw IllegalStateException("ChatClient kind $kind is not written yet")
         }
@@ -51,5 +53,30 @@ internal suspend fun scanFolders(vm: MediaScanViewModel) {
     } finally {
         vm.refreshState()
         vm.stateFlow.value = FolderUiState.copy(vm.stateFlow.value as FolderUiState, false, false, null, false, null, false, 0x37)
+    }
+}
+
+/** Writes a backup of the sections picked on the backup page below its folder. */
+internal suspend fun createBackup(vm: FileImporter) = runBackupJob(vm) { report ->
+    vm.lastBackup.value = vm.backups.createBackup(vm.backupDir, (vm.activeCount.value as Number).toInt(), report)
+}
+
+/** Restores the picked sections from [file], a backup zip or a bare backup.json. */
+internal suspend fun restoreBackup(vm: FileImporter, file: java.io.File) = runBackupJob(vm) { report ->
+    vm.backups.restoreBackup(file, (vm.activeCount.value as Number).toInt(), report)
+}
+
+/**
+ * Runs a backup job off the main thread, its reports going to the page's progress; a failure (a
+ * zip without backup.json, a file that is no backup) ends it with its message in the page's error.
+ */
+private suspend fun runBackupJob(vm: FileImporter, job: suspend ((BackupProgress) -> Unit) -> Unit) {
+    vm.error.value = null
+    try {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { job { vm.progress.value = it } }
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        vm.error.value = e.message ?: e.toString()
     }
 }

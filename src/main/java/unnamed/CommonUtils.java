@@ -3493,12 +3493,13 @@ public abstract class CommonUtils {
                 apiVersion.length() == 0 ? "1.16.1" : apiVersion, secure, share, domain, 17665);
     }
 
-    // The editor's fields in the order the browser's up action (PathSubmitAction) keeps them:
-    // the path before share and domain, otherwise as buildServerConfig.
+    // The browser's up action (PathSubmitAction) builds the profile as buildServerConfig does, with
+    // the same fields in the same order. The screen's state named pathInput is passed as the domain and
+    // domainInput as the path (the folder PickFolderAction writes).
     public static final SyncConfig toSyncConfig(MutableStateHolder typeState, MutableStateHolder editingState,
             MutableStateHolder nameState, MutableStateHolder hostState, MutableStateHolder portState, MutableStateHolder userState,
-            MutableStateHolder passwordState, MutableStateHolder pathState, MutableStateHolder shareState,
-            MutableStateHolder domainState, MutableStateHolder secureState, MutableStateHolder apiVersionState) {
+            MutableStateHolder passwordState, MutableStateHolder domainState, MutableStateHolder shareState,
+            MutableStateHolder pathState, MutableStateHolder secureState, MutableStateHolder apiVersionState) {
         return buildServerConfig(typeState, editingState, nameState, hostState, portState, userState, passwordState,
                 domainState, shareState, pathState, secureState, apiVersionState);
     }

@@ -59,10 +59,11 @@ public final class ConnectionsLambda implements Function2 {
         userInput.setValue(config == null ? "" : config.username);
         passwordInput.setValue(config == null ? "" : config.password);
         typeInput.setValue(config == null ? SourceType.WebDAV.name() : config.type.name());
-        pathInput.setValue(config == null ? "" : config.remotePath);
+        domainInput.setValue(config == null ? "" : config.remotePath);
         shareInput.setValue(config == null || config.share == null ? "" : config.share);
-        domainInput.setValue(config == null || config.domain == null ? "" : config.domain);
+        pathInput.setValue(config == null || config.domain == null ? "" : config.domain);
         versionInput.setValue(config == null || config.apiVersion == null ? "1.16.1" : config.apiVersion);
+        clientInput.setValue(config != null && config.useHttps);
         showEditor.setValue(Boolean.TRUE);
     }
 

@@ -63,8 +63,8 @@ public final class DaoStatements implements Function1 {
                     statement.close();
                 }
             }
-            case 2: { // play sessions started in a date range (local days)
-                SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM PlaySession WHERE (? = '' OR date(PlayedAt, 'unixepoch', 'localtime') >= ?) AND (? = '' OR date(PlayedAt, 'unixepoch', 'localtime') <= ?)");
+            case 2: { // distinct songs played in a date range
+                SQLiteStatement statement = connection.prepare("SELECT COUNT(DISTINCT SongId) FROM DailySongStat WHERE (? = '' OR Date >= ?) AND (? = '' OR Date <= ?)");
                 try {
                     bindRange(statement);
                     return statement.step() ? (int) statement.getLong(0) : 0;

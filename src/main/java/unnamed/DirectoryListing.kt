@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 /**
@@ -37,7 +38,8 @@ class ContinuationBlock(
     private val kind: Int,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        val error = (outcome as? Result<*>)?.exceptionOrNull() ?: (outcome as? Throwable)
+        // BackgroundTask hands a failed listing over as a Result.Failure.
+        val error = (outcome as? Result.Failure)?.exception ?: (outcome as? Throwable)
         viewModel.pathState.value = if (error == null && outcome is RemoteListing) {
             DirectoryListing(path, outcome.entries, false, null, outcome.pickingShare, outcome.fileCount)
         } else {

@@ -13,11 +13,11 @@ data class TransferResult(@JvmField val file: File, @JvmField val bytes: Long)
 
 /**
  * FileDownloader's transfer engine: fetches a URL over HTTP into a file of [dir]. [client] is the
- * engine's own OkHttp client.
+ * engine's own OkHttp client, with the one host setting (HostRedirect).
  */
 class DownloadEngine @JvmOverloads constructor(
     @JvmField val dir: File,
-    @JvmField val client: OkHttpClient = OkHttpClient(),
+    @JvmField val client: OkHttpClient = HostRedirect.client(),
 ) {
     /**
      * Saves [url] as [fileName] in [dir], reporting bytes done and the total (-1 when the host

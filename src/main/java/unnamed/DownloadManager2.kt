@@ -1,7 +1,6 @@
 package unnamed
 
-import java.time.Instant
-import java.time.ZoneId
+import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,40 +34,28 @@ class DownloadManager2(@JvmField val dao: LibraryDao, @JvmField val scope: Corou
     @JvmField
     var updateCount = 0
 
-    /** The last position reported for the tracked song. */
+    /** When the tracked song last reported progress while playing (elapsed realtime; -1 = not playing). */
     @JvmField
-    var lastPosition = -1L
+    var lastReportAt = -1L
 
     fun onSongStarted(songId: Int) {
-        flushPending()
-        scope.launch {
-            runCatching {
-                val playTime = System.currentTimeMillis() / 1000L
-                dao.song(songId, playTime)
-                val date = Instant.ofEpochSecond(playTime).atZone(ZoneId.systemDefault()).toLocalDate().toString()
-                val sessionId = dao.years(songId, playTime, date)
-                synchronized(daos) {
-                    albums = songId
-                    volume = sessionId
-                    accumulatedTime = 0L
-                    updateCount = 0
-                    lastPosition = -1L
-                }
-            }.onFailure { e -> AppLogger.error("CybeNorHistory", "record play $songId failed", e) }
+        synchronized(daos) {
+            // The song before played until now.
+            if (lastReportAt >= 0) accumulatedTime += SystemClock.elapsedRealtime() - lastReportAt
+            lastReportAt = -1L
         }
+        flushPending()
+        scope.launch { PlayHistoryRecorder(this@DownloadManager2, songId)() }
     }
 
-    /** Adds the time played since the last report; every [FLUSH_EVERY] reports it is written. */
+    /** Adds the time played since the last report; every [FLUSH_EVERY] reports, or on a pause, it is written. */
     fun onProgress(songId: Int, positionMs: Long, playing: Boolean) {
         var flush = false
         synchronized(daos) {
             if (songId == 0 || songId != albums) return
-            if (playing && lastPosition >= 0 && positionMs > lastPosition) {
-                // A jump of more than a minute is a seek, not listening.
-                val delta = positionMs - lastPosition
-                if (delta <= 60_000L) accumulatedTime += delta
-            }
-            lastPosition = positionMs
+            val now = SystemClock.elapsedRealtime()
+            if (lastReportAt >= 0) accumulatedTime += now - lastReportAt
+            lastReportAt = if (playing) now else -1L
             updateCount++
             flush = updateCount >= FLUSH_EVERY || !playing
         }
@@ -85,10 +72,7 @@ class DownloadManager2(@JvmField val dao: LibraryDao, @JvmField val scope: Corou
             updateCount = 0
         }
         if (sessionId == 0 || listened <= 0L) return
-        scope.launch {
-            runCatching { history.flushSession(sessionId, listened, System.currentTimeMillis() / 1000L) }
-                .onFailure { e -> AppLogger.error("CybeNorHistory", "flush session $sessionId failed", e) }
-        }
+        scope.launch { flushSessionTask(this@DownloadManager2, sessionId.toLong(), listened) }
     }
 
     private companion object {

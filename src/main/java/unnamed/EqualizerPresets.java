@@ -106,6 +106,15 @@ public abstract class EqualizerPresets {
         return fractionalIndex;
     }
 
+    /**
+     * The equalizer page's preset choice: the preset's curve at the five shelf frequencies that the
+     * settings keep, or null for a name the table lacks.
+     */
+    public static double[] shelfGains(String name) {
+        double[] gains = (double[]) presets.get(name);
+        return gains == null ? null : interpolate(gains, bandFrequencies, shelfFrequencies);
+    }
+
     public static String formatFrequency(int freq) {
         return freq >= 1000 && freq % 1000 == 0 ? (freq / 1000) + "kHz"
                 : (freq >= 1000 ? String.format("%.1fkHz", freq / 1000.0) : freq + "Hz");

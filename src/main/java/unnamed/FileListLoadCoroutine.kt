@@ -39,7 +39,7 @@ class FileListLoadCoroutine(
         } catch (e: IOException) {
             val message = e.message ?: ""
             // The mode change stays on the client, so later calls also use OpenList.
-            if (webdavClient.mode == ServerMode.Standard &&
+            if (webdavClient.mode == ServerMode.OpenList || webdavClient.mode == ServerMode.Standard &&
                 (message.contains("404") || message.contains("405")) &&
                 webdavClient.login()
             ) {
@@ -98,7 +98,7 @@ class FileListLoadCoroutine(
                         if (entry.isDirectory) {
                             // A directory is queued only while queued plus visited stays under
                             // 800. Further subdirectories are dropped without notice.
-                            if (pending.size + visited < 800) {
+                            if (pending.size + visited < 800 && webdavClient.resolveUrl(entry.path, true) != webdavClient.resolveUrl(dir, true)) {
                                 pending.addLast(entry.path)
                             }
                             continue

@@ -10,7 +10,7 @@ suspend fun likeSongAction(download: DownloadRepository, songId: String, liked: 
 
 suspend fun smbConnectAction(enable: Boolean, viewModel: SmbBrowserViewModel, config: SyncConfig) {
     try {
-        Helpers.runInTransactionWithFlags(
+        Helpers.runInTransactionWithFlags<Any?>(
             ConnectBlock(enable, config.id),
             viewModel.context.dispatcher, false, true
         )

@@ -212,7 +212,7 @@ class CommonOps(@JvmField val kind: Byte) {
         ) {
             val colors = composer.consume(ThemeLocals.LOCAL_COLORS) as ThemeColors?
             val base = modifier ?: EmptyModifierChain.INSTANCE
-            val active = enabled || (defaults and 8) != 0
+            val active = enabled || (defaults and 16) != 0
             val color = if (colors == null) 0L else if (active) colors.accent else ColorOps.withAlpha(colors.textSecondary, 0.5f)
             TextComposable.Text(
                 label, Paddings.symmetric(Clickables.clickable(base, active, null, onClick, 0), 12.0f, 8.0f), color,

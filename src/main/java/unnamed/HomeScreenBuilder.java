@@ -57,24 +57,24 @@ public final class HomeScreenBuilder implements Function1
         // recommendations are left to that content.
         if (compact) {
             final LandscapeStageContent stageContent = new LandscapeStageContent(startMs, endMs, songsState, store, albumsState, artistsState, callbacks, queryState, resultsState, recentState, favoritesState, suggestionsState, heroState, playingState);
-            CoroutineScopeBuilder.item(coroutineScopeBuilder, "landscape_stage", new ComposableBlock(-1388120584, true, stageContent), 2);
+            LazyListScope.item(coroutineScopeBuilder, "landscape_stage", new ComposableLambda(-1388120584, true, stageContent), 2);
             return a;
         }
         else {
             // The header is always emitted when not compact, before either results or
             // recommendations.
             final SectionContent header = new SectionContent(songsState, albumsState, this.navigation, startMs, endMs);
-            CoroutineScopeBuilder.item(coroutineScopeBuilder, "header", new ComposableBlock(-771110733, true, header), 2);
+            LazyListScope.item(coroutineScopeBuilder, "header", new ComposableLambda(-771110733, true, header), 2);
             // A non-blank query shows only search output: "none" when the results are empty,
             // otherwise "results". Recommendations are skipped.
             if (!BlankChecks.isBlank((String)queryState.getValue())) {
                 if (((List)resultsState.getValue()).isEmpty()) {
                     final StateTextContent noneContent = new StateTextContent(queryState, (byte)7);
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "none", new ComposableBlock(-909469082, true, noneContent), 2);
+                    LazyListScope.item(coroutineScopeBuilder, "none", new ComposableLambda(-909469082, true, noneContent), 2);
                     return a;
                 }
                 final SearchResultsContent resultsContent = new SearchResultsContent(startMs, endMs, store, resultsState);
-                CoroutineScopeBuilder.item(coroutineScopeBuilder, "results", new ComposableBlock(-586117251, true, resultsContent), 2);
+                LazyListScope.item(coroutineScopeBuilder, "results", new ComposableLambda(-586117251, true, resultsContent), 2);
                 return a;
             }
             else {
@@ -96,14 +96,14 @@ public final class HomeScreenBuilder implements Function1
                 // rec_empty is added only when there is no hero song and both lists are empty.
                 // Quick actions still follow it.
                 if (songRecord == null && albums.isEmpty() && artists.isEmpty()) {
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_empty", OggMagic.EMPTY_CONTENT, 2);
+                    LazyListScope.item(coroutineScopeBuilder, "rec_empty", OggMagic.EMPTY_CONTENT, 2);
                 }
                 if (songRecord != null) {
                     final HeroContent heroContent = new HeroContent(songRecord, store, recommendations, (byte)2);
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_hero", new ComposableBlock(-386149057, true, heroContent), 2);
+                    LazyListScope.item(coroutineScopeBuilder, "rec_hero", new ComposableLambda(-386149057, true, heroContent), 2);
                 }
                 final QuickActionsContent quickActions = new QuickActionsContent(artistsAction, store, booleanValue, recommendations);
-                CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_quick", new ComposableBlock(-1658607891, true, quickActions), 2);
+                LazyListScope.item(coroutineScopeBuilder, "rec_quick", new ComposableLambda(-1658607891, true, quickActions), 2);
                 // Hero, more and extra songs are merged in that order, deduplicated by id keeping
                 // the first occurrence, then cut to 10. Example: hero [1], more [1, 2] and extra
                 // [3] give ids 1, 2, 3.
@@ -117,22 +117,22 @@ public final class HomeScreenBuilder implements Function1
                 }
                 final Collection songs = CollectionUtils2.take(distinct, 10);
                 final LibrarySectionHeader songsHeader = new LibrarySectionHeader(songCallback, startMs, endMs, songs, store, (byte)3);
-                final ComposableBlock songsBlock = new ComposableBlock(-1181009774, true, songsHeader);
+                final ComposableLambda songsBlock = new ComposableLambda(-1181009774, true, songsHeader);
                 final LibrarySectionHeader albumsHeader = new LibrarySectionHeader(albumCallback, startMs, endMs, albums, heroCallback, (byte)4);
-                final ComposableBlock albumsBlock = new ComposableBlock(-2010113798, true, albumsHeader);
+                final ComposableLambda albumsBlock = new ComposableLambda(-2010113798, true, albumsHeader);
                 // The song, album and artist sections are each left out when their list is empty,
                 // although their blocks are built beforehand.
                 if (!songs.isEmpty()) {
                     final SectionWrapper songsSection = new SectionWrapper(songsBlock, (byte)1);
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_songs", new ComposableBlock(-746608768, true, songsSection), 2);
+                    LazyListScope.item(coroutineScopeBuilder, "rec_songs", new ComposableLambda(-746608768, true, songsSection), 2);
                 }
                 if (!albums.isEmpty()) {
                     final SectionWrapper albumsSection = new SectionWrapper(albumsBlock, (byte)2);
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_albums", new ComposableBlock(-1107068479, true, albumsSection), 2);
+                    LazyListScope.item(coroutineScopeBuilder, "rec_albums", new ComposableLambda(-1107068479, true, albumsSection), 2);
                 }
                 if (!artists.isEmpty()) {
                     final SectionContent artistsSection = new SectionContent(artistCallback, startMs, endMs, artists, heroCallback);
-                    CoroutineScopeBuilder.item(coroutineScopeBuilder, "rec_artists", new ComposableBlock(-1467528190, true, artistsSection), 2);
+                    LazyListScope.item(coroutineScopeBuilder, "rec_artists", new ComposableLambda(-1467528190, true, artistsSection), 2);
                 }
                 return a;
             }

@@ -12,7 +12,7 @@ import okhttp3.Request
  */
 class HttpClient2 {
     @JvmField
-    val client: OkHttpClient = OkHttpClient()
+    val client: OkHttpClient = HostRedirect.client()
 
     suspend fun get(url: String, headers: Map<String, String>): ByteArray? = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url)

@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** 联网搜索用的 HTTP 客户端（网页抓取与 Exa 的 JSON-RPC）。 */
 class HttpLayer {
     @JvmField
-    val client: OkHttpClient = OkHttpClient()
+    val client: OkHttpClient = HostRedirect.client()
 }
 
 /** GET 一个网页并返回其文本；非 2xx 返回 null，网络异常照常抛出。 */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
+
 /**
  * Looks up one IndexedItem by int index. Implementers decide the valid range.
  */
 public interface IndexedGetter {
-    IndexedItem get(int i);
+    IndexedValue get(int i);
 }

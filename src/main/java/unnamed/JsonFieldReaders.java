@@ -4,15 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class JsonFieldReaders {
-    public static final JsonSerializerHolder lazyReader = MediaUtils2.createPrinter(new ErrorUpdater((byte) 2));
+    public static final Json lazyReader = JsonKt.Json(Json.Default, (Function1) new ErrorUpdater((byte) 2));
 
     /**
      * Returns 0 for a missing key, a non-primitive value or text that is not a base-10 int. So a
      * stored 0 cannot be told apart from absence.
      */
-    public static final int getIntField(Diagnosis diagnosis, String key) {
+    public static final int getIntField(JsonObject diagnosis, String key) {
         Object jsonElement = diagnosis.get(key);
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {
@@ -28,7 +36,7 @@ public abstract class JsonFieldReaders {
     /**
      * Uses the same fallbacks as getIntField, returning 0L.
      */
-    public static final long getLongField(Diagnosis diagnosis, String key) {
+    public static final long getLongField(JsonObject diagnosis, String key) {
         Object jsonElement = diagnosis.get(key);
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {
@@ -45,13 +53,13 @@ public abstract class JsonFieldReaders {
      * Elements that are not objects are dropped. A missing or non-array field returns the shared
      * EmptyList.INSTANCE.
      */
-    public static final List getListField(Diagnosis diagnosis, String key) {
+    public static final List getListField(JsonObject diagnosis, String key) {
         Object jsonElement = diagnosis.get(key);
         JsonArray jsonArray = jsonElement instanceof JsonArray ? (JsonArray) jsonElement : null;
         if (jsonArray != null) {
             ArrayList arrayList = new ArrayList();
-            for (JsonElement jsonElement2 : (List<JsonElement>) jsonArray.content) {
-                Diagnosis diagnosis2 = jsonElement2 instanceof Diagnosis ? (Diagnosis) jsonElement2 : null;
+            for (JsonElement jsonElement2 : (List<JsonElement>) jsonArray) {
+                JsonObject diagnosis2 = jsonElement2 instanceof JsonObject ? (JsonObject) jsonElement2 : null;
                 if (diagnosis2 != null) {
                     arrayList.add(diagnosis2);
                 }
@@ -65,7 +73,7 @@ public abstract class JsonFieldReaders {
      * A quoted string is returned as is, even "null". An unquoted null gives null, and other
      * unquoted primitives such as numbers come back as their text.
      */
-    public static final String getStringOrNull(Diagnosis diagnosis, String key) {
+    public static final String getStringOrNull(JsonObject diagnosis, String key) {
         Object jsonElement = diagnosis.get(key);
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {
@@ -85,7 +93,7 @@ public abstract class JsonFieldReaders {
     /**
      * Unlike getStringOrNull, this does not check isString, so a quoted "null" also yields null.
      */
-    public static final String getNullableStringField(Diagnosis diagnosis, String key) {
+    public static final String getNullableStringField(JsonObject diagnosis, String key) {
         Object jsonElement = diagnosis.get(key);
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {

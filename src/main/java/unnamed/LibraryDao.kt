@@ -320,7 +320,7 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun querySongRows(from: String, to: String): List<HourlyStat> =
         performSuspending(dispatcher, true, false, DaoStatements(from, to, 1)) as List<HourlyStat>
 
-    /** Play sessions started in a date range; "" leaves an end open. */
+    /** Distinct songs played in a date range (the statistics' unique tracks); "" leaves an end open. */
     suspend fun countSessions(from: String, to: String): Int =
         performSuspending(dispatcher, true, false, DaoStatements(from, to, 2)) as Int
 

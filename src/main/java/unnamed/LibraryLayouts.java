@@ -35,7 +35,7 @@ public final class LibraryLayouts {
         }
         if (artwork != null) {
             composer.startReplaceGroup(-1390517221);
-            CoverImages.show(artwork.uri, null, SizeModifiers.size(seed, 56.0F), 168, 0, null, composer, 0, 0);
+            CoverImages.show(artwork.uri, artwork.key, SizeModifiers.size(seed, 56.0F), 168, 0, null, composer, 0, 0);
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(-1390517222);

@@ -13,7 +13,7 @@ import com.cybenor.music.kt.R
 private val seed: Modifier get() = EmptyModifierChain.INSTANCE
 
 /** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
-private fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) {
+internal fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) {
     val hash = composer.compoundKeyHash.hashCode()
     val locals = composer.currentCompositionLocalMap()
     val materialized = ModifierUtils.materializeModifier(composer, modifier)
@@ -104,12 +104,15 @@ class ListContent(
         when (tab) {
             LibraryTab.Artists -> for (artist in artists.getValue() as List<ArtistRow>) {
                 composer.startMovableGroup(-986832917, artist.id)
-                text(artist.name, composer, { onOpenItem(artist) })
+                text(artist.name, composer, { onOpenItem(LibraryDetail(LibrarySection.Artists, artist.id, artist.name)) })
+                text(ResourceStrings.formattedString(R.string.playlist_count, arrayOf<Any?>(artist.songCount), composer), composer, null, true, 12)
                 composer.endGroup(false)
             }
-            LibraryTab.Albums -> for (album in albums.getValue() as List<TrackIdentity>) {
+            LibraryTab.Albums -> (albums.getValue() as List<TrackIdentity>).forEachIndexed { index, album ->
                 composer.startMovableGroup(-986832918, album.id)
-                text(album.title + " \u00b7 " + album.artist, composer, { onOpenItem(album) })
+                // LambdaDispatcher 11 opens the album's LibraryDetail
+                text(album.title, composer, { LambdaDispatcher(onOpenItem, albums.getValue(), 11.toByte()).invoke(index) })
+                text(album.artist, composer, null, true, 12)
                 composer.endGroup(false)
             }
             else -> {
@@ -122,7 +125,8 @@ class ListContent(
                     ).getValue() as List<SongEntity2>
                 list.forEachIndexed { index, song ->
                     composer.startMovableGroup(-986832919, song.id)
-                    text(songLine(song), composer, { actions.play(list, index) })
+                    text(song.title, composer, { actions.play(list, index) })
+                    text(song.artist + " \u00b7 " + song.album, composer, null, true, 12)
                     composer.endGroup(false)
                 }
             }

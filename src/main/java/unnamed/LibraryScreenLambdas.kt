@@ -132,7 +132,8 @@ class MethodRef(@JvmField val receiver: Any?, @JvmField val kind: Byte) : (Any?)
 /**
  * Search view model actions without arguments. 18 status click clears the status, 19 load more
  * reloads the home data, 20 removes the active server, 21 opens the grid tab, 22 opens the server
- * tab, 23 opens the recent tab, 24 clears the selection. With the server view model: save.
+ * tab, 23 opens the recent tab, 24 clears the selection. With the server view model: save, giving
+ * whether the entry was kept (the dialog stays open otherwise).
  */
 class BoundAction(@JvmField val receiver: Any?, @JvmField val kind: Byte) : () -> Any? {
     constructor(receiver: ServerViewModel) : this(receiver, 0.toByte())
@@ -140,7 +141,7 @@ class BoundAction(@JvmField val receiver: Any?, @JvmField val kind: Byte) : () -
     override fun invoke(): Any? {
         val vm = receiver as? SearchViewModel
         when (kind.toInt()) {
-            0 -> (receiver as ServerViewModel).save()
+            0 -> return (receiver as ServerViewModel).save()
             18 -> vm!!.statusInfo.value = null
             19 -> vm!!.homeState.value = null
             20 -> vm!!.removeActiveServer()

@@ -27,7 +27,7 @@ public final class MainContent implements Function2 {
             EmptyMarker emptyMarker = ComposerSentinels.EMPTY;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Configuration configuration = (Configuration) composer.consume(AndroidLocals.LOCAL_CONFIGURATION);
-            // Night mode follows the system (ThemeMode.System); tablets are 600 dp and wider.
+            // Night mode follows the system (ThemeMode.System, AppTheme); tablets are 600 dp and wider.
             boolean darkTheme = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             boolean isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
             boolean isTablet = configuration.smallestScreenWidthDp >= 600;
@@ -53,14 +53,14 @@ public final class MainContent implements Function2 {
             PagerState pager = PagerState.rememberPagerState(((Integer) startPage).intValue(), (Function0) pageCount, composer);
             CoroutineScope scope = Effects.rememberCoroutineScope(composer);
             MutableStateHolder settingsOpen = rememberFlag(composer);
-            MutableStateHolder showList = rememberFlag(composer);
+            MutableStateHolder showList = drawerState.queueShown;
             MutableStateHolder showDialog = rememberFlag(composer);
             MutableStateHolder showMenu = rememberFlag(composer);
             MutableStateHolder isLoading = rememberFlag(composer);
             MutableStateHolder isRefreshing = rememberFlag(composer);
             MutableStateHolder isSheetOpen = rememberFlag(composer);
             MutableStateHolder headerState = rememberFlag(composer);
-            MutableStateHolder expandedState = rememberFlag(composer);
+            MutableStateHolder expandedState = drawerState.expanded;
             MutableStateHolder playerState = (MutableStateHolder) StateCollect.collectAsState(controller.getState(), composer, 0);
             MutableStateHolder timerState = (MutableStateHolder) StateCollect.collectAsState(controller.getEqualizerState(), composer, 0);
             // The position drives the current lyric line, so it is read four times a second.
@@ -97,13 +97,43 @@ public final class MainContent implements Function2 {
                 setExpanded = new MainAction(expandedState, (byte) 3);
                 composer.updateRememberedValue(setExpanded);
             }
-            ThemeColors colors = ColorPalettes.schemeFor(ThemeMode.System, darkTheme);
-            SettingsScreen screen = new SettingsScreen(layoutConfig, darkTheme, pager, drawerState, ((Boolean) headerState.getValue()).booleanValue(), ((Boolean) expandedState.getValue()).booleanValue(), ((Boolean) settingsOpen.getValue()).booleanValue(), (Function0) closeSettings, isTablet, colors, scope, playerState, (Function0) openSettings, showList, showDialog, showMenu, isLoading, isRefreshing, (Function1) setExpanded, (Function0) closeSettings, (Function0) showHeader, (Function0) hideHeader, position, isLandscape, isSheetOpen, timerState);
+            // The settings hub's remote-music entry leaves the settings for the remote-music screen.
+            MutableStateHolder remoteOpen = rememberFlag(composer);
+            Object openRemote = composer.rememberedValue();
+            if (openRemote == emptyMarker) {
+                openRemote = new MainAction(remoteOpen, (byte) 4, settingsOpen);
+                composer.updateRememberedValue(openRemote);
+            }
+            ThemeColors colors = AppTheme.colors(context, darkTheme, composer);
+            SettingsScreen screen = new SettingsScreen(layoutConfig, darkTheme, pager, drawerState, ((Boolean) headerState.getValue()).booleanValue(), ((Boolean) expandedState.getValue()).booleanValue(), ((Boolean) settingsOpen.getValue()).booleanValue(), (Function0) closeSettings, isTablet, colors, scope, playerState, (Function0) openSettings, showList, showDialog, showMenu, isLoading, isRefreshing, (Function1) setExpanded, (Function0) openRemote, (Function0) showHeader, (Function0) hideHeader, position, isLandscape, isSheetOpen, timerState);
             CompositionLocals.provide(ThemeLocals.LOCAL_COLORS.provides(colors), screen, composer, 0);
+            if (((Boolean) remoteOpen.getValue()).booleanValue()) {
+                composer.startGroup(-1049024897);
+                CompositionLocals.provide(ThemeLocals.LOCAL_COLORS.provides(colors), new RemoteMusicHost(remoteOpen), composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-1049024898);
+                composer.endGroup(false);
+            }
         } else {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** The remote-music screen over the scaffold; its back closes it. */
+    public static final class RemoteMusicHost implements Function2 {
+        public final MutableStateHolder open;
+
+        public RemoteMusicHost(MutableStateHolder open) {
+            this.open = open;
+        }
+
+        @Override
+        public final Object invoke(Object composer, Object changed) {
+            CommonUtils.RemoteMusicScreen(new MainAction(open, (byte) 2), null, (ComposerImpl) composer, 0);
+            return Unit.INSTANCE;
+        }
     }
 
     /** mutableStateOf(false), remembered. */
@@ -124,9 +154,17 @@ public final class MainContent implements Function2 {
         public final MutableStateHolder holder;
         public final byte kind;
 
+        public MutableStateHolder other;
+
         public MainAction(MutableStateHolder holder, byte kind) {
             this.holder = holder;
             this.kind = kind;
+        }
+
+        /** Kind 4: sets holder and clears other (opens one screen in place of another). */
+        public MainAction(MutableStateHolder holder, byte kind, MutableStateHolder other) {
+            this(holder, kind);
+            this.other = other;
         }
 
         @Override
@@ -135,6 +173,10 @@ public final class MainContent implements Function2 {
                 case 0:
                     return Integer.valueOf(NavDestination.entries.size());
                 case 1:
+                    this.holder.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                case 4:
+                    this.other.setValue(Boolean.FALSE);
                     this.holder.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 default:

@@ -38,4 +38,24 @@ public final class MediaScanViewModel extends ViewModel {
          updated = FolderUiState.copy(previous, folderStore.preferences.getBoolean("use_media_store", true), folderStore.preferences.getBoolean("use_saf_scan", false), folderStore.loadFolders(), false, null, false, 56);
       } while(!flow.compareAndSet(current, updated));
    }
+
+   /** The MediaStore source switch (ActionHandler kind 15). */
+   public final void setMediaStore(boolean enabled) {
+      this.prefs.sharedPrefs.edit().putBoolean("use_media_store", enabled).apply();
+      this.refreshState();
+   }
+
+   /** The folder scan switch (ActionHandler kind 16). */
+   public final void setSafScan(boolean enabled) {
+      this.prefs.sharedPrefs.edit().putBoolean("use_saf_scan", enabled).apply();
+      this.refreshState();
+   }
+
+   /** A folder row's remove button (FolderAction kind 11): the folder leaves "music_folder_uris". */
+   public final void removeFolder(String folder) {
+      java.util.List folders = new java.util.ArrayList(this.prefs.getFolderUris());
+      folders.remove(folder);
+      this.prefs.prefs.edit().putString("music_folder_uris", UriListCodec.encode(folders)).apply();
+      this.refreshState();
+   }
 }

@@ -3547,4 +3547,18 @@ public abstract class MediaUtils2 {
       UiKit.ActionButton(ResourceStrings.stringResource(R.string.GoBack, composer), onBack, EmptyModifierChain.INSTANCE, false, true, composer, 0, 0);
       UiKit.ActionButton(ResourceStrings.stringResource(R.string.RemoteMusic, composer), onRemote, EmptyModifierChain.INSTANCE, true, true, composer, 0, 0);
    }
+
+   /** Color(argb: Long) and Color(argb: Int) under the names MusicStyles calls: the packed colour. */
+   public static long colorFromLong(long argb) {
+      return toShiftedLong(argb);
+   }
+
+   public static long colorFromInt(int argb) {
+      return intToColorLong(argb);
+   }
+
+   /** Modifier.background(color, shape). */
+   public static Modifier background(Modifier modifier, long color, Shape shape) {
+      return Backgrounds.background(modifier, color, shape);
+   }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
  * its statistics, page 1 (Search) the search screen. On both, back scrolls the pager to page 0
  * (PageResetter); the library's play action opens the scaffold's dialog overlay (the player's
  * lyrics screen) and its play-queue action the list overlay (the queue).
- * NavDestination.Discover, the home feed, has no page composable in the tree (only its list
- * builder, HomeScreenBuilder, whose state holders nothing creates), so page 2 stays empty.
+ * Page 2 (NavDestination.Discover) is the home feed, HomeFeed.Page, whose header's settings
+ * button opens the settings.
  */
 public final class NavHostContent implements Function4 {
     public final PagerState pager;
@@ -82,6 +82,8 @@ public final class NavHostContent implements Function4 {
             composer.endGroup(false);
         } else {
             composer.startGroup(1500003);
+            // onSearch opens the settings (the rail's settings entry calls it too)
+            HomeFeed.Page(this.onSearch, composer, 0);
             composer.endGroup(false);
         }
         return Unit.INSTANCE;

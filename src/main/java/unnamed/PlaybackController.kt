@@ -137,6 +137,8 @@ class PlaybackController(
         val items = snapshot.items
         // A missing or empty snapshot leaves the queue untouched.
         if (items.isEmpty()) return
+        // So does playback started while the snapshot was read.
+        if (player.mediaItemCount > 0) return
         val index = snapshot.position
         val mode = snapshot.mode
         queue.items.apply { clear(); addAll(items) }

@@ -11,9 +11,9 @@ public final class RangeUtils {
         return new kotlin.ranges.LongRange(start, Long.MAX_VALUE);
     }
 
-    /** start..end as an int range (both ends included). */
+    /** start until end as an int range (end excluded), e.g. the hours 21 until 24. */
     public static IndexRange range(int start, int end) {
-        return new IndexRange(start, end);
+        return new IndexRange(start, end - 1);
     }
 
     /** value.coerceIn(min, max). */

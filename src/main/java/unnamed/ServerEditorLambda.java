@@ -60,7 +60,7 @@ public final class ServerEditorLambda implements Function2 {
 
     SyncConfig config() {
         return CommonUtils.buildServerConfig(typeInput, editingServer, nameInput, hostInput, portInput, userInput,
-                passwordInput, domainInput, shareInput, pathInput, clientInput, versionInput);
+                passwordInput, pathInput, shareInput, domainInput, clientInput, versionInput);
     }
 
     void field(MutableStateHolder state, String label, ComposerImpl composer) {
@@ -95,17 +95,17 @@ public final class ServerEditorLambda implements Function2 {
         field(passwordInput, "", composer);
         if (smb) {
             field(shareInput, "", composer);
-            field(domainInput, "", composer);
+            field(pathInput, "", composer);
         }
         if (SourceType.Navidrome.name().equals(type)) {
             field(versionInput, "", composer);
         } else {
-            field(pathInput, "", composer);
+            field(domainInput, "", composer);
             Function0 browse = () -> {
                 if (smb) {
-                    model.openSmbPath(config(), (String) pathInput.getValue());
+                    model.openSmbPath(config(), (String) domainInput.getValue());
                 } else {
-                    model.openPath(config(), (String) pathInput.getValue());
+                    model.openPath(config(), (String) domainInput.getValue());
                 }
                 return Unit.INSTANCE;
             };

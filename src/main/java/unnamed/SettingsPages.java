@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.cybenor.music.kt.CybeNorApplication;
 import com.cybenor.music.kt.R;
 
 import kotlin.Unit;
@@ -61,15 +64,15 @@ public final class SettingsPages {
    }
 
    public static final void about(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.About, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.About, onClose, model, composer, changed, (byte) 5);
    }
 
    public static final void appearance(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.Appearance, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.Appearance, onClose, model, composer, changed, (byte) 4);
    }
 
    public static final void desktopLyric(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.DesktopLyric, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.DesktopLyric, onClose, model, composer, changed, (byte) 3);
    }
 
    public static final void ai(Function0 onClose, Object model, ComposerImpl composer, int changed) {
@@ -78,7 +81,9 @@ public final class SettingsPages {
 
    /**
     * One page: kind 0 adds the local-scan hint, kind 1 the cache limit (MB) of the settings model,
-    * kind 2 only the header.
+    * kind 2 only the header,
+    * kind 3 the desktop lyric's switch, kind 4 the discover page's background modes (the current
+    * one selected; a tap stores another), kind 5 the button to the project page (LambdaBlock case 1).
     */
    static final void page(SettingsPage page, Function0 onClose, Object model, ComposerImpl composer, int changed, byte kind) {
       composer.startRestartGroup(-1293017370 + page.ordinal());
@@ -118,6 +123,48 @@ public final class SettingsPages {
                composer.endGroup(false);
                break;
             }
+            case 3: {
+               // The desktop lyric's switch: BranchingTask kind 22 turns it off, or on once the app
+               // may draw over other apps.
+               composer.startReplaceGroup(-1786118783);
+               Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
+               LyricSettings settings = (LyricSettings)CybeNorApplication.component(context).broadcastReceiverFactory.get();
+               ReadableState enabled = StateCollect.collectAsState(settings.enabledBinding, composer, 0);
+               Object onClick = composer.rememberedValue();
+               if (onClick == ComposerSentinels.EMPTY) {
+                  onClick = new BranchingTask(new BranchHolder(settings, context.getApplicationContext()), StateFactory.mutableStateOf(Boolean.FALSE), context, (byte) 22);
+                  composer.updateRememberedValue(onClick);
+               }
+               qs1.f(title(page, composer), (Boolean)enabled.getValue(), (Function0)onClick, null, false, null, false, composer, 0, 120);
+               composer.endGroup(false);
+               break;
+            }
+            case 4: {
+               composer.startReplaceGroup(-1786115001);
+               Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
+               Object preferences = composer.rememberedValue();
+               if (preferences == ComposerSentinels.EMPTY) {
+                  preferences = new AppearancePreferences(context);
+                  composer.updateRememberedValue(preferences);
+               }
+               ReadableState mode = StateCollect.collectAsState(((AppearancePreferences)preferences).discoverBgModeState, composer, 0);
+               for (DiscoverBgMode option : DiscoverBgMode.MODES) {
+                  CommonUtils.PillButton(option.name(), mode.getValue() == option, true, new ModeChoice((AppearancePreferences)preferences, option), composer, 0, 0);
+               }
+               composer.endGroup(false);
+               break;
+            }
+            case 5: {
+               composer.startReplaceGroup(-1786115002);
+               Object handler = composer.rememberedValue();
+               if (handler == ComposerSentinels.EMPTY) {
+                  handler = new AndroidUriHandler((Context)composer.consume(AndroidLocals.LOCAL_CONTEXT));
+                  composer.updateRememberedValue(handler);
+               }
+               new LambdaBlock((UriHandler)handler, StateFactory.mutableStateOf(Boolean.FALSE)).invoke(composer, 0);
+               composer.endGroup(false);
+               break;
+            }
             default:
                composer.startReplaceGroup(-1786121560);
                composer.endGroup(false);
@@ -131,6 +178,23 @@ public final class SettingsPages {
       RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.block = new Restart(page, onClose, model, changed, kind);
+      }
+   }
+
+   /** A background mode of the appearance page: stores it. */
+   static final class ModeChoice implements Function0 {
+      final AppearancePreferences preferences;
+      final DiscoverBgMode mode;
+
+      ModeChoice(AppearancePreferences preferences, DiscoverBgMode mode) {
+         this.preferences = preferences;
+         this.mode = mode;
+      }
+
+      @Override
+      public Object invoke() {
+         preferences.setDiscoverBgMode(mode);
+         return Unit.INSTANCE;
       }
    }
 

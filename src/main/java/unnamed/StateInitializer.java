@@ -23,8 +23,8 @@ public final class StateInitializer implements Function0 {
                 // Server type: a new server starts as WebDAV.
                 return StateFactory.mutableStateOf(SourceType.WebDAV.name());
             case 27:
-                // Client name: the default of a new server.
-                return StateFactory.mutableStateOf("SamplePlayer");
+                // HTTPS: off for a new server (the flag buildServerConfig reads as its secure state).
+                return StateFactory.mutableStateOf(Boolean.FALSE);
             default:
                 // Name, host, port, user, password, path, share and domain start empty.
                 return StateFactory.mutableStateOf("");

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
-import java.net.URL
 import kotlin.coroutines.Continuation
 
 /**
@@ -27,13 +28,16 @@ class SuspendTaskCoroutine(
         return MediaUtils.parseLyrics(MediaUtils2.readFileMetadata(song.url))
     }
 
-    private fun recordedFile(): SessionBuffer? {
+    private suspend fun recordedFile(): SessionBuffer? {
         val path = song.lyricsPath?.takeIf { it.isNotBlank() } ?: return null
         // A file that cannot be read counts as no lyrics; decodeTextBytes refuses over 2,000,000 bytes.
-        val bytes = runCatching {
-            if (path.startsWith("http://", true) || path.startsWith("https://", true)) URL(path).readBytes()
-            else File(path).takeIf { it.isFile }?.readBytes()
-        }.getOrNull() ?: return null
+        // A link goes through the sidecar fetch (BackgroundTask2 kind 9: Basic auth from the link's
+        // user info, null on an error status).
+        val bytes = if (path.startsWith("http://", true) || path.startsWith("https://", true)) {
+            withContext(Dispatchers.IO, BackgroundTask2(path, null, 9) as suspend CoroutineScope.() -> Any?) as ByteArray?
+        } else {
+            runCatching { File(path).takeIf { it.isFile }?.readBytes() }.getOrNull()
+        } ?: return null
         return MediaUtils.parseLyrics(MediaUtils.decodeTextBytes(bytes))
     }
 

@@ -1,6 +1,7 @@
 package com.cybenor.music.kt;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -12,11 +13,14 @@ import unnamed.AppComponentImpl;
 import unnamed.ComposeView;
 import unnamed.MainContent;
 
+import com.cybenor.music.kt.data.service.MediaPlaybackService;
+
 /**
  * The launcher activity (named in the manifest; the code names it as the activity type of its
  * activity-result contracts). It shows the main scaffold through MainContent, keeps the screens'
- * view models in its store, made by the singleton component's factory, and hands the back key to
- * the screens' back handlers first.
+ * view models in its store, made by the singleton component's factory, starts the playback
+ * service (its session and notification) and hands the back key to the screens' back handlers
+ * first.
  */
 public class MainActivity extends Activity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     public final ViewModelStore viewModelStore = new ViewModelStore();
@@ -28,6 +32,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner, HasDe
         this.component = CybeNorApplication.component(this);
         super.onCreate(savedInstanceState);
         this.contentView = ComposeView.setContent(this, new MainContent());
+        startService(new Intent(this, MediaPlaybackService.class));
     }
 
     @Override

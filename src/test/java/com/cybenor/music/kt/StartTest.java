@@ -45,6 +45,8 @@ public class StartTest {
         ArrayList<View> found = new ArrayList<>();
         activity.contentView.findViewsWithText(found, activity.getString(R.string.nav_library), View.FIND_VIEWS_WITH_TEXT);
         assertFalse(found.isEmpty());
+        // The activity starts the playback service (Robolectric records the start; tests create it).
+        assertEquals(MediaPlaybackService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
     }
 
     /** Binds the service as Android does and connects a MediaController to its session. */

@@ -208,8 +208,12 @@ public final class MediaPlaybackService extends MediaSessionService implements G
     public final void startPlaybackLoop() {
         MediaSession session = this.mediaSession;
         if (session == null) return;
-        BuildersKt.launch(this.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, session, null, (byte) 10));
+        // A newer refresh replaces one still reading, so an older state can't post its buttons last.
+        if (this.buttonsJob != null) this.buttonsJob.cancel(null);
+        this.buttonsJob = BuildersKt.launch(this.serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTask(this, session, null, (byte) 10));
     }
+
+    public Job buttonsJob;
     
     @Override
     public final void onDestroy() {

@@ -1,0 +1,105 @@
+package unnamed
+
+import com.cybenor.music.kt.MainActivity
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Online jobs as the component builds them, with the program's one host setting pointing the
+ * hosts it names at the stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlineTest {
+    private val server = NeteaseStandIn().also { HostRedirect.target = it.address() }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val component: AppComponentImpl = activity.component
+
+    @After
+    fun stop() {
+        (component.playbackController.get() as PlaybackController).stopAndClear()
+        HostRedirect.target = null
+        server.close()
+    }
+
+    /** As PlaybackTest.await: the main looper's clock moves along with real time, bounded. */
+    private fun await(done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (!done() && System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun logsInWithAnSmsCodeAndLoadsTheAccount() = runBlocking {
+        val login = component.loginRepository.get() as LoginRepository
+        val cookies = component.cookieStorage.get() as CookieJar
+        val account = component.favoriteRepository.get() as FavoriteRepository
+        // a number too short is refused before anything is sent
+        assertEquals(-1, login.sendCaptcha("1380").code)
+        assertTrue(server.requests.isEmpty())
+
+        // the code reaches the phone; a mistyped code is refused by the host and logs nobody in
+        assertTrue(login.sendCaptcha("13800000002").success)
+        val code = server.smsInbox.getValue("13800000002")
+        val wrong = login.loginWithPhoneCaptcha("13800000002", if (code == "1234") "4321" else "1234")
+        assertEquals(503, wrong.code)
+        assertFalse(wrong.success || cookies.isLoggedIn())
+        assertTrue(login.loginWithPhoneCaptcha("13800000002", code).success)
+        assertTrue(cookies.load()!!.contains("MUSIC_U="))
+        account.sync(true)
+        await { account.userId.value == 10002L }
+        assertEquals("Harbor Fan", cookies.prefs.getString("nickname", null))
+
+        // another account logs in: its profile replaces the first
+        assertTrue(login.sendCaptcha("13800000001").success)
+        assertTrue(login.loginWithPhoneCaptcha("13800000001", server.smsInbox.getValue("13800000001")).success)
+        account.sync(true)
+        await { account.userId.value == 10001L }
+        assertEquals(UserProfile("10001", "晚风听众", null), (component.libraryRepository.get() as NeteaseMusicApi).loadUserProfile())
+    }
+
+    @Test
+    fun browsesThePlaylistSquareCategories() = runBlocking {
+        val api = component.libraryRepository.get() as NeteaseMusicApi
+        val groups = api.getPlaylistCategories().associate { it.group to it.names }
+        assertEquals(mapOf("语种" to listOf("华语", "欧美"), "风格" to listOf("流行", "摇滚", "民谣"),
+            "场景" to listOf("夜晚", "通勤"), "情感" to listOf("放松")), groups)
+    }
+
+    @Test
+    fun playsOnlineSongsFromTheHost() {
+        val playback = component.playbackController.get() as PlaybackController
+        val page = ViewModelProvider(activity)[PlaylistState::class.java]
+        // the open playlist's songs as its page shows them; the last one is for VIP members only
+        val songs = listOf(
+            Song2("5001", "晨光", "林间乐队", "晨雾", 231_000, null, false, false, 0),
+            Song2("5006", "Slow Tide", "Harbor Lights / 林间乐队", "Open Water", 184_000, null, false, false, 0),
+            Song2("5004", "Lighthouse", "Harbor Lights", "Open Water", 253_000, null, false, false, 0))
+        page.onTrackSelected(0, songs)
+        await { playback.player.isPlaying && playback.state.value.current?.title == "晨光" }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /song/media/outer/url?id=5001.mp3") })
+
+        // the next song's URL is resolved first: no tier gives one, so its outer URL plays
+        playback.playNext()
+        await { playback.player.isPlaying && playback.state.value.current?.title == "Slow Tide" }
+        assertTrue(server.requests.any { it.startsWith("GET /song/media/outer/url?id=5006.mp3") })
+
+        // an unpaid account gets no stream for the VIP song: the player stops on the source error
+        playback.playNext()
+        await { playback.state.value.current?.title == "Lighthouse" && playback.player.playerError != null }
+        assertFalse(playback.player.isPlaying)
+        assertTrue(server.requests.any { it.startsWith("GET /song/media/outer/url?id=5004.mp3") })
+    }
+}

@@ -1,0 +1,344 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.cybenor.music.kt.MainActivity
+import com.cybenor.music.kt.R
+import java.io.File
+import java.net.URLDecoder
+import java.util.Properties
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Remote music sources from MainActivity's settings hub (remote music): profiles, their tests and
+ * syncs against the hosts of tools/remote-hosts (apache2 WebDAV, samba) and the OpenList and
+ * Subsonic stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+// a tablet: its rail holds the entry of the settings
+@Config(qualifiers = "sw800dp-w800dp-h1280dp")
+class RemoteSourcesTest {
+    private lateinit var activity: MainActivity
+    private lateinit var vm: SmbBrowserViewModel
+    private val closeables = ArrayList<AutoCloseable>()
+
+    companion object {
+        /** The hosts' ports and credentials, as tools/remote-hosts sets them up. */
+        val hosts = Properties()
+
+        @BeforeClass
+        @JvmStatic
+        fun startHosts() {
+            File("tools/remote-hosts.env").reader().use { hosts.load(it) }
+            val setup = ProcessBuilder("tools/remote-hosts").inheritIO().start()
+            assertEquals(0, setup.waitFor())
+        }
+
+        fun host(key: String): String = hosts.getProperty(key)
+        val data get() = File(host("REMOTE_ROOT"), "dav-data")
+    }
+
+    @After
+    fun stop() = closeables.forEach { it.close() }
+
+    /** Moves the main looper's clock along with real time until done, at most 30 s. */
+    private fun await(done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
+        while (!done() && System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(shown().toString(), done())
+    }
+
+    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
+
+    private fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun shown(): List<String> = views().filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
+
+    /** Taps the last view showing text, or the first one that takes clicks (a dialog's button). */
+    private fun tap(text: String, firstClickable: Boolean = false) {
+        idle()
+        var v: View? = if (firstClickable) views().first { it is TextView && it.text.toString() == text && it.hasOnClickListeners() }
+        else views().last { it is TextView && it.text.toString() == text }
+        while (v != null && !v.performClick()) v = v.parent as? View
+        idle()
+    }
+
+    /** The editor's fields in order (their labels are hidden), filled with values. */
+    private fun fill(vararg values: String) {
+        values.forEachIndexed { i, value -> views().filterIsInstance<EditText>()[i].setText(value); idle() }
+    }
+
+    /** A profile row's buttons: 0 enable, 1 test, 2 sync, 3 edit, 4 delete. */
+    private fun rowAction(name: String, index: Int) {
+        idle()
+        val label = views().last { it is TextView && it.text.toString() == name }
+        val row = label.parent as ViewGroup
+        val start = row.indexOfChild(label)
+        val buttons = (start until row.childCount).map { row.getChildAt(it) }.filterIsInstance<FrameLayout>()
+        buttons[index].performClick()
+        idle()
+    }
+
+    private fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        vm = ViewModelProvider(activity)[SmbBrowserViewModel::class.java]
+        tap(activity.getString(R.string.Settings))
+        tap(activity.getString(R.string.RemoteMusic))
+        await { shown().contains(activity.getString(R.string.remote_add_server)) }
+    }
+
+    /** Adds a profile through the editor: its type pill, then its fields. */
+    private fun addServer(type: String, vararg values: String) {
+        tap(activity.getString(R.string.remote_add_server))
+        tap(type)
+        fill(*values)
+        tap(activity.getString(R.string.OK))
+        await { shown().contains(values[0]) }
+    }
+
+    private fun status(): String? = shown().firstOrNull { it.startsWith("连接成功") || it.startsWith("连接失败") || it.startsWith("失败") }
+
+    /** Runs a profile's test and returns the status it shows. */
+    private fun test(name: String): String {
+        vm.status.value = null
+        rowAction(name, 1)
+        await { status() != null && !vm.busy.value }
+        return status()!!
+    }
+
+    private fun subsonic() = SubsonicStandIn(data, "sonic", "sonicpass").also { closeables += it }
+
+    @Test
+    fun profilesAreAddedTestedEditedEnabledAndDeleted() {
+        val sonic = subsonic()
+        start()
+        addServer("WebDAV", "Dav", "127.0.0.1", host("DAV_PORT"), host("DAV_USER"), host("DAV_PASSWORD"), "/dav/Music")
+        addServer("Navidrome", "Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "sonicpass")
+        addServer("SMB", "Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"), host("SMB_SHARE"), "", "")
+        assertEquals(listOf("Dav|WebDAV|/dav/Music|true", "Sonic|Navidrome||true", "Share|SMB||true"),
+            vm.servers.value.map { "${it.name}|${it.type}|${it.remotePath}|${it.enabled}" })
+        assertEquals("连接成功：Standard /dav/Music", test("Dav"))
+        assertEquals("连接成功：standin 0.1", test("Sonic"))
+        // the share's root holds one folder
+        assertEquals("连接成功：1 项", test("Share"))
+
+        // a wrong password, once: the share refuses the login, and the corrected profile works again
+        rowAction("Share", 3)
+        fill("Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), "wrong")
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.any { it.password == "wrong" } }
+        val refused = test("Share")
+        assertTrue(refused, refused.startsWith("连接失败：STATUS_LOGON_FAILURE"))
+        rowAction("Share", 3)
+        fill("Share 2", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"))
+        tap(activity.getString(R.string.OK))
+        await { shown().contains("Share 2") }
+        assertEquals("连接成功：1 项", test("Share 2"))
+        assertEquals(3, vm.servers.value.size)
+
+        // disabled, the profile stays with its flag off
+        rowAction("Sonic", 0)
+        await { vm.servers.value.first { it.name == "Sonic" }.enabled == false }
+        // deleted after the confirmation
+        rowAction("Dav", 4)
+        tap(activity.getString(R.string.Delete), true)
+        await { !shown().contains("Dav") }
+        assertEquals(listOf("Sonic|false", "Share 2|true"), vm.servers.value.map { "${it.name}|${it.enabled}" })
+    }
+
+    private fun songs(): List<String> = runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].dao.getAllSongs() }
+        .map { "${it.title}|${it.filePath}" }.sorted()
+
+    /** Runs a profile's sync and returns the status it shows. */
+    private fun sync(name: String): String {
+        vm.status.value = null
+        rowAction(name, 2)
+        await { vm.status.value != null && !vm.busy.value }
+        return shown().first { it.startsWith("新增") || it.startsWith("失败") }
+    }
+
+    @Test
+    fun webDavLibrarySyncsOneLevelAtATimeAndThroughOpenList() {
+        val openList = OpenListStandIn(data, "admin", "listpass").also { closeables += it }
+        start()
+        addServer("WebDAV", "Dav", "127.0.0.1", host("DAV_PORT"), host("DAV_USER"), host("DAV_PASSWORD"), "/dav/Music")
+        // apache refuses Depth: infinity, so the sync walks Music and Music/Live one level at a time
+        assertEquals("新增 3，更新 0，移除 0，共 3", sync("Dav"))
+        val dav = "http://127.0.0.1:" + host("DAV_PORT") + "/dav/Music/"
+        assertEquals(listOf("Blue Hour|${dav}Blue%20Hour.wav", "Glass Road|${dav}Glass%20Road.wav", "Open Air|${dav}Live/Open%20Air.wav"), songs())
+        assertEquals("新增 0，更新 3，移除 0，共 3", sync("Dav"))
+
+        // OpenList: a wrong password fails the sync; with the right one its API lists the folder
+        addServer("WebDAV", "List", "127.0.0.1", openList.port().toString(), "admin", "wrong", "/Music")
+        assertEquals("失败：PROPFIND 与 OpenList 登录都不通", sync("List"))
+        rowAction("List", 3)
+        fill("List", "127.0.0.1", openList.port().toString(), "admin", "listpass", "/Music")
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.any { it.password == "listpass" } }
+        assertEquals("连接成功：OpenList ", test("List"))
+        assertEquals("新增 2，更新 0，移除 0，共 2", sync("List"))
+        assertEquals(5, songs().size)
+        // its songs play from the signed links its API hands out
+        assertTrue(songs().toString(), songs().any { it.startsWith("Glass Road|http://127.0.0.1:${openList.port()}/d/Music/Glass%20Road.wav?sign=") })
+    }
+
+    @Test
+    fun smbLibrarySyncs() {
+        start()
+        // a wrong password: samba refuses the login and nothing is written
+        addServer("SMB", "Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), "wrong", host("SMB_SHARE"), "", "")
+        val refused = sync("Share")
+        assertTrue(refused, refused.startsWith("失败：STATUS_LOGON_FAILURE"))
+        assertEquals(0, songs().size)
+        rowAction("Share", 3)
+        fill("Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"))
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.any { it.password == host("SMB_PASSWORD") } }
+        // the whole share is walked; the songs play through the local proxy, by their smb:// address
+        assertEquals("新增 3，更新 0，移除 0，共 3", sync("Share"))
+        val share = "smb://${host("SMB_USER")}:${host("SMB_PASSWORD")}@127.0.0.1:${host("SMB_PORT")}/${host("SMB_SHARE")}/Music/"
+        assertEquals(listOf("Blue Hour|${share}Blue%20Hour.wav", "Glass Road|${share}Glass%20Road.wav", "Open Air|${share}Live/Open%20Air.wav"),
+            songs().map { it.substringBefore("|") + "|" + URLDecoder.decode(it.substringAfter("/smb/"), "UTF-8") })
+        assertEquals("新增 0，更新 3，移除 0，共 3", sync("Share"))
+    }
+
+    @Test
+    fun subsonicLibrarySyncs() {
+        val sonic = subsonic()
+        start()
+        addServer("Navidrome", "Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "wrong")
+        assertEquals("失败：Wrong username or password", sync("Sonic"))
+        rowAction("Sonic", 3)
+        fill("Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "sonicpass")
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.any { it.password == "sonicpass" } }
+        // two albums, three songs, with the server's tags; each plays from its stream URL
+        assertEquals("新增 3，更新 0，移除 0，共 3", sync("Sonic"))
+        val stored = runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].dao.getAllSongs() }.sortedBy { it.title }
+        assertEquals(listOf("Blue Hour|Nora Vale|Evening|1", "Glass Road|Nora Vale|Evening|1", "Open Air|The Pines|Live Set|1"),
+            stored.map { "${it.title}|${it.artist}|${it.album}|${it.durationSeconds}" })
+        assertTrue(stored[2].filePath, stored[2].filePath.startsWith("http://127.0.0.1:${sonic.port()}/rest/stream.view?id=%2FMusic%2FLive%2FOpen+Air.wav&u=sonic&t="))
+        assertEquals("新增 0，更新 3，移除 0，共 3", sync("Sonic"))
+    }
+
+    @Test
+    fun browsesFoldersAndPicksAShare() {
+        start()
+        tap(activity.getString(R.string.remote_add_server))
+        tap("SMB")
+        // a wrong password: the server's shares can't be listed
+        fill("Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), "wrong", "", "", "")
+        tap(activity.getString(R.string.remote_browse_title))
+        await { vm.browse.value?.loading == false }
+        assertTrue(shown().toString(), shown().any { it.startsWith("浏览失败：") })
+        activity.onBackPressed()
+        idle()
+        fill("Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"), "", "", "")
+        // without a share, the shares listed over IPC$ (itself left out), then the share's folders
+        tap(activity.getString(R.string.remote_browse_title))
+        await { vm.browse.value?.loading == false }
+        assertEquals(listOf(host("SMB_SHARE")), vm.browse.value!!.entries.map { (it as RemoteEntry).name })
+        assertTrue(shown().contains(activity.getString(R.string.remote_pick_share)))
+        tap(host("SMB_SHARE"))
+        await { vm.browse.value?.loading == false && vm.browse.value?.pickingShare == false }
+        tap("Music")
+        await { vm.browse.value?.path == "\\Music" && vm.browse.value?.loading == false }
+        assertEquals(listOf("Live"), vm.browse.value!!.entries.map { (it as RemoteEntry).name })
+        assertEquals(3, vm.browse.value!!.fileCount)
+        tap(activity.getString(R.string.remote_browse_pick))
+        await { vm.browse.value == null }
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.isNotEmpty() }
+        val smb = vm.servers.value.single()
+        assertEquals("music|\\Music", "${smb.share}|${smb.remotePath}")
+
+        // a WebDAV folder: up from Music to the root, then into Music/Live
+        tap(activity.getString(R.string.remote_add_server))
+        fill("Dav", "127.0.0.1", host("DAV_PORT"), host("DAV_USER"), host("DAV_PASSWORD"), "/dav/Music")
+        tap(activity.getString(R.string.remote_browse_title))
+        await { vm.browse.value?.loading == false }
+        assertEquals("/dav/Music|Live", vm.browse.value!!.let { it.path + "|" + it.entries.joinToString { e -> (e as RemoteEntry).name } })
+        tap(activity.getString(R.string.remote_browse_up))
+        await { vm.browse.value?.path == "/dav" && vm.browse.value?.loading == false }
+        tap("Music")
+        await { vm.browse.value?.path == "/dav/Music/" && vm.browse.value?.loading == false }
+        tap("Live")
+        await { vm.browse.value?.path == "/dav/Music/Live/" && vm.browse.value?.loading == false }
+        assertEquals(0, vm.browse.value!!.entries.size)
+        tap(activity.getString(R.string.remote_browse_pick))
+        await { vm.browse.value == null }
+        tap(activity.getString(R.string.OK))
+        await { vm.servers.value.size == 2 }
+        assertEquals("Dav|/dav/Music/Live/", vm.servers.value[1].let { it.name + "|" + it.remotePath })
+    }
+
+    /** The status, Content-Range and body of a GET with a Range header. */
+    private fun get(url: String, range: String): String {
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Range", range)
+        val body = try { String(c.inputStream.readBytes(), Charsets.ISO_8859_1) } catch (e: java.io.IOException) { "" }
+        return "${c.responseCode}|${c.getHeaderField("Content-Range")}|$body"
+    }
+
+    @Test
+    fun remoteSongsPlayThroughThePlayer() {
+        val sonic = subsonic()
+        val openList = OpenListStandIn(data, "admin", "listpass").also { closeables += it }
+        start()
+        addServer("SMB", "Share", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"), host("SMB_SHARE"), "", "")
+        addServer("Navidrome", "Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "sonicpass")
+        addServer("WebDAV", "List", "127.0.0.1", openList.port().toString(), "admin", "listpass", "/Music")
+        sync("Share"); sync("Sonic"); sync("List")
+        val service = Robolectric.buildService(com.cybenor.music.kt.data.service.MediaPlaybackService::class.java).create()
+        try {
+            val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
+            val player = service.get().controller
+            assertTrue(player === library.controller)
+            val all = runBlocking { library.dao.getAllSongs() }
+            // the SMB songs through the local proxy, the Subsonic songs from their stream URLs, the
+            // OpenList songs from their signed links: each second-long WAV is opened, read and played
+            for (kind in listOf("/smb/", "/rest/stream.view", "/d/Music/")) {
+                val list = all.filter { it.filePath.contains(kind) }.sortedBy { it.title }
+                assertEquals(if (kind == "/d/Music/") 2 else 3, list.size)
+                library.playAt(list, 1)
+                await { player.state.value.let { it.playing && it.durationMs == 1000L && it.current!!.url.contains(kind) } }
+            }
+            assertTrue(openList.downloads.toString(), openList.downloads.contains("/Music/Glass Road.wav"))
+            // the proxy answers byte ranges of the share's file; a file the share doesn't hold is no song
+            val blue = all.first { it.filePath.contains("/smb/") && it.title == "Blue Hour" }.filePath
+            val length = File(data, "Music/Blue Hour.wav").length()
+            assertEquals("206|bytes 8-11/$length|WAVE", get(blue, "bytes=8-11"))
+            assertEquals("206|bytes ${length - 2}-${length - 1}/$length|" + String(File(data, "Music/Blue Hour.wav").readBytes().takeLast(2).toByteArray(), Charsets.ISO_8859_1),
+                get(blue, "bytes=${length - 2}-"))
+            assertEquals("500|null|", get(blue.replace("Blue%2520Hour", "Gone"), "bytes=0-3"))
+        } finally {
+            service.destroy()
+        }
+    }
+}
