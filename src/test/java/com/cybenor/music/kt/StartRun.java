@@ -41,7 +41,8 @@ public class StartRun {
         print(window);
         ArrayList<View> tab = new ArrayList<>();
         window.findViewsWithText(tab, activity.getString(R.string.nav_library), View.FIND_VIEWS_WITH_TEXT);
-        View view = tab.get(0);
+        // the tab itself, not a text that mentions the library
+        View view = tab.stream().filter(v -> activity.getString(R.string.nav_library).contentEquals(((TextView) v).getText())).findFirst().get();
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
