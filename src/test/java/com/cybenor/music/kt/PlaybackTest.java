@@ -30,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.ClockAudioTrack;
 import unnamed.ActionRunnable;
 import unnamed.AppComponentImpl;
 import unnamed.PlaybackController;
@@ -44,6 +46,7 @@ import unnamed.SortMode;
  * with media commands sent by a MediaController on the service, playing WAV files the test writes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClockAudioTrack.class)
 public class PlaybackTest {
     final Context app = RuntimeEnvironment.getApplication();
     ServiceController<MediaPlaybackService> running;
