@@ -73,16 +73,17 @@ public class PlaybackTest {
     }
 
     /**
-     * A song whose file is a mono 16-bit WAV of the given seconds at 8 kHz. Robolectric's audio
-     * track takes about a minute of audio at once when a song starts, so songs that must not end
-     * during a test last two minutes.
+     * A song whose file is a mono 8-bit WAV of the given seconds at 4 kHz (larger files can stall
+     * in buffering under Robolectric); it plays by the clock (ClockAudioTrack), and songs that must
+     * not end during a test last two minutes.
      */
     PlaybackItem song(int id, int seconds) throws IOException {
         File file = new File(app.getFilesDir(), "song" + id + ".wav");
-        int data = 16000 * seconds;
+        int data = 4000 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+                .putInt(4000).putInt(4000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(data);
+        while (b.hasRemaining()) b.put((byte) 128);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(b.array());
         }
