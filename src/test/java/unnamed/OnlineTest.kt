@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
  * hosts it names at the stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockAudioTrack::class])
 class OnlineTest {
     private val server = NeteaseStandIn().also { HostRedirect.target = it.address() }
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
