@@ -142,10 +142,10 @@ class AppearanceTest {
     /** A two-minute silent WAV file with a cover file of one colour beside it (none when [cover] is null). */
     private fun song(id: Int, cover: Int?): PlaybackItem {
         val file = java.io.File(activity.filesDir, "song$id.wav")
-        val data = 16000 * 120
+        val data = 4000 * 120
         val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
         file.writeBytes(b.array())
         val art = java.io.File(activity.filesDir, "cover$id.png")
         if (cover != null) art.outputStream().use {

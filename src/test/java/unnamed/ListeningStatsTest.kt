@@ -47,12 +47,12 @@ class ListeningStatsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
-    /** A mono 16-bit WAV of the given seconds at 8 kHz. */
+    /** A mono 8-bit WAV of the given seconds at 4 kHz. */
     private fun wav(name: String, seconds: Int): File {
-        val data = 16000 * seconds
+        val data = 4000 * seconds
         val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
         return File(activity.filesDir, name).apply { writeBytes(b.array()) }
     }
 

@@ -227,10 +227,10 @@ class ScreensTest {
      */
     private fun song(id: Int, title: String, artist: String): PlaybackItem {
         val file = java.io.File(activity.filesDir, "song$id.wav")
-        val data = 16000 * 600
+        val data = 4000 * 600
         val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
         file.writeBytes(b.array())
         return PlaybackItem(id, title, artist, "Album", 600, file.path, null, SortMode.Local, null, null, 0L, 0)
     }
