@@ -235,7 +235,8 @@ public final class ChatCompletionsStandIn implements Closeable {
                 "choices", new JsonArray(List.of(new JsonObject(choice))))).append("\n\n");
     }
 
-    private static JsonObject object(Object... pairs) {
+    /** A JSON object of key/value pairs (JSON elements, numbers, or anything else as its text). */
+    static JsonObject object(Object... pairs) {
         Map<String, JsonElement> map = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             Object value = pairs[i + 1];
@@ -245,7 +246,7 @@ public final class ChatCompletionsStandIn implements Closeable {
         return new JsonObject(map);
     }
 
-    private static String text(JsonElement element) {
+    static String text(JsonElement element) {
         return element instanceof JsonPrimitive && !(element instanceof kotlinx.serialization.json.JsonNull) ? ((JsonPrimitive) element).getContent() : "";
     }
 

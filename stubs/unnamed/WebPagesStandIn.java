@@ -28,19 +28,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
 
 public final class WebPagesStandIn implements Closeable {
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title>");
@@ -109,16 +105,16 @@ public final class WebPagesStandIn implements Closeable {
         JsonObject request = (JsonObject) Json.Default.parseToJsonElement(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject params = (JsonObject) request.get("params");
         JsonObject arguments = (JsonObject) params.get("arguments");
-        if (!"tools/call".equals(text(request.get("method"))) || !"web_search_exa".equals(text(params.get("name")))) {
+        if (!"tools/call".equals(ChatCompletionsStandIn.text(request.get("method"))) || !"web_search_exa".equals(ChatCompletionsStandIn.text(params.get("name")))) {
             send(exchange, 400, "application/json", "{\"jsonrpc\":\"2.0\",\"id\":" + request.get("id") + ",\"error\":{\"code\":-32601,\"message\":\"unknown method\"}}");
             return;
         }
         List<JsonElement> content = new ArrayList<>();
-        for (String[] page : search(text(arguments.get("query")))) {
-            content.add(object("type", "text", "text", "Title: " + page[0] + "\nURL: " + page[1] + "\nText: " + page[2]));
+        for (String[] page : search(ChatCompletionsStandIn.text(arguments.get("query")))) {
+            content.add(ChatCompletionsStandIn.object("type", "text", "text", "Title: " + page[0] + "\nURL: " + page[1] + "\nText: " + page[2]));
         }
-        JsonObject result = object("content", new JsonArray(content));
-        send(exchange, 200, "application/json", object("jsonrpc", "2.0", "id", request.get("id"), "result", result).toString());
+        JsonObject result = ChatCompletionsStandIn.object("content", new JsonArray(content));
+        send(exchange, 200, "application/json", ChatCompletionsStandIn.object("jsonrpc", "2.0", "id", request.get("id"), "result", result).toString());
     }
 
     /** DuckDuckGo's HTML page: one result block per page found, its link through /l/?uddg=. */
@@ -172,20 +168,6 @@ public final class WebPagesStandIn implements Closeable {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static JsonObject object(Object... pairs) {
-        Map<String, JsonElement> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object value = pairs[i + 1];
-            map.put((String) pairs[i], value instanceof JsonElement ? (JsonElement) value
-                    : value instanceof Number ? JsonElementKt.JsonPrimitive((Number) value) : JsonElementKt.JsonPrimitive(String.valueOf(value)));
-        }
-        return new JsonObject(map);
-    }
-
-    private static String text(JsonElement element) {
-        return element instanceof JsonPrimitive && !(element instanceof kotlinx.serialization.json.JsonNull) ? ((JsonPrimitive) element).getContent() : "";
     }
 
     private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
