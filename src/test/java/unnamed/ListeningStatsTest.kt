@@ -128,8 +128,9 @@ class ListeningStatsTest {
         // the short song plays to its end, the long one follows
         play("Short", "Long")
         await { media.currentMediaItem?.mediaId == "$long" && rows("SELECT COUNT(*) FROM PlaySession WHERE SongId = $long") == listOf("1") }
-        // repeat one, paused and played on: still one play of it
-        library.controller.setMode(QueueMode.SingleRepeat)
+        // in order (the long song plays on past the test), paused and played on: still one play of it
+        // (repeat one makes media3's analytics collector fail on a duplicate period under Robolectric)
+        library.controller.setMode(QueueMode.Sequential)
         media.pause()
         await { !media.isPlaying }
         media.play()
