@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import com.cybenor.music.kt.PlaybackTestBase;
 import unnamed.AppComponentImpl;
 import unnamed.AudioFxController;
 import unnamed.EqualizerPrefs;
@@ -60,34 +61,18 @@ import unnamed.SortMode;
  * MediaController on its session), the component's instances and the settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AudioEffectsTest {
-    final Context app = RuntimeEnvironment.getApplication();
-    ServiceController<MediaPlaybackService> running;
-    PlaybackController playback;
-    MediaController media;
+public class AudioEffectsTest extends PlaybackTestBase {
     AppComponentImpl component;
 
-    void start() throws Exception {
-        running = Robolectric.buildService(MediaPlaybackService.class).create();
-        playback = running.get().getController();
+    @Override
+    protected void start() throws Exception {
+        super.start();
         component = CybeNorApplication.component(app);
-        ListenableFuture<MediaController> future = new MediaController.Builder(app, running.get().mediaSession.getToken()).buildAsync();
-        await(future::isDone);
-        media = future.get();
-    }
-
-    @After
-    public void stop() {
-        if (media != null) media.release();
-        // the session must go: media3 allows one session per id in the process
-        if (running != null) running.destroy();
-        media = null;
-        running = null;
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** A song whose file is a mono 16-bit WAV of the given seconds at 8 kHz. */
-    PlaybackItem song(int id, int seconds) throws IOException {
+    @Override
+    protected PlaybackItem song(int id, int seconds) throws IOException {
         File file = new File(app.getFilesDir(), "song" + id + ".wav");
         int data = 16000 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
@@ -99,22 +84,8 @@ public class AudioEffectsTest {
         return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
     }
 
-    String current() {
-        return media.getCurrentMediaItem() == null ? null : media.getCurrentMediaItem().mediaId;
-    }
-
     float volume() {
         return playback.getPlayer().getVolume();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        // the clock moves with real time, so the player's thread keeps pace on a busy machine too
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Saves the equalizer screen's settings as the screen does, with the crossfade switch and seconds set. */

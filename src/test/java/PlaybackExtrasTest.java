@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import com.cybenor.music.kt.PlaybackTestBase;
 import unnamed.ClockAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -70,71 +71,16 @@ import unnamed.TimerSelection;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockAudioTrack.class)
-public class PlaybackExtrasTest {
-    final Context app = RuntimeEnvironment.getApplication();
-    ServiceController<MediaPlaybackService> running;
-    PlaybackController playback;
-    MediaController media;
-
-    void start() throws Exception {
-        running = Robolectric.buildService(MediaPlaybackService.class).create();
-        playback = running.get().getController();
-        assertSame(CybeNorApplication.component(app).playbackController.get(), playback);
-        ListenableFuture<MediaController> future = new MediaController.Builder(app, running.get().mediaSession.getToken()).buildAsync();
-        await(future::isDone);
-        media = future.get();
-    }
-
-    @After
-    public void stop() {
-        if (media != null) media.release();
-        // the session must go: media3 allows one session per id in the process
-        if (running != null) running.destroy();
-        // the controller outlives the service; its player would play on beside the next tests
-        if (playback != null) playback.getPlayer().release();
-        media = null;
-        running = null;
-        playback = null;
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** A song whose file is a mono 8-bit WAV of 2000 s at 4 kHz, longer than a timer of 15 minutes runs twice. */
+public class PlaybackExtrasTest extends PlaybackTestBase {
+    /** A song of 2000 s, longer than a timer of 15 minutes runs twice. */
     PlaybackItem song(int id) throws IOException {
-        File file = new File(app.getFilesDir(), "song" + id + ".wav");
-        int seconds = 2000;
-        int data = 4000 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(4000).putInt(4000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(data);
-        while (b.hasRemaining()) b.put((byte) 128);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(b.array());
-        }
-        return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
+        return song(id, 2000);
     }
 
     List<PlaybackItem> songs(int... ids) throws IOException {
         List<PlaybackItem> list = new ArrayList<>();
         for (int id : ids) list.add(song(id));
         return list;
-    }
-
-    String current() {
-        return media.getCurrentMediaItem() == null ? null : media.getCurrentMediaItem().mediaId;
-    }
-
-    int shown() {
-        return playback.getState().getValue().current == null ? 0 : playback.getState().getValue().current.id;
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        // the clock moves with real time, so the player's thread keeps pace on a busy machine too
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -57,27 +57,11 @@ class AppearanceTest {
     }
 
     /** Moves the main looper's clock with real time until [done] holds (at most 20 s). */
-    private fun await(why: () -> Any? = { null }, done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(why().toString(), done())
-    }
+    private fun await(why: () -> Any? = { null }, done: () -> Boolean) = TestSupport.await(20, why, done)
 
-    private fun find(text: String): View? {
-        val found = ArrayList<View>()
-        activity.contentView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.lastOrNull { it.isShown && ((it as? TextView)?.text?.toString() ?: it.contentDescription?.toString()) == text }
-    }
+    private fun find(text: String) = TestSupport.find(activity, text)
 
-    private fun tap(text: String) {
-        await { find(text) != null }
-        var v: View? = find(text)
-        while (v != null && !v.performClick()) v = v.parent as? View
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun tap(text: String) = TestSupport.tap(activity, text)
 
     /** The colours provided to the screen's nodes. */
     private fun scheme(): ThemeColors {

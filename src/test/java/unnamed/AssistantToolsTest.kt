@@ -63,14 +63,7 @@ class AssistantToolsTest {
     private fun idOf(title: String) = runBlocking { library.getAllSongs().first { it.title == title }.id }
 
     /** Waits for work on other threads and the main looper, moving the looper clock with real time (bounded). */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     @Test
     fun theRegistrysToolsWorkOnTheProgramsState() = runBlocking {

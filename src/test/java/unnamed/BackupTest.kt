@@ -24,14 +24,7 @@ class BackupTest {
     private lateinit var activity: MainActivity
     private lateinit var library: LibraryViewModel
 
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     private fun tool(name: String, args: String): String {
         val resolver = activity.component.syncRepository.get() as MusicResolver

@@ -48,13 +48,7 @@ class ListeningStatsTest {
     }
 
     /** A mono 8-bit WAV of the given seconds at 4 kHz. */
-    private fun wav(name: String, seconds: Int): File {
-        val data = 4000 * seconds
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
-        return File(activity.filesDir, name).apply { writeBytes(b.array()) }
-    }
+    private fun wav(name: String, seconds: Int) = TestSupport.wav(File(activity.filesDir, name), seconds)
 
     /** Starts the program on a device with the given songs (title to seconds), scans them and connects to the service. */
     private fun start(vararg songs: Pair<String, Int>) {
@@ -73,15 +67,7 @@ class ListeningStatsTest {
         media = future.get()
     }
 
-    private fun await(done: () -> Boolean) {
-        // the clock moves with real time, so the player's thread keeps pace on a busy machine too
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("playing ${media?.currentMediaItem?.mediaId} at ${media?.currentPosition} state ${media?.playbackState} ${media?.playWhenReady}, error ${media?.playerError}", done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(why = { "playing ${media?.currentMediaItem?.mediaId} at ${media?.currentPosition} state ${media?.playbackState} ${media?.playWhenReady}, error ${media?.playerError}" }, done = done)
 
     /** The rows of a query on the program's database, each as its columns joined by '|'. */
     private fun rows(sql: String): List<String> = runBlocking {

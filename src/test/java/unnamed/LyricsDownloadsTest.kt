@@ -47,14 +47,7 @@ class LyricsDownloadsTest {
     }
 
     /** Waits for work on other threads and the main looper, moving the looper clock with real time (bounded). */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     /** A Kuwo-style source on the stand-in whose search records are read with [idPattern]. */
     private fun kuwoConfig(idPattern: String) = buildJsonObject {

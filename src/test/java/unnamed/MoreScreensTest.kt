@@ -30,53 +30,18 @@ class MoreScreensTest {
     }
 
     /** Moves the main looper's clock with real time until [done] holds (at most 20 s). */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(shown().toString(), done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(20, { shown() }, done)
 
-    private fun shown(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v !is EditText) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.contentView)
-        return out
-    }
+    private fun shown() = TestSupport.texts(activity.contentView)
 
     private fun has(text: String) = find(text) != null
 
-    private fun find(text: String): View? {
-        val found = ArrayList<View>()
-        activity.contentView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.lastOrNull { it.isShown && ((it as? TextView)?.text?.toString() ?: it.contentDescription?.toString()) == text }
-    }
+    private fun find(text: String) = TestSupport.find(activity, text)
 
     /** Taps the last shown view with this text, or the clickable it is in. */
-    private fun tap(text: String) {
-        await { has(text) }
-        var v: View? = find(text)
-        while (v != null && !v.performClick()) v = v.parent as? View
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun tap(text: String) = TestSupport.tap(activity, text)
 
-    /** Types into the [index]th shown text field. */
-    private fun type(text: String, index: Int = 0) {
-        val fields = ArrayList<View>().also { collect(activity.contentView, it) }.filterIsInstance<EditText>().filter { it.isShown }
-        fields[index].setText(text)
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
-    private fun collect(v: View, out: MutableList<View>) {
-        out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
-    }
+    private fun type(text: String, index: Int = 0) = TestSupport.type(activity, text, index)
 
     private fun queueTitles(): List<String> =
         ViewModelProvider(activity)[DrawerController::class.java].controller.getPlaylist().value.map { it.title }
@@ -106,7 +71,7 @@ class MoreScreensTest {
 
         // the confirm dialog: two ticked songs (the first and the last found) become favourites
         for (i in listOf(0, 1)) {
-            ArrayList<View>().also { collect(activity.contentView, it) }.filter { it is TextView && it.text == "☐" }[i].performClick()
+            TestSupport.views(activity.contentView).filter { it is TextView && it.text == "☐" }[i].performClick()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         tap("⋮")

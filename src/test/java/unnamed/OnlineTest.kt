@@ -34,14 +34,7 @@ class OnlineTest {
     }
 
     /** As PlaybackTest.await: the main looper's clock moves along with real time, bounded. */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     @Test
     fun logsInWithAnSmsCodeAndLoadsTheAccount() = runBlocking {

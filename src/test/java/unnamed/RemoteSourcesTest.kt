@@ -57,14 +57,7 @@ class RemoteSourcesTest {
     fun stop() = closeables.forEach { it.close() }
 
     /** Moves the main looper's clock along with real time until done, at most 30 s. */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(shown().toString(), done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(30, { shown() }, done)
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 

@@ -34,25 +34,9 @@ class ScreensTest {
     }
 
     /** Moves the main looper's clock with real time until [done] holds (at most 20 s). */
-    private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(shown().toString(), done())
-    }
+    private fun await(done: () -> Boolean) = TestSupport.await(20, { shown() }, done)
 
-    private fun texts(root: View?): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v !is EditText) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        root?.let { walk(it) }
-        return out
-    }
+    private fun texts(root: View?) = TestSupport.texts(root)
 
     private fun shown(): List<String> = texts(activity.contentView)
 
@@ -66,29 +50,11 @@ class ScreensTest {
     }
 
     /** Taps the last shown view with this text or description, or the clickable it is in. */
-    private fun tap(text: String) {
-        await { find(text) != null }
-        var v: View? = find(text)
-        while (v != null && !v.performClick()) v = v.parent as? View
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun tap(text: String) = TestSupport.tap(activity, text)
 
-    private fun find(text: String): View? {
-        val found = ArrayList<View>()
-        activity.contentView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        return found.lastOrNull { it.isShown && ((it as? TextView)?.text?.toString() ?: it.contentDescription?.toString()) == text }
-    }
+    private fun find(text: String) = TestSupport.find(activity, text)
 
-    private fun type(text: String) {
-        val field = ArrayList<View>().also { collect(activity.contentView, it) }.filterIsInstance<EditText>().first { it.isShown }
-        field.setText(text)
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
-
-    private fun collect(v: View, out: MutableList<View>) {
-        out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
-    }
+    private fun type(text: String) = TestSupport.type(activity, text)
 
     private fun queueTitles(): List<String> =
         ViewModelProvider(activity)[DrawerController::class.java].controller.getPlaylist().value.map { it.title }

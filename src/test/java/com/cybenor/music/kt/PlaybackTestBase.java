@@ -1,0 +1,93 @@
+package com.cybenor.music.kt;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import androidx.media3.session.MediaController;
+import com.cybenor.music.kt.data.service.MediaPlaybackService;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PlaybackController;
+import unnamed.PlaybackItem;
+import unnamed.SortMode;
+
+/**
+ * What the playback tests share: MediaPlaybackService created as the system would, the
+ * PlaybackController that it and the screens share, and a MediaController on its session.
+ */
+public abstract class PlaybackTestBase {
+    protected final Context app = RuntimeEnvironment.getApplication();
+    protected ServiceController<MediaPlaybackService> running;
+    protected PlaybackController playback;
+    protected MediaController media;
+
+    protected void start() throws Exception {
+        running = Robolectric.buildService(MediaPlaybackService.class).create();
+        playback = running.get().getController();
+        assertSame(CybeNorApplication.component(app).playbackController.get(), playback);
+        ListenableFuture<MediaController> future = new MediaController.Builder(app, running.get().mediaSession.getToken()).buildAsync();
+        await(future::isDone);
+        media = future.get();
+    }
+
+    @After
+    public void stop() {
+        if (media != null) media.release();
+        // the session must go: media3 allows one session per id in the process
+        if (running != null) running.destroy();
+        // the controller outlives the service; its player would play on beside the next tests
+        if (playback != null) playback.getPlayer().release();
+        media = null;
+        running = null;
+        playback = null;
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * A song whose file is a mono 8-bit WAV of the given seconds at 4 kHz (larger files can stall
+     * in buffering under Robolectric); it plays by the clock (ClockAudioTrack).
+     */
+    protected PlaybackItem song(int id, int seconds) throws IOException {
+        File file = new File(app.getFilesDir(), "song" + id + ".wav");
+        int data = 4000 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(4000).putInt(4000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(data);
+        while (b.hasRemaining()) b.put((byte) 128);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(b.array());
+        }
+        return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
+    }
+
+    protected String current() {
+        return media.getCurrentMediaItem() == null ? null : media.getCurrentMediaItem().mediaId;
+    }
+
+    protected int shown() {
+        return playback.getState().getValue().current == null ? 0 : playback.getState().getValue().current.id;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        // the clock moves with real time, so the player's thread keeps pace on a busy machine too
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
