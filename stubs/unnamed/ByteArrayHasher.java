@@ -53,6 +53,11 @@ public final class ByteArrayHasher {
         return paddingXYMasked(modifier, horizontal, vertical, mask);
     }
 
+    /** Modifier.padding(horizontal, vertical), under the name the load-more footer uses. */
+    public static Modifier withInsets(Modifier modifier, float horizontal, float vertical) {
+        return Paddings.symmetric(modifier, horizontal, vertical);
+    }
+
     /** Records a slot as dealt with under its index. */
     public static void record(ListenerTable table, int key, Object slot) {
         table.recorded.put(key, slot);

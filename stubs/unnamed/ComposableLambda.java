@@ -1,6 +1,7 @@
 // Stand-in for Jetpack Compose's runtime/UI, written for this program: ComposableLambdaImpl. It runs
 // its block in a restart group of its own key; when remembered again with a different block it
-// invalidates the scopes that ran the old one.
+// invalidates the scopes that ran the old one. A block of one argument may be a Function3 or the
+// program's TriFunction (its transform).
 package unnamed;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class ComposableLambda implements Function2, Function3, Function4 {
     @Override
     public Object invoke(Object p1, Object composer, Object changed) {
         ComposerImpl c = ((ComposerImpl) composer).startRestartGroup(key);
-        Object result = ((Function3) block).invoke(p1, c, changed);
+        Object result = block instanceof TriFunction ? ((TriFunction) block).transform(p1, c, changed) : ((Function3) block).invoke(p1, c, changed);
         RecomposeScope scope = c.endRestartGroup();
         track(scope);
         if (scope != null) {

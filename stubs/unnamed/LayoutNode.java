@@ -186,6 +186,8 @@ public final class LayoutNode {
         int right = 0;
         int bottom = 0;
         boolean clickable = false;
+        // A reused node may have lost its long click: the one set for an earlier modifier goes.
+        view.setOnLongClickListener(null);
         for (Modifier element : elements) {
             if (element instanceof Modifier.Padding) {
                 Modifier.Padding padding = (Modifier.Padding) element;

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,8 +23,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
     * The reported name and signature come from function and sig, so only kinds 18 to 23 get their
     * own; every other kind reports setDetailQuery.
     */
-   public ActionHandler(SettingsViewModel receiver, byte kind) {
-      super(1, receiver, SettingsViewModel.class, function(kind), sig(kind), 0);
+   public ActionHandler(PlaylistState receiver, byte kind) {
+      super(1, receiver, PlaylistState.class, function(kind), sig(kind), 0);
       this.kind = kind;
    }
 
@@ -33,7 +34,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
       switch(this.kind) {
          case 0: {
             Boolean hasPermission = (Boolean)input;
-            PlaybackHost host = (PlaybackHost)this.receiver;
+            ClickableNodeHost host = (ClickableNodeHost)this.receiver;
             ObjectMap items = host.items;
             if (hasPermission) {
                host.startSync();
@@ -106,50 +107,50 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          }
          case 1: {
             Continuation continuation = (Continuation)input;
-            StatsRepository repository = (StatsRepository)this.receiver;
+            LibraryDao repository = (LibraryDao)this.receiver;
             repository.getClass();
             kotlin.coroutines.CoroutineContext defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             // Unlike the other kinds, the result of withContext is returned as is instead of Unit;
             // the summary is built on the IO dispatcher.
-            result = CoroutineBuilders.withContext(Dispatchers.getIO(), new SummaryBuilder(repository, null), continuation);
+            result = CoroutineBuilders.withContext(Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, c) -> new SummaryBuilder(repository).invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) c), continuation);
             break;
          }
          case 2: {
             QualityItem item = (QualityItem)input;
             item.getClass();
-            StateFlowImpl state = ((StateHolder)this.receiver).state;
+            MutableStateFlow state = ((StateHolder)this.receiver).state;
             SelectionState current = (SelectionState)state.getValue();
             int index = item.index;
             String label = item.label;
             current.getClass();
             // Only index and label from the item are kept and the flag is forced true; the current
             // value is read just to check it is not null.
-            state.updateState((Object)null, new SelectionState(index, label, true));
+            state.setValue(new SelectionState(index, label, true));
             result = Unit.INSTANCE;
             break;
          }
          case 3: {
             QualityItem item = (QualityItem)input;
             item.getClass();
-            StateFlowImpl state = ((StateHolder)this.receiver).state;
+            MutableStateFlow state = ((StateHolder)this.receiver).state;
             SelectionState current = (SelectionState)state.getValue();
             int index = item.index;
             String name = item.label;
             current.getClass();
-            state.updateState((Object)null, new SelectionState(index, name, true));
+            state.setValue(new SelectionState(index, name, true));
             result = Unit.INSTANCE;
             break;
          }
          case 4: {
-            LyricsSource mode = (LyricsSource)input;
+            LyricsSourceMode mode = (LyricsSourceMode)input;
             mode.getClass();
-            LyricsHolder holder = (LyricsHolder)this.receiver;
+            LyricsViewModel holder = (LyricsViewModel)this.receiver;
             holder.getClass();
             LyricsSettings settings = holder.settings;
             settings.getClass();
-            StateFlowImpl sourceMode = settings.sourceMode;
+            MutableStateFlow sourceMode = settings.sourceMode;
             sourceMode.getClass();
-            sourceMode.updateState((Object)null, mode);
+            sourceMode.setValue(mode);
             // The ordinal is stored, so reordering LyricsSource changes what saved values mean.
             // State is updated before the preference is written.
             settings.prefs.edit().putInt("lyrics_source_mode", mode.ordinal()).apply();
@@ -158,12 +159,12 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          }
          case 5: {
             int alignment = ((Number)input).intValue();
-            LyricsSettings settings = ((LyricsHolder)this.receiver).settings;
-            StateFlowImpl alignmentMode = settings.alignmentMode;
+            LyricsSettings settings = ((LyricsViewModel)this.receiver).settings;
+            MutableStateFlow alignmentMode = settings.alignmentMode;
             // Values outside 0 to 2 are pinned; for example 5 becomes 2 and -1 becomes 0.
             Integer clamped = RangeUtils.clampInt(alignment, 0, 2);
             alignmentMode.getClass();
-            alignmentMode.updateState((Object)null, clamped);
+            alignmentMode.setValue(clamped);
             // The saved value is read back from the state, so the clamped number is what gets
             // stored.
             settings.prefs.edit().putInt("lyrics_alignment", ((Number)alignmentMode.getValue()).intValue()).apply();
@@ -172,15 +173,15 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          }
          case 6: {
             float size = ((Number)input).floatValue();
-            LyricsSettings settings = ((LyricsHolder)this.receiver).settings;
+            LyricsSettings settings = ((LyricsViewModel)this.receiver).settings;
             settings.getClass();
             // Font size is held within 18 to 38; for example 40 becomes 38 and 12 becomes 18. The
             // clamped value goes to both state and preferences.
             float clamped = RangeUtils.clampFloat(size, 18.0F, 38.0F);
-            StateFlowImpl fontSize = settings.fontSizeValue;
+            MutableStateFlow fontSize = settings.fontSizeValue;
             Float boxedSize = clamped;
             fontSize.getClass();
-            fontSize.updateState((Object)null, boxedSize);
+            fontSize.setValue(boxedSize);
             settings.prefs.edit().putFloat("lyrics_font_size", clamped).apply();
             result = Unit.INSTANCE;
             break;
@@ -189,10 +190,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             Boolean value = (Boolean)input;
             // A null input throws here before state or preferences change.
             boolean enabled = value.booleanValue();
-            LyricsSettings settings = ((LyricsHolder)this.receiver).settings;
-            StateFlowImpl removeEmptyLines = settings.removeEmptyLines;
+            LyricsSettings settings = ((LyricsViewModel)this.receiver).settings;
+            MutableStateFlow removeEmptyLines = settings.removeEmptyLines;
             removeEmptyLines.getClass();
-            removeEmptyLines.updateState((Object)null, value);
+            removeEmptyLines.setValue(value);
             settings.prefs.edit().putBoolean("lyrics_remove_empty_lines", enabled).apply();
             result = Unit.INSTANCE;
             break;
@@ -200,10 +201,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 8: {
             Boolean value = (Boolean)input;
             boolean enabled = value.booleanValue();
-            LyricsSettings settings = ((LyricsHolder)this.receiver).settings;
-            StateFlowImpl showTranslation = settings.showTranslation;
+            LyricsSettings settings = ((LyricsViewModel)this.receiver).settings;
+            MutableStateFlow showTranslation = settings.showTranslation;
             showTranslation.getClass();
-            showTranslation.updateState((Object)null, value);
+            showTranslation.setValue(value);
             settings.prefs.edit().putBoolean("lyrics_show_translation", enabled).apply();
             result = Unit.INSTANCE;
             break;
@@ -211,10 +212,10 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 9: {
             Boolean value = (Boolean)input;
             boolean enabled = value.booleanValue();
-            LyricsSettings settings = ((LyricsHolder)this.receiver).settings;
-            StateFlowImpl showRomanization = settings.showRomanization;
+            LyricsSettings settings = ((LyricsViewModel)this.receiver).settings;
+            MutableStateFlow showRomanization = settings.showRomanization;
             showRomanization.getClass();
-            showRomanization.updateState((Object)null, value);
+            showRomanization.setValue(value);
             settings.prefs.edit().putBoolean("lyrics_show_roma", enabled).apply();
             result = Unit.INSTANCE;
             break;
@@ -256,27 +257,27 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             query.getClass();
             QueueController controller = (QueueController)this.receiver;
             controller.getClass();
-            StateFlowImpl queryState = controller.queryState;
+            MutableStateFlow queryState = controller.queryState;
             queryState.getClass();
-            queryState.updateState((Object)null, query);
+            queryState.setValue(query);
             result = Unit.INSTANCE;
             break;
          }
          case 13: {
             String filter = (String)input;
             filter.getClass();
-            StateFlowImpl filterState = ((QueueController)this.receiver).filterState;
+            MutableStateFlow filterState = ((QueueController)this.receiver).filterState;
             filterState.getClass();
-            filterState.updateState((Object)null, filter);
+            filterState.setValue(filter);
             result = Unit.INSTANCE;
             break;
          }
          case 14: {
             String filter = (String)input;
             filter.getClass();
-            StateFlowImpl filterState = ((QueueController)this.receiver).filterState;
+            MutableStateFlow filterState = ((QueueController)this.receiver).filterState;
             filterState.getClass();
-            filterState.updateState((Object)null, filter);
+            filterState.setValue(filter);
             result = Unit.INSTANCE;
             break;
          }
@@ -302,29 +303,29 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 17: {
             String query = (String)input;
             query.getClass();
-            SettingsViewModel viewModel = (SettingsViewModel)this.receiver;
+            PlaylistState viewModel = (PlaylistState)this.receiver;
             viewModel.getClass();
-            StateFlowImpl detailQuery = viewModel.detailQuery;
+            MutableStateFlow detailQuery = viewModel.detailQuery;
             detailQuery.getClass();
-            detailQuery.updateState((Object)null, query);
+            detailQuery.setValue(query);
             result = Unit.INSTANCE;
             break;
          }
          case 18: {
             SortOrder sortKey = (SortOrder)input;
             sortKey.getClass();
-            SettingsViewModel viewModel = (SettingsViewModel)this.receiver;
-            StateFlowImpl direction = viewModel.detailSortDirection;
-            StateFlowImpl currentKey = viewModel.detailSortKey;
+            PlaylistState viewModel = (PlaylistState)this.receiver;
+            MutableStateFlow direction = viewModel.detailSortDirection;
+            MutableStateFlow currentKey = viewModel.detailSortKey;
             // Picking the current key again only flips the direction; a new key resets the
             // direction to the default isSizeSort gives for it.
             if (currentKey.getValue() == sortKey) {
-               direction.updateState((Object)null, !(Boolean)direction.getValue());
+               direction.setValue(!(Boolean)direction.getValue());
             } else {
-               currentKey.updateState((Object)null, sortKey);
-               Boolean defaultDirection = CommonUtils2.isSizeSort(sortKey);
+               currentKey.setValue(sortKey);
+               Boolean defaultDirection = StringResources.isSizeSort(sortKey);
                direction.getClass();
-               direction.updateState((Object)null, defaultDirection);
+               direction.setValue(defaultDirection);
             }
 
             result = Unit.INSTANCE;
@@ -333,18 +334,18 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 19: {
             Playlist playlist = (Playlist)input;
             playlist.getClass();
-            ((SettingsViewModel)this.receiver).openPlaylist(playlist);
+            ((PlaylistState)this.receiver).openPlaylist(playlist);
             result = Unit.INSTANCE;
             break;
          }
          case 20: {
             int tabIndex = ((Number)input).intValue();
-            SettingsViewModel viewModel = (SettingsViewModel)this.receiver;
-            StateFlowImpl featured = viewModel.squareState;
-            StateFlowImpl topList = viewModel.selectedTab;
+            PlaylistState viewModel = (PlaylistState)this.receiver;
+            MutableStateFlow featured = viewModel.squareState;
+            MutableStateFlow topList = viewModel.selectedTab;
             Integer tab = tabIndex;
             topList.getClass();
-            topList.updateState((Object)null, tab);
+            topList.setValue(tab);
             // The tab is stored first. Tab 1 loads only when its list is empty and no load is
             // running, which avoids a second load; tab 3 fetches only when no playlists are held.
             if (tabIndex == 1) {
@@ -352,7 +353,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
                   viewModel.loadMore(null);
                }
             } else if (tabIndex == 3 && ((List)viewModel.playlistsState.getValue()).isEmpty()) {
-               CoroutineBuilders.launch(ByteArrayHasher.scopeOf(viewModel), null, new SongPlayJob(viewModel, null, (byte)16), 3);
+               CoroutineBuilders.launch(ByteArrayHasher.scopeOf(viewModel), null, new CoroutineBody(viewModel, null, (byte)16), 3);
             }
 
             result = Unit.INSTANCE;
@@ -361,21 +362,21 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 21: {
             Playlist playlist = (Playlist)input;
             playlist.getClass();
-            ((SettingsViewModel)this.receiver).openPlaylist(playlist);
+            ((PlaylistState)this.receiver).openPlaylist(playlist);
             result = Unit.INSTANCE;
             break;
          }
          case 22: {
             Playlist playlist = (Playlist)input;
             playlist.getClass();
-            ((SettingsViewModel)this.receiver).openPlaylist(playlist);
+            ((PlaylistState)this.receiver).openPlaylist(playlist);
             result = Unit.INSTANCE;
             break;
          }
          case 23: {
             Playlist playlist = (Playlist)input;
             playlist.getClass();
-            ((SettingsViewModel)this.receiver).openPlaylist(playlist);
+            ((PlaylistState)this.receiver).openPlaylist(playlist);
             result = Unit.INSTANCE;
             break;
          }
@@ -386,7 +387,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             presenter.getClass();
             // While the presenter is idle no job is launched and the query is dropped.
             if (!(presenter.flow.getValue() instanceof IdleState)) {
-               CoroutineBuilders.launch(ByteArrayHasher.scopeOf(presenter), null, new SongPlayJob(presenter, query, null, (byte)15), 3);
+               CoroutineBuilders.launch(ByteArrayHasher.scopeOf(presenter), null, new CoroutineBody(presenter, query, null, (byte)15), 3);
             }
 
             result = Unit.INSTANCE;
@@ -397,9 +398,9 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             query.getClass();
             SearchController controller = (SearchController)this.receiver;
             controller.getClass();
-            StateFlowImpl queryState = controller.queryState;
+            MutableStateFlow queryState = controller.queryState;
             queryState.getClass();
-            queryState.updateState((Object)null, query);
+            queryState.setValue(query);
             result = Unit.INSTANCE;
             break;
          }
@@ -413,9 +414,9 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
          case 27: {
             String title = (String)input;
             title.getClass();
-            StateFlowImpl titleState = ((HeaderHolder)this.receiver).titleState;
+            MutableStateFlow titleState = ((HeaderHolder)this.receiver).titleState;
             titleState.getClass();
-            titleState.updateState((Object)null, title);
+            titleState.setValue(title);
             result = Unit.INSTANCE;
             break;
          }
@@ -435,8 +436,8 @@ public final class ActionHandler extends FunctionReferenceImpl implements Functi
             controller.getClass();
             MediaRepository repository = controller.repository;
             repository.getClass();
-            repository.downloadScheduler.flush();
-            repository.playbackQueue.addSong(song, true);
+            repository.getDownloadScheduler().flush();
+            repository.getPlaybackQueue().addSong(song, true);
             result = Unit.INSTANCE;
          }
       }

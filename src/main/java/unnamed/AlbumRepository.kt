@@ -55,18 +55,19 @@ internal suspend fun syncSongs(
     songDao: LibraryDao,
 ) {
     val done = Counter()
-    // OpenList files play from the signed link its API hands out (getDownloadUrl), keyed still by URL.
+    // Files, their covers and lyrics are read from getDownloadUrl, files keyed still by URL: WebDAV's
+    // URL with the profile's credentials in it, OpenList's signed link its API hands out.
     val pathOf = audioFiles.associate { client.resolveUrl(it.path, false) to it.path }
     val seen = saveRemoteFiles(
         audioFiles, existingByPath, SourceType.WebDAV, syncTime, done, progressReporter, songDao,
         onImported, onUpdated,
         urlOf = { client.resolveUrl(it.path, false) },
-        playUrlOf = { url -> if (client.mode == ServerMode.OpenList) client.getDownloadUrl(pathOf[url] ?: url) else url },
+        playUrlOf = { url -> client.getDownloadUrl(pathOf[url] ?: url) },
         coverOf = { file ->
             (artworkFiles[DatabaseWrapper.buildPath(file)]?.path ?: artworkPaths[AudioFileUtils.stripPathPrefix(file.path)])
-                ?.let { client.resolveUrl(it, false) }
+                ?.let { client.getDownloadUrl(it) }
         },
-        lyricsOf = { file -> lyricFiles[DatabaseWrapper.buildPath(file)]?.let { client.resolveUrl(it.path, false) } },
+        lyricsOf = { file -> lyricFiles[DatabaseWrapper.buildPath(file)]?.let { client.getDownloadUrl(it.path) } },
     )
     val root = client.resolveUrl(settings.remotePath, true)
     val gone = existingByPath.filterKeys { it.startsWith(root) && it !in seen }.values.map { it.localId }

@@ -231,7 +231,7 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
             @SuppressWarnings("unchecked")
             public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
                 if (modelClass == LibraryViewModel.class) {
-                    return (T) new LibraryViewModel((LibraryDao) libraryDao.get(), accountSession(), (PlaybackController) playbackController.get());
+                    return (T) new LibraryViewModel((LibraryDao) libraryDao.get(), accountSession(), (PlaybackController) playbackController.get(), (FavoriteRepository) favoriteRepository.get(), (NeteaseMusicApi) libraryRepository.get());
                 }
                 if (modelClass == MediaScanViewModel.class) {
                     LibraryRepository session = accountSession();
@@ -263,6 +263,9 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 }
                 if (modelClass == PlaylistState.class) {
                     return (T) new PlaylistState((NeteaseMusicApi) libraryRepository.get(), (FavoriteRepository) favoriteRepository.get(), (UrlResolver) queueRepository.get(), (DownloadRepository) downloadRepository.get(), (PlaybackController) playbackController.get());
+                }
+                if (modelClass == VideoSource.class) {
+                    return (T) new VideoSource((LyricsSync) lyricsSync.get());
                 }
                 if (modelClass == DailyRecommendViewModel.class) {
                     return (T) new DailyRecommendViewModel((LibraryDao) libraryDao.get(), (PlaybackController) playbackController.get(), (DownloadStore) downloadStore.get());

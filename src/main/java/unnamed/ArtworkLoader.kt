@@ -43,8 +43,10 @@ class ArtworkLoader(@JvmField val context: Context) {
             val bytes = runCatching {
                 when {
                     coverUri.isNullOrBlank() -> null
-                    coverUri.startsWith("http://") || coverUri.startsWith("https://") ->
-                        java.net.URL(coverUri).readBytes()
+                    // credentials in the URL become Basic auth, as the range reads do
+                    coverUri.startsWith("http://") || coverUri.startsWith("https://") -> UrlAuth.splitAuth(coverUri).let { (url, auth) ->
+                        java.net.URL(url).openConnection().apply { auth?.let { setRequestProperty("Authorization", it) } }.getInputStream().use { it.readBytes() }
+                    }
                     coverUri.startsWith("file://") -> java.io.File(Uri.parse(coverUri).path ?: "").readBytes()
                     else -> java.io.File(coverUri).takeIf { it.isFile }?.readBytes()
                 }

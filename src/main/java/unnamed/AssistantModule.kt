@@ -1,8 +1,6 @@
 package unnamed
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The assistant's bindings, which the component builds once: the chat client on the config store
@@ -41,7 +39,8 @@ object AssistantModule {
             { 0 },
             { "" },
             memory::formatMemories,
-            { withContext(Dispatchers.IO) { SummaryBuilder(libraryDao)(this) } },
+            // the library summary, built on the IO dispatcher (ActionHandler kind 1)
+            ActionHandler(1, libraryDao, LibraryDao::class.java, "librarySummary", "librarySummary(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1.toByte()) as suspend () -> String,
             resolver::searchCandidates,
             { Math.round(playback.baseVolume * 100) },
         )

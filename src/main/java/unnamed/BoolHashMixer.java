@@ -98,6 +98,11 @@ public final class BoolHashMixer {
         return map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
     }
 
+    /** The colour of the local-scan tip when no scan source is on (ComposeLambda kind 0): the accent, as a Compose colour. */
+    public static long mix(ThemeColors colors, ThemeColors fallback) {
+        return Graphics.toColor((colors != null ? colors : fallback).accent);
+    }
+
     /** The highlight colour of a value label: the theme's accent, as a Compose colour. */
     public static long themeColor(ThemeColors colors, ThemeColors fallback) {
         return Graphics.toColor((colors != null ? colors : fallback).accent);

@@ -30,7 +30,7 @@ public final class ComposeLambda implements TriFunction {
     /**
      * Kind 1: callback is the click handler for the footer.
      */
-    public ComposeLambda(SquareState owner, ThemeColors palette, ClickCallback callback, long extra) {
+    public ComposeLambda(SquareState owner, ThemeColors palette, kotlin.jvm.functions.Function0 callback, long extra) {
         this.kind = 1;
         this.owner = owner;
         this.palette = palette;
@@ -42,7 +42,7 @@ public final class ComposeLambda implements TriFunction {
     public final Object transform(Object scopeArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
-                ComposeScope e = (ComposeScope) scopeArg;
+                ColumnLayoutScope e = (ColumnLayoutScope) scopeArg;
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 e.getClass();
@@ -76,7 +76,7 @@ public final class ComposeLambda implements TriFunction {
                     // Both sources off switches the tip to local_scan_none, and the same condition
                     // picks the third text argument.
                     int scan_tip = (!((FolderUiState) ((MutableStateHolder) callback).getValue()).mediaStoreEnabled && !((FolderUiState) ((MutableStateHolder) callback).getValue()).safScanEnabled) ? R.string.local_scan_none : R.string.local_scan_tip;
-                    long scan_tip_size = UtilsKt.packInt(11);
+                    long scan_tip_size = TextUnits.sp(11);
                     TextComposable.Text(
                             ResourceStrings.stringResource(
                                     scan_tip,
@@ -89,7 +89,7 @@ public final class ComposeLambda implements TriFunction {
                             null,
                             0L,
                             null,
-                            UtilsKt.packInt(15),
+                            TextUnits.sp(15),
                             0,
                             false,
                             0,
@@ -120,7 +120,7 @@ public final class ComposeLambda implements TriFunction {
                             8.0f,
                             1
                     );
-                    MeasurePolicy asset = IconPainters.painterFor(IconResources.ICON_DEFAULT, false);
+                    MeasurePolicy asset = BoxLayouts.boxPolicy(IconResources.center, false);
                     int currentCompositeKeyHash = Long.hashCode(composer2.compositionKey);
                     LocalsMap map = composer2.currentCompositionLocalMap();
                     Modifier viewModifier = ModifierUtils.materializeModifier(composer2, networkTab_footerModifier);
@@ -137,7 +137,7 @@ public final class ComposeLambda implements TriFunction {
                     Updater.set(NodeSetters.setModifier, composer2, viewModifier);
                     String networkTab_footerText = ResourceStrings.stringResource(((SquareState) owner).loading ? R.string.netease_loading : R.string.netease_load_more, composer2);
                     float cornerRadius = 999.0f;
-                    RoundedShape dp = DpHelper.toDp(cornerRadius);
+                    Shape dp = RoundedShapes.rounded(cornerRadius);
                     float horizontalPadding = 18.0f;
                     Modifier footerBackground = MediaUtils2.withShadow(
                             FlowRunner.sizeIn(
@@ -150,13 +150,13 @@ public final class ComposeLambda implements TriFunction {
                     // Clicks are disabled while loading; the text also switches to the loading
                     // string.
                     boolean clickEnabled = !((SquareState) owner).loading;
-                    boolean callbackChanged = composer2.changed((ClickCallback) callback);
+                    boolean callbackChanged = composer2.changed((kotlin.jvm.functions.Function0) callback);
                     Object onClick = composer2.rememberedValue();
                     Object empty2 = ComposerSentinels.EMPTY;
                     // The click wrapper is rebuilt only when the callback changed or nothing is
                     // remembered yet.
                     if (callbackChanged || onClick == empty2) {
-                        onClick = new CallbackWrapper((ClickCallback) callback, (byte) 6);
+                        onClick = new CallbackWrapper((kotlin.jvm.functions.Function0) callback, (byte) 6);
                         composer2.updateRememberedValue(onClick);
                     }
                     TextComposable.Text(
@@ -166,14 +166,14 @@ public final class ComposeLambda implements TriFunction {
                                             footerBackground,
                                             clickEnabled,
                                             null,
-                                            (ClickCallback) onClick,
+                                            (kotlin.jvm.functions.Function0) onClick,
                                             14
                                     ),
                                     horizontalPadding,
                                     8.0f
                             ),
                             extra,
-                            UtilsKt.packInt(13),
+                            TextUnits.sp(13),
                             null,
                             null,
                             0L,

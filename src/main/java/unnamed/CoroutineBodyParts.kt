@@ -151,10 +151,8 @@ class ImportTask(
 
 // ---- case 16: daily recommendations ----
 
-class HistoryViewModel(@JvmField val client: NeteaseMusicApi) {
-    @JvmField
-    val items: MutableStateFlow<Any?> = MutableStateFlow(null)
-}
+/** The online-music view model, whose home tab 3 holds the daily recommendation (ActionHandler kind 20). */
+typealias HistoryViewModel = PlaylistState
 
 // ---- case 17: Netease lyrics ----
 

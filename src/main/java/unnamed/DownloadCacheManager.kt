@@ -20,12 +20,12 @@ class DownloadCacheManager(
      * SupervisorJob keeps one failed download from cancelling the other coroutines in this scope.
      */
     val downloadScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val _activeTasks = TaskRegistry(12)
+    internal val _activeTasks = TaskRegistry(12)
     val rateLimit: PauseToggle = PauseToggle(getDownloadDir(), downloadSettings::speedBytesPerSecond, 6)
     @JvmField val cacheSizeBytes = CacheLimit(downloadSettings.cacheSizeBytes())
 
     /** Cache list; the filter tells which song ids must not be added back. */
-    private val _flowState = ListFlowHolder { id: Int -> synchronized(_deleted) { id in _deleted } }
+    internal val _flowState = ListFlowHolder { id: Int -> synchronized(_deleted) { id in _deleted } }
 
     val flowState: StateFlow<List<DownloadState>> = _flowState.flow
 
@@ -33,7 +33,10 @@ class DownloadCacheManager(
     private val pendingJobs = LinkedHashMap<Int, Job>()
 
     /** Set of song IDs that have been removed in this session */
-    private val _deleted = LinkedHashSet<Int>()
+    internal val _deleted = LinkedHashSet<Int>()
+
+    /** Bytes the cache takes, as published after it is cleared (CacheDirCoroutine kind 0). */
+    val songsState = kotlinx.coroutines.flow.MutableStateFlow(0L)
 
     val totalCachedBytes: Long
         get() {

@@ -9,7 +9,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** A finished transfer: the saved file and its size in bytes. */
-data class TransferResult(@JvmField val file: File, @JvmField val bytes: Long)
+data class TransferResult(@JvmField val file: File, @JvmField val bytes: Long) {
+    val size: Long get() = bytes
+}
 
 /**
  * FileDownloader's transfer engine: fetches a URL over HTTP into a file of [dir]. [client] is the

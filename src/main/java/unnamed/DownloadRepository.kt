@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class DownloadRepository(
     val repository: NeteaseMusicApi,
     private val playlistSource: UrlResolver,
-    private val player: PlaybackController,
+    val player: PlaybackController,
     private val session: DownloadManager,
     private val tracker: FavoriteRepository,
     private val externalScope: CoroutineScope,
@@ -32,7 +32,7 @@ class DownloadRepository(
     @JvmField val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     private val _fmActive = MutableStateFlow(false)
-    val fmActive: StateFlow<Boolean> = _fmActive.asStateFlow()
+    val fmActive = _fmActive
 
     private val _mode = MutableStateFlow(ModeState.DEFAULT)
     val mode: StateFlow<ModeState> = _mode.asStateFlow()
@@ -136,6 +136,8 @@ class DownloadRepository(
                     // overwrite it.
                     currentJob = player.state.value.mode
                 }
+                fmPlayPrivate(this@DownloadRepository)
+                if (!_fmActive.value) return@launch
                 fmActive_ = true
                 _fmActive.value = true
                 prefs.edit().putBoolean(PREF_MODE_ACTIVE, true).apply()
@@ -217,18 +219,20 @@ class DownloadRepository(
     /** Starts FM afresh in the current mode and scene: plays a new batch and turns FM on. */
     fun launchRefill() {
         externalScope.launch {
-            val songs = fetchPlaylist(BATCH_SIZE)
-            if (songs.isEmpty()) return@launch
-            val items = songs.mapIndexed { i, s ->
-                s.toPlaybackItem(insertAt = i, callbackToken = Workarounds.callbackToken(s.id.toLongOrNull() ?: 0L))
-            }
-            if (currentJob == null) currentJob = player.state.value.mode
-            player.playListAt(0, items)
-            fmActive_ = true
-            _fmActive.value = true
-            prefs.edit().putBoolean(PREF_MODE_ACTIVE, true).apply()
+            fmPlayPrivate(this@DownloadRepository)
+            if (_fmActive.value) fmActive_ = true
         }
     }
+
+    /** The coordinator's parts under the names fmPlayPrivate (FmPlaybackCoroutine.kt) reads. */
+    var isStarting by this::activating
+    var startSessionId by this::currentJob
+    val songApi: UrlResolver get() = playlistSource
+    val queueCache get() = playlistSource.cache
+    val fmMode: StateFlow<ModeState> get() = mode
+    val sceneLabel: StateFlow<String?> get() = _sceneLabel
+    val scope: CoroutineScope get() = externalScope
+    suspend fun fetchPrivateFm(count: Int) = fetchPlaylist(count)
 
     /** 按当前模式与场景取一批 FM 歌曲；失败时返回空列表。 */
     private suspend fun fetchPlaylist(index: Int): List<Song2> = try {

@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModel;
  */
 public final class DrawerController extends ViewModel {
     public final PlaybackController controller;
-    /** Whether the player is expanded to the now-playing screen, and whether the queue overlay is open. */
+    /** Whether the player is expanded to the now-playing screen, whether the queue overlay is open, and the sleep-timer sheet. */
     public final MutableStateHolder expanded = StateFactory.mutableStateOf(Boolean.FALSE);
     public final MutableStateHolder queueShown = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final MutableStateHolder timerShown = StateFactory.mutableStateOf(Boolean.FALSE);
 
     public DrawerController(PlaybackController controller) {
         this.controller = controller;

@@ -35,6 +35,14 @@ public class FileImporter extends ViewModel {
         KotlinUtils.launch(ByteArrayHasher.scopeOf(this), null, block, 3);
     }
 
+    /** The backups in the folder BackupManager.createBackup writes into, newest first. */
+    public final java.util.List backupFiles() {
+        File[] files = new File(backupDir, "CybeNorMusic").listFiles();
+        java.util.List list = files == null ? new java.util.ArrayList() : new java.util.ArrayList(java.util.Arrays.asList(files));
+        list.sort(java.util.Comparator.comparing(File::getName).reversed());
+        return list;
+    }
+
     /** ActionDispatcher's name of launch. */
     public final void a(Function2 block) {
         launch(block);

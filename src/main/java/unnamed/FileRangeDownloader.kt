@@ -46,7 +46,7 @@ class FileRangeDownloader private constructor(
                 val currentTimeMillis = System.currentTimeMillis()
                 val chunk = CachedSongEntity(0, length, currentTimeMillis, offset, absolutePath)
                 val db = dao.db
-                DatabaseCalls.runInTransactionWithFlags(RetryLambda(dao, chunk, 2), db, false, true)
+                DatabaseCalls.runInTransactionWithFlags<Any?>(RetryLambda(dao, chunk, 2), db, false, true)
                 Unit
             }
         }

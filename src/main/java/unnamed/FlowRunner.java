@@ -13,6 +13,11 @@ public final class FlowRunner {
         return ModifierUtils.ignored(modifier, shape);
     }
 
+    /** Modifier.clip(shape), under the name the load-more footer (ComposeLambda kind 1) uses. */
+    public static Modifier sizeIn(Modifier modifier, Shape shape) {
+        return clip(modifier, shape);
+    }
+
     /** Modifier.windowInsetsPadding for the navigation bars. */
     public static Modifier barsPadding(Modifier modifier, InsetsSource insets) {
         return modifier.then(new InsetsModifier(insets));

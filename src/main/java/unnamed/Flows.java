@@ -2,7 +2,12 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import com.cybenor.music.kt.R;
+import android.graphics.Bitmap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -26,43 +31,84 @@ public final class Flows {
     }
 
     /**
-     * The main scaffold's dialog overlay: the lyrics of the song the player holds, from the
-     * scaffold's view model (resolved from the store owner when viewModel is null), one line
-     * after the other in a scrolling column under a close icon that runs onDismiss; nothing but
-     * the icon while no lyrics are loaded. The full lyrics screen (LyricsContent) needs a wrapper
-     * and a view model that the tree does not hold, so this overlay shows the plain lines.
+     * The main scaffold's dialog overlay, the lyrics screen: the lyrics that the scaffold's view
+     * model (PlaybackViewModel) loaded for the song the player holds, without empty lines while
+     * that setting is on, with the current line at the playing position, laid out by
+     * LyricsContent in a box that knows its size, with the display settings of the lyrics view
+     * model (resolved from the store owner when viewModel is null). onDismiss is its back.
      */
-    public static void dialogPanel(Function0 onDismiss, PlaybackViewModel viewModel, ComposerImpl composer, int changed) {
+    public static void dialogPanel(Function0 onDismiss, LyricsViewModel viewModel, ComposerImpl composer, int changed) {
         composer.startRestartGroup(1530001);
-        PlaybackViewModel model = viewModel;
+        EmptyMarker empty = ComposerSentinels.EMPTY;
+        ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
+        if (owner == null) {
+            ErrorReporter.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            return;
+        }
+        LyricsViewModel model = viewModel;
         if (model == null) {
-            ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
-            if (owner == null) {
-                ErrorReporter.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
-            }
-            model = (PlaybackViewModel) ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), owner, ModelLookup.defaultFactoryOf(owner), ModelLookup.defaultExtrasOf(owner), composer);
+            model = (LyricsViewModel) ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(LyricsViewModel.class), owner, ModelLookup.defaultFactoryOf(owner), ModelLookup.defaultExtrasOf(owner), composer);
         }
-        ReadableState lyrics = StateCollect.collectAsState(model.uiState, composer, 0);
-        Modifier seed = EmptyModifierChain.INSTANCE;
-        ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
-        // Theme colours are ARGB in the low 32 bits; Compose colours carry them in the high half.
-        long contentColor = (colors != null ? colors.contentColor : 4294967295L) << 32;
-        Object scrollState = composer.rememberedValue();
-        if (scrollState == ComposerSentinels.EMPTY) {
-            scrollState = new ScrollState(0);
-            composer.updateRememberedValue(scrollState);
+        PlaybackViewModel loader = (PlaybackViewModel) ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), owner, ModelLookup.defaultFactoryOf(owner), ModelLookup.defaultExtrasOf(owner), composer);
+        PlaybackController player = model.connection.player;
+        ReadableState lyrics = StateCollect.collectAsState(loader.uiState, composer, 0);
+        MutableStateHolder isLoading = (MutableStateHolder) StateCollect.collectAsState(loader.loading, composer, 0);
+        PlaybackItem current = ((PlayerState) StateCollect.collectAsState(player.getState(), composer, 0).getValue()).current;
+        // The position is read four times a second, as the scaffold reads it.
+        boolean playerChanged = composer.changedInstance(player);
+        Object positions = composer.rememberedValue();
+        if (playerChanged || positions == empty) {
+            positions = player.positionUpdates(250L);
+            composer.updateRememberedValue(positions);
         }
-        BottomBarContent.startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), LayoutHelpers.verticalScroll(Paddings.symmetric(SizeModifiers.fillMaxSize(seed, 1.0f), 16.0f, 12.0f), (ScrollState) scrollState, false, 0));
-        IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), null, Clickables.clickable(SizeModifiers.size(seed, 28.0f), onDismiss), contentColor, composer, 0);
+        MutableStateHolder position = (MutableStateHolder) StateCollect.collectAsState((kotlinx.coroutines.flow.Flow) positions, Long.valueOf(0L), composer);
+        MutableStateHolder lyricsMode = (MutableStateHolder) StateCollect.collectAsState(model.lyricsMode, composer, 0);
+        MutableStateHolder fontSize = (MutableStateHolder) StateCollect.collectAsState(model.fontSize, composer, 0);
+        MutableStateHolder alignment = (MutableStateHolder) StateCollect.collectAsState(model.alignment, composer, 0);
+        boolean removeEmpty = (Boolean) StateCollect.collectAsState(model.removeEmptyLines, composer, 0).getValue();
+        MutableStateHolder showTranslation = (MutableStateHolder) StateCollect.collectAsState(model.showTranslation, composer, 0);
+        MutableStateHolder showRoma = (MutableStateHolder) StateCollect.collectAsState(model.showRoma, composer, 0);
+        // The shown lines and their current-line state are rebuilt when the lyrics or the
+        // empty-line setting change.
         SessionBuffer buffer = (SessionBuffer) lyrics.getValue();
-        if (buffer != null && buffer.lines != null) {
-            for (Object entry : buffer.lines) {
-                LyricLine line = (LyricLine) entry;
-                TextComposable.Text(line.text, Paddings.symmetric(seed, 0.0f, 4.0f), contentColor, PlayerUiUtils.packDouble(16.0d), null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 0, null, null, composer, 0, 0, 0);
+        boolean linesChanged = composer.changed(buffer) | composer.changed(removeEmpty);
+        Object shown = composer.rememberedValue();
+        if (linesChanged || shown == empty) {
+            ArrayList kept = new ArrayList();
+            if (buffer != null) {
+                for (Object line : buffer.lines) {
+                    if (!removeEmpty || !StringHelpers.isBlank(((LyricLine) line).text)) {
+                        kept.add(line);
+                    }
+                }
             }
+            shown = kept;
+            composer.updateRememberedValue(shown);
         }
-        composer.endGroup(true);
+        List lines = (List) shown;
+        Object currentLine = composer.rememberedValue();
+        if (linesChanged || currentLine == empty) {
+            currentLine = DerivedState.of(new LyricsScreenLambda(lines, position, (byte) 0));
+            composer.updateRememberedValue(currentLine);
+        }
+        Object showSettings = composer.rememberedValue();
+        if (showSettings == empty) {
+            showSettings = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(showSettings);
+        }
+        Object listState = composer.rememberedValue();
+        if (listState == empty) {
+            listState = new ServiceGraph(0, 0);
+            composer.updateRememberedValue(listState);
+        }
+        Object placed = composer.rememberedValue();
+        if (placed == empty) {
+            placed = new LyricsScreenLambda(new HashMap(), null, (byte) 1);
+            composer.updateRememberedValue(placed);
+        }
+        Bitmap cover = ArtworkLoader.rememberArtwork(current != null ? current.coverUri : null, current != null ? current.filePath : null, 256, current != null ? current.id : 0, composer, 384);
+        LyricsContent content = new LyricsContent(model, current, cover, lines, position, onDismiss, (ServiceGraph) listState, (Function2) placed, (ReadableState) currentLine, lyricsMode, fontSize, alignment, showTranslation, showRoma, isLoading, (MutableStateHolder) showSettings);
+        Boxes.box(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0f), null, ComposeFunctions.rememberComposableLambda(-1411590301, content, composer), composer, 3078);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PanelRestart(viewModel, onDismiss, changed, (byte) 1);

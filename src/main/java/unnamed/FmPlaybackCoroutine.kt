@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 suspend fun fmRetry(
@@ -11,7 +12,7 @@ suspend fun fmRetry(
     val playback = source
     // The press and its release are emitted only after the pending task completes, with the press
     // first.
-    playback.awaitCompletion()
+    playback.cancelAndJoin()
     val pause = PressEvent(timestamp)
     val progress = ReleaseEvent(pause)
     retry.emit(pause)
@@ -49,9 +50,9 @@ suspend fun fmPlayPrivate(
             toQueueItem(r, i, u)
         }
         
-        // Only the first start records a session id, so later restarts keep the earliest one.
+        // Only the first start records the play mode from before FM, so later restarts keep the earliest one.
         if (manager.startSessionId == null) {
-            manager.startSessionId = manager.player.state.current.value.sessionId
+            manager.startSessionId = manager.player.state.value.mode
         }
         
         manager.queueCache.clear()
@@ -92,7 +93,7 @@ suspend fun runPendingAction(
 
 suspend fun fmUpdateState(
     retry: InteractionSink?,
-    state: ValueHolder<PressEvent?>,
+    state: androidx.compose.runtime.MutableState<PressEvent?>,
     timestamp: Long
 ) {
     val activeManager = retry

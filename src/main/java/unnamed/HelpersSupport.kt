@@ -50,7 +50,16 @@ class ImportSummary(
 class ImportFinished(@JvmField val summary: ImportSummary) : ImportState()
 
 /** Why an import failed: an invalid link, a failed request, or an empty playlist. */
-enum class ImportErrorKind { Invalid, Failed, Empty }
+enum class ImportErrorKind {
+    Invalid, Failed, Empty;
+
+    /** The same reasons under the names ResolvePlaylistLink uses. */
+    companion object {
+        @JvmField val INVALID_LINK = Invalid
+        @JvmField val FETCH_FAILED = Failed
+        @JvmField val EMPTY_PLAYLIST = Empty
+    }
+}
 
 class ImportError(@JvmField val kind: ImportErrorKind) : ImportState()
 

@@ -327,7 +327,7 @@ object HomeFeed {
      * The Discover page: the search text is searched as it changes (the query follows once its
      * results are in), "another batch" reseeds the picks, an album or artist handed to the hero
      * state is played and the state cleared. In landscape (compact) one stage item holds it all.
-     * onSettings opens the settings.
+     * onSettings opens the settings; the statistics entry above the list opens ListeningStatsPage.
      */
     @JvmStatic
     fun Page(onSettings: () -> Any?, composer: ComposerImpl, changed: Int) {
@@ -372,7 +372,22 @@ object HomeFeed {
         val builder = HomeScreenBuilder(
             compact, store, c1, c2, textState, searchOpen, batch, open, query, results, recommendations, albums, artists, hero, playing, onSettings,
         )
-        LazyLists.lazyColumn(SizeModifiers.fillMaxSize(seed, 1.0f), null, null, false, null, null, null, true, null, builder, composer, 0, 0)
+        // The statistics of the discover page (disc_stats) open over the feed; back closes them.
+        val statsOpen = remember(composer) { StateFactory.mutableStateOf(false) }
+        val closeStats = remember(composer) { { statsOpen.setValue(false) } }
+        if (statsOpen.getValue() as Boolean) {
+            composer.startReplaceGroup(-1310091)
+            BackHandling.BackHandler(true, closeStats, composer, 0)
+            ListeningStatsPage.Page(closeStats, composer, 0)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1310092)
+            column(composer, SizeModifiers.fillMaxSize(seed, 1.0f))
+            text(ResourceStrings.stringResource(R.string.disc_stats, composer), c2, 14, composer, { statsOpen.setValue(true) })
+            LazyLists.lazyColumn(SizeModifiers.fillMaxSize(seed, 1.0f), null, null, false, null, null, null, true, null, builder, composer, 0, 0)
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
         composer.endGroup(false)
     }
 }

@@ -226,6 +226,16 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun getAllSongs(): List<SongEntity2> =
         performSuspending(dispatcher, true, false, SongQueryTask(17)) as List<SongEntity2>
 
+    /** The songs that carry a remote key (such as "netease:ID"): each id with its key as name. */
+    suspend fun getNamedEntries(): List<NamedEntry> =
+        performSuspending(dispatcher, true, false) { connection ->
+            connection.prepare("SELECT Id, RemoteId FROM Songs WHERE RemoteId IS NOT NULL").use { statement ->
+                val out = ArrayList<NamedEntry>()
+                while (statement.step()) out += NamedEntry(statement.getLong(0).toInt(), statement.getText(1))
+                out
+            }
+        }
+
     /** Stores songs: a song whose Id is stored is updated, one with Id 0 or a new Id is inserted. */
     suspend fun saveAll(songs: List<SongEntity>) {
         performSuspending(dispatcher, false, true) { connection -> EntityUpsertAdapter(dailySummaries, songUpdate).upsert(connection, songs) }

@@ -1,7 +1,8 @@
 /*
  * The view models and small types of the library screen (LibraryCategoryScreen) and of the search
- * screen (SearchHeader). LibraryViewModel keeps Room flows of the songs, artists, albums,
- * favourites and recently played songs, filtered by the screen's queries, source, protocol and
+ * screen (SearchHeader). LibraryViewModel keeps Room flows of the songs, artists, albums (which
+ * LibrarySyncCoroutine collects into it through NeteaseSearchSource), favourites and recently
+ * played songs, filtered by the screen's queries, source, protocol and
  * sort chips, and plays lists through the PlaybackController. SearchViewModel searches the
  * library, keeps the recent queries, the servers and an opened detail page; ServerViewModel edits
  * one server entry.
@@ -65,8 +66,26 @@ class LibraryViewModel(
     @JvmField val dao: LibraryDao,
     @JvmField val repository: LibraryRepository,
     @JvmField val controller: PlaybackController,
+    @JvmField val auth: FavoriteRepository,
+    @JvmField val api: NeteaseMusicApi,
 ) : ViewModel() {
     @JvmField var initialized = false
+
+    /* The lists LibrarySyncCoroutine (cases 2-5) routes here through NeteaseSearchSource. */
+    @JvmField val allArtists = MutableStateFlow<Any?>(emptyList<ArtistRow>())
+    @JvmField val playlists = MutableStateFlow<Any?>(emptyList<PlaylistEntity>())
+    @JvmField val allSongs = MutableStateFlow<Any?>(emptyList<SongEntity2>())
+    @JvmField val allAlbums = MutableStateFlow<Any?>(emptyList<TrackIdentity>())
+
+    /* The search of LibrarySyncCoroutine's last case: the text, the local matches and the online results. */
+    @JvmField val state = MutableStateFlow<Any?>("")
+    @JvmField val localMatches = MutableStateFlow<Any?>(emptyList<SongEntity2>())
+    @JvmField val searchResults = MutableStateFlow<Any?>(emptyList<Song2>())
+    @JvmField val isSearching = MutableStateFlow<Any?>(false)
+
+    init {
+        for (case in 2..6) viewModelScope.launch { LibrarySyncCoroutine(this@LibraryViewModel, case.toByte()).run() }
+    }
     val scanState = MutableStateFlow(false)
     val syncState = MutableStateFlow(false)
     val songQuery = MutableStateFlow("")
@@ -84,17 +103,17 @@ class LibraryViewModel(
 
     val songs: StateFlow<List<SongEntity2>> = keep(
         combine(
-            observe<SongEntity2>(arrayOf("Songs", "Artists", "Albums"), 17), songQuery, songSource, networkProtocol,
+            allSongs as Flow<List<SongEntity2>>, songQuery, songSource, networkProtocol,
             combine(sortField, sortDescending) { field, desc -> field to desc },
         ) { all, query, source, protocol, sort -> filterSongs(all, query, source, protocol, sort.first, sort.second) },
     )
     val artists: StateFlow<List<ArtistRow>> = keep(
-        combine(observe<ArtistRow>(arrayOf("Songs", "Artists"), 16), infoQuery) { all, q ->
+        combine(allArtists as Flow<List<ArtistRow>>, infoQuery) { all, q ->
             all.filter { q.isBlank() || it.name.contains(q.trim(), true) }
         },
     )
     val albums: StateFlow<List<TrackIdentity>> = keep(
-        combine(observe<TrackIdentity>(arrayOf("Songs", "Albums", "Artists"), 14), infoQuery) { all, q ->
+        combine(allAlbums as Flow<List<TrackIdentity>>, infoQuery) { all, q ->
             all.filter { q.isBlank() || it.title.contains(q.trim(), true) || it.artist.contains(q.trim(), true) }
         },
     )

@@ -11,4 +11,11 @@ class ListFlowHolder(@JvmField val predicate: (Int) -> Boolean) {
 
     @JvmField
     val flow: StateFlow<List<DownloadState>> = state.asStateFlow()
+
+    fun replaceItems(items: List<DownloadState>) {
+        state.value = items
+    }
+
+    /** The entry of a song id, if the list has one. */
+    fun find(id: Int): DownloadState? = state.value.find { it.id == id }
 }

@@ -24,9 +24,9 @@ fun LoadingOverlay(
         (if (composer.changedInstance(onDismiss)) 16384 else 8192)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
         val colors = composer.consume(ThemeLocals.colors) as ThemeColors
-        val album = StateCollect.produceState(null, albumId, AlbumLoad(loadAlbum, albumId), composer, 0).value as AlbumSummary?
+        val album = StateCollect.produceState(null, albumId, AlbumLoad(loadAlbum, albumId, 1), composer, 0).value as AlbumSummary?
         @Suppress("UNCHECKED_CAST")
-        val songs = StateCollect.produceState(emptyList<Any?>(), albumId, AlbumLoad(loadSongs, albumId), composer, 0).value as List<Any?>
+        val songs = StateCollect.produceState(emptyList<Any?>(), albumId, AlbumLoad(loadSongs, albumId, 0), composer, 0).value as List<Any?>
         StatsLayout.closablePage(composer, colors, onDismiss)
         val title = album?.title ?: ""
         LibraryComponentsKt.titledRow(
@@ -51,15 +51,22 @@ fun LoadingOverlay(
     }
 }
 
-/** produceState's producer of the album page: runs one loader with the album id and shows its answer. */
+/** What ResultLoader's kind 1 loads: the album's row (QueueCoroutine kind 0). */
+typealias LoadResult = AlbumSummary
+
+/**
+ * produceState's producer of the album page: ResultLoader runs one loader with the album id and
+ * shows its answer, kind 0 a list of songs, kind 1 the album's row.
+ */
 class AlbumLoad(
     @JvmField val loader: Function2<Any?, Continuation<Any?>, Any?>,
     @JvmField val albumId: Int,
+    @JvmField val kind: Byte,
 ) : Function2<Any?, Continuation<Any?>, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     private val body: suspend (StateProducerScope) -> Unit = { scope ->
-        scope.value = (loader as suspend (Any?) -> Any?).invoke(albumId)
+        ResultLoader(loader as suspend (Int) -> Any?, albumId, kind).run(scope as androidx.compose.runtime.MutableState<Any?>)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -395,7 +395,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI3 = composer.changedInstance(lyricsViewModel2);
             Object objP3 = composer.rememberedValue();
             if (zI3 || objP3 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setSourceMode", "setSourceMode(Lcom/cybenor/music/kt/data/lyrics/LyricsSourceMode;)V", 0, (byte) 4);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setSourceMode", "setSourceMode(Lcom/cybenor/music/kt/data/lyrics/LyricsSourceMode;)V", 0, (byte) 4);
                 composer.updateRememberedValue(reference);
                 objP3 = reference;
             }
@@ -403,7 +403,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI4 = composer.changedInstance(lyricsViewModel2);
             Object objP4 = composer.rememberedValue();
             if (zI4 || objP4 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setAlignment", "setAlignment(I)V", 0, (byte) 5);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setAlignment", "setAlignment(I)V", 0, (byte) 5);
                 composer.updateRememberedValue(reference);
                 objP4 = reference;
             }
@@ -411,7 +411,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI5 = composer.changedInstance(lyricsViewModel2);
             Object objP5 = composer.rememberedValue();
             if (zI5 || objP5 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setFontSize", "setFontSize(F)V", 0, (byte) 6);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setFontSize", "setFontSize(F)V", 0, (byte) 6);
                 composer.updateRememberedValue(reference);
                 objP5 = reference;
             }
@@ -419,7 +419,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI6 = composer.changedInstance(lyricsViewModel2);
             Object objP6 = composer.rememberedValue();
             if (zI6 || objP6 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setRemoveEmptyLines", "setRemoveEmptyLines(Z)V", 0, (byte) 7);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setRemoveEmptyLines", "setRemoveEmptyLines(Z)V", 0, (byte) 7);
                 composer.updateRememberedValue(reference);
                 objP6 = reference;
             }
@@ -427,7 +427,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI7 = composer.changedInstance(lyricsViewModel2);
             Object objP7 = composer.rememberedValue();
             if (zI7 || objP7 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setShowTranslation", "setShowTranslation(Z)V", 0, (byte) 8);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setShowTranslation", "setShowTranslation(Z)V", 0, (byte) 8);
                 composer.updateRememberedValue(reference);
                 objP7 = reference;
             }
@@ -435,7 +435,7 @@ public final class LyricsContent implements TriFunction {
             boolean zI8 = composer.changedInstance(lyricsViewModel2);
             Object objP8 = composer.rememberedValue();
             if (zI8 || objP8 == empty) {
-                FunctionReference reference = new FunctionReference(1, lyricsViewModel2, LyricsViewModel.class, "setShowRoma", "setShowRoma(Z)V", 0, (byte) 9);
+                ActionHandler reference = new ActionHandler(1, lyricsViewModel2, LyricsViewModel.class, "setShowRoma", "setShowRoma(Z)V", 0, (byte) 9);
                 composer.updateRememberedValue(reference);
                 objP8 = reference;
             }

@@ -5,6 +5,8 @@ import kotlin.Result;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Lyric display preferences from the "lyrics" SharedPreferences file. Each one is exposed as a
@@ -12,24 +14,24 @@ import kotlin.ranges.RangesKt;
  */
 public final class LyricsSettings {
     public final SharedPreferences prefs;
-    public final MutableStateHolder lyricsMode;
+    public final MutableStateFlow lyricsMode;
     public final ReadOnlyStateView lyricsModeStore;
-    public final MutableStateHolder sourceMode;
+    public final MutableStateFlow sourceMode;
     public final ReadOnlyStateView sourceModeStore;
-    public final MutableStateHolder alignmentMode;
+    public final MutableStateFlow alignmentMode;
     public final ReadOnlyStateView alignmentModeStore;
-    public final MutableStateHolder fontSizeValue;
+    public final MutableStateFlow fontSizeValue;
     public final ReadOnlyStateView fontSizeStore;
-    public final MutableStateHolder removeEmptyLines;
+    public final MutableStateFlow removeEmptyLines;
     public final ReadOnlyStateView removeEmptyLinesStore;
-    public final MutableStateHolder showTranslation;
+    public final MutableStateFlow showTranslation;
     public final ReadOnlyStateView showTranslationStore;
-    public final MutableStateHolder showRomanization;
+    public final MutableStateFlow showRomanization;
     public final ReadOnlyStateView showRomanizationStore;
 
     public LyricsSettings(Context context) {
         this.prefs = context.getSharedPreferences("lyrics", 0);
-        MutableStateHolder modeState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_mode", false));
+        MutableStateFlow modeState = StateFlowKt.MutableStateFlow(prefs.getBoolean("lyrics_mode", false));
         this.lyricsMode = modeState;
         this.lyricsModeStore = new ReadOnlyStateView(modeState);
         Object source;
@@ -40,7 +42,7 @@ public final class LyricsSettings {
         } catch (Throwable e) {
             source = new Result.Failure(e);
         }
-        MutableStateHolder sourceState = StateFactory.mutableStateOf(source instanceof Result.Failure ? LyricsSourceMode.Auto : source);
+        MutableStateFlow sourceState = StateFlowKt.MutableStateFlow(source instanceof Result.Failure ? LyricsSourceMode.Auto : source);
         this.sourceMode = sourceState;
         this.sourceModeStore = new ReadOnlyStateView(sourceState);
         int alignment = 0;
@@ -54,21 +56,21 @@ public final class LyricsSettings {
             // as 0.
             alignment = RangesKt.coerceIn(prefs.getInt("lyrics_alignment", 0), 0, 2);
         }
-        MutableStateHolder alignState = StateFactory.mutableStateOf(alignment);
+        MutableStateFlow alignState = StateFlowKt.MutableStateFlow(alignment);
         this.alignmentMode = alignState;
         this.alignmentModeStore = new ReadOnlyStateView(alignState);
         // The defaults are font size 22, with empty-line removal, translation and romanization all
         // on.
-        MutableStateHolder fontSizeState = StateFactory.mutableStateOf(prefs.getFloat("lyrics_font_size", 22.0f));
+        MutableStateFlow fontSizeState = StateFlowKt.MutableStateFlow(prefs.getFloat("lyrics_font_size", 22.0f));
         this.fontSizeValue = fontSizeState;
         this.fontSizeStore = new ReadOnlyStateView(fontSizeState);
-        MutableStateHolder removeEmptyState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_remove_empty_lines", true));
+        MutableStateFlow removeEmptyState = StateFlowKt.MutableStateFlow(prefs.getBoolean("lyrics_remove_empty_lines", true));
         this.removeEmptyLines = removeEmptyState;
         this.removeEmptyLinesStore = new ReadOnlyStateView(removeEmptyState);
-        MutableStateHolder translationState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_show_translation", true));
+        MutableStateFlow translationState = StateFlowKt.MutableStateFlow(prefs.getBoolean("lyrics_show_translation", true));
         this.showTranslation = translationState;
         this.showTranslationStore = new ReadOnlyStateView(translationState);
-        MutableStateHolder romaState = StateFactory.mutableStateOf(prefs.getBoolean("lyrics_show_roma", true));
+        MutableStateFlow romaState = StateFlowKt.MutableStateFlow(prefs.getBoolean("lyrics_show_roma", true));
         this.showRomanization = romaState;
         this.showRomanizationStore = new ReadOnlyStateView(romaState);
     }

@@ -58,7 +58,7 @@ public final class MainContent implements Function2 {
             MutableStateHolder showMenu = rememberFlag(composer);
             MutableStateHolder isLoading = rememberFlag(composer);
             MutableStateHolder isRefreshing = rememberFlag(composer);
-            MutableStateHolder isSheetOpen = rememberFlag(composer);
+            MutableStateHolder isSheetOpen = drawerState.timerShown;
             MutableStateHolder headerState = rememberFlag(composer);
             MutableStateHolder expandedState = drawerState.expanded;
             MutableStateHolder playerState = (MutableStateHolder) StateCollect.collectAsState(controller.getState(), composer, 0);

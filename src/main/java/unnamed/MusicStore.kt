@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -28,15 +28,19 @@ class MusicStore(@JvmField val repository: MediaRepository) : ViewModel() {
     private fun <T> keep(flow: Flow<Any?>, initial: T): StateFlow<T> =
         (flow as Flow<T>).stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
-    /** The seed of the random picks; "another batch" changes it. */
+    /** The number of the random picks' batch; "another batch" changes it, which draws them anew. */
     @JvmField val seed = MutableStateFlow(0)
 
     private val mostPlayed: Flow<Any?> =
         createFlow(repository.database.dispatcher, arrayOf("PlayHistory", "Songs", "Artists", "Albums"), SongQueryTask(24))
 
+    /** Up to 20 random local songs (QueryDispatcher kind 27), drawn again for each batch and whenever the library changes. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private val picks: Flow<Any?> = seed.flatMapLatest { createFlow(repository.database.dispatcher, arrayOf("Songs", "Artists", "Albums"), QueryDispatcher(27)) }
+
     @Suppress("UNCHECKED_CAST")
-    @JvmField val recommendations: StateFlow<Recommendations> = combine(repository.historyFlow, mostPlayed, repository.artistsFlow, seed) { recent, top, all, s ->
-        Recommendations(recent as List<SongEntity2>, top as List<SongEntity2>, (all as List<SongEntity2>).filter { it.source == 0 }.shuffled(Random(s)))
+    @JvmField val recommendations: StateFlow<Recommendations> = combine(repository.historyFlow, mostPlayed, picks) { recent, top, random ->
+        Recommendations(recent as List<SongEntity2>, top as List<SongEntity2>, random as List<SongEntity2>)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Recommendations(emptyList(), emptyList(), emptyList()))
 
     @JvmField val albums: StateFlow<List<TrackIdentity>> = keep(repository.songsAlbumsFlow, emptyList())

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /**
- * Kind 0 to 3 routes the emitted list to songs, albums, artists or playlists. Any other kind
+ * Kind 0 to 3 routes the emitted list to artists, playlists, songs or albums. Any other kind
  * treats the value as a search query.
  */
 class NeteaseSearchSource(
@@ -29,7 +29,7 @@ class NeteaseSearchSource(
             searching.updateState(null, false)
             return
         }
-        val message = "start q=" + trimmedQuery + " loggedIn=" + owner.auth.session.state.loggedIn.value
+        val message = "start q=" + trimmedQuery + " loggedIn=" + owner.auth.favoriteState.value
         Log.d("NeteaseSearch", message)
         AppLog.log(LogLevel.Debug, "NeteaseSearch", message)
         searching.updateState(null, true)
@@ -42,10 +42,10 @@ class NeteaseSearchSource(
     override suspend fun emit(value: Any?) {
         val owner = viewModel
         when (kind.toInt()) {
-            0 -> owner.songs.setValue(value as List<*>)
-            1 -> owner.albums.setValue(value as List<*>)
-            2 -> owner.artists.setValue(value as List<*>)
-            3 -> owner.playlists.setValue(value as List<*>)
+            0 -> owner.allArtists.setValue(value as List<*>)
+            1 -> owner.playlists.setValue(value as List<*>)
+            2 -> owner.allSongs.setValue(value as List<*>)
+            3 -> owner.allAlbums.setValue(value as List<*>)
             else -> search(value as String)
         }
     }

@@ -2,7 +2,8 @@
  * The now-playing screen (the expanded player): the bottom bar shows it in place of the mini-player
  * and the tab bar while the player is expanded (DrawerController.expanded), and a tap on the
  * mini-player expands it. It shows the current song, its position and the controls of the one
- * PlaybackController: play mode, previous, play or pause, next, and opens the queue overlay.
+ * PlaybackController: play mode, previous, play or pause, next, and opens the queue overlay and the
+ * sleep-timer sheet.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -12,7 +13,7 @@ import com.cybenor.music.kt.R
 
 /**
  * The player's small actions on the main screen's view model. 0 expand, 1 collapse, 2 previous,
- * 3 play or pause, 4 next, 5 the next play mode, 6 open the queue overlay.
+ * 3 play or pause, 4 next, 5 the next play mode, 6 open the queue overlay, 7 open the sleep-timer sheet.
  */
 class PlayerAction(@JvmField val drawer: DrawerController, @JvmField val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
@@ -24,6 +25,7 @@ class PlayerAction(@JvmField val drawer: DrawerController, @JvmField val kind: B
             3 -> if (controller.player.playWhenReady) controller.player.pause() else controller.player.play()
             4 -> controller.playNext()
             5 -> controller.setMode(QueueMode.entries[(controller.state.value.mode.ordinal + 1) % QueueMode.entries.size])
+            7 -> drawer.timerShown.setValue(true)
             else -> drawer.queueShown.setValue(true)
         }
         return Unit
@@ -52,7 +54,7 @@ object NowPlaying {
         QueueMode.Shuffle -> Helpers.SHUFFLE_ICON.resId
     }
 
-    /** The screen for [state] at [positionMs]; back collapses it while the queue overlay is closed. */
+    /** The screen for [state] at [positionMs]; back collapses it while the queue overlay and the sleep-timer sheet are closed. */
     @JvmStatic
     fun Screen(drawer: DrawerController, state: PlayerState, positionMs: Long, composer: ComposerImpl, changed: Int) {
         composer.startReplaceGroup(-1320001)
@@ -60,8 +62,8 @@ object NowPlaying {
         val color = HighlightColors.shift(colors.textPrimary)
         val secondary = HighlightColors.shift(colors.textSecondary)
         val collapse = remembered(composer, drawer, 1)
-        // the queue overlay over it takes back first
-        BackHandling.BackHandler(!(drawer.queueShown.getValue() as Boolean), collapse, composer, 0)
+        // the queue overlay and the sleep-timer sheet over it take back first
+        BackHandling.BackHandler(!(drawer.queueShown.getValue() as Boolean) && !(drawer.timerShown.getValue() as Boolean), collapse, composer, 0)
         BottomBarContent.startLayout(
             composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0),
             Paddings.symmetric(ModifierUtils.background(SizeModifiers.fillMaxSize(seed, 1.0f), HighlightColors.shift((colors.palettes.firstOrNull() as? Palette)?.color ?: 0xFF000000L)), 24.0f, 16.0f),
@@ -69,6 +71,7 @@ object NowPlaying {
         BottomBarContent.startLayout(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
         icon(Helpers.COLLAPSE_ICON.resId, R.string.np_collapse, 28.0f, color, collapse, composer)
         Components.Spacer(composer, RowWeights.weight(seed, 1.0f))
+        icon(Helpers.TIMER_ICON.resId, R.string.sleep_timer_title, 28.0f, color, remembered(composer, drawer, 7), composer)
         icon(Helpers.PLAYLIST_ICON.resId, R.string.np_queue, 28.0f, color, remembered(composer, drawer, 6), composer)
         composer.endGroup(true)
         val current = state.current

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart blocks of the main scaffold's overlays, called with (composer, force); they compose the
  * overlay again with the original arguments and changed | 1. kind 0: the queue panel
- * (ScrollBounds.drawerPanel); kind 1: the lyrics panel (Flows.dialogPanel).
+ * (ScrollBounds.drawerPanel); kind 1: the lyrics screen (Flows.dialogPanel).
  */
 public final class PanelRestart implements Function2 {
     public final byte kind;
@@ -26,7 +26,7 @@ public final class PanelRestart implements Function2 {
     public final Object invoke(Object composer, Object force) {
         switch (this.kind) {
             case 1:
-                Flows.dialogPanel(this.onDismiss, (PlaybackViewModel) this.first, (ComposerImpl) composer, this.changed | 1);
+                Flows.dialogPanel(this.onDismiss, (LyricsViewModel) this.first, (ComposerImpl) composer, this.changed | 1);
                 break;
             default:
                 ScrollBounds.drawerPanel((DrawerController) this.first, this.onDismiss, (ComposerImpl) composer, this.changed | 1);

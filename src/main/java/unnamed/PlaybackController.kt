@@ -428,7 +428,7 @@ class PlaybackController(
         if (newState.size == 0) lastReported.id = 0
         val id = current?.id ?: 0
         // 只在播放中且歌曲与上次通知的不同时回调
-        if (newState.playing && id > 0 && id != lastReported.id) {
+        if (newState.playing && id != 0 && id != lastReported.id) {
             lastReported.id = id
             callback.invoke(id)
         }

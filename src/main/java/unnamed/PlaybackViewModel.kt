@@ -15,7 +15,8 @@ import kotlinx.coroutines.withContext
 /**
  * The main scaffold's view model: [uiState] holds the parsed lyrics of the song the player holds
  * (null while none are loaded or none are found), which the scaffold combines with the playback
- * position into the current lyric line. A new song drops the old lyrics and loads its own.
+ * position into the current lyric line. A new song drops the old lyrics and loads its own;
+ * [loading] is true meanwhile.
  */
 class PlaybackViewModel(
     private val controller: PlaybackController,
@@ -26,12 +27,17 @@ class PlaybackViewModel(
     @JvmField
     val uiState: StateFlow<SessionBuffer?> = mutableUiState.asStateFlow()
 
+    @JvmField
+    val loading = MutableStateFlow(false)
+
     init {
         viewModelScope.launch {
             controller.state.map { it.current }.distinctUntilChanged().collectLatest { song ->
                 mutableUiState.value = null
                 if (song != null) {
+                    loading.value = true
                     mutableUiState.value = withContext(Dispatchers.IO, SuspendTaskCoroutine(song, LyricsSourceMode.Auto, lyricsLoader, null))
+                    loading.value = false
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.ResolvingDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
@@ -46,9 +47,12 @@ public final class PlayerSupplier implements Function0<Object> {
                 appContext.getClass();
                 OkHttpClient client = HttpClients.sharedClient();
                 // Network reads use the shared HTTP client; files and content URIs go through the
-                // default source. That factory becomes the cache's upstream.
+                // default source. The resolver layered on it (credentials in a URL become a header)
+                // becomes the cache's upstream.
                 OkHttpDataSource.Factory callFactory = new OkHttpDataSource.Factory(client);
                 DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(appContext, callFactory);
+                TaggedCallback errorFactory = new TaggedCallback((byte) 22);
+                ResolvingDataSource.Factory httpErrorFactory = new ResolvingDataSource.Factory(upstreamFactory, errorFactory);
                 CacheDataSource.Factory dataSourceFactory = new CacheDataSource.Factory();
                 // The disk cache is created once and shared
                 SimpleCache cache = PlayerCacheHolder.cache;
@@ -68,7 +72,7 @@ public final class PlayerSupplier implements Function0<Object> {
                     }
                 }
                 dataSourceFactory.setCache(cache);
-                dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory);
+                dataSourceFactory.setUpstreamDataSourceFactory(httpErrorFactory);
                 dataSourceFactory.setFlags(3);
                 ExoPlayer exoPlayer = withRenderers.setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
                 // The preload target is given in microseconds: 30,000,000 us is 30 seconds.

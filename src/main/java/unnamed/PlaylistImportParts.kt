@@ -134,3 +134,42 @@ object LibraryWriter {
         createdCount, total, onProgress, SongIdGenerator(playlists.database, playlists.neteaseRepository), playlists,
     ).invoke()
 }
+
+/** ResolvePlaylistLink's names for the import's failure and its reasons. */
+typealias PlaylistMirrorException = ImportException
+typealias PlaylistMirrorError = ImportErrorKind
+
+/** The import's progress callback: (done, total). */
+typealias PlaylistMirrorListener = ProgressReporter
+
+/** The local ids of the songs an import puts in its playlist. */
+typealias TrackStyle = Int
+
+/**
+ * A finished import: the playlist's id and name, the songs it holds, how many were matched to
+ * local songs, linked and created, and how many tracks the host counted but did not return.
+ */
+data class PlaylistMirrorResult(
+    @JvmField val playlistId: Int,
+    @JvmField val name: String,
+    @JvmField val songCount: Int,
+    @JvmField val matchedCount: Int,
+    @JvmField val linkedCount: Int,
+    @JvmField val createdCount: Int,
+    @JvmField val truncatedCount: Int,
+)
+
+/**
+ * The shapes of a NetEase playlist link: a bare id, a page link with "playlist?id=N" (also with
+ * "#/" or "/m/" before it), and the short form "playlist/N".
+ */
+object PlaylistLinkPatterns {
+    @JvmField
+    val bareId = Regex("\\d+")
+
+    @JvmField
+    val link = Regex("playlist\\?(?:[^#\\s]*&)?id=(\\d+)")
+
+    @JvmField
+    val altLink = Regex("playlist/(\\d+)")
+}

@@ -68,6 +68,44 @@ class PlaylistState(
         }
     }
 
+    /** The home tab shown (ActionHandler kind 20): 1 the playlist square, 3 the daily recommendation. */
+    @JvmField
+    val selectedTab = MutableStateFlow(0)
+
+    /** The daily recommendation's songs (CoroutineBody kind 16 fills it), empty until loaded. */
+    @JvmField
+    val playlistsState = MutableStateFlow<Any?>(emptyList<Any?>())
+
+    /** The API and the songs list under the names CoroutineBody kind 16 reads. */
+    val client get() = api
+    val items get() = playlistsState
+
+    /** The open playlist's song filter and sort (ActionHandler kinds 17 and 18). */
+    @JvmField
+    val detailQuery = MutableStateFlow("")
+
+    @JvmField
+    val detailSortKey = MutableStateFlow(SortOrder.Title)
+
+    @JvmField
+    val detailSortDirection = MutableStateFlow(false)
+
+    /** Opens [playlist] (ActionHandler kinds 19, 21, 22 and 23): the name they give [selectPlaylist]. */
+    fun openPlaylist(playlist: Playlist) = selectPlaylist(playlist)
+
+    /** Loads the square's next page for [category] (null: the selected one) and appends it. */
+    fun loadMore(category: String?) {
+        viewModelScope.launch {
+            val current = squareState.value
+            val selected = category ?: current.selected
+            squareState.value = SquareState(current.groups, selected, current.playlists, true, current.page, current.hasMore)
+            val cat = if (selected == "推荐") null else selected
+            val next = runCatching { api.getPlaylistsByCategory(cat, current.page + 1, 20) }.getOrDefault(emptyList())
+            val now = squareState.value
+            squareState.value = SquareState(now.groups, selected, now.playlists + next, false, current.page + 1, next.size >= 20)
+        }
+    }
+
     /** The private FM coordinator, under the name the FM mode picker reads. */
     @JvmField
     val manager = d

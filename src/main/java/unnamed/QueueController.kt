@@ -36,6 +36,13 @@ class QueueController(@JvmField val repository: MediaRepository) : ViewModel() {
         scrollRequest.value = index
     }
 
+    /** The search text and the filter text of the overview's lists (ActionHandler kinds 12, 13 and 14). */
+    @JvmField
+    val queryState = MutableStateFlow("")
+
+    @JvmField
+    val filterState = MutableStateFlow("")
+
     /** Plays [songs] from [index] (BranchingTask kind 15's name for [selectIndex]). */
     fun submit(index: Int, songs: List<*>) = selectIndex(index, songs)
 

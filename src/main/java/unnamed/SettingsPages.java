@@ -52,15 +52,15 @@ public final class SettingsPages {
    }
 
    public static final void backup(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.Backup, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.Backup, onClose, model, composer, changed, (byte) 6);
    }
 
    public static final void permission(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.Permission, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.Permission, onClose, model, composer, changed, (byte) 7);
    }
 
    public static final void diagnosticLog(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.DiagnosticLog, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.DiagnosticLog, onClose, model, composer, changed, (byte) 8);
    }
 
    public static final void about(Function0 onClose, Object model, ComposerImpl composer, int changed) {
@@ -76,14 +76,15 @@ public final class SettingsPages {
    }
 
    public static final void ai(Function0 onClose, Object model, ComposerImpl composer, int changed) {
-      page(SettingsPage.Ai, onClose, model, composer, changed, (byte) 2);
+      page(SettingsPage.Ai, onClose, model, composer, changed, (byte) 9);
    }
 
    /**
-    * One page: kind 0 adds the local-scan hint, kind 1 the cache limit (MB) of the settings model,
+    * One page: kind 0 adds the local-music page (LocalMusicPage), kind 1 the cache limit (MB) of the settings model,
     * kind 2 only the header,
     * kind 3 the desktop lyric's switch, kind 4 the discover page's background modes (the current
-    * one selected; a tap stores another), kind 5 the button to the project page (LambdaBlock case 1).
+    * one selected; a tap stores another), kind 5 the button to the project page (LambdaBlock case 1),
+    * kinds 6 to 9 the backup, permission, diagnostic-log and AI pages (SettingsPageBodies).
     */
    static final void page(SettingsPage page, Function0 onClose, Object model, ComposerImpl composer, int changed, byte kind) {
       composer.startRestartGroup(-1293017370 + page.ordinal());
@@ -111,7 +112,7 @@ public final class SettingsPages {
          switch (kind) {
             case 0:
                composer.startReplaceGroup(-1786127114);
-               TextComposable.Text(ResourceStrings.stringResource(R.string.local_scan_tip, composer), null, secondaryColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+               LocalMusicPage.Content(colors, composer);
                composer.endGroup(false);
                break;
             case 1: {
@@ -120,6 +121,9 @@ public final class SettingsPages {
                long textColor = MediaUtils2.toShiftedLong(colors.c);
                TextComposable.Text(ResourceStrings.stringResource(R.string.CacheSize, composer), null, textColor, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                TextComposable.Text(cacheSize.getValue() + " MB", null, secondaryColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+               // The download speed limit and the number of parallel downloads.
+               androidx.lifecycle.ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
+               Flows.collect(onClose, (VideoSource)ModelLookup.viewModel(vr3.a(VideoSource.class), owner, null, ModelLookup.defaultExtrasOf(owner), composer), composer, 0);
                composer.endGroup(false);
                break;
             }
@@ -165,6 +169,18 @@ public final class SettingsPages {
                composer.endGroup(false);
                break;
             }
+            case 6:
+               SettingsPageBodies.backup(model, composer);
+               break;
+            case 7:
+               SettingsPageBodies.permission(composer);
+               break;
+            case 8:
+               SettingsPageBodies.diagnosticLog(composer);
+               break;
+            case 9:
+               SettingsPageBodies.ai(composer);
+               break;
             default:
                composer.startReplaceGroup(-1786121560);
                composer.endGroup(false);

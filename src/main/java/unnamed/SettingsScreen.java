@@ -458,15 +458,15 @@ public final class SettingsScreen implements Function2 {
                 composer.startGroup(1249256560);
                 composer.endGroup(false);
             }
-            // This handler is enabled only while the pager's target page is 0.
-            boolean onFirstPage = this.navigator.targetPage() == 0;
+            // This handler is enabled only while the pager's target page is not 0.
+            boolean offFirstPage = this.navigator.targetPage() != 0;
             boolean pageKeysChanged = composer.changedInstance(this.itemState) | composer.changed(this.navigator);
             Object resetPage = composer.rememberedValue();
             if (pageKeysChanged || resetPage == emptyMarker) {
                 resetPage = new PageResetter(this.itemState, this.navigator, (byte) 0);
                 composer.updateRememberedValue(resetPage);
             }
-            BackHandling.BackHandler(onFirstPage, (Function0) resetPage, composer, 0);
+            BackHandling.BackHandler(offFirstPage, (Function0) resetPage, composer, 0);
             // List and dialog handlers are enabled only while their flags are true; their setters
             // capture only the holders, so they are created once.
             boolean listOpen = ((Boolean) mutableStateHolder.getValue()).booleanValue();

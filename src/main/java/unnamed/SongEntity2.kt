@@ -17,4 +17,7 @@ data class SongEntity2(
     /** The cover art to show (its cover file) and the file it falls back to for embedded art. */
     @JvmField val coverUri: String? = coverArtPath
     @JvmField val coverFallback: String = filePath
+
+    /** The duration in seconds, under the name the playlist import reads. */
+    val stableKey: Int get() = durationSeconds
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.MutableStateHolder as ListState
 
 internal class ListStateLoader(
     private val primary: Boolean,

@@ -7,4 +7,7 @@ import kotlinx.coroutines.Job
 class TaskRegistry(capacity: Int) {
     @JvmField
     val tasks = ConcurrentHashMap<Int, Job>(capacity)
+
+    /** The same map under the name StreamSyncJob uses. */
+    val byId: ConcurrentHashMap<Int, Job> get() = tasks
 }

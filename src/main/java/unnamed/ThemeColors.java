@@ -14,7 +14,7 @@ public final class ThemeColors {
     /** Surface colours, from the page background to the dialog surface (the last one). */
     public final List palettes;
 
-    public final long a, accentColor, highlight;
+    public final long a, accentColor, highlight, primary;
     public final long c, textColor, primaryText, content, contentColor, text;
     public final long d, secondaryTextColor, secondaryText;
     /** The second accent colour (BinaryHelpers.buildColorScheme). */
@@ -38,7 +38,7 @@ public final class ThemeColors {
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
         this.palettes = colors;
-        this.a = this.accentColor = this.highlight = accent;
+        this.a = this.accentColor = this.highlight = this.primary = accent;
         this.c = this.textColor = this.primaryText = this.content = this.contentColor = this.text = textPrimary;
         this.d = this.secondaryTextColor = this.secondaryText = textSecondary;
     }

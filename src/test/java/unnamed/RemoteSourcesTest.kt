@@ -183,7 +183,8 @@ class RemoteSourcesTest {
         addServer("WebDAV", "Dav", "127.0.0.1", host("DAV_PORT"), host("DAV_USER"), host("DAV_PASSWORD"), "/dav/Music")
         // apache refuses Depth: infinity, so the sync walks Music and Music/Live one level at a time
         assertEquals("新增 3，更新 0，移除 0，共 3", sync("Dav"))
-        val dav = "http://127.0.0.1:" + host("DAV_PORT") + "/dav/Music/"
+        // the stored play URLs carry the profile's credentials, as the SMB proxy URLs do
+        val dav = "http://" + host("DAV_USER") + ":" + host("DAV_PASSWORD") + "@127.0.0.1:" + host("DAV_PORT") + "/dav/Music/"
         assertEquals(listOf("Blue Hour|${dav}Blue%20Hour.wav", "Glass Road|${dav}Glass%20Road.wav", "Open Air|${dav}Live/Open%20Air.wav"), songs())
         assertEquals("新增 0，更新 3，移除 0，共 3", sync("Dav"))
 
