@@ -36,31 +36,13 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-public final class OpenListStandIn implements Closeable {
-    private final HttpServer server;
-    private final File root;
-    private final String user;
-    private final String password;
+public final class OpenListStandIn extends LocalHttpStandIn {
     private final String token = UUID.randomUUID().toString();
     /** The paths of the files sent through /d/, oldest first. */
     public final List<String> downloads = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public OpenListStandIn(File root, String user, String password) throws IOException {
-        this.root = root;
-        this.user = user;
-        this.password = password;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    @Override
-    public void close() {
-        server.stop(0);
+        super(root, user, password);
     }
 
     private String sign(String path) throws IOException {
@@ -107,7 +89,8 @@ public final class OpenListStandIn implements Closeable {
         return f.getPath().startsWith(root.getCanonicalPath()) ? f : null;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         if (method.equals("GET") && path.startsWith("/d/")) {

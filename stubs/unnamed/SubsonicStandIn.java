@@ -32,28 +32,10 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-public final class SubsonicStandIn implements Closeable {
-    private final HttpServer server;
-    private final File root;
-    private final String user;
-    private final String password;
+public final class SubsonicStandIn extends LocalHttpStandIn {
 
     public SubsonicStandIn(File root, String user, String password) throws IOException {
-        this.root = root;
-        this.user = user;
-        this.password = password;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    @Override
-    public void close() {
-        server.stop(0);
+        super(root, user, password);
     }
 
     /** One song: its path under root (the id) and its tags. */
@@ -187,7 +169,8 @@ public final class SubsonicStandIn implements Closeable {
         return obj("error", obj("code", code, "message", message));
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
