@@ -2,7 +2,8 @@
  * The local-music settings page below its header (SettingsPages kind 0): the scan sources with
  * their tip (ComposeLambda kind 0), the scan button (ActionDispatcher kind 15), the folder list
  * (LocalScanFolderList) and, while it is open, the add-folder dialog, whose confirm hands the typed
- * folder to LambdaDispatcher kind 14 (which stores it and closes the dialog).
+ * folder to LambdaDispatcher kind 14 (which stores it and closes the dialog), and the clear-library
+ * button, whose confirm runs BranchingTask kind 16 (ComposeContentLambda case 11's action, in its red).
  */
 package unnamed
 
@@ -54,6 +55,20 @@ object LocalMusicPage {
             composer.endGroup(false)
         } else {
             composer.startReplaceGroup(-1786127117)
+            composer.endGroup(false)
+        }
+        val confirmClear = remember(composer) { StateFactory.mutableStateOf(false) } as MutableStateHolder
+        val clearText = ResourceStrings.stringResource(R.string.local_clear_library, composer)
+        action(clearText, secondaryColor, composer) { confirmClear.setValue(true) }
+        if (confirmClear.getValue() as Boolean) {
+            composer.startReplaceGroup(-1786127118)
+            val context = composer.consume(AndroidLocals.LOCAL_CONTEXT)
+            val clear = remember(composer) { BranchingTask(vm, confirmClear, context, 16.toByte()) } as () -> Any?
+            action(clearText, MediaUtils2.toShiftedLong(4294929259L), composer, clear)
+            action(ResourceStrings.stringResource(R.string.GoBack, composer), secondaryColor, composer) { confirmClear.setValue(false) }
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1786127119)
             composer.endGroup(false)
         }
         composer.endGroup(false)

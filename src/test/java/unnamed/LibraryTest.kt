@@ -164,9 +164,16 @@ class LibraryTest {
         startAndScan()
         val songA = runBlocking { vm.dao.getAllSongs() }.first { it.title == "Song A" }.id
         tool("toggle_favorite", """{"song_id":$songA}""")
-        val scan = ViewModelProvider(activity)[MediaScanViewModel::class.java]
-        // the confirm button of the clear-library dialog
-        BranchingTask(scan, StateFactory.mutableStateOf(true), activity, 16.toByte()).invoke()
+        // the local-music page's clear button asks first; going back keeps the library
+        val clear = activity.getString(R.string.local_clear_library)
+        TestSupport.tap(activity, activity.getString(R.string.Settings))
+        TestSupport.tap(activity, SettingsPage.LocalMusic.name)
+        TestSupport.tap(activity, clear)
+        TestSupport.tap(activity, activity.getString(R.string.GoBack))
+        settle()
+        assertEquals(3, runBlocking { vm.dao.getSongCount() })
+        TestSupport.tap(activity, clear)
+        TestSupport.tap(activity, clear)
         settle()
         assertEquals(activity.getString(R.string.local_clear_library), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(0, runBlocking { vm.dao.getSongCount() })

@@ -34,10 +34,7 @@ class LocalMusicPageTest {
     private lateinit var activity: MainActivity
 
     private fun start(vararg songs: Array<Any?>) {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows.addAll(songs)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startOn(*songs)
     }
 
     private fun s(id: Int, vararg args: Any): String = activity.getString(id, *args)

@@ -23,10 +23,7 @@ class MoreScreensTest {
     private lateinit var activity: MainActivity
 
     private fun start(vararg songs: Array<Any?>) {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows.addAll(songs)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startOn(*songs)
     }
 
     /** Moves the main looper's clock with real time until [done] holds (at most 20 s). */

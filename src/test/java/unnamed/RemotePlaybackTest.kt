@@ -101,15 +101,7 @@ class RemotePlaybackTest {
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 
-    private fun views(): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
+    private fun views() = TestSupport.views(activity.window.decorView)
 
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

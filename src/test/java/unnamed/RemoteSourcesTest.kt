@@ -61,15 +61,7 @@ class RemoteSourcesTest {
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 
-    private fun views(): List<View> {
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
+    private fun views() = TestSupport.views(activity.window.decorView)
 
     private fun shown(): List<String> = views().filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }
 

@@ -27,10 +27,7 @@ class ScreensTest {
     private lateinit var activity: MainActivity
 
     private fun start(vararg songs: Array<Any?>) {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows.addAll(songs)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startOn(*songs)
     }
 
     /** Moves the main looper's clock with real time until [done] holds (at most 20 s). */

@@ -10,10 +10,20 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import com.cybenor.music.kt.MainActivity
 
 /** What the screen tests share: waiting with the main looper's clock, reading and tapping the shown views, small songs. */
 object TestSupport {
+    /** Starts MainActivity on a device whose MediaStore holds [songs] (DeviceMediaStore rows). */
+    fun startOn(vararg songs: Array<Any?>): MainActivity {
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
+        DeviceMediaStore.rows.clear()
+        DeviceMediaStore.rows.addAll(songs)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     /** Moves the main looper's clock with real time until [done] holds (at most [seconds]); fails with [why]. */
     fun await(seconds: Long = 30, why: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
