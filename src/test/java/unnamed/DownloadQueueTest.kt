@@ -81,8 +81,9 @@ class DownloadQueueTest {
         assertTrue(File(dir, "Song B.flac").readBytes().contentEquals(b))
         assertTrue(File(dir, "Song C.mp3").readBytes().contentEquals(c))
         assertEquals(listOf("Song A.mp3", "Song B.flac", "Song C.mp3"), dir.list()!!.sorted())
-        // 1040 KiB at 512 KiB/s, shared by the downloads running together.
-        assertTrue("took $seconds s", seconds > 1.8)
+        // 1040 KiB at 512 KiB/s, shared by the downloads running together; the writer waits before
+        // each piece, so the last range (256 KiB) of each of the two running at the end is not waited out.
+        assertTrue("took $seconds s", seconds > (1040 - 2 * 256) / 512.0)
         // Files larger than one range (256 KiB) come in several range requests.
         fun requests(path: String) = web.requests.count { it.endsWith(" /$path") }
         assertEquals(listOf(3, 2, 1), listOf(requests("a.mp3"), requests("b.flac"), requests("c.mp3")))
