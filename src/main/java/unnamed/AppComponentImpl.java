@@ -276,7 +276,7 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                     return (T) new FileImporter(new BackupManager((PlaybackRepository) cacheSyncer.get(), new java.io.File(context.getFilesDir(), "artist_covers")), android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS));
                 }
                 if (modelClass == PlaybackViewModel.class) {
-                    return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver());
+                    return (T) new PlaybackViewModel((PlaybackController) playbackController.get(), lyricsResolver(), (LibraryDao) libraryDao.get());
                 }
                 Application app = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(application).getApplicationContext();
                 return ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(modelClass, extras);

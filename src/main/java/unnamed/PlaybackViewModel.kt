@@ -20,7 +20,8 @@ import kotlinx.coroutines.withContext
  */
 class PlaybackViewModel(
     private val controller: PlaybackController,
-    private val lyricsLoader: NeteaseLyricsLoader?
+    private val lyricsLoader: NeteaseLyricsLoader?,
+    private val library: LibraryDao? = null
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow<SessionBuffer?>(null)
 
@@ -36,7 +37,12 @@ class PlaybackViewModel(
                 mutableUiState.value = null
                 if (song != null) {
                     loading.value = true
-                    mutableUiState.value = withContext(Dispatchers.IO, SuspendTaskCoroutine(song, LyricsSourceMode.Auto, lyricsLoader, null))
+                    // the library's list carries no lyrics path: the stored row's is read by the song's id,
+                    // as MediaRepository looks up the lyrics of a song
+                    val stored = if (song.lyricsPath != null || library == null) null
+                        else Helpers.runInTransactionWithFlags<SongEntity?>(SongQueries(song.id, 24), library.dispatcher, true, false)?.lyricsPath
+                    val item = if (stored != null) song.copy(lyricsPath = stored) else song
+                    mutableUiState.value = withContext(Dispatchers.IO, SuspendTaskCoroutine(item, LyricsSourceMode.Auto, lyricsLoader, null))
                     loading.value = false
                 }
             }
