@@ -3,7 +3,7 @@
  * (FileImporter: the sections by flag bit, create, the written backups and the restore
  * confirmation), permission (ShareRepository's state of the permissions the manifest asks),
  * diagnostic log (AppLogger's lines, filtered by level and component, shared or cleared) and AI
- * (the current AiConfig of LlmConfigStore and the provider's model list).
+ * (the current AiConfig of LlmConfigStore and the provider's model list, and the entry to the chat).
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -200,6 +200,17 @@ object SettingsPageBodies {
     @JvmStatic
     fun ai(composer: ComposerImpl) {
         composer.startReplaceGroup(-1786140001)
+        // The chat opens in place of the page's body, and back closes it.
+        val chat = remember(composer) { StateFactory.mutableStateOf(false) }
+        if (chat.value as Boolean) {
+            composer.startReplaceGroup(-1786140003)
+            ChatScreen.Content({ chat.value = false }, composer)
+            composer.endGroup(false)
+            composer.endGroup(false)
+            return
+        }
+        composer.startReplaceGroup(-1786140004)
+        button(R.string.chat_open, { chat.value = true }, composer)
         val app = component(composer)
         val store = AssistantModule.llmConfigStore(app)
         val current = remember(composer) { store.current() }
@@ -230,6 +241,7 @@ object SettingsPageBodies {
             MediaUtils2.optionCard(id, "", id == model.value, { model.value = id }, composer, 0)
             composer.endGroup(false)
         }
+        composer.endGroup(false)
         composer.endGroup(false)
     }
 
