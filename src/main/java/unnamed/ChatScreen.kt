@@ -19,15 +19,6 @@ import kotlinx.coroutines.launch
 object ChatScreen {
     private val seed: Modifier get() = EmptyModifierChain.INSTANCE
 
-    private fun <T> remember(composer: ComposerImpl, make: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerSentinels.EMPTY) {
-            value = make()
-            composer.updateRememberedValue(value)
-        }
-        return value as T
-    }
-
     private fun text(value: String, color: Long, size: Int, composer: ComposerImpl) =
         TextComposable.Text(value, null, color, TextUnits.sp(size), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122)
 

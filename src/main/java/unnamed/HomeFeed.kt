@@ -314,15 +314,6 @@ class OpenInSearch(@JvmField val textState: MutableStateHolder, @JvmField val se
 }
 
 object HomeFeed {
-    private fun <T> remember(composer: ComposerImpl, make: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerSentinels.EMPTY) {
-            value = make()
-            composer.updateRememberedValue(value)
-        }
-        return value as T
-    }
-
     /**
      * The Discover page: the search text is searched as it changes (the query follows once its
      * results are in), "another batch" reseeds the picks, an album or artist handed to the hero

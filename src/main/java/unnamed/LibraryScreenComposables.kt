@@ -12,6 +12,17 @@ import com.cybenor.music.kt.R
 
 private val seed: Modifier get() = EmptyModifierChain.INSTANCE
 
+/** The value remembered in the composer's next slot, made by [make] the first time. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> remember(composer: ComposerImpl, make: () -> T): T {
+    var value = composer.rememberedValue()
+    if (value === ComposerSentinels.EMPTY) {
+        value = make()
+        composer.updateRememberedValue(value)
+    }
+    return value as T
+}
+
 /** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
 internal fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) {
     val hash = composer.compoundKeyHash.hashCode()

@@ -10,15 +10,6 @@ package unnamed
 import com.cybenor.music.kt.R
 
 object LocalMusicPage {
-    private fun remember(composer: ComposerImpl, make: () -> Any?): Any? {
-        var value = composer.rememberedValue()
-        if (value === ComposerSentinels.EMPTY) {
-            value = make()
-            composer.updateRememberedValue(value)
-        }
-        return value
-    }
-
     private fun action(label: String, color: Long, composer: ComposerImpl, onClick: () -> Any?) {
         val modifier = Paddings.symmetric(Clickables.clickable(EmptyModifierChain.INSTANCE, true, label, onClick, 13), 0.0f, 8.0f)
         TextComposable.Text(label, modifier, color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)

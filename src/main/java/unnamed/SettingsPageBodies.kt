@@ -30,15 +30,6 @@ object SettingsPageBodies {
         16 to "llmConfigs", 32 to "artistCovers", 64 to "chatMessages", 128 to "aiMemoryContent",
     )
 
-    private fun <T> remember(composer: ComposerImpl, make: () -> T): T {
-        var value = composer.rememberedValue()
-        if (value === ComposerSentinels.EMPTY) {
-            value = make()
-            composer.updateRememberedValue(value)
-        }
-        return value as T
-    }
-
     private fun text(value: String, color: Long, composer: ComposerImpl) =
         TextComposable.Text(value, null, color, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122)
 
