@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class PlaybackViewModel(
     private val controller: PlaybackController,
     private val lyricsLoader: NeteaseLyricsLoader?,
-    private val library: LibraryDao? = null
+    private val library: LibraryDao
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow<SessionBuffer?>(null)
 
@@ -39,7 +39,7 @@ class PlaybackViewModel(
                     loading.value = true
                     // the library's list carries no lyrics path: the stored row's is read by the song's id,
                     // as MediaRepository looks up the lyrics of a song
-                    val stored = if (song.lyricsPath != null || library == null) null
+                    val stored = if (song.lyricsPath != null) null
                         else Helpers.runInTransactionWithFlags<SongEntity?>(SongQueries(song.id, 24), library.dispatcher, true, false)?.lyricsPath
                     val item = if (stored != null) song.copy(lyricsPath = stored) else song
                     mutableUiState.value = withContext(Dispatchers.IO, SuspendTaskCoroutine(item, LyricsSourceMode.Auto, lyricsLoader, null))
