@@ -72,6 +72,15 @@ import unnamed.TimerSelection;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockAudioTrack.class)
 public class PlaybackExtrasTest extends PlaybackTestBase {
+    @After
+    @Override
+    public void stop() {
+        PlaybackController controller = playback;
+        super.stop();
+        // the controller outlives the service; its player would play on beside the next tests
+        if (controller != null) controller.getPlayer().release();
+    }
+
     /** A song of 2000 s, longer than a timer of 15 minutes runs twice. */
     PlaybackItem song(int id) throws IOException {
         return song(id, 2000);

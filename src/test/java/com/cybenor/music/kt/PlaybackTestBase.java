@@ -48,8 +48,6 @@ public abstract class PlaybackTestBase {
         if (media != null) media.release();
         // the session must go: media3 allows one session per id in the process
         if (running != null) running.destroy();
-        // the controller outlives the service; its player would play on beside the next tests
-        if (playback != null) playback.getPlayer().release();
         media = null;
         running = null;
         playback = null;
