@@ -5,7 +5,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import kotlin.jvm.functions.Function0;
 
 public final class Boxes {
     private Boxes() {
@@ -13,19 +12,7 @@ public final class Boxes {
 
     public static void box(Modifier modifier, Object contentAlignment, ComposableLambda content, ComposerImpl composer, int changed) {
         composer.startReplaceGroup(-1945019079);
-        MeasurePolicy policy = BoxLayouts.boxPolicy(contentAlignment != null ? contentAlignment : IconResources.topStart, false);
-        LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier != null ? modifier : EmptyModifierChain.INSTANCE);
-        composer.startNode();
-        Function0 constructor = LayoutNodes.CONSTRUCTOR;
-        if (composer.inserting) {
-            composer.createNode(constructor);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(contentAlignment != null ? contentAlignment : IconResources.topStart, false), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Configuration configuration = context != null ? context.getResources().getConfiguration() : null;
         float width = configuration != null ? configuration.screenWidthDp : Float.POSITIVE_INFINITY;

@@ -12,19 +12,7 @@ public final class ComposeEffect {
 
     public static void CoverArt(String coverUri, String fallbackPath, Modifier modifier, int sizePx, int key, Function2 placeholder, ComposerImpl composer, int changed, int defaults) {
         composer.startReplaceGroup(-1273);
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
-        LocalsMap localMap = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, BoxLayout.measurePolicy(IconResources.center, false));
-        Updater.set(NodeSetters.setLocals, composer, localMap);
-        Updater.setCompositeKeyHash(keyHash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
+        LayoutNodes.open(composer, BoxLayout.measurePolicy(IconResources.center, false), modifier);
         if (placeholder != null) {
             placeholder.invoke(composer, 0);
         }

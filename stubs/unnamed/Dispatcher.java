@@ -4,6 +4,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class Dispatcher {
@@ -12,29 +13,12 @@ public final class Dispatcher {
 
     /** Nulls first, then natural order. */
     public static int compareValues(Comparable a, Comparable b) {
-        if (a == b) {
-            return 0;
-        }
-        if (a == null) {
-            return -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
     /** Compares by each selector's value in turn; the first difference decides. */
     public static Comparator compareBy(Function1... selectors) {
-        return (a, b) -> {
-            for (Function1 selector : selectors) {
-                int result = compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
-                if (result != 0) {
-                    return result;
-                }
-            }
-            return 0;
-        };
+        return ComparisonsKt.compareBy(selectors);
     }
 
     /** IntSize.toSize(): packed ints to packed floats, width in the high half. */

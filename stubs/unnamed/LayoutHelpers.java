@@ -1,6 +1,8 @@
 // Stand-in for Jetpack Compose's runtime/UI, written for this program: scroll state and scroll modifiers.
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class LayoutHelpers {
     private LayoutHelpers() {
     }
@@ -26,16 +28,7 @@ public final class LayoutHelpers {
     /** Kotlin's compareValues: nulls first, else a.compareTo(b). */
     @SuppressWarnings("unchecked")
     public static int compareValues(Comparable a, Comparable b) {
-        if (a == b) {
-            return 0;
-        }
-        if (a == null) {
-            return -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose's runtime/UI, written for this program: the node constructors, and the
-// emission of a leaf node (text, image, field, spacer).
+// Stand-in for Jetpack Compose's runtime/UI, written for this program: the node constructors, the
+// opening of a layout node, and the emission of a leaf node (text, image, field, spacer).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -13,6 +13,28 @@ public final class LayoutNodes {
     static final Function0 SPACER = () -> new LayoutNode("spacer");
 
     private LayoutNodes() {
+    }
+
+    /** Opens a reusable layout node and sets its measure policy, locals, key hash and modifier; close it with endGroup(true). */
+    public static void open(ComposerImpl composer, MeasurePolicy policy, Modifier modifier) {
+        int hash = Long.hashCode(composer.compoundKeyHash);
+        LocalsMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        setNode(composer, policy, locals, hash, materialized);
+    }
+
+    /** Sets the node just opened or reused: its measure policy, locals, key hash and modifier, in that order. */
+    public static void setNode(ComposerImpl composer, MeasurePolicy policy, LocalsMap locals, int hash, Modifier modifier) {
+        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
+        Updater.set(NodeSetters.setLocals, composer, locals);
+        Updater.setCompositeKeyHash(hash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
+        Updater.set(NodeSetters.setModifier, composer, modifier);
     }
 
     /** Opens a group keyed by the kind of leaf and a node group in it, and returns the node. */

@@ -20,8 +20,6 @@ import com.cybenor.music.kt.CybeNorApplication;
 import com.cybenor.music.kt.MainActivity;
 import com.cybenor.music.kt.data.service.MediaPlaybackService;
 import com.google.common.util.concurrent.ListenableFuture;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -54,7 +52,6 @@ import unnamed.FloatingLabelOverlay;
 import unnamed.PlaybackController;
 import unnamed.PlaybackItem;
 import unnamed.ScreenState;
-import unnamed.SortMode;
 
 /**
  * Volume and crossfade, the audio effects and the desktop lyric, through MediaPlaybackService (a
@@ -73,15 +70,7 @@ public class AudioEffectsTest extends PlaybackTestBase {
     /** A song whose file is a mono 16-bit WAV of the given seconds at 8 kHz. */
     @Override
     protected PlaybackItem song(int id, int seconds) throws IOException {
-        File file = new File(app.getFilesDir(), "song" + id + ".wav");
-        int data = 16000 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(b.array());
-        }
-        return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
+        return song(id, seconds, 8000, 16);
     }
 
     float volume() {

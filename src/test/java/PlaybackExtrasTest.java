@@ -87,9 +87,7 @@ public class PlaybackExtrasTest extends PlaybackTestBase {
     }
 
     List<PlaybackItem> songs(int... ids) throws IOException {
-        List<PlaybackItem> list = new ArrayList<>();
-        for (int id : ids) list.add(song(id));
-        return list;
+        return songsOf(2000, ids);
     }
 
     @Test
@@ -114,11 +112,14 @@ public class PlaybackExtrasTest extends PlaybackTestBase {
         return playback.sleepTimer.getValue();
     }
 
-    /** Moves the clock on by whole seconds, one at a time, as the countdown ticks. */
+    /**
+     * Moves the clock on by whole seconds, one at a time, as the countdown ticks, giving the player's
+     * thread the real time to keep pace (with less, on two cores its loading fell behind and stalled).
+     */
     void seconds(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(5);
+            Thread.sleep(15);
         }
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * A settings action button: a rounded, tinted box with a label. While busy the click does
@@ -19,21 +18,7 @@ public final class ActionButtons {
             base = Backgrounds.background(ModifierUtils.ignored(base, CornerShapes.rounded(12.0F)), ColorMath.withAlpha(color, 0.12F), CornerShapes.rounded(12.0F));
         }
         Modifier modifier = Paddings.symmetric(Clickables.clickable(base, !busy, label, onClick, 13), 14.0F, 10.0F);
-        MeasurePolicy policy = BoxLayouts.boxPolicy(Alignments.BOX_ALIGNMENT, false);
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Function2 setKeyHash = NodeSetters.setKeyHash;
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.setCompositeKeyHash(hash, composer, setKeyHash, composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(Alignments.BOX_ALIGNMENT, false), modifier);
         TextComposable.Text(label, null, color, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
         composer.endGroup(true);
         composer.endGroup(false);

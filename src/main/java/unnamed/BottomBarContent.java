@@ -42,23 +42,6 @@ public final class BottomBarContent implements Function3 {
         this.expandedShown = expandedShown;
     }
 
-    /** Opens a layout node with the policy and modifier; the caller closes it with endGroup(true). */
-    static void startLayout(ComposerImpl composer, MeasurePolicy policy, Modifier modifier) {
-        int hash = Long.hashCode(composer.groupKeyHash);
-        LocalsMap locals = composer.currentLocals();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startNode();
-        if (composer.isInserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.setCompositeKeyHash(hash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
-    }
-
     @Override
     public final Object invoke(Object visibilityScope, Object composerObj, Object changedObj) {
         ComposerImpl composer = (ComposerImpl) composerObj;
@@ -66,7 +49,7 @@ public final class BottomBarContent implements Function3 {
         ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
         // Theme colours are ARGB in the low 32 bits; Compose colours carry them in the high half.
         long contentColor = (colors != null ? colors.contentColor : 4294967295L) << 32;
-        startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
         PlayerState state = (PlayerState) this.playerState.getValue();
         PlaybackItem current = state.current;
         if (this.isExpanded) {
@@ -83,7 +66,7 @@ public final class BottomBarContent implements Function3 {
                 expand = new PlayerAction(this.drawerState, (byte) 0);
                 composer.updateRememberedValue(expand);
             }
-            startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), ByteArrayHasher.paddingXY(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) expand), 16.0f, 6.0f));
+            LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), ByteArrayHasher.paddingXY(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) expand), 16.0f, 6.0f));
             TextComposable.Text(current.title, null, contentColor, PlayerUiUtils.packDouble(14.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
             String line = (String) this.currentLine.getValue();
             String second = line != null && !line.isEmpty() ? line : current.artist;
@@ -96,7 +79,7 @@ public final class BottomBarContent implements Function3 {
         }
         if (((Boolean) this.barsShown.getValue()).booleanValue() && !this.isLandscape) {
             composer.startGroup(1510003);
-            startLayout(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
             int currentPage = this.pager.currentPage();
             for (NavDestination destination : NavDestination.entries) {
                 composer.startGroup(1510004, destination);
@@ -107,7 +90,7 @@ public final class BottomBarContent implements Function3 {
                     composer.updateRememberedValue(onTab);
                 }
                 long tint = currentPage == destination.pageIndex ? contentColor : ColorAlpha.withAlpha(contentColor, 0.55f);
-                startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), ByteArrayHasher.paddingXY(Clickables.clickable(RowWeights.weight(seed, 1.0f), (Function0) onTab), 0.0f, 5.0f));
+                LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0), ByteArrayHasher.paddingXY(Clickables.clickable(RowWeights.weight(seed, 1.0f), (Function0) onTab), 0.0f, 5.0f));
                 String title = ResourceStrings.stringResource(destination.titleRes, composer);
                 IconComposable.Icon(PainterResources.painterResource(destination.iconRes, composer, 0), title, SizeModifiers.size(seed, 22.0f), tint, composer, 0);
                 TextComposable.Text(title, null, tint, PlayerUiUtils.packDouble(9.5d), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);

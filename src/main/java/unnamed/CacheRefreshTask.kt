@@ -2,8 +2,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * The load-more coroutine of the online-music view model; [kind] selects the body: 3 pages the
@@ -15,30 +13,16 @@ class CacheRefreshCoroutine(
     @JvmField val page: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
-    /** Set once the body has started, so the resume with its result just hands that result on. */
-    private var started = false
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as CacheRefreshCoroutine).invokeSuspend(Result.success(Unit))
-
+) : KindBodyCoroutine(completion) {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         CacheRefreshCoroutine(state, page, completion, kind)
 
-    override fun invokeSuspend(res: Result<Any?>): Any? {
-        if (started) {
-            res.getOrThrow()
-            return Unit
+    override fun body(): suspend () -> Unit = when (kind.toInt()) {
+        3 -> when (val p = page) {
+            is SearchResult -> ({ loadMoreSearch(state, p) })
+            else -> ({ runCacheRefreshCase3(state, p as PlaylistPageState) })
         }
-        started = true
-        val body: suspend () -> Unit = when (kind.toInt()) {
-            3 -> when (val p = page) {
-                is SearchResult -> ({ loadMoreSearch(state, p) })
-                else -> ({ runCacheRefreshCase3(state, p as PlaylistPageState) })
-            }
-            else -> ({ runCacheRefreshCase4(state, page as SquareState) })
-        }
-        return body.startCoroutineUninterceptedOrReturn(this)
+        else -> ({ runCacheRefreshCase4(state, page as SquareState) })
     }
 }
 
@@ -66,26 +50,13 @@ class PlaylistOpenTask(
     @JvmField val state: PlaylistState,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
-    private var started = false
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as PlaylistOpenTask).invokeSuspend(Result.success(Unit))
-
+) : KindBodyCoroutine(completion) {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         PlaylistOpenTask(state, completion, kind)
 
-    override fun invokeSuspend(res: Result<Any?>): Any? {
-        if (started) {
-            res.getOrThrow()
-            return Unit
-        }
-        started = true
-        val body: suspend () -> Unit = when (kind.toInt()) {
-            0 -> ({ openDaily(state) })
-            else -> ({ openLiked(state) })
-        }
-        return body.startCoroutineUninterceptedOrReturn(this)
+    override fun body(): suspend () -> Unit = when (kind.toInt()) {
+        0 -> ({ openDaily(state) })
+        else -> ({ openLiked(state) })
     }
 }
 

@@ -14,17 +14,30 @@ class ChatClient(
     @JvmField val arg: Any?,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+) : KindBodyCoroutine(completion) {
     constructor(receiver: Any?, completion: Continuation<*>?, kind: Byte) : this(receiver, null, completion, kind)
-
-    /** Set once the body has started, so the resume with its result just hands that result on. */
-    private var started = false
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ChatClient).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ChatClient(receiver, arg, completion, kind)
+
+    override fun body(): suspend () -> Unit = when (kind.toInt()) {
+        5 -> ({ createBackup(receiver as FileImporter) })
+        6 -> ({ restoreBackup(receiver as FileImporter, arg as java.io.File) })
+        29 -> ({ scanFolders(receiver as MediaScanViewModel) })
+        else -> throw IllegalStateException("ChatClient kind $kind is not written yet")
+    }
+}
+
+/** A coroutine class whose kind picks the suspending [body] it runs. */
+abstract class KindBodyCoroutine(completion: Continuation<*>?) :
+    SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+    /** Set once the body has started, so the resume with its result just hands that result on. */
+    private var started = false
+
+    abstract fun body(): suspend () -> Unit
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as KindBodyCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(res: Result<Any?>): Any? {
         if (started) {
@@ -32,13 +45,7 @@ class ChatClient(
             return Unit
         }
         started = true
-        val body: suspend () -> Unit = when (kind.toInt()) {
-            5 -> ({ createBackup(receiver as FileImporter) })
-            6 -> ({ restoreBackup(receiver as FileImporter, arg as java.io.File) })
-            29 -> ({ scanFolders(receiver as MediaScanViewModel) })
-            else -> throw IllegalStateException("ChatClient kind $kind is not written yet")
-        }
-        return body.startCoroutineUninterceptedOrReturn(this)
+        return body().startCoroutineUninterceptedOrReturn(this)
     }
 }
 

@@ -17,8 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object ChatScreen {
-    private val seed: Modifier get() = EmptyModifierChain.INSTANCE
-
     private fun text(value: String, color: Long, size: Int, composer: ComposerImpl) =
         TextComposable.Text(value, null, color, TextUnits.sp(size), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122)
 

@@ -12,37 +12,45 @@ public final class ColorPalettes {
     private static final double SEED_SECOND_HUE = 280.0;
     private static final double SEED_CHROMA = 0.35;
 
-    public static final ThemeColors LIGHT_SCHEME = new ThemeColors(
-            4287603660L,
-            4288656601L,
+    public static final ThemeColors LIGHT_SCHEME = scheme(
             4279901476L,
             2566914048L,
-            ArraysKt.asList(new GradientStop[]{
-                    new GradientStop(ResultChecker.toColor(SEED_HUE, 0.3 * SEED_CHROMA, 0.97), 0f),
-                    new GradientStop(ResultChecker.toColor(SEED_HUE, 0.4 * SEED_CHROMA, 0.945), 0.55f),
-                    new GradientStop(ResultChecker.toColor(SEED_SECOND_HUE, SEED_CHROMA * 0.5, 0.91), 1f)
-            }),
-            ArraysKt.asList(new GlowSpot[]{
-                    new GlowSpot(0.8f, 0.18f, 0.52f, 4076863487L),
-                    new GlowSpot(0.24f, 0.86f, 0.7f, ResultChecker.withAlpha(56, ResultChecker.glowColor(SEED_SECOND_HUE, 0.7, SEED_CHROMA)))
-            })
+            0.3 * SEED_CHROMA, 0.97,
+            0.4 * SEED_CHROMA, 0.945,
+            SEED_CHROMA * 0.5, 0.91,
+            4076863487L,
+            ResultChecker.withAlpha(56, ResultChecker.glowColor(SEED_SECOND_HUE, 0.7, SEED_CHROMA))
     );
 
-    public static final ThemeColors DARK_SCHEME = new ThemeColors(
-            4287603660L,
-            4288656601L,
+    public static final ThemeColors DARK_SCHEME = scheme(
             4294967295L,
             3439329279L,
-            ArraysKt.asList(new GradientStop[]{
-                    new GradientStop(ResultChecker.toColor(SEED_HUE, 0.55 * SEED_CHROMA, 0.075), 0f),
-                    new GradientStop(ResultChecker.toColor(SEED_HUE, 0.7 * SEED_CHROMA, 0.105), 0.55f),
-                    new GradientStop(ResultChecker.toColor(SEED_SECOND_HUE, SEED_CHROMA * 0.8, 0.145), 1f)
-            }),
-            ArraysKt.asList(new GlowSpot[]{
-                    new GlowSpot(0.8f, 0.18f, 0.52f, ResultChecker.withAlpha(42, ResultChecker.glowColor(SEED_HUE, 0.62, SEED_CHROMA))),
-                    new GlowSpot(0.24f, 0.86f, 0.7f, ResultChecker.withAlpha(20, ResultChecker.glowColor(SEED_SECOND_HUE, 0.62, SEED_CHROMA)))
-            })
+            0.55 * SEED_CHROMA, 0.075,
+            0.7 * SEED_CHROMA, 0.105,
+            SEED_CHROMA * 0.8, 0.145,
+            ResultChecker.withAlpha(42, ResultChecker.glowColor(SEED_HUE, 0.62, SEED_CHROMA)),
+            ResultChecker.withAlpha(20, ResultChecker.glowColor(SEED_SECOND_HUE, 0.62, SEED_CHROMA))
     );
+
+    // A scheme of the shared layout: its text colours, three gradient stops (chroma, lightness) and two glow colours.
+    private static ThemeColors scheme(long textPrimary, long textSecondary, double chroma1, double light1, double chroma2, double light2,
+            double chroma3, double light3, long glow1, long glow2) {
+        return new ThemeColors(
+                4287603660L,
+                4288656601L,
+                textPrimary,
+                textSecondary,
+                ArraysKt.asList(new GradientStop[]{
+                        new GradientStop(ResultChecker.toColor(SEED_HUE, chroma1, light1), 0f),
+                        new GradientStop(ResultChecker.toColor(SEED_HUE, chroma2, light2), 0.55f),
+                        new GradientStop(ResultChecker.toColor(SEED_SECOND_HUE, chroma3, light3), 1f)
+                }),
+                ArraysKt.asList(new GlowSpot[]{
+                        new GlowSpot(0.8f, 0.18f, 0.52f, glow1),
+                        new GlowSpot(0.24f, 0.86f, 0.7f, glow2)
+                })
+        );
+    }
 
     private ColorPalettes() {
     }

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -39,8 +38,8 @@ public final class ComposeHelpers extends LazyHelpers {
         long textColor = colors == null ? 0L : Graphics.toColor(colors.textColor);
         long accentColor = colors == null ? 0L : Graphics.toColor(colors.accentColor);
         Modifier rowModifier = Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0F), true, title, (Function0) onClick, 13), 16.0F, 10.0F);
-        startNode(composer, rowModifier, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0));
-        startNode(composer, RowWeights.weight(EmptyModifierChain.INSTANCE, 1.0F), ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0));
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0), rowModifier);
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), RowWeights.weight(EmptyModifierChain.INSTANCE, 1.0F));
         TextComposable.Text(title, null, textColor, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
         if (subtitle != null && subtitle.length() > 0) {
             TextComposable.Text(subtitle, null, colors == null ? 0L : Graphics.toColor(colors.secondaryTextColor), TextUnits.sp(12),
@@ -66,7 +65,7 @@ public final class ComposeHelpers extends LazyHelpers {
      */
     public static final void renderChoice(String title, String subtitle, boolean selected, long selectedColor, long titleColor, long subtitleColor, Function0 onClick, ComposerImpl composer, int changed) {
         Modifier rowModifier = Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0F), true, title, onClick, 13), 16.0F, 10.0F);
-        startNode(composer, rowModifier, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), rowModifier);
         TextComposable.Text(title, null, selected ? selectedColor : titleColor, TextUnits.sp(15), selected ? TextWeight.bold : null,
                 null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
         if (subtitle != null && subtitle.length() > 0) {
@@ -82,8 +81,7 @@ public final class ComposeHelpers extends LazyHelpers {
      */
     public static final void renderSettingsScreen(Function0 onBack, Object state, ComposerImpl composer, int changed) {
         BackHandling.BackHandler(true, onBack, composer, 0);
-        startNode(composer, SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0F),
-                ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0F));
         UiKit.BackButton(0, onBack, composer, null);
         composer.endGroup(true);
     }
@@ -102,10 +100,10 @@ public final class ComposeHelpers extends LazyHelpers {
     public static final void renderItemRow(String initial, String name, String host, boolean expanded, long initialColor, long hostColor, ThemeColors colors, Modifier modifier, Function0 onClick, ComposerImpl composer, int changed, int defaults) {
         Modifier base = (defaults & 128) != 0 || modifier == null ? EmptyModifierChain.INSTANCE : modifier;
         Modifier rowModifier = Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(base, 1.0F), true, name, onClick, 13), 16.0F, 10.0F);
-        startNode(composer, rowModifier, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0));
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0), rowModifier);
         TextComposable.Text(initial, null, initialColor, TextUnits.sp(18),
                 TextWeight.bold, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
-        startNode(composer, Paddings.symmetric(EmptyModifierChain.INSTANCE, 12.0F, 0.0F), ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), Paddings.symmetric(EmptyModifierChain.INSTANCE, 12.0F, 0.0F));
         long textColor = colors == null ? 0L : Graphics.toColor(colors.textColor);
         TextComposable.Text(name, null, textColor, TextUnits.sp(15), TextWeight.medium, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 0, 0, 0);
@@ -117,28 +115,9 @@ public final class ComposeHelpers extends LazyHelpers {
 
     /** The section under an expanded row: its content in a padded column. */
     public static final void renderSection(ComposableLambda content, ComposerImpl composer, int changed) {
-        startNode(composer, Paddings.symmetric(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0F), 16.0F, 8.0F),
-                ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), Paddings.symmetric(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0F), 16.0F, 8.0F));
         content.invoke(composer, 6);
         composer.endGroup(true);
-    }
-
-    /** Opens a layout node with the given modifier and policy; the caller closes it with endGroup(true). */
-    private static void startNode(ComposerImpl composer, Modifier modifier, MeasurePolicy policy) {
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Function2 setKeyHash = NodeSetters.setKeyHash;
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.setCompositeKeyHash(hash, composer, setKeyHash, composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
     }
 
     /**

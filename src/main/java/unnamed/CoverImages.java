@@ -34,16 +34,7 @@ public final class CoverImages {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1790433102);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            LayoutNode node = composer.currentNode();
-            node.measurePolicy = BoxLayouts.boxPolicy(Alignments.CENTER, false);
-            node.modifier = modifier != null ? modifier : EmptyModifierChain.INSTANCE;
-            node.locals = composer.currentCompositionLocalMap();
+            LayoutNodes.open(composer, BoxLayouts.boxPolicy(Alignments.CENTER, false), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
             if (placeholder != null) {
                 placeholder.invoke(composer, 0);
             }

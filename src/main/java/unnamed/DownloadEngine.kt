@@ -2,7 +2,9 @@ package unnamed
 
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -38,11 +40,7 @@ class DownloadEngine @JvmOverloads constructor(
                 try {
                     body.byteStream().use { input ->
                         target.outputStream().use { output ->
-                            val buffer = ByteArray(64 * 1024)
-                            while (true) {
-                                ensureActive()
-                                val n = input.read(buffer)
-                                if (n < 0) break
+                            readChunks(input, 64 * 1024) { buffer, n ->
                                 output.write(buffer, 0, n)
                                 done += n
                                 onProgress(done, total)
@@ -56,4 +54,15 @@ class DownloadEngine @JvmOverloads constructor(
                 TransferResult(target, done)
             }
         }
+}
+
+/** Reads [input] to its end in chunks of [bufferSize] bytes, each handed to [chunk]; a cancelled job stops before the next read. */
+internal suspend inline fun readChunks(input: InputStream, bufferSize: Int, chunk: (ByteArray, Int) -> Unit) {
+    val buffer = ByteArray(bufferSize)
+    while (true) {
+        currentCoroutineContext().ensureActive()
+        val n = input.read(buffer)
+        if (n < 0) break
+        chunk(buffer, n)
+    }
 }

@@ -13,15 +13,7 @@ class FavoritesDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val playlistInsert = object : EntityInsertAdapter<PlaylistEntity>() {
         override fun createQuery() = "INSERT OR ABORT INTO `Playlists` (`Id`,`Name`,`CreatedAt`,`UpdatedAt`,`SongCount`,`IsSystem`,`SortOrder`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindText(2, entity.name)
-            statement.bindLong(3, entity.createdAt)
-            statement.bindLong(4, entity.updatedAt)
-            statement.bindLong(5, entity.songCount.toLong())
-            statement.bindLong(6, if (entity.isSystem) 1L else 0L)
-            statement.bindLong(7, entity.sortOrder.toLong())
-        }
+        override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) = bindPlaylist(statement, entity)
     }
 
     /** All playlists, system ones first, then by sort order and creation time. */
@@ -55,4 +47,15 @@ class FavoritesDao(@JvmField val database: RoomDatabase) {
     /** Songs of a playlist in position order, re-read whenever the tables change. */
     fun songsOf(playlistId: Int): Flow<List<SongEntity2>> =
         createFlow(database, false, arrayOf("PlaylistSongs", "Songs", "Artists", "Albums"), DaoStatements(playlistId, null, 10)) as Flow<List<SongEntity2>>
+}
+
+/** Binds a Playlists row's columns in table order (the Playlists inserts and update of both DAOs). */
+internal fun bindPlaylist(statement: SQLiteStatement, entity: PlaylistEntity) {
+    statement.bindLong(1, entity.id.toLong())
+    statement.bindText(2, entity.name)
+    statement.bindLong(3, entity.createdAt)
+    statement.bindLong(4, entity.updatedAt)
+    statement.bindLong(5, entity.songCount.toLong())
+    statement.bindLong(6, if (entity.isSystem) 1L else 0L)
+    statement.bindLong(7, entity.sortOrder.toLong())
 }

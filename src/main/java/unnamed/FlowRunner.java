@@ -39,14 +39,7 @@ public final class FlowRunner {
         float alpha = (isPlaying ? 1.0f : 0.6f) * (dark ? 0.5f : 1.0f);
         long color = ColorAlpha.withAlpha((0xFF000000L | (rgb & 0xFFFFFFL)) << 32, alpha);
         composer.startReplaceGroup(-1500);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, BoxLayouts.boxPolicy(IconResources.TOP_START, false));
-        Updater.set(NodeSetters.setModifier, composer, ModifierUtils.background(modifier, color));
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(IconResources.TOP_START, false), ModifierUtils.background(modifier, color));
         composer.endGroup(true);
         composer.endGroup(false);
     }

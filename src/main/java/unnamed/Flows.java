@@ -122,7 +122,7 @@ public final class Flows {
     public static void coverPanel(String coverUri, String filePath, String title, long dominantColor, Modifier modifier, ComposerImpl composer, int changed) {
         composer.startReplaceGroup(-1263902311);
         Modifier seed = EmptyModifierChain.INSTANCE;
-        startBox(composer, ModifierUtils.background(modifier, dominantColor), IconResources.bottomCenter);
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(IconResources.bottomCenter, false), ModifierUtils.background(modifier, dominantColor));
         ArtworkImage.show(coverUri, filePath, SizeModifiers.fillMaxSize(seed, 1.0f), 512, 0, ComposeHashing.crop, composer, 0, 0);
         TextComposable.Text(title, Paddings.all(seed, 16.0f), Colors.white, TextUnits.sp(18), FontWeight.SEMI_BOLD, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 0, 0, 0);
         composer.end(true);
@@ -147,22 +147,6 @@ public final class Flows {
         composer.startReplaceGroup(-402993716);
         TextComposable.Text(text, modifier, Colors.withAlpha(Colors.white, 0.7f), TextUnits.sp(16), null, null, 0L, null, 0L, 0, true, Integer.MAX_VALUE, 0, null, null, composer, 0, 0, 0);
         composer.endReplaceGroup();
-    }
-
-    /** Opens a box layout node with the given modifier and content alignment; close it with end(true). */
-    static void startBox(ComposerImpl composer, Modifier modifier, BoxAlignment alignment) {
-        MeasurePolicy policy = BoxLayouts.boxPolicy(alignment, false);
-        LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
     }
 
     /** The lazy list's content: count items, each composed by itemContent. */

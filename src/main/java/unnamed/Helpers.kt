@@ -512,16 +512,7 @@ abstract class Helpers : Seekable {
                 }
                 // For each layout node in this method, the measure policy, locals, key hash and
                 // modifier are written in this order.
-                val setPolicy = NodeSetters.setMeasurePolicy
-                Updater.set(setPolicy, composer, columnPolicy)
-                val setLocals = NodeSetters.setLocals
-                Updater.set(setLocals, composer, columnLocals)
-                val setHash = NodeSetters.setKeyHash
-                Updater.set(setHash, composer, columnHash)
-                val applyHash = NodeSetters.applyKeyHash
-                Updater.applyKeyHash(composer, applyHash)
-                val setModifier = NodeSetters.setModifier
-                Updater.set(setModifier, composer, columnModifier)
+                LayoutNodes.setNode(composer, columnPolicy, columnLocals, columnHash, columnModifier)
                 val rowPolicy = RowLayouts.rowMeasurePolicy(
                     SpacedArrangement(8.0f, true, Checks(4)), Alignments.CENTER_VERTICALLY, composer, 54
                 )
@@ -534,10 +525,7 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.useNode()
                 }
-                Updater.set(setPolicy, composer, rowPolicy)
-                Updater.set(setLocals, composer, rowLocals)
-                Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
-                Updater.set(setModifier, composer, rowModifier)
+                LayoutNodes.setNode(composer, rowPolicy, rowLocals, rowHash, rowModifier)
                 val title = ResourceStrings.stringResource(R.string.browser_preview_title, composer)
                 val titleSize = TextUnits.sp(12)
                 val primary = colors.primaryText
@@ -580,10 +568,7 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.useNode()
                 }
-                Updater.set(setPolicy, composer, boxPolicy)
-                Updater.set(setLocals, composer, boxLocals)
-                Updater.setCompositeKeyHash(boxHash, composer, setHash, composer, applyHash)
-                Updater.set(setModifier, composer, boxModifier)
+                LayoutNodes.setNode(composer, boxPolicy, boxLocals, boxHash, boxModifier)
                 val closeSize = TextUnits.sp(12)
                 TextComposable.Text(
                     "\u2715", null, Graphics.toColor(primary), closeSize, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1014,16 +999,7 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeSetters.setMeasurePolicy
-                Updater.set(setPolicy, composer, boxPolicy)
-                val setLocals = NodeSetters.setLocals
-                Updater.set(setLocals, composer, boxLocals)
-                val setHash = NodeSetters.setKeyHash
-                Updater.set(setHash, composer, boxHash)
-                val applyHash = NodeSetters.applyKeyHash
-                Updater.applyKeyHash(composer, applyHash)
-                val setModifier = NodeSetters.setModifier
-                Updater.set(setModifier, composer, boxModifier)
+                LayoutNodes.setNode(composer, boxPolicy, boxLocals, boxHash, boxModifier)
                 val cardWidth = if (landscape) 520.0f else 340.0f
                 val base = EmptyModifierChain.INSTANCE
                 val cardModifier = border(
@@ -1054,10 +1030,7 @@ abstract class Helpers : Seekable {
                 } else {
                     composer.useNode()
                 }
-                Updater.set(setPolicy, composer, columnPolicy)
-                Updater.set(setLocals, composer, columnLocals)
-                Updater.setCompositeKeyHash(columnHash, composer, setHash, composer, applyHash)
-                Updater.set(setModifier, composer, columnModifier)
+                LayoutNodes.setNode(composer, columnPolicy, columnLocals, columnHash, columnModifier)
                 TextComposable.Text(
                     ResourceStrings.stringResource(R.string.netease_import_title, composer), null, titleColor,
                     TextUnits.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -1102,10 +1075,7 @@ abstract class Helpers : Seekable {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(setPolicy, composer, rowPolicy)
-                    Updater.set(setLocals, composer, rowLocals)
-                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updater.set(setModifier, composer, rowMaterialized)
+                    LayoutNodes.setNode(composer, rowPolicy, rowLocals, rowHash, rowMaterialized)
                     val startLabel = ResourceStrings.stringResource(R.string.netease_import_start, composer)
                     // True only when the caller's flags mark onStart as changed; otherwise the
                     // remembered StartImport is reused.
@@ -1167,10 +1137,7 @@ abstract class Helpers : Seekable {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(setPolicy, composer, rowPolicy)
-                    Updater.set(setLocals, composer, rowLocals)
-                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updater.set(setModifier, composer, rowMaterialized)
+                    LayoutNodes.setNode(composer, rowPolicy, rowLocals, rowHash, rowMaterialized)
                     CommonOps.actionButton(
                         ResourceStrings.stringResource(R.string.netease_import_background, composer), onDismiss, null, false,
                         false, composer, 3120, 20
@@ -1227,10 +1194,7 @@ abstract class Helpers : Seekable {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(setPolicy, composer, rowPolicy)
-                    Updater.set(setLocals, composer, rowLocals)
-                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updater.set(setModifier, composer, rowMaterialized)
+                    LayoutNodes.setNode(composer, rowPolicy, rowLocals, rowHash, rowMaterialized)
                     val againLabel = ResourceStrings.stringResource(R.string.netease_import_again, composer)
                     // Rebuilt when onRetry is marked changed; RetryImport also receives the link
                     // holder.
@@ -1293,10 +1257,7 @@ abstract class Helpers : Seekable {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(setPolicy, composer, rowPolicy)
-                    Updater.set(setLocals, composer, rowLocals)
-                    Updater.setCompositeKeyHash(rowHash, composer, setHash, composer, applyHash)
-                    Updater.set(setModifier, composer, rowMaterialized)
+                    LayoutNodes.setNode(composer, rowPolicy, rowLocals, rowHash, rowMaterialized)
                     // Moves onRetry's slot from 0x380 down to 0x70, the button's second-parameter
                     // slot, and adds 0xc00; a known change of 256 becomes 32.
                     CommonOps.actionButton(

@@ -13,17 +13,6 @@ import com.cybenor.music.kt.R
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
 
-private val seed: Modifier get() = EmptyModifierChain.INSTANCE
-
-private fun column(composer: ComposerImpl, modifier: Modifier = SizeModifiers.fillMaxWidth(seed, 1.0f)) =
-    startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), modifier)
-
-private fun row(composer: ComposerImpl) =
-    startNode(
-        composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(10.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 54),
-        Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0f), 16.0f, 4.0f),
-    )
-
 private fun text(value: String, color: Long, size: Int, composer: ComposerImpl, onClick: (() -> Any?)? = null, weight: Boolean = false) {
     var modifier = if (onClick != null) Clickables.clickable(seed, onClick) else seed
     if (weight) modifier = RowWeights.weight(modifier, 1.0f)
@@ -33,11 +22,22 @@ private fun text(value: String, color: Long, size: Int, composer: ComposerImpl, 
 /** A section title with its rows below, in a column. */
 private fun section(title: Int, color: Long, composer: ComposerImpl, rows: () -> Unit) {
     column(composer, Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0f), 0.0f, 6.0f))
-    row(composer)
+    row(composer, 4.0f)
     text(ResourceStrings.stringResource(title, composer), color, 17, composer)
     composer.endGroup(true)
     rows()
     composer.endGroup(true)
+}
+
+/** An artist or album row: its name (a tap calls onOpen), its detail and "▶" (a tap calls onPlay). */
+private fun playableRow(key: Int, id: Any?, name: String, detail: String, c1: Long, c2: Long, composer: ComposerImpl, onOpen: () -> Any?, onPlay: () -> Any?) {
+    composer.startMovableGroup(key, id)
+    row(composer, 4.0f)
+    text(name, c1, 15, composer, onOpen, true)
+    text(detail, c2, 12, composer)
+    text("\u25b6", c1, 15, composer, onPlay)
+    composer.endGroup(true)
+    composer.endGroup(false)
 }
 
 /** One song: its title (a tap plays the list from it) and "artist · album" (a tap calls onMore). */
@@ -50,8 +50,6 @@ private fun songRow(songs: List<*>, index: Int, c1: Long, c2: Long, store: Music
     composer.endGroup(true)
     composer.endGroup(false)
 }
-
-private fun colorsOf(composer: ComposerImpl): ThemeColors = composer.consume(ThemeLocals.LocalColors) as ThemeColors
 
 /** A composable item body (LazyItemScope, composer, changed) that skips when nothing changed. */
 abstract class FeedItem : (Any?, Any?, Any?) -> Any? {
@@ -85,7 +83,7 @@ class SectionContent private constructor(
         if (kind.toInt() == 0) {
             composer.startReplaceGroup(-1310010)
             column(composer)
-            row(composer)
+            row(composer, 4.0f)
             text(ResourceStrings.stringResource(R.string.nav_discover, composer), c1, 22, composer, null, true)
             val open = searchOpen!!.getValue() as Boolean
             text(ResourceStrings.stringResource(R.string.home_search, composer), c2, 14, composer, {
@@ -114,13 +112,8 @@ class SectionContent private constructor(
             composer.startReplaceGroup(-1310013)
             section(R.string.lib_stat_artists, c1, composer) {
                 for (artist in list as List<ArtistRow>) {
-                    composer.startMovableGroup(-1310014, artist.id)
-                    row(composer)
-                    text(artist.name, c1, 15, composer, { onOpen!!(artist) }, true)
-                    text(ResourceStrings.formattedString(R.string.playlist_count, arrayOf<Any?>(artist.songCount), composer), c2, 12, composer)
-                    text("\u25b6", c1, 15, composer, { onPlay!!(artist) })
-                    composer.endGroup(true)
-                    composer.endGroup(false)
+                    val count = ResourceStrings.formattedString(R.string.playlist_count, arrayOf<Any?>(artist.songCount), composer)
+                    playableRow(-1310014, artist.id, artist.name, count, c1, c2, composer, { onOpen!!(artist) }, { onPlay!!(artist) })
                 }
             }
             composer.endGroup(false)
@@ -144,13 +137,7 @@ class LibrarySectionHeader(
             composer.startReplaceGroup(-1310021)
             section(R.string.lib_stat_albums, c1, composer) {
                 for (album in items as List<TrackIdentity>) {
-                    composer.startMovableGroup(-1310022, album.id)
-                    row(composer)
-                    text(album.title, c1, 15, composer, { onOpen(album) }, true)
-                    text(album.artist, c2, 12, composer)
-                    text("\u25b6", c1, 15, composer, { (target as (Any?) -> Any?)(album) })
-                    composer.endGroup(true)
-                    composer.endGroup(false)
+                    playableRow(-1310022, album.id, album.title, album.artist, c1, c2, composer, { onOpen(album) }, { (target as (Any?) -> Any?)(album) })
                 }
             }
             composer.endGroup(false)
@@ -173,8 +160,8 @@ class SectionWrapper(@JvmField val block: ComposableLambda, @JvmField val kind: 
 class StateTextContent(@JvmField val state: ReadableState, @JvmField val kind: Byte) : FeedItem() {
     override fun content(composer: ComposerImpl) {
         composer.startReplaceGroup(-1310040)
-        row(composer)
-        text(ResourceStrings.formattedString(R.string.home_no_results, arrayOf<Any?>(state.getValue()), composer), HighlightColors.shift(colorsOf(composer).textSecondary), 14, composer)
+        row(composer, 4.0f)
+        text(ResourceStrings.formattedString(R.string.home_no_results, arrayOf<Any?>(state.getValue()), composer), HighlightColors.shift(colors(composer).textSecondary), 14, composer)
         composer.endGroup(true)
         composer.endGroup(false)
     }
@@ -196,7 +183,7 @@ class SearchResultsContent(@JvmField val c1: Long, @JvmField val c2: Long, @JvmF
 class HeroContent(@JvmField val song: SongEntity2, @JvmField val store: MusicStore, @JvmField val recommendations: Recommendations, @JvmField val kind: Byte) : FeedItem() {
     override fun content(composer: ComposerImpl) {
         composer.startReplaceGroup(-1310060)
-        val colors = colorsOf(composer)
+        val colors = colors(composer)
         column(composer, Paddings.symmetric(ModifierUtils.background(SizeModifiers.fillMaxWidth(seed, 1.0f), ColorAlpha.withAlpha(HighlightColors.shift(colors.accent), 0.2f)), 16.0f, 10.0f))
         text(ResourceStrings.stringResource(R.string.home_hero, composer), HighlightColors.shift(colors.textSecondary), 12, composer)
         text(song.title, HighlightColors.shift(colors.textPrimary), 20, composer, { store.play(recommendations.heroSongs, 0) })
@@ -210,9 +197,9 @@ class HeroContent(@JvmField val song: SongEntity2, @JvmField val store: MusicSto
 class QuickActionsContent(@JvmField val another: () -> Any?, @JvmField val store: MusicStore, @JvmField val playing: Boolean, @JvmField val recommendations: Recommendations) : FeedItem() {
     override fun content(composer: ComposerImpl) {
         composer.startReplaceGroup(-1310070)
-        val color = HighlightColors.shift(colorsOf(composer).accent)
+        val color = HighlightColors.shift(colors(composer).accent)
         val songs = CollectionUtils2.plusAll(CollectionUtils2.plusAll(recommendations.heroSongs, recommendations.moreSongs), recommendations.extraSongs)
-        row(composer)
+        row(composer, 4.0f)
         text(ResourceStrings.stringResource(if (playing) R.string.home_pause else R.string.home_play, composer), color, 14, composer, { store.togglePlay(songs) }, true)
         text(ResourceStrings.stringResource(R.string.shuffle_play, composer), color, 14, composer, { store.shuffle(songs) }, true)
         text(ResourceStrings.stringResource(R.string.home_another, composer), color, 14, composer, another, true)
@@ -256,8 +243,8 @@ class LandscapeStageContent(
 class EmptyFeedContent : FeedItem() {
     override fun content(composer: ComposerImpl) {
         composer.startReplaceGroup(-1310101)
-        row(composer)
-        text(ResourceStrings.stringResource(R.string.home_empty, composer), HighlightColors.shift(colorsOf(composer).textSecondary), 14, composer)
+        row(composer, 4.0f)
+        text(ResourceStrings.stringResource(R.string.home_empty, composer), HighlightColors.shift(colors(composer).textSecondary), 14, composer)
         composer.endGroup(true)
         composer.endGroup(false)
     }
@@ -357,7 +344,7 @@ object HomeFeed {
         }
         Effects.launchedEffect(playItem as (Any?, Any?) -> Any?, composer, item)
         val open = remember(composer) { OpenInSearch(textState, searchOpen) }
-        val colors = colorsOf(composer)
+        val colors = colors(composer)
         val c1 = HighlightColors.shift(colors.textPrimary)
         val c2 = HighlightColors.shift(colors.textSecondary)
         val builder = HomeScreenBuilder(

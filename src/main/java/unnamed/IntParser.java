@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /** Number parsing that gives null instead of throwing. */
-public final class IntParser {
+public class IntParser {
     public static Integer parseInteger(int radix, String text) {
         return StringsKt.toIntOrNull(text, radix);
     }
@@ -23,6 +23,10 @@ public final class IntParser {
 
     public static Long parseLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     public static boolean textEquals(String text, String other, boolean ignoreCase) {

@@ -24,153 +24,75 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     val database: RoomDatabase get() = dispatcher
 
     @JvmField
-    val playlistStore = object : EntityInsertAdapter<ArtistEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `Artists` (`Id`,`Name`,`Cover`,`Gender`,`Birthday`,`Region`,`Description`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: ArtistEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindText(2, entity.name)
-            bindNullable(statement, 3, entity.cover)
-            bindNullable(statement, 4, entity.gender)
-            bindNullable(statement, 5, entity.birthday)
-            bindNullable(statement, 6, entity.region)
-            bindNullable(statement, 7, entity.description)
-        }
+    val playlistStore = insertOf<ArtistEntity>("INSERT OR ABORT INTO `Artists` (`Id`,`Name`,`Cover`,`Gender`,`Birthday`,`Region`,`Description`) VALUES (nullif(?, 0),?,?,?,?,?,?)") { statement, entity ->
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.name)
+        bindNullable(statement, 3, entity.cover)
+        bindNullable(statement, 4, entity.gender)
+        bindNullable(statement, 5, entity.birthday)
+        bindNullable(statement, 6, entity.region)
+        bindNullable(statement, 7, entity.description)
     }
 
     @JvmField
-    val monthlySummaries = object : EntityInsertAdapter<CachedSongEntity>() {
-        override fun createQuery() = "INSERT OR REPLACE INTO `CachedSongs` (`Id`,`SongId`,`LocalPath`,`CachedAt`,`FileSize`) VALUES (nullif(?, 0),?,?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: CachedSongEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindText(3, entity.localPath)
-            statement.bindLong(4, entity.cachedAt)
-            statement.bindLong(5, entity.fileSize)
-        }
+    val monthlySummaries = insertOf<CachedSongEntity>("INSERT OR REPLACE INTO `CachedSongs` (`Id`,`SongId`,`LocalPath`,`CachedAt`,`FileSize`) VALUES (nullif(?, 0),?,?,?,?)") { statement, entity ->
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.songId.toLong())
+        statement.bindText(3, entity.localPath)
+        statement.bindLong(4, entity.cachedAt)
+        statement.bindLong(5, entity.fileSize)
     }
 
     @JvmField
-    val sessionStore = object : EntityInsertAdapter<AlbumEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `Albums` (`Id`,`Title`,`Name`,`Artist`,`CoverArtPath`,`SongCount`,`Year`,`ArtistId`,`Cover`,`ReleaseYear`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: AlbumEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindText(2, entity.title)
-            statement.bindText(3, entity.name)
-            statement.bindText(4, entity.artist)
-            bindNullable(statement, 5, entity.coverArtPath)
-            statement.bindLong(6, entity.songCount.toLong())
-            statement.bindLong(7, entity.year.toLong())
-            statement.bindLong(8, entity.artistId.toLong())
-            bindNullable(statement, 9, entity.cover)
-            statement.bindLong(10, entity.releaseYear.toLong())
-        }
+    val sessionStore = insertOf<AlbumEntity>("INSERT OR ABORT INTO `Albums` (`Id`,`Title`,`Name`,`Artist`,`CoverArtPath`,`SongCount`,`Year`,`ArtistId`,`Cover`,`ReleaseYear`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)") { statement, entity ->
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.title)
+        statement.bindText(3, entity.name)
+        statement.bindText(4, entity.artist)
+        bindNullable(statement, 5, entity.coverArtPath)
+        statement.bindLong(6, entity.songCount.toLong())
+        statement.bindLong(7, entity.year.toLong())
+        statement.bindLong(8, entity.artistId.toLong())
+        bindNullable(statement, 9, entity.cover)
+        statement.bindLong(10, entity.releaseYear.toLong())
     }
 
     @JvmField
-    val dailySummaries = object : EntityInsertAdapter<SongEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `Songs` (`Id`,`Title`,`ArtistId`,`AlbumId`,`Duration`,`FilePath`,`FileSize`,`Bitrate`,`TrackNumber`,`Year`,`Genre`,`DateAdded`,`DateModified`,`CoverArtPath`,`LyricsPath`,`Source`,`Protocol`,`RemoteId`,`MediaStoreId`,`RemoteCoverPath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: SongEntity) = bindSong(statement, entity)
-    }
-
-    /** Song rows by Id; binds every column and then the Id of the WHERE clause. */
-    @JvmField
-    val songUpdate = object : EntityDeleteOrUpdateAdapter<SongEntity>() {
-        override fun createQuery() = "UPDATE OR ABORT `Songs` SET `Id` = ?,`Title` = ?,`ArtistId` = ?,`AlbumId` = ?,`Duration` = ?,`FilePath` = ?,`FileSize` = ?,`Bitrate` = ?,`TrackNumber` = ?,`Year` = ?,`Genre` = ?,`DateAdded` = ?,`DateModified` = ?,`CoverArtPath` = ?,`LyricsPath` = ?,`Source` = ?,`Protocol` = ?,`RemoteId` = ?,`MediaStoreId` = ?,`RemoteCoverPath` = ? WHERE `Id` = ?"
-        override fun bind(statement: SQLiteStatement, entity: SongEntity) {
-            bindSong(statement, entity)
-            statement.bindLong(21, entity.id.toLong())
-        }
-    }
+    val dailySummaries = insertOf("INSERT OR ABORT INTO `Songs` (`Id`,`Title`,`ArtistId`,`AlbumId`,`Duration`,`FilePath`,`FileSize`,`Bitrate`,`TrackNumber`,`Year`,`Genre`,`DateAdded`,`DateModified`,`CoverArtPath`,`LyricsPath`,`Source`,`Protocol`,`RemoteId`,`MediaStoreId`,`RemoteCoverPath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", ::bindSong)
 
     @JvmField
-    val songArtistStore = object : EntityInsertAdapter<SongArtistEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `SongArtists` (`Id`,`SongId`,`ArtistId`) VALUES (nullif(?, 0),?,?)"
-        override fun bind(statement: SQLiteStatement, entity: SongArtistEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindLong(3, entity.artistId.toLong())
-        }
+    val songUpdate = updateByKey("UPDATE OR ABORT `Songs` SET `Id` = ?,`Title` = ?,`ArtistId` = ?,`AlbumId` = ?,`Duration` = ?,`FilePath` = ?,`FileSize` = ?,`Bitrate` = ?,`TrackNumber` = ?,`Year` = ?,`Genre` = ?,`DateAdded` = ?,`DateModified` = ?,`CoverArtPath` = ?,`LyricsPath` = ?,`Source` = ?,`Protocol` = ?,`RemoteId` = ?,`MediaStoreId` = ?,`RemoteCoverPath` = ? WHERE `Id` = ?", 21, ::bindSong) { it.id }
+
+    @JvmField
+    val songArtistStore = insertOf<SongArtistEntity>("INSERT OR ABORT INTO `SongArtists` (`Id`,`SongId`,`ArtistId`) VALUES (nullif(?, 0),?,?)") { statement, entity ->
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.songId.toLong())
+        statement.bindLong(3, entity.artistId.toLong())
     }
 
     @JvmField
     val yearlySummaries = EntityUpsertAdapter(
-        object : EntityInsertAdapter<FavoriteEntity>() {
-            override fun createQuery() = "INSERT INTO `Favorites` (`SongId`,`AddedAt`) VALUES (?,?)"
-            override fun bind(statement: SQLiteStatement, entity: FavoriteEntity) {
-                statement.bindLong(1, entity.songId.toLong())
-                statement.bindLong(2, entity.addedAt)
-            }
-        },
-        object : EntityDeleteOrUpdateAdapter<FavoriteEntity>() {
-            override fun createQuery() = "UPDATE `Favorites` SET `SongId` = ?,`AddedAt` = ? WHERE `SongId` = ?"
-            override fun bind(statement: SQLiteStatement, entity: FavoriteEntity) {
-                statement.bindLong(1, entity.songId.toLong())
-                statement.bindLong(2, entity.addedAt)
-                statement.bindLong(3, entity.songId.toLong())
-            }
-        },
+        insertOf("INSERT INTO `Favorites` (`SongId`,`AddedAt`) VALUES (?,?)", ::bindFavorite),
+        updateByKey("UPDATE `Favorites` SET `SongId` = ?,`AddedAt` = ? WHERE `SongId` = ?", 3, ::bindFavorite) { it.songId },
     )
 
     @JvmField
     val totalSummaries = EntityUpsertAdapter(
-        object : EntityInsertAdapter<PlaylistEntity>() {
-            override fun createQuery() = "INSERT INTO `Playlists` (`Id`,`Name`,`CreatedAt`,`UpdatedAt`,`SongCount`,`IsSystem`,`SortOrder`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
-            override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) = bindPlaylist(statement, entity)
-        },
-        object : EntityDeleteOrUpdateAdapter<PlaylistEntity>() {
-            override fun createQuery() = "UPDATE `Playlists` SET `Id` = ?,`Name` = ?,`CreatedAt` = ?,`UpdatedAt` = ?,`SongCount` = ?,`IsSystem` = ?,`SortOrder` = ? WHERE `Id` = ?"
-            override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
-                bindPlaylist(statement, entity)
-                statement.bindLong(8, entity.id.toLong())
-            }
-        },
+        insertOf("INSERT INTO `Playlists` (`Id`,`Name`,`CreatedAt`,`UpdatedAt`,`SongCount`,`IsSystem`,`SortOrder`) VALUES (nullif(?, 0),?,?,?,?,?,?)", ::bindPlaylist),
+        updateByKey("UPDATE `Playlists` SET `Id` = ?,`Name` = ?,`CreatedAt` = ?,`UpdatedAt` = ?,`SongCount` = ?,`IsSystem` = ?,`SortOrder` = ? WHERE `Id` = ?", 8, ::bindPlaylist) { it.id },
     )
 
     @JvmField
-    val statsStore = object : EntityInsertAdapter<PlayHistoryEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `PlayHistory` (`Id`,`SongId`,`PlayedAt`,`PlayCount`) VALUES (nullif(?, 0),?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: PlayHistoryEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindLong(3, entity.playedAt)
-            statement.bindLong(4, entity.playCount.toLong())
-        }
-    }
+    val statsStore = insertOf("INSERT OR ABORT INTO `PlayHistory` (`Id`,`SongId`,`PlayedAt`,`PlayCount`) VALUES (nullif(?, 0),?,?,?)", ::bindHistory)
 
     @JvmField
-    val historyUpdate = object : EntityDeleteOrUpdateAdapter<PlayHistoryEntity>() {
-        override fun createQuery() = "UPDATE OR ABORT `PlayHistory` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`PlayCount` = ? WHERE `Id` = ?"
-        override fun bind(statement: SQLiteStatement, entity: PlayHistoryEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindLong(3, entity.playedAt)
-            statement.bindLong(4, entity.playCount.toLong())
-            statement.bindLong(5, entity.id.toLong())
-        }
-    }
+    val historyUpdate = updateByKey("UPDATE OR ABORT `PlayHistory` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`PlayCount` = ? WHERE `Id` = ?", 5, ::bindHistory) { it.id }
 
     @JvmField
-    val ratingStore = object : EntityInsertAdapter<PlaySessionEntity>() {
-        override fun createQuery() = "INSERT OR ABORT INTO `PlaySession` (`Id`,`SongId`,`PlayedAt`,`DurationMs`) VALUES (nullif(?, 0),?,?,?)"
-        override fun bind(statement: SQLiteStatement, entity: PlaySessionEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindLong(3, entity.playedAt)
-            statement.bindLong(4, entity.durationMs)
-        }
-    }
+    val ratingStore = insertOf("INSERT OR ABORT INTO `PlaySession` (`Id`,`SongId`,`PlayedAt`,`DurationMs`) VALUES (nullif(?, 0),?,?,?)", ::bindSession)
 
     @JvmField
-    val sessionUpdate = object : EntityDeleteOrUpdateAdapter<PlaySessionEntity>() {
-        override fun createQuery() = "UPDATE OR ABORT `PlaySession` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`DurationMs` = ? WHERE `Id` = ?"
-        override fun bind(statement: SQLiteStatement, entity: PlaySessionEntity) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindLong(2, entity.songId.toLong())
-            statement.bindLong(3, entity.playedAt)
-            statement.bindLong(4, entity.durationMs)
-            statement.bindLong(5, entity.id.toLong())
-        }
-    }
+    val sessionUpdate = updateByKey("UPDATE OR ABORT `PlaySession` SET `Id` = ?,`SongId` = ?,`PlayedAt` = ?,`DurationMs` = ? WHERE `Id` = ?", 5, ::bindSession) { it.id }
 
     suspend fun getSongCount(): Int =
         performSuspending(dispatcher, true, false, SongQueryTask(22)) as Int
@@ -188,13 +110,7 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
         performSuspending(dispatcher, false, true) { connection ->
             for (id in ids) {
                 for (sql in arrayOf("DELETE FROM SongArtists WHERE SongId = ?", "DELETE FROM Songs WHERE Id = ?")) {
-                    val statement = connection.prepare(sql)
-                    try {
-                        statement.bindLong(1, id.toLong())
-                        statement.step()
-                    } finally {
-                        statement.close()
-                    }
+                    connection.execute(sql) { statement -> statement.bindLong(1, id.toLong()) }
                 }
             }
         }
@@ -206,19 +122,15 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
      */
     suspend fun updateRemoteFile(id: Int, filePath: String, fileSize: Long, cover: String?, lyrics: String?, modified: Long) {
         performSuspending(dispatcher, false, true) { connection ->
-            val statement = connection.prepare(
+            connection.execute(
                 "UPDATE Songs SET FilePath = ?, FileSize = ?, CoverArtPath = COALESCE(?, CoverArtPath), LyricsPath = COALESCE(?, LyricsPath), DateModified = ? WHERE Id = ?"
-            )
-            try {
+            ) { statement ->
                 statement.bindText(1, filePath)
                 statement.bindLong(2, fileSize)
                 bindNullable(statement, 3, cover)
                 bindNullable(statement, 4, lyrics)
                 statement.bindLong(5, modified)
                 statement.bindLong(6, id.toLong())
-                statement.step()
-            } finally {
-                statement.close()
             }
         }
     }
@@ -363,6 +275,23 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     }
 
     private companion object {
+        /** An insert that binds every column with [bindRow]. */
+        fun <T : Any> insertOf(sql: String, bindRow: (SQLiteStatement, T) -> Unit) =
+            object : EntityInsertAdapter<T>() {
+                override fun createQuery() = sql
+                override fun bind(statement: SQLiteStatement, entity: T) = bindRow(statement, entity)
+            }
+
+        /** An update of rows by key: binds every column, then the key of the WHERE clause at [keyIndex]. */
+        fun <T : Any> updateByKey(sql: String, keyIndex: Int, bindRow: (SQLiteStatement, T) -> Unit, key: (T) -> Int) =
+            object : EntityDeleteOrUpdateAdapter<T>() {
+                override fun createQuery() = sql
+                override fun bind(statement: SQLiteStatement, entity: T) {
+                    bindRow(statement, entity)
+                    statement.bindLong(keyIndex, key(entity).toLong())
+                }
+            }
+
         fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) {
             if (value == null) statement.bindNull(index) else statement.bindText(index, value)
         }
@@ -390,14 +319,23 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
             bindNullable(statement, 20, entity.remoteCoverPath)
         }
 
-        fun bindPlaylist(statement: SQLiteStatement, entity: PlaylistEntity) {
+        fun bindFavorite(statement: SQLiteStatement, entity: FavoriteEntity) {
+            statement.bindLong(1, entity.songId.toLong())
+            statement.bindLong(2, entity.addedAt)
+        }
+
+        fun bindHistory(statement: SQLiteStatement, entity: PlayHistoryEntity) {
             statement.bindLong(1, entity.id.toLong())
-            statement.bindText(2, entity.name)
-            statement.bindLong(3, entity.createdAt)
-            statement.bindLong(4, entity.updatedAt)
-            statement.bindLong(5, entity.songCount.toLong())
-            statement.bindLong(6, if (entity.isSystem) 1L else 0L)
-            statement.bindLong(7, entity.sortOrder.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.playCount.toLong())
+        }
+
+        fun bindSession(statement: SQLiteStatement, entity: PlaySessionEntity) {
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindLong(2, entity.songId.toLong())
+            statement.bindLong(3, entity.playedAt)
+            statement.bindLong(4, entity.durationMs)
         }
     }
 }

@@ -20,12 +20,9 @@ fun LibraryDetailPage(
     composer: ComposerImpl,
     changed: Int,
 ) {
-    composer.startRestartGroup(-1905482337)
-    val dirty = changed or (if (composer.changed(detail)) 4 else 2) or (if (composer.changedInstance(onDismiss)) 32 else 16) or
-        (if (composer.changedInstance(onAlbum)) 256 else 128) or (if (composer.changedInstance(onTrack)) 2048 else 1024) or
-        (if (composer.changedInstance(vm)) 16384 else 8192)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val colors = composer.consume(ThemeLocals.colors) as ThemeColors
+    restartablePage(composer, -1905482337, {
+        dirtyFlags(changed, composer.changed(detail), composer.changedInstance(onDismiss), composer.changedInstance(onAlbum), composer.changedInstance(onTrack), composer.changedInstance(vm))
+    }, { c -> LibraryDetailPage(detail, onDismiss, onAlbum, onTrack, vm, c, GeometryHelpers.interleaveBits(changed or 1)) }) { colors ->
         val isArtist = detail.kind == LibrarySection.Artists
         @Suppress("UNCHECKED_CAST")
         val songs = StateCollect.produceState(emptyList<Any?>(), detail, DetailLoad(vm, detail, if (isArtist) 12 else 15), composer, 0).value as List<Any?>
@@ -44,15 +41,19 @@ fun LibraryDetailPage(
             ArrayList(songs), ResourceStrings.stringResource(R.string.lib_stat_songs, composer), TrackClickAction(vm, songs, 0.toByte()), false, composer, 0, 8,
         )
         composer.end(true)
+    }
+}
+
+/** A restartable page: [content] gets the theme colours unless its five arguments' [dirty] flags say nothing changed. */
+internal inline fun restartablePage(composer: ComposerImpl, key: Int, dirty: () -> Int, noinline restart: (ComposerImpl) -> Unit, content: (ThemeColors) -> Unit) {
+    composer.startRestartGroup(key)
+    val flags = dirty()
+    if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
+        content(composer.consume(ThemeLocals.colors) as ThemeColors)
     } else {
         composer.skipToGroupEnd()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = { c: Any?, _: Any? ->
-            LibraryDetailPage(detail, onDismiss, onAlbum, onTrack, vm, c as ComposerImpl, GeometryHelpers.interleaveBits(changed or 1))
-        }
-    }
+    endRestart(composer, restart)
 }
 
 /**

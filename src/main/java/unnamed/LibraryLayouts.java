@@ -21,9 +21,9 @@ public final class LibraryLayouts {
         long secondary = HighlightColors.shift(colors.textSecondary);
         long accent = HighlightColors.shift(colors.accent);
         Modifier seed = EmptyModifierChain.INSTANCE;
-        startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0),
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0),
                 LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(seed, 1.0F), LayoutHelpers.rememberScrollState(composer), false, 14));
-        startNode(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, null), IconResources.CENTER_V, composer, 54),
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, null), IconResources.CENTER_V, composer, 54),
                 Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0F), 16.0F, 10.0F));
         if (onBack != null) {
             composer.startReplaceGroup(-1390517219);
@@ -41,7 +41,7 @@ public final class LibraryLayouts {
             composer.startReplaceGroup(-1390517222);
             composer.endGroup(false);
         }
-        startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0), new WeightModifier(1.0F, true));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, IconResources.START, composer, 0), new WeightModifier(1.0F, true));
         TextComposable.Text(title, null, primary, UnitMath.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
         if (subtitle != null) {
             composer.startReplaceGroup(-1390517223);
@@ -55,7 +55,7 @@ public final class LibraryLayouts {
         composer.endGroup(true);
         if (buttons != null && !buttons.isEmpty()) {
             composer.startReplaceGroup(-1390517225);
-            startNode(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, null), IconResources.CENTER_V, composer, 54), Paddings.symmetric(seed, 16.0F, 4.0F));
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, null), IconResources.CENTER_V, composer, 54), Paddings.symmetric(seed, 16.0F, 4.0F));
             for (Object item : buttons) {
                 HeaderButton button = (HeaderButton) item;
                 IconComposable.Icon(new Painter(button.iconRes), null, SizeModifiers.size(seed, 18.0F), button.primary ? accent : primary, composer, 0);
@@ -108,30 +108,12 @@ public final class LibraryLayouts {
     /** One row of chips; the selected chip is drawn in the accent colour. */
     private static void chipRow(List chips, long color, long accent, ComposerImpl composer) {
         Modifier seed = EmptyModifierChain.INSTANCE;
-        startNode(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, null), IconResources.CENTER_V, composer, 54), Paddings.symmetric(seed, 16.0F, 4.0F));
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(8.0F, true, null), IconResources.CENTER_V, composer, 54), Paddings.symmetric(seed, 16.0F, 4.0F));
         for (Object item : chips) {
             FilterChipItem chip = (FilterChipItem) item;
             TextComposable.Text(chip.label, Paddings.symmetric(Clickables.clickable(seed, chip.onClick), 10.0F, 4.0F), chip.selected ? accent : color, UnitMath.sp(13), null, null, 0L, null,
                     0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
         }
         composer.endGroup(true);
-    }
-
-    /** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
-    private static void startNode(ComposerImpl composer, MeasurePolicy policy, Modifier modifier) {
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-        Updater.set(NodeSetters.setLocals, composer, locals);
-        Updater.set(NodeSetters.setKeyHash, composer, hash);
-        Updater.applyKeyHash(composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, composer, materialized);
     }
 }

@@ -10,7 +10,7 @@ package unnamed
 
 import com.cybenor.music.kt.R
 
-private val seed: Modifier get() = EmptyModifierChain.INSTANCE
+internal val seed: Modifier get() = EmptyModifierChain.INSTANCE
 
 /** The value remembered in the composer's next slot, made by [make] the first time. */
 @Suppress("UNCHECKED_CAST")
@@ -23,30 +23,32 @@ internal fun <T> remember(composer: ComposerImpl, make: () -> T): T {
     return value as T
 }
 
-/** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
-internal fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) {
-    val hash = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentCompositionLocalMap()
-    val materialized = ModifierUtils.materializeModifier(composer, modifier)
-    composer.startReusableNode()
-    if (composer.inserting) composer.createNode(LayoutNodes.CONSTRUCTOR) else composer.useNode()
-    Updater.set(NodeSetters.setMeasurePolicy, composer, policy)
-    Updater.set(NodeSetters.setLocals, composer, locals)
-    Updater.set(NodeSetters.setKeyHash, composer, hash)
-    Updater.applyKeyHash(composer, NodeSetters.applyKeyHash)
-    Updater.set(NodeSetters.setModifier, composer, materialized)
+/** [changed] with a 3-bit field per argument from bit 1: 4 where [differs] says it changed, else 2. */
+internal fun dirtyFlags(changed: Int, vararg differs: Boolean): Int {
+    var dirty = changed
+    differs.forEachIndexed { index, differ -> dirty = dirty or ((if (differ) 4 else 2) shl (3 * index)) }
+    return dirty
 }
 
-private fun column(composer: ComposerImpl, modifier: Modifier = SizeModifiers.fillMaxWidth(seed, 1.0f)) =
+/** Ends a restart group; a recomposition of the group calls [restart] with its composer. */
+internal fun endRestart(composer: ComposerImpl, restart: (ComposerImpl) -> Unit) {
+    val scope = composer.endRestartGroup()
+    if (scope != null) scope.block = { c: Any?, _: Any? -> restart(c as ComposerImpl) }
+}
+
+/** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
+internal fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) = LayoutNodes.open(composer, policy, modifier)
+
+internal fun column(composer: ComposerImpl, modifier: Modifier = SizeModifiers.fillMaxWidth(seed, 1.0f)) =
     startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), modifier)
 
-private fun row(composer: ComposerImpl) =
+internal fun row(composer: ComposerImpl, vertical: Float = 6.0f) =
     startNode(
         composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(10.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 54),
-        Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0f), 16.0f, 6.0f),
+        Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0f), 16.0f, vertical),
     )
 
-private fun colors(composer: ComposerImpl): ThemeColors = composer.consume(ThemeLocals.LocalColors) as ThemeColors
+internal fun colors(composer: ComposerImpl): ThemeColors = composer.consume(ThemeLocals.LocalColors) as ThemeColors
 
 private fun text(value: String?, composer: ComposerImpl, onClick: (() -> Any?)? = null, secondary: Boolean = false, size: Int = 14) {
     val c = colors(composer)

@@ -18,12 +18,9 @@ fun LoadingOverlay(
     composer: ComposerImpl,
     changed: Int,
 ) {
-    composer.startRestartGroup(-1470373355)
-    val dirty = changed or (if (composer.changedInt(albumId)) 4 else 2) or (if (composer.changedInstance(loadAlbum)) 32 else 16) or
-        (if (composer.changedInstance(loadSongs)) 256 else 128) or (if (composer.changedInstance(onPlayAll)) 2048 else 1024) or
-        (if (composer.changedInstance(onDismiss)) 16384 else 8192)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val colors = composer.consume(ThemeLocals.colors) as ThemeColors
+    restartablePage(composer, -1470373355, {
+        dirtyFlags(changed, composer.changedInt(albumId), composer.changedInstance(loadAlbum), composer.changedInstance(loadSongs), composer.changedInstance(onPlayAll), composer.changedInstance(onDismiss))
+    }, { c -> LoadingOverlay(albumId, loadAlbum, loadSongs, onPlayAll, onDismiss, c, GeometryHelpers.interleaveBits(changed or 1)) }) { colors ->
         val album = StateCollect.produceState(null, albumId, AlbumLoad(loadAlbum, albumId, 1), composer, 0).value as AlbumSummary?
         @Suppress("UNCHECKED_CAST")
         val songs = StateCollect.produceState(emptyList<Any?>(), albumId, AlbumLoad(loadSongs, albumId, 0), composer, 0).value as List<Any?>
@@ -40,14 +37,6 @@ fun LoadingOverlay(
             ArrayList(songs), title, { track: Any? -> onPlayAll(songs.drop(songs.indexOf(track).coerceAtLeast(0))) }, false, composer, 0, 8,
         )
         composer.end(true)
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = { c: Any?, _: Any? ->
-            LoadingOverlay(albumId, loadAlbum, loadSongs, onPlayAll, onDismiss, c as ComposerImpl, GeometryHelpers.interleaveBits(changed or 1))
-        }
     }
 }
 

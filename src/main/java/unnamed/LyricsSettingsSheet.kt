@@ -36,14 +36,10 @@ fun lyricsSettingsSheet(
     composer.startRestartGroup(-1531740912)
     // The seven values take one 3-bit field each from bit 1; the callbacks are compared by instance
     // in the fields that follow. 4, 32, 256, ... mean "differs", 2, 16, 128, ... "same".
-    var dirty = changed
-    dirty = dirty or (if (composer.changedBoolean(lyricsMode)) 4 else 2)
-    dirty = dirty or (if (composer.changedInt(sourceMode.ordinal)) 32 else 16)
-    dirty = dirty or (if (composer.changedInt(alignment)) 256 else 128)
-    dirty = dirty or (if (composer.changedFloat(fontSize)) 2048 else 1024)
-    dirty = dirty or (if (composer.changedBoolean(removeEmptyLines)) 16384 else 8192)
-    dirty = dirty or (if (composer.changedBoolean(showTranslation)) 131072 else 65536)
-    dirty = dirty or (if (composer.changedBoolean(showRoma)) 1048576 else 524288)
+    val dirty = dirtyFlags(
+        changed, composer.changedBoolean(lyricsMode), composer.changedInt(sourceMode.ordinal), composer.changedInt(alignment), composer.changedFloat(fontSize),
+        composer.changedBoolean(removeEmptyLines), composer.changedBoolean(showTranslation), composer.changedBoolean(showRoma),
+    )
     val callbacks = arrayOf(
         onToggleLyricsMode, onSourceMode, onAlignment, onFontSize, onRemoveEmptyLines, onShowTranslation, onShowRoma, onDismiss,
     )
@@ -60,26 +56,18 @@ fun lyricsSettingsSheet(
             Backgrounds.background(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0f), Colors.withAlpha(Graphics.toColor(0xFF000000L), 0.45f), ShapeDefaults.rectangle),
             false, null, onDismiss, 15,
         )
-        openLayout(composer, BoxLayouts.boxPolicy(IconResources.bottomCenter, false), backdrop)
+        startNode(composer, BoxLayouts.boxPolicy(IconResources.bottomCenter, false), backdrop)
         val card = Paddings.padding(
             Backgrounds.background(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), Graphics.toColor(0xFF1E1E22L), CornerShapes.rounded(24.0f)),
             20.0f, 18.0f, 20.0f, 28.0f,
         )
-        openLayout(
+        startNode(
             composer,
             ColumnLayouts.columnMeasurePolicy(SpacedArrangement(10.0f, true, ArrangementAlignment(4.toByte())), IconResources.start, composer, 6),
             card,
         )
         // Header: the sheet's title, and the OK text that closes it.
-        openLayout(
-            composer,
-            RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48),
-            SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f),
-        )
-        TextComposable.Text(
-            ResourceStrings.stringResource(R.string.lyrics_settings, composer), WeightElement(1.0f, true), white, TextUnits.sp(18),
-            FontWeight.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262122,
-        )
+        sheetRow(ResourceStrings.stringResource(R.string.lyrics_settings, composer), 18, FontWeight.SEMI_BOLD, composer, 0)
         TextComposable.Text(
             ResourceStrings.stringResource(R.string.OK, composer),
             Paddings.symmetric(Clickables.clickable(EmptyModifierChain.INSTANCE, false, null, onDismiss, 15), 10.0f, 6.0f),
@@ -121,15 +109,7 @@ fun lyricsSettingsSheet(
             alignment, onAlignment, composer, 0,
         )
         // Font size: a slider over the 18 to 38 the view model keeps it in, one step per size.
-        openLayout(
-            composer,
-            RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48),
-            SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f),
-        )
-        TextComposable.Text(
-            ResourceStrings.stringResource(R.string.lyrics_font_size, composer), WeightElement(1.0f, true), white, TextUnits.sp(14),
-            null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262122,
-        )
+        sheetRow(ResourceStrings.stringResource(R.string.lyrics_font_size, composer), 14, null, composer, 0)
         TextComposable.Text(
             fontSize.toInt().toString(), null, Colors.withAlpha(white, 0.7f), TextUnits.sp(14),
             null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262122,
@@ -148,15 +128,11 @@ fun lyricsSettingsSheet(
     } else {
         composer.skipToGroupEnd()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = { c: Any?, _: Any? ->
-            lyricsSettingsSheet(
-                lyricsMode, sourceMode, alignment, fontSize, removeEmptyLines, showTranslation, showRoma, onToggleLyricsMode,
-                onSourceMode, onAlignment, onFontSize, onRemoveEmptyLines, onShowTranslation, onShowRoma, onDismiss,
-                c as ComposerImpl, changed or 1,
-            )
-        }
+    endRestart(composer) { c ->
+        lyricsSettingsSheet(
+            lyricsMode, sourceMode, alignment, fontSize, removeEmptyLines, showTranslation, showRoma, onToggleLyricsMode,
+            onSourceMode, onAlignment, onFontSize, onRemoveEmptyLines, onShowTranslation, onShowRoma, onDismiss, c, changed or 1,
+        )
     }
 }
 
@@ -164,41 +140,28 @@ fun lyricsSettingsSheet(
 // of checked to onCheckedChange.
 private fun sheetSwitchRow(title: String, checked: Boolean, onCheckedChange: (Any?) -> Any?, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1987361655)
-    val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changedBoolean(checked)) 32 else 16) or
-        (if (composer.changedInstance(onCheckedChange)) 256 else 128)
+    val dirty = dirtyFlags(changed, composer.changed(title), composer.changedBoolean(checked), composer.changedInstance(onCheckedChange))
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        openLayout(
-            composer,
-            RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48),
-            SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f),
-        )
-        TextComposable.Text(
-            title, WeightElement(1.0f, true), Colors.white, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-            composer, dirty and 0xe, 0, 262122,
-        )
+        sheetRow(title, 14, null, composer, dirty and 0xe)
         SwitchWidget.render(checked, onCheckedChange, null, false, null, composer, dirty shr 3 and 0x7e, 92)
         composer.end(true)
     } else {
         composer.skipToGroupEnd()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = { c: Any?, _: Any? -> sheetSwitchRow(title, checked, onCheckedChange, c as ComposerImpl, changed or 1) }
-    }
+    endRestart(composer) { c -> sheetSwitchRow(title, checked, onCheckedChange, c, changed or 1) }
 }
 
 // The title above a row of choices; the selected one is filled, and a tap on a choice hands its
 // index to onSelect.
 private fun sheetChoiceRow(title: String, labels: List<String>, selected: Int, onSelect: (Any?) -> Any?, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(1120480344)
-    val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(labels)) 32 else 16) or
-        (if (composer.changedInt(selected)) 256 else 128) or (if (composer.changedInstance(onSelect)) 2048 else 1024)
+    val dirty = dirtyFlags(changed, composer.changed(title), composer.changed(labels), composer.changedInt(selected), composer.changedInstance(onSelect))
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val white = Colors.white
         TextComposable.Text(
             title, null, white, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, dirty and 0xe, 0, 262122,
         )
-        openLayout(
+        startNode(
             composer,
             RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0f, true, ArrangementAlignment(4.toByte())), IconResources.centerVertically, composer, 54),
             SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f),
@@ -231,26 +194,11 @@ private fun sheetChoiceRow(title: String, labels: List<String>, selected: Int, o
     } else {
         composer.skipToGroupEnd()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = { c: Any?, _: Any? -> sheetChoiceRow(title, labels, selected, onSelect, c as ComposerImpl, changed or 1) }
-    }
+    endRestart(composer) { c -> sheetChoiceRow(title, labels, selected, onSelect, c, changed or 1) }
 }
 
-// Opens a layout node with the given measure policy and modifier; the caller closes it with
-// composer.end(true). Inserting creates the node, a later pass reuses the one at this position.
-private fun openLayout(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) {
-    val keyHash = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentCompositionLocalMap()
-    val materialized = ModifierUtils.materializeModifier(composer, modifier)
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(LayoutNodes.CONSTRUCTOR)
-    } else {
-        composer.useNode()
-    }
-    Updater.set(NodeSetters.setMeasurePolicy, composer, policy)
-    Updater.set(NodeSetters.setLocals, composer, locals)
-    Updater.setCompositeKeyHash(keyHash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash)
-    Updater.set(NodeSetters.setModifier, composer, materialized)
+// A full-width row with its title taking the width left over; the caller closes it with composer.end(true).
+private fun sheetRow(title: String, size: Int, weight: FontWeight?, composer: ComposerImpl, changed: Int) {
+    startNode(composer, RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48), SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f))
+    TextComposable.Text(title, WeightElement(1.0f, true), Colors.white, TextUnits.sp(size), weight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, changed, 0, 262122)
 }

@@ -64,11 +64,11 @@ object NowPlaying {
         val collapse = remembered(composer, drawer, 1)
         // the queue overlay and the sleep-timer sheet over it take back first
         BackHandling.BackHandler(!(drawer.queueShown.getValue() as Boolean) && !(drawer.timerShown.getValue() as Boolean), collapse, composer, 0)
-        BottomBarContent.startLayout(
+        LayoutNodes.open(
             composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.centerHorizontally, composer, 0),
             Paddings.symmetric(ModifierUtils.background(SizeModifiers.fillMaxSize(seed, 1.0f), HighlightColors.shift((colors.palettes.firstOrNull() as? Palette)?.color ?: 0xFF000000L)), 24.0f, 16.0f),
         )
-        BottomBarContent.startLayout(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
         icon(Helpers.COLLAPSE_ICON.resId, R.string.np_collapse, 28.0f, color, collapse, composer)
         Components.Spacer(composer, RowWeights.weight(seed, 1.0f))
         icon(Helpers.TIMER_ICON.resId, R.string.sleep_timer_title, 28.0f, color, remembered(composer, drawer, 7), composer)
@@ -78,7 +78,7 @@ object NowPlaying {
         TextComposable.Text(current?.title ?: "", Paddings.symmetric(seed, 0.0f, 24.0f), color, UnitMath.sp(22), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 0, 0, 0)
         TextComposable.Text(current?.artist ?: "", null, secondary, UnitMath.sp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0)
         TextComposable.Text(time(positionMs) + " / " + time(state.durationMs), Paddings.symmetric(seed, 0.0f, 12.0f), secondary, UnitMath.sp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)
-        BottomBarContent.startLayout(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(20.0f, true, null), IconResources.centerVertically, composer, 0), seed)
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(20.0f, true, null), IconResources.centerVertically, composer, 0), seed)
         icon(modeIcon(state.mode), R.string.np_mode, 28.0f, secondary, remembered(composer, drawer, 5), composer)
         icon(Helpers.PREVIOUS_ICON.resId, R.string.np_previous, 36.0f, color, remembered(composer, drawer, 2), composer)
         if (state.playing) {

@@ -49,11 +49,7 @@ class PauseToggle(@JvmField val dir: File, @JvmField val speedLimit: () -> Long,
                             body.contentLength()
                         }
                         body.byteStream().use { input ->
-                            val buffer = ByteArray(16 * 1024)
-                            while (true) {
-                                ensureActive()
-                                val n = input.read(buffer)
-                                if (n < 0) break
+                            readChunks(input, 16 * 1024) { buffer, n ->
                                 out.write(buffer, 0, n)
                                 done += n
                                 onProgress(done, total)

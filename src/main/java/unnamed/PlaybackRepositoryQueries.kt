@@ -8,16 +8,23 @@ import androidx.sqlite.SQLiteStatement
 
 private fun SQLiteStatement.textOrNull(index: Int): String? = if (isNull(index)) null else getText(index)
 
+/** Prepares [sql], binds its values with [bind] and runs it, then closes the statement. */
+internal fun SQLiteConnection.execute(sql: String, bind: (SQLiteStatement) -> Unit) {
+    val statement = prepare(sql)
+    try {
+        bind(statement)
+        statement.step()
+    } finally {
+        statement.close()
+    }
+}
+
 /** Marks the song as a favourite, added at [now] (an existing favourite takes the new time). */
 class IdEmitter(@JvmField val id: Int, @JvmField val now: Long) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
-        val statement = (target as SQLiteConnection).prepare("INSERT OR REPLACE INTO Favorites (SongId, AddedAt) VALUES (?, ?)")
-        try {
+        (target as SQLiteConnection).execute("INSERT OR REPLACE INTO Favorites (SongId, AddedAt) VALUES (?, ?)") { statement ->
             statement.bindLong(1, id.toLong())
             statement.bindLong(2, now)
-            statement.step()
-        } finally {
-            statement.close()
         }
         return Unit
     }
@@ -30,24 +37,16 @@ class IdEmitter(@JvmField val id: Int, @JvmField val now: Long) : (Any?) -> Any?
 class IdPairEmitter(@JvmField val id: Int, @JvmField val now: Long, @JvmField val number: Int) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
         val connection = target as SQLiteConnection
-        val update = connection.prepare("UPDATE PlayHistory SET PlayCount = PlayCount + ?, PlayedAt = ? WHERE SongId = ?")
-        try {
+        connection.execute("UPDATE PlayHistory SET PlayCount = PlayCount + ?, PlayedAt = ? WHERE SongId = ?") { update ->
             update.bindLong(1, number.toLong())
             update.bindLong(2, now)
             update.bindLong(3, id.toLong())
-            update.step()
-        } finally {
-            update.close()
         }
         if (getTotalChangedRows(connection) == 0) {
-            val insert = connection.prepare("INSERT INTO PlayHistory (SongId, PlayedAt, PlayCount) VALUES (?, ?, ?)")
-            try {
+            connection.execute("INSERT INTO PlayHistory (SongId, PlayedAt, PlayCount) VALUES (?, ?, ?)") { insert ->
                 insert.bindLong(1, id.toLong())
                 insert.bindLong(2, now)
                 insert.bindLong(3, number.toLong())
-                insert.step()
-            } finally {
-                insert.close()
             }
         }
         return Unit
@@ -62,16 +61,10 @@ class MissingIdEmitter(
     @JvmField val kind: Byte
 ) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
-        val statement = (target as SQLiteConnection).prepare(
-            "INSERT OR IGNORE INTO PlaylistSongs(PlaylistId, SongId, Position) VALUES (?, ?, ?)"
-        )
-        try {
+        (target as SQLiteConnection).execute("INSERT OR IGNORE INTO PlaylistSongs(PlaylistId, SongId, Position) VALUES (?, ?, ?)") { statement ->
             statement.bindLong(1, contextId.toLong())
             statement.bindLong(2, id.toLong())
             statement.bindLong(3, position.toLong())
-            statement.step()
-        } finally {
-            statement.close()
         }
         return Unit
     }
@@ -90,23 +83,9 @@ class InsertEntry(
 ) : (Any?) -> Any? {
     override fun invoke(target: Any?): Any? {
         val connection = target as SQLiteConnection
-        val update = connection.prepare("UPDATE Artists SET Gender = ?, Birthday = ?, Region = ?, Description = ? WHERE Name = ?")
-        try {
-            bindDetails(update)
-            update.bindText(5, title)
-            update.step()
-        } finally {
-            update.close()
-        }
+        connection.execute("UPDATE Artists SET Gender = ?, Birthday = ?, Region = ?, Description = ? WHERE Name = ?", ::bindDetails)
         if (getTotalChangedRows(connection) == 0) {
-            val insert = connection.prepare("INSERT INTO Artists (Gender, Birthday, Region, Description, Name) VALUES (?, ?, ?, ?, ?)")
-            try {
-                bindDetails(insert)
-                insert.bindText(5, title)
-                insert.step()
-            } finally {
-                insert.close()
-            }
+            connection.execute("INSERT INTO Artists (Gender, Birthday, Region, Description, Name) VALUES (?, ?, ?, ?, ?)", ::bindDetails)
         }
         return Unit
     }
@@ -115,6 +94,7 @@ class InsertEntry(
         listOf(artist, album, releaseType, metadata).forEachIndexed { index, value ->
             if (value == null) statement.bindNull(index + 1) else statement.bindText(index + 1, value)
         }
+        statement.bindText(5, title)
     }
 }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import com.cybenor.music.kt.R;
 
@@ -27,21 +26,7 @@ public final class PlayerUiUtils {
         if (composer.shouldExecute(changed & 1, true)) {
             Modifier seed = EmptyModifierChain.INSTANCE;
             Modifier columnModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0F), 0.0F, 8.0F);
-            MeasurePolicy policy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materializeModifier(composer, columnModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNodes.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            Function2 setKeyHash = NodeSetters.setKeyHash;
-            Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-            Updater.set(NodeSetters.setLocals, composer, locals);
-            Updater.setCompositeKeyHash(hash, composer, setKeyHash, composer, NodeSetters.applyKeyHash);
-            Updater.set(NodeSetters.setModifier, composer, materialized);
+            LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), columnModifier);
 
             Modifier headerModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0F), 20.0F, 4.0F);
             TextComposable.Text(token.title, headerModifier, 0L, TextUnits.sp(17), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 262122);

@@ -69,7 +69,7 @@ public final class ScrollBounds {
             scrollState = new ScrollState(0);
             composer.updateRememberedValue(scrollState);
         }
-        BottomBarContent.startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), LayoutHelpers.verticalScroll(Paddings.symmetric(SizeModifiers.fillMaxSize(seed, 1.0f), 16.0f, 12.0f), (ScrollState) scrollState, false, 0));
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), LayoutHelpers.verticalScroll(Paddings.symmetric(SizeModifiers.fillMaxSize(seed, 1.0f), 16.0f, 12.0f), (ScrollState) scrollState, false, 0));
         IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), null, Clickables.clickable(SizeModifiers.size(seed, 28.0f), onDismiss), contentColor, composer, 0);
         PlaybackItem current = ((PlayerState) playerState.getValue()).current;
         List songs = (List) playlist.getValue();
@@ -83,7 +83,7 @@ public final class ScrollBounds {
                 composer.updateRememberedValue(onRow);
             }
             long color = current != null && current.id == song.id ? contentColor : ColorAlpha.withAlpha(contentColor, 0.72f);
-            BottomBarContent.startLayout(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) onRow), 0.0f, 6.0f));
+            LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) onRow), 0.0f, 6.0f));
             TextComposable.Text(song.title, null, color, PlayerUiUtils.packDouble(14.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
             TextComposable.Text(song.artist, null, ColorAlpha.withAlpha(color, 0.72f), PlayerUiUtils.packDouble(11.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
             composer.endGroup(true);
@@ -99,7 +99,7 @@ public final class ScrollBounds {
     /** A box with modifier around content, the content at its top start; LambdaBlock kind 5 restarts it. */
     public static void renderContent(Modifier modifier, Function2 content, ComposerImpl composer, int changed) {
         composer.startRestartGroup(1520003);
-        BottomBarContent.startLayout(composer, BoxLayouts.boxPolicy(Alignments.topStart, false), modifier);
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(Alignments.topStart, false), modifier);
         content.invoke(composer, 0);
         composer.endGroup(true);
         RecomposeScope scope = composer.endRestartGroup();

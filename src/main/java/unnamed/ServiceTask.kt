@@ -9,7 +9,8 @@ import kotlin.coroutines.Continuation
 /**
  * The playback service's startup watchers (TaskCoroutine case 7). Each one rebuilds the
  * notification's custom buttons (startPlaybackLoop) when what they show changes: kind 0 the
- * track that plays, kind 1 the favourites table, kind 2 the desktop-lyric switch.
+ * track that plays, kind 1 the favourites table, kind 2 the desktop-lyric switch, kind 3 the
+ * NetEase liked ids (ServiceTask2).
  */
 class ServiceTask(
     private val service: MediaPlaybackService,
@@ -25,6 +26,7 @@ class ServiceTask(
                 .collect { service.startPlaybackLoop() }
             1 -> service.getLibraryDao().createTabs()
                 .collect { service.startPlaybackLoop() }
+            3 -> service.sessionDao.likedIds.collect { service.startPlaybackLoop() }
             else -> service.getDesktopLyric().enabledBinding
                 .collect { service.startPlaybackLoop() }
         }

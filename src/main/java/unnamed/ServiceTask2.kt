@@ -4,17 +4,6 @@ import com.cybenor.music.kt.data.service.MediaPlaybackService
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/**
- * The playback service's watcher of the NetEase liked ids (TaskCoroutine case 7): a change
- * rebuilds the notification's favourite button.
- */
-class ServiceTask2(
-    private val service: MediaPlaybackService,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        service.sessionDao.likedIds.collect { service.startPlaybackLoop() }
-    }
-}
+/** The playback service's watcher of the NetEase liked ids: ServiceTask kind 3. */
+class ServiceTask2(service: MediaPlaybackService, completion: Continuation<*>?, @Suppress("UNUSED_PARAMETER") kind: Byte) :
+    suspend (CoroutineScope) -> Unit by ServiceTask(service, completion, 3)

@@ -22,8 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object SettingsPageBodies {
-    private val seed: Modifier get() = EmptyModifierChain.INSTANCE
-
     /** The backup sections by flag bit, each named by its key in backup.json. */
     private val SECTIONS = listOf(
         1 to "playlists", 2 to "playHistory", 4 to "favorites", 8 to "artists",

@@ -93,21 +93,7 @@ public final class SettingsPages {
          ThemeColors colors = (ThemeColors)composer.consume(ThemeLocals.localColors);
          long secondaryColor = MediaUtils2.toShiftedLong(colors.d);
          Modifier columnModifier = Paddings.symmetric(LayoutHelpers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0F), LayoutHelpers.rememberScrollState(composer), false, 14), 20.0F, 0.0F);
-         MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-         int hash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         Modifier materialized = ModifierUtils.materializeModifier(composer, columnModifier);
-         composer.startReusableNode();
-         if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR);
-         } else {
-            composer.useNode();
-         }
-
-         Updater.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
-         Updater.set(NodeSetters.setLocals, composer, locals);
-         Updater.setCompositeKeyHash(hash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
-         Updater.set(NodeSetters.setModifier, composer, materialized);
+         LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), columnModifier);
          MediaUtils2.screenHeader(48, onClose, composer, title(page, composer));
          switch (kind) {
             case 0:

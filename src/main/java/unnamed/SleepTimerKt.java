@@ -9,7 +9,6 @@ import com.cybenor.music.kt.R;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composables and helpers for the sleep timer dialog.
@@ -68,17 +67,8 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, $composer, rowPolicy);
-            Function2 setLocals = NodeSetters.setLocals;
-            Updater.set(setLocals, $composer, rowLocals);
             Integer keyHash = rowKeyHash;
-            Function2 setKeyHash = NodeSetters.setKeyHash;
-            Updater.set(setKeyHash, $composer, keyHash);
-            Function2 keyHashCheck = NodeSetters.applyKeyHash;
-            Updater.applyKeyHash($composer, keyHashCheck);
-            Function2 setModifier = NodeSetters.setModifier;
-            Updater.set(setModifier, $composer, rowMaterialized);
+            LayoutNodes.setNode($composer, rowPolicy, rowLocals, keyHash, rowMaterialized);
             // The text column takes all the width the switch leaves.
             WeightElement weight = new WeightElement(1.0f, true);
             MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ModifierUtils.columnArrangement, IconResources.start, $composer, 0);
@@ -91,10 +81,7 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(setMeasurePolicy, $composer, columnPolicy);
-            Updater.set(setLocals, $composer, columnLocals);
-            Updater.setCompositeKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater.set(setModifier, $composer, columnMaterialized);
+            LayoutNodes.setNode($composer, columnPolicy, columnLocals, columnKeyHash, columnMaterialized);
             long titleSize = PlayerUiUtils.packInt(14);
             long textPrimary = musicTheme.textPrimary;
             long accent = musicTheme.accent;
@@ -196,17 +183,8 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, $composer, boxPolicy);
-            Function2 setLocals = NodeSetters.setLocals;
-            Updater.set(setLocals, $composer, boxLocals);
             Integer keyHash = boxKeyHash;
-            Function2 setKeyHash = NodeSetters.setKeyHash;
-            Updater.set(setKeyHash, $composer, keyHash);
-            Function2 keyHashCheck = NodeSetters.applyKeyHash;
-            Updater.applyKeyHash($composer, keyHashCheck);
-            Function2 setModifier = NodeSetters.setModifier;
-            Updater.set(setModifier, $composer, boxMaterialized);
+            LayoutNodes.setNode($composer, boxPolicy, boxLocals, keyHash, boxMaterialized);
             float dialogWidth = landscape ? 520.0f : 340.0f;
             Modifier modifierSeed = EmptyModifierChain.INSTANCE;
             Modifier cardModifier = BackgroundModifiers.surface(SizeModifiers.width(modifierSeed, dialogWidth), musicTheme, 28, $composer);
@@ -227,10 +205,7 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(setMeasurePolicy, $composer, columnPolicy);
-            Updater.set(setLocals, $composer, columnLocals);
-            Updater.setCompositeKeyHash(columnKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater.set(setModifier, $composer, columnMaterialized);
+            LayoutNodes.setNode($composer, columnPolicy, columnLocals, columnKeyHash, columnMaterialized);
             TextComposable.Text(ResourceStrings.stringResource(R.string.sleep_timer_title, $composer), null, titleColor, PlayerUiUtils.packInt(20), FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 0, 262058);
             Components.Spacer($composer, SizeModifiers.height(modifierSeed, 10.0f));
             // The option echo in this branch reads the state's own values, not the dialog's
@@ -277,10 +252,7 @@ public abstract class SleepTimerKt {
                 } else {
                     $composer.useNode();
                 }
-                Updater.set(setMeasurePolicy, $composer, customRowPolicy);
-                Updater.set(setLocals, $composer, customRowLocals);
-                Updater.setCompositeKeyHash(customRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-                Updater.set(setModifier, $composer, customRowMaterialized);
+                LayoutNodes.setNode($composer, customRowPolicy, customRowLocals, customRowKeyHash, customRowMaterialized);
                 String customLabel = ResourceStrings.stringResource(R.string.sleep_timer_custom, $composer);
                 long customSize = PlayerUiUtils.packInt(13);
                 WeightElement labelWeight = new WeightElement(1.0f, true);
@@ -338,10 +310,7 @@ public abstract class SleepTimerKt {
             } else {
                 $composer.useNode();
             }
-            Updater.set(setMeasurePolicy, $composer, buttonRowPolicy);
-            Updater.set(setLocals, $composer, buttonRowLocals);
-            Updater.setCompositeKeyHash(buttonRowKeyHash, $composer, setKeyHash, $composer, keyHashCheck);
-            Updater.set(setModifier, $composer, buttonRowMaterialized);
+            LayoutNodes.setNode($composer, buttonRowPolicy, buttonRowLocals, buttonRowKeyHash, buttonRowMaterialized);
             if (active) {
                 $composer.startReplaceGroup(745739254);
                 String cancelLabel = ResourceStrings.stringResource(R.string.sleep_timer_cancel, $composer);

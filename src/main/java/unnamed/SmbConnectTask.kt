@@ -6,8 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Syncs one profile into the Songs table with the worker of its protocol, publishing progress in
- * errorState and the outcome (SyncResult or FailedStatus) in resultState.
+ * A profile job of the SMB browser on IO, publishing progress in errorState and the outcome (or
+ * FailedStatus) in resultState: kind 0 back-fills the tags of the profile's songs
+ * (metadataBackfill, outcome BackfillResult), else syncs the profile into the Songs table with the
+ * worker of its protocol (outcome SyncResult).
  */
 class SmbConnectTask(
     private val viewModel: SmbBrowserViewModel,
@@ -18,16 +20,19 @@ class SmbConnectTask(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadingFlag.value = true
         viewModel.resultState.value = null
-        val progress: (SyncProgress) -> Unit = { viewModel.errorState.value = it }
         try {
-            val result = withContext(Dispatchers.IO) {
-                when (config.type) {
-                    SourceType.WebDAV -> FileListLoadCoroutine(progress, WebDavClient(config), config, viewModel.dispatchers).invokeSuspend()
-                    SourceType.Navidrome -> AlbumLibrarySync(progress, SubsonicClient(config), viewModel.repository).invoke()
-                    SourceType.SMB -> LocalSmbScanner(viewModel.settings, config, progress).scan()
+            viewModel.resultState.value = withContext(Dispatchers.IO) {
+                if (kind == 0) {
+                    metadataBackfill(config, viewModel.authenticator) { done, total -> viewModel.errorState.value = SyncProgress(done, total) }
+                } else {
+                    val progress: (SyncProgress) -> Unit = { viewModel.errorState.value = it }
+                    when (config.type) {
+                        SourceType.WebDAV -> FileListLoadCoroutine(progress, WebDavClient(config), config, viewModel.dispatchers).invokeSuspend()
+                        SourceType.Navidrome -> AlbumLibrarySync(progress, SubsonicClient(config), viewModel.repository).invoke()
+                        SourceType.SMB -> LocalSmbScanner(viewModel.settings, config, progress).scan()
+                    }
                 }
             }
-            viewModel.resultState.value = result
         } catch (t: Throwable) {
             viewModel.resultState.value = FailedStatus(t.message ?: t.javaClass.simpleName)
         } finally {

@@ -1,36 +1,19 @@
 package unnamed;
 
 /**
- * The node frame that the library overview's composables repeat for every Column, Row and Box:
- * open a reusable node, then write measure policy, locals, key hash and modifier in that order.
- * Each open needs one composer.end(true).
+ * The node frames that the library overview's composables repeat for every Column, Row and Box,
+ * opened by LayoutNodes.open with their measure policies. Each needs one composer.end(true).
  */
 final class StatsLayout {
     private StatsLayout() {
     }
 
-    static void open(ComposerImpl $composer, Object measurePolicy, Modifier modifier) {
-        int keyHash = Long.hashCode($composer.compoundKeyHash);
-        LocalsMap localMap = $composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier($composer, modifier);
-        $composer.startReusableNode();
-        if ($composer.inserting) {
-            $composer.createNode(LayoutNodes.CONSTRUCTOR);
-        } else {
-            $composer.useNode();
-        }
-        Updater.set(NodeSetters.setMeasurePolicy, $composer, measurePolicy);
-        Updater.set(NodeSetters.setLocals, $composer, localMap);
-        Updater.setCompositeKeyHash(keyHash, $composer, NodeSetters.setKeyHash, $composer, NodeSetters.applyKeyHash);
-        Updater.set(NodeSetters.setModifier, $composer, materialized);
-    }
-
     static void column(ComposerImpl $composer, Modifier modifier) {
-        open($composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0), modifier);
+        LayoutNodes.open($composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.arrangementTop, IconResources.start, $composer, 0), modifier);
     }
 
     static void row(ComposerImpl $composer, Modifier modifier) {
-        open($composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), IconResources.centerVertically, $composer, 54), modifier);
+        LayoutNodes.open($composer, RowLayouts.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte) 4)), IconResources.centerVertically, $composer, 54), modifier);
     }
 
     /**
@@ -50,7 +33,7 @@ final class StatsLayout {
     }
 
     static void box(ComposerImpl $composer, Modifier modifier) {
-        open($composer, BoxLayout.measurePolicy(IconResources.center, false), modifier);
+        LayoutNodes.open($composer, BoxLayout.measurePolicy(IconResources.center, false), modifier);
     }
 
     /** Bytes as "12.3 MB" style text, in units of 1024. */

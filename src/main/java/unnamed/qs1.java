@@ -82,8 +82,8 @@ public final class qs1 {
       ThemeColors colors = (ThemeColors)composer.consume(ThemeLocals.localColors);
       long textColor = MediaUtils2.toShiftedLong(colors.c);
       long accentColor = MediaUtils2.toShiftedLong(colors.a);
-      open(composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48), rowModifier);
-      open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), RowWeights.weight(EmptyModifierChain.INSTANCE, 1.0F));
+      LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48), rowModifier);
+      LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), RowWeights.weight(EmptyModifierChain.INSTANCE, 1.0F));
       TextComposable.Text(title, null, textColor, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
       if (subtitle != null && subtitle.length() > 0) {
          composer.startReplaceGroup(-1409522412);
@@ -106,23 +106,6 @@ public final class qs1 {
 
       ju.a(mark, composer, 0);
       composer.endGroup(true);
-   }
-
-   private static void open(ComposerImpl composer, MeasurePolicy policy, Modifier modifier) {
-      int hash = Long.hashCode(composer.compoundKeyHash);
-      LocalsMap locals = composer.currentCompositionLocalMap();
-      Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
-      composer.startReusableNode();
-      if (composer.inserting) {
-         composer.createNode(LayoutNodes.CONSTRUCTOR);
-      } else {
-         composer.useNode();
-      }
-
-      Updater.set(NodeSetters.setMeasurePolicy, composer, policy);
-      Updater.set(NodeSetters.setLocals, composer, locals);
-      Updater.setCompositeKeyHash(hash, composer, NodeSetters.setKeyHash, composer, NodeSetters.applyKeyHash);
-      Updater.set(NodeSetters.setModifier, composer, materialized);
    }
 
    /** The switch row's click: onCheckedChange(!checked). */

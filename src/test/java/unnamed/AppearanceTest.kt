@@ -125,12 +125,7 @@ class AppearanceTest {
 
     /** A two-minute silent WAV file with a cover file of one colour beside it (none when [cover] is null). */
     private fun song(id: Int, cover: Int?): PlaybackItem {
-        val file = java.io.File(activity.filesDir, "song$id.wav")
-        val data = 4000 * 120
-        val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
-        file.writeBytes(b.array())
+        val file = TestSupport.wav(java.io.File(activity.filesDir, "song$id.wav"), 120)
         val art = java.io.File(activity.filesDir, "cover$id.png")
         if (cover != null) art.outputStream().use {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(cover) }.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -152,8 +147,7 @@ class AppearanceTest {
     @Test
     fun backgroundTakesTheColourOfThePlayingSongsCover() {
         start()
-        val service = Robolectric.buildService(com.cybenor.music.kt.data.service.MediaPlaybackService::class.java).create()
-        try {
+        TestSupport.withService {
             val controller = androidx.lifecycle.ViewModelProvider(activity)[DrawerController::class.java].controller
             val accent = (ColorPalettes.LIGHT_SCHEME.accent and 0xffffff).toInt()
             assertTrue(backgrounds().contains(accent))
@@ -164,8 +158,6 @@ class AppearanceTest {
             await { backgrounds().contains(0x1565c0) && !backgrounds().contains(0xc62828) }
             controller.playNext()
             await { controller.state.value.current?.id == 3 && backgrounds().contains(accent) && !backgrounds().contains(0x1565c0) }
-        } finally {
-            service.destroy()
         }
     }
 }

@@ -2,6 +2,13 @@ package unnamed
 
 import com.cybenor.music.kt.MainActivity
 import androidx.lifecycle.ViewModelProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +62,39 @@ class AssistantTest {
         session.sendMessage("再问一次")
         assertTrue(session.messages.value[0].content!!.startsWith("AI 还没有配置好喵"))
         assertEquals(3, server.requests.size)
+    }
+
+    @Test
+    fun longHistoriesKeepTheirLastTwelveQuestionsAndARepeatedCallStopsTheLoop() = runBlocking {
+        configure("sk-local")
+        val session = ViewModelProvider(activity)[MessageStore::class.java].session
+        fun sent(request: String) = Json.parseToJsonElement(request).jsonObject["messages"]!!.jsonArray.map { it.jsonObject }
+        fun List<kotlinx.serialization.json.JsonObject>.of(role: String) = filter { it["role"]!!.jsonPrimitive.content == role }.map { it["content"]!!.jsonPrimitive.content }
+
+        // Above 24 messages the history keeps every system message and the turns of the last 12 questions.
+        for (i in 1..14) session.sendMessage("第 $i 个问题")
+        val asked = server.requests.filter { "\"tools\"" in it }.map { sent(it) }
+        assertEquals(14, asked.size)
+        assertEquals((3..14).map { "第 $it 个问题" }, asked.last().of("user"))
+        assertEquals(asked.first().of("system"), asked.last().of("system"))
+        assertEquals("你说的是：第 14 个问题", session.messages.value[0].content)
+
+        // A model that asks for the same call again and again is stopped the third time.
+        val stuck = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        var calls = 0
+        stuck.createContext("/") { exchange ->
+            calls++
+            val body = ("{\"choices\":[{\"message\":{\"role\":\"assistant\",\"content\":\"\",\"tool_calls\":[{\"id\":\"c$calls\",\"type\":\"function\"," +
+                "\"function\":{\"name\":\"get_current_song\",\"arguments\":\"{}\"}}]},\"finish_reason\":\"tool_calls\"}]}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        stuck.start()
+        store.saveConfigs(listOf(AiConfig(name = "本地", provider = "openai", apiUrl = "http://127.0.0.1:${stuck.address.port}/v1", apiKey = "sk-local", model = "stand-in-chat", enabled = true)))
+        session.sendMessage("现在放的是什么")
+        stuck.stop(0)
+        assertEquals(3, calls)
+        assertTrue((component.lyricsDao.get() as LyricsDao).loadRecent(1).single().content.startsWith("抱歉喵，get_current_song 连续多次没有返回有效结果"))
     }
 
     @Test

@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AssistantToolsTest {
     private val server = ChatCompletionsStandIn()
-    private val site = kotlin.io.path.createTempDirectory("site").toFile()
-    private val web = WebPagesStandIn(site)
+    private val served = TestSupport.ServedFolder("site")
+    private val site = served.dir
+    private val web = served.web
     private val redirect = HostRedirect.target
     private lateinit var activity: MainActivity
     private lateinit var component: AppComponentImpl
@@ -36,18 +37,14 @@ class AssistantToolsTest {
     fun stop() {
         server.close()
         HostRedirect.target = redirect
-        web.close()
-        site.deleteRecursively()
+        served.close()
     }
 
     /** Starts the program on a device with the given songs (title, artist, album) and scans them into the library. */
     private fun start(vararg songs: Triple<String, String, String>) {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        songs.forEachIndexed { i, s -> DeviceMediaStore.rows += DeviceMediaStore.row(i + 1L, s.first, s.second, s.third, 200_000L + i) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = TestSupport.startOn(*songs.mapIndexed { i, s -> DeviceMediaStore.row(i + 1L, s.first, s.second, s.third, 200_000L + i) }.toTypedArray())
         component = activity.component
-        runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].rescan() }
+        TestSupport.scan(activity)
     }
 
     private fun configure(key: String) {

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -64,14 +63,12 @@ class BackupTest {
 
     @Test
     fun backupOfPickedSectionsRestoresIntoAFreshLibrary() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows += DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 150_000)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { library.rescan() }
+        activity = TestSupport.startOn(
+            DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000),
+            DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000),
+            DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 150_000),
+        )
+        library = TestSupport.scan(activity)
         val ids = runBlocking { library.dao.getAllSongs() }.associate { it.title to it.id }
 
         // the library the user has: two playlists, two favourites, plays, artist facts, covers, memories

@@ -2,7 +2,6 @@ package unnamed
 
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,15 +11,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The assistant's chat screen, opened from the AI settings page by taps, against the chat-completions stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     private val server = ChatCompletionsStandIn()
+    private val served = TestSupport.ServedFolder("site")
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        served.close()
+    }
 
     private fun configure(activity: MainActivity, key: String) {
         val store = AssistantModule.llmConfigStore(activity.component)
@@ -60,20 +62,18 @@ class ChatScreenTest {
         assertTrue(TestSupport.shown(activity).toString(), TestSupport.shown(activity).any { it.contains("control_playback") })
         assertEquals(3, server.requests.size)
 
-        // While the assistant browses, the preview card shows the page it opened.
-        val page = server.baseUrl() + "/page"
-        TestSupport.type(activity, "browser_open url=$page")
-        TestSupport.tap(activity, activity.getString(R.string.chat_send))
-        TestSupport.await(why = { TestSupport.shown(activity) }) { TestSupport.shown(activity).containsAll(listOf(activity.getString(R.string.browser_preview_title), page)) }
-        // A page that never finishes loading ends the browse after 25 s, and the model answers; the card closes by its button.
-        TestSupport.await(60, { TestSupport.shown(activity) }) { TestSupport.shown(activity).count { it.startsWith("好的，") } == 2 }
+        // The assistant browses: the model gets the text the page rendered, and the preview card shows
+        // the page it opened until its button closes it.
+        java.io.File(served.dir, "page.html").writeText("<html><head><title>新闻</title></head><body><script>var x = 1;</script><h1>周杰伦发行新专辑</h1></body></html>")
+        val page = served.web.url("page.html")
+        ask(activity, "browser_open url=$page") { it == "好的，周杰伦发行新专辑" }
+        assertTrue(TestSupport.shown(activity).containsAll(listOf(activity.getString(R.string.browser_preview_title), page)))
         assertEquals(5, server.requests.size)
         TestSupport.tap(activity, "✕")
         assertFalse(TestSupport.shown(activity).contains(page))
 
         // Back closes the chat; 30 later messages are stored.
-        activity.onBackPressed()
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        TestSupport.back(activity)
         assertFalse(TestSupport.shown(activity).contains(activity.getString(R.string.chat_send)))
         val dao = activity.component.lyricsDao.get() as LyricsDao
         runBlocking { for (i in 1..30) dao.insert(ChatMessageEntity(0, System.currentTimeMillis(), "user", "后来的话 $i")) }

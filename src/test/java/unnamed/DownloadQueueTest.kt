@@ -17,14 +17,12 @@ import org.robolectric.RobolectricTestRunner
 /** The song download queue, from MainActivity's downloads settings, against a local file host. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadQueueTest {
-    private val site = kotlin.io.path.createTempDirectory("files").toFile()
-    private val web = WebPagesStandIn(site)
+    private val served = TestSupport.ServedFolder("files")
+    private val site = served.dir
+    private val web = served.web
 
     @After
-    fun stop() {
-        web.close()
-        site.deleteRecursively()
-    }
+    fun stop() = served.close()
 
     private fun file(name: String, kib: Int): ByteArray =
         ByteArray(kib * 1024).also { Random(kib.toLong()).nextBytes(it); File(site, name).writeBytes(it) }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaController
 import androidx.media3.session.SessionCommand
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.data.service.MediaPlaybackService
@@ -97,9 +96,7 @@ class FmTest {
         // the notification's favourite on an online song: the account's liked list is found by its
         // id, which the list parser reads from a hidden key, so the like fails and the ids stay
         service = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val future = MediaController.Builder(activity, service!!.get().mediaSession.token).buildAsync()
-        await { future.isDone }
-        val media = future.get()
+        val media = TestSupport.connect(activity, service!!.get())
         page.onTrackSelected(0, listOf(Song2("5005", "夜行列车", "周末电台", "夜行", 219_000, null, false, false, 0)))
         await { media.isPlaying }
         val likes = component.sessionRepository.get() as FlowEntry

@@ -2,11 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaController
 import com.cybenor.music.kt.MainActivity
-import com.cybenor.music.kt.data.service.MediaPlaybackService
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,11 +11,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The jobs of the merged method references in ActionHandler on the library overview's view model,
@@ -27,16 +21,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ClockAudioTrack::class])
 class HandlerJobsTest {
-    private var running: ServiceController<MediaPlaybackService>? = null
-    private var media: MediaController? = null
+    private val service = TestSupport.ConnectedService()
+    private val media get() = service.media
     private val files = HashMap<Long, File>()
 
     @After
-    fun stop() {
-        media?.release()
-        running?.destroy()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
+    fun stop() = service.stop()
 
     private var why: () -> Any? = { null }
 
@@ -44,19 +34,9 @@ class HandlerJobsTest {
 
     /** Starts the program on a device with the given songs (title to seconds), scans them and connects to the service. */
     private fun device(vararg songs: Pair<String, Int>): Pair<MainActivity, LibraryViewModel> {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        DeviceMediaStore.rows.clear()
-        songs.forEachIndexed { i, (title, seconds) ->
-            files[i + 1L] = TestSupport.wav(File(activity.filesDir, "device${i + 1}.wav"), seconds)
-            DeviceMediaStore.rows += DeviceMediaStore.row(i + 1L, title, "Artist", "Album", seconds * 1000L)
-        }
-        val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { library.rescan() }
-        running = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val future = MediaController.Builder(activity, running!!.get().mediaSession.token).buildAsync()
-        await { future.isDone }
-        media = future.get()
+        val activity = TestSupport.startOnWavs(files, *songs)
+        val library = TestSupport.scan(activity)
+        service.start(activity)
         return activity to library
     }
 

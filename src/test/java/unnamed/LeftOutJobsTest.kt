@@ -1,13 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.ViewModelProvider
-import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs that run through first-commit files once left out of the build. */
@@ -19,14 +15,13 @@ class LeftOutJobsTest {
      */
     @Test
     fun albumPageFromAnArtistLoadsItsSongs() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows += DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 240_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(4, "Song D", "Artist X", "Album 3", 150_000)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].rescan() }
+        val activity = TestSupport.startOn(
+            DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000),
+            DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000),
+            DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 240_000),
+            DeviceMediaStore.row(4, "Song D", "Artist X", "Album 3", 150_000),
+        )
+        TestSupport.scan(activity)
         val playback = activity.component.playbackController.get() as PlaybackController
         fun songs() = TestSupport.shown(activity).filter { it.startsWith("Song") }
 

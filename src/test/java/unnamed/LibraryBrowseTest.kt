@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -29,14 +27,12 @@ class LibraryBrowseTest {
 
     /** Starts the program on a device whose MediaStore holds three songs in two albums, and scans it. */
     private fun start() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows += DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 240_000)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { vm.rescan() }
+        activity = TestSupport.startOn(
+            DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000),
+            DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000),
+            DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 240_000),
+        )
+        vm = TestSupport.scan(activity)
     }
 
     /** Waits, moving the main looper's clock along with real time, until read() gives the expected value. */
@@ -49,15 +45,7 @@ class LibraryBrowseTest {
         assertEquals(expected, read())
     }
 
-    private fun views(): List<TextView> {
-        val out = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v is TextView) out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.contentView)
-        return out
-    }
+    private fun views(): List<TextView> = TestSupport.views(activity.contentView).filterIsInstance<TextView>()
 
     private fun songsShown() = views().filter { it !is EditText }.map { it.text.toString() }.filter { it.startsWith("Song") }
 

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import android.provider.MediaStore.Audio.Media
-import androidx.lifecycle.ViewModelProvider
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.util.concurrent.TimeUnit
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -48,31 +46,21 @@ class LibraryTest {
 
     /** Starts the program on a device with three songs and a ringtone, and scans it as the library screen does. */
     private fun startAndScan() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows += DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000)
-        // no artist tag: the title carries it
-        DeviceMediaStore.rows += DeviceMediaStore.row(3, "Artist Y - Song C", "<unknown>", "", 150_000)
-        // no duration: not a song
-        DeviceMediaStore.rows += DeviceMediaStore.row(4, "Ringtone", "Artist Z", "Album 9", null)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { vm.rescan() }
+        activity = TestSupport.startOn(
+            DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000),
+            DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000),
+            // no artist tag: the title carries it
+            DeviceMediaStore.row(3, "Artist Y - Song C", "<unknown>", "", 150_000),
+            // no duration: not a song
+            DeviceMediaStore.row(4, "Ringtone", "Artist Z", "Album 9", null),
+        )
+        vm = TestSupport.scan(activity)
     }
 
     /** Lets Room's flows and the screen's coroutines run. */
     private fun settle() = repeat(10) { Thread.sleep(30); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 
-    private fun shown(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.contentView)
-        return out
-    }
+    private fun shown(): List<String> = TestSupport.views(activity.contentView).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun tap(text: String) {
         settle()

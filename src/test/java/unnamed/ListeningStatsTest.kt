@@ -1,13 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaController
 import androidx.room.util.performSuspending
 import com.cybenor.music.kt.MainActivity
-import com.cybenor.music.kt.data.service.MediaPlaybackService
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cybenor.music.kt.R
 import java.io.File
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 
 /** Play history and listening statistics, from songs played through the media service. */
@@ -35,36 +31,18 @@ import org.robolectric.shadows.ShadowLooper
 class ListeningStatsTest {
     private lateinit var activity: MainActivity
     private lateinit var library: LibraryViewModel
-    private var running: ServiceController<MediaPlaybackService>? = null
-    private var media: MediaController? = null
+    private val service = TestSupport.ConnectedService()
+    private val media get() = service.media
     private val files = HashMap<Long, File>()
 
     @After
-    fun stop() {
-        media?.release()
-        // media3 allows one session per id in the process
-        running?.destroy()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    /** A mono 8-bit WAV of the given seconds at 4 kHz. */
-    private fun wav(name: String, seconds: Int) = TestSupport.wav(File(activity.filesDir, name), seconds)
+    fun stop() = service.stop()
 
     /** Starts the program on a device with the given songs (title to seconds), scans them and connects to the service. */
     private fun start(vararg songs: Pair<String, Int>) {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        DeviceMediaStore.rows.clear()
-        songs.forEachIndexed { i, (title, seconds) ->
-            files[i + 1L] = wav("device${i + 1}.wav", seconds)
-            DeviceMediaStore.rows += DeviceMediaStore.row(i + 1L, title, "Artist", "Album", seconds * 1000L)
-        }
-        library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { library.rescan() }
-        running = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val future = MediaController.Builder(activity, running!!.get().mediaSession.token).buildAsync()
-        await { future.isDone }
-        media = future.get()
+        activity = TestSupport.startOnWavs(files, *songs)
+        library = TestSupport.scan(activity)
+        service.start(activity)
     }
 
     private fun await(done: () -> Boolean) = TestSupport.await(why = { "playing ${media?.currentMediaItem?.mediaId} at ${media?.currentPosition} state ${media?.playbackState} ${media?.playWhenReady}, error ${media?.playerError}" }, done = done)
@@ -204,15 +182,7 @@ class ListeningStatsTest {
     }
 
     /** The texts the screen shows. */
-    private fun shown(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.contentView)
-        return out
-    }
+    private fun shown(): List<String> = TestSupport.views(activity.contentView).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The song rows of the page shown (title above "artist · album"; the player bar below has only the artist). */
     private fun rowsShown() = shown().zipWithNext().filter { it.second == "Artist · Album" }.map { it.first }

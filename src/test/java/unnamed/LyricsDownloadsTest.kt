@@ -4,7 +4,6 @@ import com.cybenor.music.kt.MainActivity
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -36,14 +35,14 @@ class LyricsDownloadsTest {
         KuwoStandIn.Song(103, "晴天", "周杰伦", "320kmp3"),
     )
 
-    private val site = kotlin.io.path.createTempDirectory("site").toFile()
-    private val web = WebPagesStandIn(site)
+    private val served = TestSupport.ServedFolder("site")
+    private val site = served.dir
+    private val web = served.web
 
     @After
     fun stop() {
         kuwo.close()
-        web.close()
-        site.deleteRecursively()
+        served.close()
     }
 
     /** Waits for work on other threads and the main looper, moving the looper clock with real time (bounded). */
@@ -139,12 +138,7 @@ class LyricsDownloadsTest {
 
     /** A song whose file is a two-minute mono 16-bit WAV at 8 kHz, with the given lyrics file or link. */
     private fun wav(id: Int, lyricsPath: String?): PlaybackItem {
-        val file = File(site, "song$id.wav")
-        val data = 16000 * 120
-        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
-        file.writeBytes(b.array())
+        val file = TestSupport.wav(File(site, "song$id.wav"), 120, 8000, 16)
         return PlaybackItem(id, "Song $id", "Artist", "Album", 120, file.path, lyricsPath = lyricsPath)
     }
 

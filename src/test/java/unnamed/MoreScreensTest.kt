@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,8 +49,7 @@ class MoreScreensTest {
             DeviceMediaStore.row(2, "Song B", "Artist X", "Album 1", 180_000),
             DeviceMediaStore.row(3, "Song C", "Artist Y", "Album 2", 150_000),
         )
-        val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { library.rescan() }
+        val library = TestSupport.scan(activity)
         tap(activity.getString(R.string.nav_search))
         // the songs tab: the library's count
         await { has(activity.getString(R.string.playlist_count, 3)) }

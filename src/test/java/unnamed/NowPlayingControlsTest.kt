@@ -5,44 +5,29 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
-import com.cybenor.music.kt.data.service.MediaPlaybackService
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLooper
 
 /** The now-playing screen's controls and the main scaffold's back, from MainActivity by taps. */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingControlsTest {
     private lateinit var activity: MainActivity
-    private var service: ServiceController<MediaPlaybackService>? = null
-    private var media: MediaController? = null
+    private val service = TestSupport.ConnectedService()
+    private val media get() = service.media
 
     @After
-    fun stop() {
-        media?.release()
-        // media3 keeps one session per id in the process
-        service?.destroy()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
+    fun stop() = service.stop()
 
     /** Starts the program and connects a MediaController to the playback service. */
     private fun start() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        service = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val future = MediaController.Builder(activity, service!!.get().mediaSession.token).buildAsync()
-        await { future.isDone }
-        media = future.get()
+        activity = TestSupport.startOn()
+        service.start(activity)
     }
 
     private fun await(done: () -> Boolean) = TestSupport.await(why = { TestSupport.shown(activity) }, done = done)
@@ -53,10 +38,7 @@ class NowPlayingControlsTest {
 
     private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
 
-    private fun back() {
-        activity.onBackPressed()
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun back() = TestSupport.back(activity)
 
     private fun song(id: Int, title: String): PlaybackItem {
         val file = TestSupport.wav(File(activity.filesDir, "song$id.wav"), 120)

@@ -1,21 +1,14 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
-import androidx.media3.session.MediaController
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import com.cybenor.music.kt.data.service.MediaPlaybackService
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.util.Properties
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.TestSupport.await
+import unnamed.TestSupport.host
 import unnamed.TestSupport.shown
 import unnamed.TestSupport.tap
 
@@ -49,18 +42,12 @@ class RemotePlaybackTest {
     fun removeFolders() = folders.forEach { it.deleteRecursively() }
 
     companion object {
-        val hosts = Properties()
         const val FOLDER = "RemotePlayback"
         val covers = mapOf("Harbour Lights" to "png-cover-1".toByteArray(), "Low Tide" to "png-cover-2".toByteArray())
 
         @BeforeClass
         @JvmStatic
-        fun startHosts() {
-            File("tools/remote-hosts.env").reader().use { hosts.load(it) }
-            assertEquals(0, ProcessBuilder("tools/remote-hosts").inheritIO().start().waitFor())
-        }
-
-        fun host(key: String): String = hosts.getProperty(key)
+        fun startHosts() = TestSupport.startHosts()
 
         /**
          * The songs' folder on a host: two WAVs, two tagged MP4 files with covers and an untagged one.
@@ -99,35 +86,18 @@ class RemotePlaybackTest {
         }
     }
 
-    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
-
-    private fun views() = TestSupport.views(activity.window.decorView)
-
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity)[SmbBrowserViewModel::class.java]
-        tap(activity, activity.getString(R.string.Settings))
-        tap(activity, activity.getString(R.string.RemoteMusic))
-        await { shown(activity).contains(activity.getString(R.string.remote_add_server)) }
+        vm = TestSupport.openRemoteMusic(activity)
     }
 
-    /** Adds a profile through the editor: its type pill, then its fields in order. */
-    private fun addServer(type: String, vararg values: String) {
-        tap(activity, activity.getString(R.string.remote_add_server))
-        tap(activity, type)
-        values.forEachIndexed { i, value -> views().filterIsInstance<EditText>()[i].setText(value); idle() }
-        tap(activity, activity.getString(R.string.OK))
-        await { vm.servers.value.any { it.name == values[0] } }
-    }
+    private fun addServer(type: String, vararg values: String) = TestSupport.addRemoteServer(activity, vm, type, *values)
 
     /** Runs a profile's sync (the row's third button) and returns the status it shows. */
     private fun sync(name: String): String {
         vm.status.value = null
-        idle()
-        val label = views().last { it is TextView && it.text.toString() == name }
-        val row = label.parent as ViewGroup
-        (row.indexOfChild(label) until row.childCount).map { row.getChildAt(it) }.filterIsInstance<FrameLayout>()[2].performClick()
-        await(why = { shown(activity) }) { vm.status.value != null && !vm.busy.value }
+        TestSupport.idle()
+        TestSupport.syncRemoteServer(activity, vm, name)
         return shown(activity).first { it.startsWith("新增") || it.startsWith("失败") }
     }
 
@@ -146,9 +116,7 @@ class RemotePlaybackTest {
         assertEquals("新增 5，更新 0，移除 0，共 5", sync("Dav 2"))
 
         val service = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val future = MediaController.Builder(activity, service.get().mediaSession.token).buildAsync()
-        await { future.isDone }
-        val media = future.get()
+        val media = TestSupport.connect(activity, service.get())
         try {
             val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
             // the library's list from its first song; the controller's next goes on to the second

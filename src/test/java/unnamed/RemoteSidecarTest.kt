@@ -4,17 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import unnamed.TestSupport.await
 import unnamed.TestSupport.shown
 import unnamed.TestSupport.tap
@@ -39,7 +33,7 @@ import unnamed.TestSupport.tap
 class RemoteSidecarTest {
     private lateinit var activity: MainActivity
     private lateinit var vm: SmbBrowserViewModel
-    private val top = File(File(RemotePlaybackTest.host("REMOTE_ROOT"), "dav-data"), FOLDER)
+    private val top = File(File(TestSupport.host("REMOTE_ROOT"), "dav-data"), FOLDER)
 
     @After
     fun removeFolder() {
@@ -52,10 +46,8 @@ class RemoteSidecarTest {
 
         @BeforeClass
         @JvmStatic
-        fun startHosts() = RemotePlaybackTest.startHosts()
+        fun startHosts() = TestSupport.startHosts()
     }
-
-    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 
     private fun views() = TestSupport.views(activity.window.decorView)
 
@@ -79,21 +71,10 @@ class RemoteSidecarTest {
         top.walk().forEach { it.setReadable(true, false) }
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity)[SmbBrowserViewModel::class.java]
-        tap(activity, activity.getString(R.string.Settings))
-        tap(activity, activity.getString(R.string.RemoteMusic))
-        await { shown(activity).contains(activity.getString(R.string.remote_add_server)) }
-        tap(activity, activity.getString(R.string.remote_add_server))
-        tap(activity, "WebDAV")
-        val values = listOf("Dav", "127.0.0.1", RemotePlaybackTest.host("DAV_PORT"), RemotePlaybackTest.host("DAV_USER"), RemotePlaybackTest.host("DAV_PASSWORD"), "/dav/$FOLDER")
-        values.forEachIndexed { i, value -> views().filterIsInstance<EditText>()[i].setText(value); idle() }
-        tap(activity, activity.getString(R.string.OK))
-        await { vm.servers.value.any { it.name == "Dav" } }
+        vm = TestSupport.openRemoteMusic(activity)
+        TestSupport.addRemoteServer(activity, vm, "WebDAV", "Dav", "127.0.0.1", TestSupport.host("DAV_PORT"), TestSupport.host("DAV_USER"), TestSupport.host("DAV_PASSWORD"), "/dav/$FOLDER")
         // the row's third button syncs
-        val label = views().last { it is TextView && it.text.toString() == "Dav" }
-        val row = label.parent as ViewGroup
-        (row.indexOfChild(label) until row.childCount).map { row.getChildAt(it) }.filterIsInstance<FrameLayout>()[2].performClick()
-        await(why = { shown(activity) }) { vm.status.value != null && !vm.busy.value }
+        TestSupport.syncRemoteServer(activity, vm, "Dav")
         assertEquals(3, songs().size)
         // the album's songs take the folder's cover
         assertEquals(listOf("Harbour Lights|cover.png", "Low Tide|cover.png", "Open Sea|null"), songs().map { "${it.title}|${it.coverArtPath?.substringAfterLast('/')}" }.sorted())

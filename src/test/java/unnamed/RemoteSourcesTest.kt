@@ -10,8 +10,6 @@ import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.io.File
 import java.net.URLDecoder
-import java.util.Properties
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import unnamed.TestSupport.host
+import unnamed.TestSupport.idle
 
 /**
  * Remote music sources from MainActivity's settings hub (remote music): profiles, their tests and
@@ -38,18 +37,10 @@ class RemoteSourcesTest {
     private val closeables = ArrayList<AutoCloseable>()
 
     companion object {
-        /** The hosts' ports and credentials, as tools/remote-hosts sets them up. */
-        val hosts = Properties()
-
         @BeforeClass
         @JvmStatic
-        fun startHosts() {
-            File("tools/remote-hosts.env").reader().use { hosts.load(it) }
-            val setup = ProcessBuilder("tools/remote-hosts").inheritIO().start()
-            assertEquals(0, setup.waitFor())
-        }
+        fun startHosts() = TestSupport.startHosts()
 
-        fun host(key: String): String = hosts.getProperty(key)
         val data get() = File(host("REMOTE_ROOT"), "dav-data")
     }
 
@@ -58,8 +49,6 @@ class RemoteSourcesTest {
 
     /** Moves the main looper's clock along with real time until done, at most 30 s. */
     private fun await(done: () -> Boolean) = TestSupport.await(30, { shown() }, done)
-
-    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 
     private fun views() = TestSupport.views(activity.window.decorView)
 
@@ -301,10 +290,9 @@ class RemoteSourcesTest {
         addServer("Navidrome", "Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "sonicpass")
         addServer("WebDAV", "List", "127.0.0.1", openList.port().toString(), "admin", "listpass", "/Music")
         sync("Share"); sync("Sonic"); sync("List")
-        val service = Robolectric.buildService(com.cybenor.music.kt.data.service.MediaPlaybackService::class.java).create()
-        try {
+        TestSupport.withService { service ->
             val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-            val player = service.get().controller
+            val player = service.controller
             assertTrue(player === library.controller)
             val all = runBlocking { library.dao.getAllSongs() }
             // the SMB songs through the local proxy, the Subsonic songs from their stream URLs, the
@@ -323,8 +311,6 @@ class RemoteSourcesTest {
             assertEquals("206|bytes ${length - 2}-${length - 1}/$length|" + String(File(data, "Music/Blue Hour.wav").readBytes().takeLast(2).toByteArray(), Charsets.ISO_8859_1),
                 get(blue, "bytes=${length - 2}-"))
             assertEquals("500|null|", get(blue.replace("Blue%2520Hour", "Gone"), "bytes=0-3"))
-        } finally {
-            service.destroy()
         }
     }
 }

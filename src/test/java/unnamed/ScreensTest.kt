@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** The pages that open from MainActivity by a user's taps: the home feed, the pager and bottom bar, settings, now playing. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +63,7 @@ class ScreensTest {
         )
         // the default start page, with an empty library
         await { showsAll(activity.getString(R.string.home_search), activity.getString(R.string.home_empty)) }
-        val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
-        runBlocking { library.rescan() }
+        val library = TestSupport.scan(activity)
         // random picks, albums and artists follow the scan
         await { showsAll("Song A", "Song B", "Song C", "Album 1", "Album 2", "Artist X", "Artist Y") }
         assertFalse(shown().contains(activity.getString(R.string.home_empty)))
@@ -104,10 +101,7 @@ class ScreensTest {
     /** Whether a shown view has this text or description. */
     private fun has(text: String) = find(text) != null
 
-    private fun back() {
-        activity.onBackPressed()
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun back() = TestSupport.back(activity)
 
     @Test
     fun pagerPagesOpenFromTheBottomBarAndBackClosesOverlays() {
@@ -189,12 +183,7 @@ class ScreensTest {
      * Robolectric's audio track takes about a minute of it at once, so it must not end meanwhile).
      */
     private fun song(id: Int, title: String, artist: String): PlaybackItem {
-        val file = java.io.File(activity.filesDir, "song$id.wav")
-        val data = 4000 * 600
-        val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(4000).putInt(4000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data)
-        file.writeBytes(b.array())
+        val file = TestSupport.wav(java.io.File(activity.filesDir, "song$id.wav"), 600)
         return PlaybackItem(id, title, artist, "Album", 600, file.path, null, SortMode.Local, null, null, 0L, 0)
     }
 
@@ -202,12 +191,7 @@ class ScreensTest {
     fun nowPlayingOpensFromTheMiniPlayerWithItsQueue() {
         start()
         // the playback service runs, as when the system's media controls connect; media3 keeps its session in a static map, so it goes at the end
-        val service = Robolectric.buildService(com.cybenor.music.kt.data.service.MediaPlaybackService::class.java).create()
-        try {
-            nowPlaying()
-        } finally {
-            service.destroy()
-        }
+        TestSupport.withService { nowPlaying() }
     }
 
     private fun nowPlaying() {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -32,12 +31,11 @@ class SettingsPagesTest {
     fun stop() = server.close()
 
     private fun start() {
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        DeviceMediaStore.rows.clear()
-        DeviceMediaStore.rows += DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000)
-        DeviceMediaStore.rows += DeviceMediaStore.row(2, "Song B", "Artist Y", "Album 2", 180_000)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].rescan() }
+        activity = TestSupport.startOn(
+            DeviceMediaStore.row(1, "Song A", "Artist X", "Album 1", 200_000),
+            DeviceMediaStore.row(2, "Song B", "Artist Y", "Album 2", 180_000),
+        )
+        TestSupport.scan(activity)
     }
 
     private fun shown() = TestSupport.shown(activity)
@@ -51,10 +49,7 @@ class SettingsPagesTest {
         tap(page)
     }
 
-    private fun back() {
-        activity.onBackPressed()
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    }
+    private fun back() = TestSupport.back(activity)
 
     /** The text shown [offset] places after [text]. */
     private fun after(text: String, offset: Int) = shown().let { it.getOrNull(it.indexOf(text) + offset) }

@@ -49,9 +49,7 @@ import unnamed.SortMode;
 @Config(shadows = ClockAudioTrack.class)
 public class PlaybackTest extends PlaybackTestBase {
     List<PlaybackItem> songs(int... ids) throws IOException {
-        List<PlaybackItem> list = new ArrayList<>();
-        for (int id : ids) list.add(song(id, 120));
-        return list;
+        return songsOf(120, ids);
     }
 
     /** The media ids in the session's queue, as the system's media controls see it. */

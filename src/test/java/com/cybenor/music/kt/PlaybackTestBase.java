@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -45,6 +47,8 @@ public abstract class PlaybackTestBase {
 
     @After
     public void stop() {
+        // the controller outlives the service: its player stops, so that it plays on beside no later test
+        if (playback != null) playback.getPlayer().stop();
         if (media != null) media.release();
         // the session must go: media3 allows one session per id in the process
         if (running != null) running.destroy();
@@ -59,16 +63,28 @@ public abstract class PlaybackTestBase {
      * in buffering under Robolectric); it plays by the clock (ClockAudioTrack).
      */
     protected PlaybackItem song(int id, int seconds) throws IOException {
+        return song(id, seconds, 4000, 8);
+    }
+
+    /** A song whose file is a mono WAV of silence of the given seconds, sample rate and bits. */
+    protected PlaybackItem song(int id, int seconds, int rate, int bits) throws IOException {
         File file = new File(app.getFilesDir(), "song" + id + ".wav");
-        int data = 4000 * seconds;
+        int data = rate * bits / 8 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(4000).putInt(4000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(data);
-        while (b.hasRemaining()) b.put((byte) 128);
+                .putInt(rate).putInt(rate * bits / 8).putShort((short) (bits / 8)).putShort((short) bits).put("data".getBytes()).putInt(data);
+        while (b.hasRemaining()) b.put((byte) (bits == 8 ? 128 : 0));
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(b.array());
         }
         return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
+    }
+
+    /** Songs of the given ids, each of the given seconds. */
+    protected List<PlaybackItem> songsOf(int seconds, int... ids) throws IOException {
+        List<PlaybackItem> list = new ArrayList<>();
+        for (int id : ids) list.add(song(id, seconds));
+        return list;
     }
 
     protected String current() {
