@@ -13,7 +13,7 @@ public final class AnimatedVisibility {
     public static void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit, String label, Function3 content, ComposerImpl composer, int changed, int defaults) {
         if (visible) {
             composer.startReplaceGroup(-1490);
-            LayoutNodes.open(composer, new MeasurePolicy("box", null, null), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+            LayoutNodes.open(composer, new MeasurePolicy("box", null, null), modifier);
             content.invoke(BoxScopeHolder.instance, composer, 0);
             composer.endGroup(true);
             composer.endGroup(false);

@@ -12,7 +12,7 @@ public final class Boxes {
 
     public static void box(Modifier modifier, Object contentAlignment, ComposableLambda content, ComposerImpl composer, int changed) {
         composer.startReplaceGroup(-1945019079);
-        LayoutNodes.open(composer, BoxLayouts.boxPolicy(contentAlignment != null ? contentAlignment : IconResources.topStart, false), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(contentAlignment != null ? contentAlignment : IconResources.topStart, false), modifier);
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Configuration configuration = context != null ? context.getResources().getConfiguration() : null;
         float width = configuration != null ? configuration.screenWidthDp : Float.POSITIVE_INFINITY;

@@ -8,7 +8,7 @@ public final class FlowLayouts {
 
     public static void flowRow(Modifier modifier, Object horizontalArrangement, Object verticalArrangement, Object itemVerticalAlignment, int maxItemsInEachRow, int maxLines, ComposableLambda content, ComposerImpl composer, int changed) {
         composer.startReplaceGroup(-1071473479);
-        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(horizontalArrangement, itemVerticalAlignment, composer, 0), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(horizontalArrangement, itemVerticalAlignment, composer, 0), modifier);
         content.invoke(RowScopeInstance.INSTANCE, composer, 6);
         composer.end(true);
         composer.endReplaceGroup();

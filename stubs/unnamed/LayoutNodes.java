@@ -15,11 +15,14 @@ public final class LayoutNodes {
     private LayoutNodes() {
     }
 
-    /** Opens a reusable layout node and sets its measure policy, locals, key hash and modifier; close it with endGroup(true). */
+    /**
+     * Opens a reusable layout node and sets its measure policy, locals, key hash and modifier (none:
+     * the empty chain); close it with endGroup(true).
+     */
     public static void open(ComposerImpl composer, MeasurePolicy policy, Modifier modifier) {
         int hash = Long.hashCode(composer.compoundKeyHash);
         LocalsMap locals = composer.currentCompositionLocalMap();
-        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier materialized = ModifierUtils.materializeModifier(composer, modifier != null ? modifier : EmptyModifierChain.INSTANCE);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(CONSTRUCTOR);

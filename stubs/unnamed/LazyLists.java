@@ -14,7 +14,7 @@ public final class LazyLists {
         LazyListScope scope = new LazyListScope();
         content.invoke(scope);
         composer.startReplaceGroup(-1470);
-        LayoutNodes.open(composer, new MeasurePolicy("lazyColumn", verticalArrangement, horizontalAlignment), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+        LayoutNodes.open(composer, new MeasurePolicy("lazyColumn", verticalArrangement, horizontalAlignment), modifier);
         for (int i = 0; i < scope.contents.size(); i++) {
             Object key = scope.keys.get(i);
             composer.startMovableGroup(-1471, key != null ? key : i);

@@ -11,7 +11,7 @@ public final class Pagers {
     /** HorizontalPager with the callers' 14 parameters; pageContent is (PagerScope, page, composer, changed). */
     public static void horizontalPager(PagerState state, Modifier modifier, Object contentPadding, Object pageSize, int beyondViewportPageCount, Object pageSpacing, Object verticalAlignment, boolean reverseLayout, Object flingBehavior, Object key, Object pageNestedScrollConnection, Function4 pageContent, ComposerImpl composer, int changed) {
         composer.startReplaceGroup(-1480);
-        LayoutNodes.open(composer, new MeasurePolicy("box", null, null), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+        LayoutNodes.open(composer, new MeasurePolicy("box", null, null), modifier);
         int page = state.getCurrentPage();
         composer.startMovableGroup(-1481, page);
         pageContent.invoke(LazyItemScope.INSTANCE, page, composer, 0);

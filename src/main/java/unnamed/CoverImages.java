@@ -34,7 +34,7 @@ public final class CoverImages {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1790433102);
-            LayoutNodes.open(composer, BoxLayouts.boxPolicy(Alignments.CENTER, false), modifier != null ? modifier : EmptyModifierChain.INSTANCE);
+            LayoutNodes.open(composer, BoxLayouts.boxPolicy(Alignments.CENTER, false), modifier);
             if (placeholder != null) {
                 placeholder.invoke(composer, 0);
             }

@@ -30,8 +30,8 @@ class AssistantTest {
     @After
     fun stop() = server.close()
 
-    private fun configure(key: String) {
-        store.saveConfigs(listOf(AiConfig(name = "本地", provider = "openai", apiUrl = server.baseUrl(), apiKey = key, model = "stand-in-chat", enabled = true)))
+    private fun configure(key: String, apiUrl: String = server.baseUrl()) {
+        store.saveConfigs(listOf(AiConfig(name = "本地", provider = "openai", apiUrl = apiUrl, apiKey = key, model = "stand-in-chat", enabled = true)))
         store.setCurrentConfig("本地")
     }
 
@@ -90,7 +90,7 @@ class AssistantTest {
             exchange.responseBody.use { it.write(body) }
         }
         stuck.start()
-        store.saveConfigs(listOf(AiConfig(name = "本地", provider = "openai", apiUrl = "http://127.0.0.1:${stuck.address.port}/v1", apiKey = "sk-local", model = "stand-in-chat", enabled = true)))
+        configure("sk-local", "http://127.0.0.1:${stuck.address.port}/v1")
         session.sendMessage("现在放的是什么")
         stuck.stop(0)
         assertEquals(3, calls)
