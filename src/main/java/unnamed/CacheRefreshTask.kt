@@ -17,12 +17,12 @@ class CacheRefreshCoroutine(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         CacheRefreshCoroutine(state, page, completion, kind)
 
-    override fun body(): suspend () -> Unit = when (kind.toInt()) {
+    override suspend fun body(): Any? = when (kind.toInt()) {
         3 -> when (val p = page) {
-            is SearchResult -> ({ loadMoreSearch(state, p) })
-            else -> ({ runCacheRefreshCase3(state, p as PlaylistPageState) })
+            is SearchResult -> loadMoreSearch(state, p)
+            else -> runCacheRefreshCase3(state, p as PlaylistPageState)
         }
-        else -> ({ runCacheRefreshCase4(state, page as SquareState) })
+        else -> runCacheRefreshCase4(state, page as SquareState)
     }
 }
 
@@ -54,9 +54,9 @@ class PlaylistOpenTask(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         PlaylistOpenTask(state, completion, kind)
 
-    override fun body(): suspend () -> Unit = when (kind.toInt()) {
-        0 -> ({ openDaily(state) })
-        else -> ({ openLiked(state) })
+    override suspend fun body(): Any? = when (kind.toInt()) {
+        0 -> openDaily(state)
+        else -> openLiked(state)
     }
 }
 

@@ -20,32 +20,29 @@ class ChatClient(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ChatClient(receiver, arg, completion, kind)
 
-    override fun body(): suspend () -> Unit = when (kind.toInt()) {
-        5 -> ({ createBackup(receiver as FileImporter) })
-        6 -> ({ restoreBackup(receiver as FileImporter, arg as java.io.File) })
-        29 -> ({ scanFolders(receiver as MediaScanViewModel) })
+    override suspend fun body(): Any? = when (kind.toInt()) {
+        5 -> createBackup(receiver as FileImporter)
+        6 -> restoreBackup(receiver as FileImporter, arg as java.io.File)
+        29 -> scanFolders(receiver as MediaScanViewModel)
         else -> throw IllegalStateException("ChatClient kind $kind is not written yet")
     }
 }
 
-/** A coroutine class whose kind picks the suspending [body] it runs. */
+/** A coroutine class whose kind picks the suspending [body] it runs, once; a resume hands on its result. */
 abstract class KindBodyCoroutine(completion: Continuation<*>?) :
     SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
-    /** Set once the body has started, so the resume with its result just hands that result on. */
     private var started = false
 
-    abstract fun body(): suspend () -> Unit
+    abstract suspend fun body(): Any?
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1, p2 as Continuation<*>) as KindBodyCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(res: Result<Any?>): Any? {
-        if (started) {
-            res.getOrThrow()
-            return Unit
-        }
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (started) return result.getOrThrow()
+        result.getOrThrow()
         started = true
-        return body().startCoroutineUninterceptedOrReturn(this)
+        return suspend { body() }.startCoroutineUninterceptedOrReturn(this)
     }
 }
 

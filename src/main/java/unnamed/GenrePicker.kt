@@ -1,8 +1,9 @@
 /*
  * The genre picker's own pieces that MusicStyles names: a genre of its list, the picker's mode and
- * the composable lambdas of the dialog (its content and the restart blocks of the dialog, an option
- * card and a chip). The dialog shows its title, one option card per mode and the genres as rows of
- * chips; a card picks the mode, a chip picks the genre for the current mode.
+ * the composable lambdas of the dialog (its content and the restart blocks of the dialog and a
+ * chip; ReleaseJob restarts an option card). The dialog shows its title, one option card per mode
+ * and the genres as rows of chips; a card picks the mode, a chip picks the genre for the current
+ * mode.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -61,17 +62,6 @@ class GenrePickerLambda private constructor(
             composer.endGroup(false)
         }
         composer.endGroup(true)
-        return Unit
-    }
-}
-
-/** Restart block of MusicStyles.OptionCard. */
-class OptionCardLambda(
-    @JvmField val title: String, @JvmField val subtitle: String, @JvmField val selected: Boolean, @JvmField val done: Boolean,
-    @JvmField val onClick: () -> Any?, @JvmField val changed: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MusicStyles.OptionCard(title, subtitle, selected, done, onClick, composer as ComposerImpl, Checks.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -3,34 +3,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/** The effects' shared shape: one suspending body started once, its result returned on resume. */
-abstract class ScreenEffect(completion: Continuation<*>?) :
-    SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
-    private var started = false
-
-    abstract suspend fun body(): Any?
-
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ScreenEffect).invokeSuspend(Result.success(Unit))
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        if (started) return result.getOrThrow()
-        result.getOrThrow()
-        started = true
-        val value = suspend { body() }.startCoroutineUninterceptedOrReturn(this)
-        return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
-    }
-}
-
 /** 5: loads the library screen's view model once; 8: loads the search screen's home data. */
-class LaunchBlock(@JvmField val target: Any?, completion: Continuation<*>?, @JvmField val kind: Byte) : ScreenEffect(completion) {
+class LaunchBlock(@JvmField val target: Any?, completion: Continuation<*>?, @JvmField val kind: Byte) : KindBodyCoroutine(completion) {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         LaunchBlock(target, completion, kind) as Continuation<Unit>
 
@@ -47,7 +25,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: Continuation<*>?, @Jvm
 class SearchRequestEffect(
     @JvmField val request: PendingSearch?, @JvmField val vm: SearchViewModel, @JvmField val onHandled: (() -> Any?)?,
     completion: Continuation<*>?, @JvmField val kind: Byte,
-) : ScreenEffect(completion) {
+) : KindBodyCoroutine(completion) {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         SearchRequestEffect(request, vm, onHandled, completion, kind) as Continuation<Unit>
 
@@ -61,7 +39,7 @@ class SearchRequestEffect(
 }
 
 /** Clears the search screen's message after it has shown for a while. */
-class MessageTimeout(@JvmField val vm: SearchViewModel, completion: Continuation<*>?, @JvmField val kind: Byte) : ScreenEffect(completion) {
+class MessageTimeout(@JvmField val vm: SearchViewModel, completion: Continuation<*>?, @JvmField val kind: Byte) : KindBodyCoroutine(completion) {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         MessageTimeout(vm, completion, kind) as Continuation<Unit>
 

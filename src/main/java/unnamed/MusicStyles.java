@@ -155,7 +155,7 @@ public abstract class MusicStyles {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new OptionCardLambda(title, subtitle, selected, done, onClick, i);
+            scope.block = new ReleaseJob(title, subtitle, selected, done, onClick, i);
         }
     }
 

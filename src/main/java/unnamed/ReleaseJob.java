@@ -26,7 +26,7 @@ public final class ReleaseJob implements Function2 {
       ((Integer) o1).intValue();
       // The changed mask is always built from 55, independent of the constructor's flags argument.
       int changed = GeometryHelpers.interleaveBits(55);
-      MusicStyles.renderInfoCard(this.sessionKey, this.label, this.force, this.flag, this.policy, composer, changed);
+      MusicStyles.OptionCard(this.sessionKey, this.label, this.force, this.flag, this.policy, composer, changed);
       return Unit.INSTANCE;
    }
 }

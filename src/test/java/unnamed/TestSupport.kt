@@ -138,10 +138,11 @@ object TestSupport {
     /** Moves the main looper's clock with real time until [done] holds (at most [seconds]); fails with [why]. */
     fun await(seconds: Long = 30, why: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
-        while (!done() && System.nanoTime() < end) {
+        // the clock moves at least once, as between two taps (see PlaybackTestBase.await)
+        do {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
-        }
+        } while (!done() && System.nanoTime() < end)
         assertTrue(why().toString(), done())
     }
 

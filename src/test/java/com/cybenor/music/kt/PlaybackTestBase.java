@@ -96,12 +96,14 @@ public abstract class PlaybackTestBase {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        // the clock moves with real time, so the player's thread keeps pace on a busy machine too
+        // the clock moves with real time, so the player's thread keeps pace on a busy machine too; it
+        // moves at least once, as between two taps: a MediaController takes no position from its
+        // session that is as old as its last play or pause, and a paused session sends no newer one
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
+        do {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
-        }
+        } while (!done.getAsBoolean() && System.nanoTime() < end);
         assertTrue(done.getAsBoolean());
     }
 }
