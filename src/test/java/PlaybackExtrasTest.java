@@ -114,12 +114,12 @@ public class PlaybackExtrasTest extends PlaybackTestBase {
 
     /**
      * Moves the clock on by whole seconds, one at a time, as the countdown ticks, giving the player's
-     * thread the real time to keep pace (with less, on two cores its loading fell behind and stalled).
+     * thread some real time to keep pace.
      */
     void seconds(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(15);
+            Thread.sleep(5);
         }
     }
 
