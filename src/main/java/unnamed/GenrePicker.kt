@@ -40,7 +40,7 @@ class GenrePickerLambda private constructor(
             return Unit
         }
         val seed = EmptyModifierChain.INSTANCE
-        startNode(
+        LayoutNodes.open(
             composer, ColumnLayouts.columnMeasurePolicy(SpacedArrangement(8.0f, false, null), IconResources.columnAlignment, composer, 0),
             Paddings.all(MediaUtils2.background(SizeModifiers.fillMaxWidth(seed, 1.0f), MusicStyles.BACKGROUND_COLOR, BasicShapes.RECTANGLE), 20.0f),
         )
@@ -52,7 +52,7 @@ class GenrePickerLambda private constructor(
         }
         for (row in (MusicStyles.GENRES as List<GenreTag>).chunked(4)) {
             composer.startMovableGroup(-1718523042, row[0].code)
-            startNode(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
             for (genre in row) {
                 composer.startMovableGroup(-1718523043, genre.code)
                 MusicStyles.GenreChip(genre, genre.code == selected, { onPick(mode, genre) }, WeightModifier(1.0f, true), composer, 0)

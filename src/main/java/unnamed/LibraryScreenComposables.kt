@@ -36,14 +36,11 @@ internal fun endRestart(composer: ComposerImpl, restart: (ComposerImpl) -> Unit)
     if (scope != null) scope.block = { c: Any?, _: Any? -> restart(c as ComposerImpl) }
 }
 
-/** Opens a layout node with the given policy and modifier; the caller closes it with endGroup(true). */
-internal fun startNode(composer: ComposerImpl, policy: MeasurePolicy, modifier: Modifier) = LayoutNodes.open(composer, policy, modifier)
-
 internal fun column(composer: ComposerImpl, modifier: Modifier = SizeModifiers.fillMaxWidth(seed, 1.0f)) =
-    startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), modifier)
+    LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), modifier)
 
 internal fun row(composer: ComposerImpl, vertical: Float = 6.0f) =
-    startNode(
+    LayoutNodes.open(
         composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(10.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 54),
         Paddings.symmetric(SizeModifiers.fillMaxWidth(seed, 1.0f), 16.0f, vertical),
     )

@@ -33,9 +33,9 @@ object ListeningStatsPage {
         }
         Effects.launchedEffect(load as (Any?, Any?) -> Any?, composer, NoValue.INSTANCE)
         val seed = EmptyModifierChain.INSTANCE
-        startNode(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.fillMaxSize(seed, 1.0f))
+        LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0), SizeModifiers.fillMaxSize(seed, 1.0f))
         text("\u2190", colors, composer, onBack, 18)
-        startNode(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+        LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
         for (range in ReportPeriod.entries) {
             text(if (range == state.range) "[" + range.name + "]" else range.name, colors, composer, {
                 vm.state.value = StatsUiState.a(vm.state.value, range, false, false, 6)

@@ -56,12 +56,12 @@ fun lyricsSettingsSheet(
             Backgrounds.background(SizeModifiers.fillMaxSize(EmptyModifierChain.INSTANCE, 1.0f), Colors.withAlpha(Graphics.toColor(0xFF000000L), 0.45f), ShapeDefaults.rectangle),
             false, null, onDismiss, 15,
         )
-        startNode(composer, BoxLayouts.boxPolicy(IconResources.bottomCenter, false), backdrop)
+        LayoutNodes.open(composer, BoxLayouts.boxPolicy(IconResources.bottomCenter, false), backdrop)
         val card = Paddings.padding(
             Backgrounds.background(SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f), Graphics.toColor(0xFF1E1E22L), CornerShapes.rounded(24.0f)),
             20.0f, 18.0f, 20.0f, 28.0f,
         )
-        startNode(
+        LayoutNodes.open(
             composer,
             ColumnLayouts.columnMeasurePolicy(SpacedArrangement(10.0f, true, ArrangementAlignment(4.toByte())), IconResources.start, composer, 6),
             card,
@@ -161,7 +161,7 @@ private fun sheetChoiceRow(title: String, labels: List<String>, selected: Int, o
         TextComposable.Text(
             title, null, white, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, dirty and 0xe, 0, 262122,
         )
-        startNode(
+        LayoutNodes.open(
             composer,
             RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0f, true, ArrangementAlignment(4.toByte())), IconResources.centerVertically, composer, 54),
             SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f),
@@ -199,6 +199,6 @@ private fun sheetChoiceRow(title: String, labels: List<String>, selected: Int, o
 
 // A full-width row with its title taking the width left over; the caller closes it with composer.end(true).
 private fun sheetRow(title: String, size: Int, weight: FontWeight?, composer: ComposerImpl, changed: Int) {
-    startNode(composer, RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48), SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f))
+    LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(ModifierUtils.rowArrangement, IconResources.centerVertically, composer, 48), SizeModifiers.fillMaxWidth(EmptyModifierChain.INSTANCE, 1.0f))
     TextComposable.Text(title, WeightElement(1.0f, true), Colors.white, TextUnits.sp(size), weight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, changed, 0, 262122)
 }

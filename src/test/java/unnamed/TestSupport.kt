@@ -204,6 +204,8 @@ object TestSupport {
         val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             .putInt(rate).putInt(rate * bits / 8).putShort((bits / 8).toShort()).putShort(bits.toShort()).put("data".toByteArray()).putInt(data)
+        // silence: 8-bit samples are unsigned, their midpoint 128
+        if (bits == 8) while (b.hasRemaining()) b.put(128.toByte())
         return file.apply { writeBytes(b.array()) }
     }
 }

@@ -8,10 +8,7 @@ import androidx.media3.session.MediaController;
 import com.cybenor.music.kt.data.service.MediaPlaybackService;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PlaybackController;
 import unnamed.PlaybackItem;
 import unnamed.SortMode;
+import unnamed.TestSupport;
 
 /**
  * What the playback tests share: MediaPlaybackService created as the system would, the
@@ -68,15 +66,7 @@ public abstract class PlaybackTestBase {
 
     /** A song whose file is a mono WAV of silence of the given seconds, sample rate and bits. */
     protected PlaybackItem song(int id, int seconds, int rate, int bits) throws IOException {
-        File file = new File(app.getFilesDir(), "song" + id + ".wav");
-        int data = rate * bits / 8 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(rate * bits / 8).putShort((short) (bits / 8)).putShort((short) bits).put("data".getBytes()).putInt(data);
-        while (b.hasRemaining()) b.put((byte) (bits == 8 ? 128 : 0));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(b.array());
-        }
+        File file = TestSupport.INSTANCE.wav(new File(app.getFilesDir(), "song" + id + ".wav"), seconds, rate, bits);
         return new PlaybackItem(id, "Song " + id, "Artist", "Album", seconds, file.getPath(), null, SortMode.Local, null, null, 0L, 0);
     }
 
