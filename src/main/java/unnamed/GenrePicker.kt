@@ -1,9 +1,9 @@
 /*
- * The genre picker's own pieces that MusicStyles names: a genre of its list, the picker's mode and
- * the composable lambdas of the dialog (its content and the restart blocks of the dialog and a
- * chip; ReleaseJob restarts an option card). The dialog shows its title, one option card per mode
- * and the genres as rows of chips; a card picks the mode, a chip picks the genre for the current
- * mode.
+ * The genre picker's own pieces that MusicStyles names: a genre of its list and the composable
+ * lambdas of the dialog (its content and the restart blocks of the dialog and a chip; ReleaseJob
+ * restarts an option card). The dialog shows its title, one option card per private-FM mode
+ * (ModeState, which FolderModeHandler kind 2 takes) and the genres, the FM's scenes, as rows of
+ * chips; a card picks the mode, a chip picks the genre for the current mode.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -12,21 +12,18 @@ package unnamed
 /** One genre of MusicStyles.GENRES: its code, label and emoji, and whether it carries a "NEW" badge. */
 class GenreTag(@JvmField val code: String, @JvmField val label: String, @JvmField val emoji: String, @JvmField val isNew: Boolean)
 
-/** The modes the picker offers as option cards (nothing in the tree names them; the names are this file's). */
-enum class GenreSelectMode { SINGLE, MIXED }
-
 /**
  * Kind 0: the dialog's content (title, mode cards, genre chips); kind 1: the restart block of
  * MusicStyles.GenrePickerDialog.
  */
 class GenrePickerLambda private constructor(
-    @JvmField val title: String, @JvmField val mode: GenreSelectMode, @JvmField val selected: String?, @JvmField val onMode: (Any?) -> Any?,
+    @JvmField val title: String, @JvmField val mode: ModeState, @JvmField val selected: String?, @JvmField val onMode: (Any?) -> Any?,
     @JvmField val onPick: (Any?, Any?) -> Any?, @JvmField val onDismiss: () -> Any?, @JvmField val changed: Int, @JvmField val kind: Byte,
 ) : (Any?, Any?) -> Any? {
-    constructor(selected: String?, mode: GenreSelectMode, onMode: (Any?) -> Any?, onDismiss: () -> Any?, title: String, onPick: (Any?, Any?) -> Any?) :
+    constructor(selected: String?, mode: ModeState, onMode: (Any?) -> Any?, onDismiss: () -> Any?, title: String, onPick: (Any?, Any?) -> Any?) :
         this(title, mode, selected, onMode, onPick, onDismiss, 0, 0.toByte())
 
-    constructor(title: String, mode: GenreSelectMode, selected: String?, onMode: (Any?) -> Any?, onPick: (Any?, Any?) -> Any?, onDismiss: () -> Any?, changed: Int) :
+    constructor(title: String, mode: ModeState, selected: String?, onMode: (Any?) -> Any?, onPick: (Any?, Any?) -> Any?, onDismiss: () -> Any?, changed: Int) :
         this(title, mode, selected, onMode, onPick, onDismiss, changed, 1.toByte())
 
     override fun invoke(c: Any?, flags: Any?): Any? {
@@ -45,9 +42,9 @@ class GenrePickerLambda private constructor(
             Paddings.all(MediaUtils2.background(SizeModifiers.fillMaxWidth(seed, 1.0f), MusicStyles.BACKGROUND_COLOR, BasicShapes.RECTANGLE), 20.0f),
         )
         TextComposable.Text(title, null, MusicStyles.TEXT_COLOR, PlayerUiUtils.packInt(18), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
-        for (option in GenreSelectMode.entries) {
+        for (option in ModeState.entries) {
             composer.startMovableGroup(-1718523041, option)
-            MusicStyles.OptionCard(option.name, "", option == mode, false, { onMode(option) }, composer, 0)
+            MusicStyles.OptionCard(option.title, "", option == mode, false, { onMode(option) }, composer, 0)
             composer.endGroup(false)
         }
         for (row in (MusicStyles.GENRES as List<GenreTag>).chunked(4)) {

@@ -73,7 +73,7 @@ public abstract class MusicStyles {
      * Shows the genre picker dialog. Every argument except listener must be non-null.
      */
     public static final void GenrePickerDialog(
-            String stringRes, GenreSelectMode track, String listener,
+            String stringRes, ModeState track, String listener,
             Function1 callback,
             Function2 playerLauncher,
             Function0 colors,
