@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -104,6 +105,18 @@ public final class MainContent implements Function2 {
                 openRemote = new MainAction(remoteOpen, (byte) 4, settingsOpen);
                 composer.updateRememberedValue(openRemote);
             }
+            // At the start the runtime permissions not yet granted (notifications and audio) are
+            // asked for (TaskCoroutine kind 11), through the activity.
+            Object askPermissions = composer.rememberedValue();
+            if (askPermissions == emptyMarker) {
+                zd2 launcher = new zd2(permissions -> {
+                    ((Activity) context).requestPermissions((String[]) permissions, 0);
+                    return Unit.INSTANCE;
+                });
+                askPermissions = new TaskCoroutine(launcher, context, null, (byte) 11);
+                composer.updateRememberedValue(askPermissions);
+            }
+            Effects.launchedEffect((Function2) askPermissions, composer, Unit.INSTANCE);
             ThemeColors colors = AppTheme.colors(context, darkTheme, composer);
             SettingsScreen screen = new SettingsScreen(layoutConfig, darkTheme, pager, drawerState, ((Boolean) headerState.getValue()).booleanValue(), ((Boolean) expandedState.getValue()).booleanValue(), ((Boolean) settingsOpen.getValue()).booleanValue(), (Function0) closeSettings, isTablet, colors, scope, playerState, (Function0) openSettings, showList, showDialog, showMenu, isLoading, isRefreshing, (Function1) setExpanded, (Function0) openRemote, (Function0) showHeader, (Function0) hideHeader, position, isLandscape, isSheetOpen, timerState);
             CompositionLocals.provide(ThemeLocals.LOCAL_COLORS.provides(colors), screen, composer, 0);

@@ -30,6 +30,16 @@ public final class ResetAction implements Function2 {
     public Object invoke(Object ignored, Object languageTag) {
         String tag = (String) languageTag;
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("language", tag).apply();
+        applyLanguage(context, tag);
+        shown.setValue(Boolean.FALSE);
+        if (activity != null) {
+            activity.recreate();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Applies a language tag ("" follows the system) to the default locale and to context's resources; MainActivity applies the kept one at its start. */
+    public static void applyLanguage(Context context, String tag) {
         Locale locale = tag.isEmpty() ? Resources.getSystem().getConfiguration().getLocales().get(0)
                 : Locale.forLanguageTag(tag);
         Locale.setDefault(locale);
@@ -37,10 +47,5 @@ public final class ResetAction implements Function2 {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        shown.setValue(Boolean.FALSE);
-        if (activity != null) {
-            activity.recreate();
-        }
-        return Unit.INSTANCE;
     }
 }

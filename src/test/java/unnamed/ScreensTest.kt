@@ -176,6 +176,19 @@ class ScreensTest {
         assertFalse(lyric.enabledBinding.value as Boolean)
         tap(SettingsPage.DesktopLyric.name)
         await { lyric.enabledBinding.value as Boolean }
+        back()
+        // general: a language picked in its dialog is kept, and the next start shows it
+        tap(activity.getString(R.string.GeneralSettings))
+        tap("English (United States)")
+        tap("中文 (中国)")
+        // the process ends (its default locale and resources go back to the system's), the app starts again
+        java.util.Locale.setDefault(java.util.Locale.US)
+        val resources = activity.application.resources
+        resources.updateConfiguration(android.content.res.Configuration(resources.configuration).apply { setLocale(java.util.Locale.US) }, resources.displayMetrics)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(activity.getString(R.string.Settings))
+        tap(activity.getString(R.string.GeneralSettings))
+        await { showsAll("中文 (中国)") }
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.AppComponentImpl;
 import unnamed.ComposeView;
 import unnamed.MainContent;
+import unnamed.ResetAction;
 
 import com.cybenor.music.kt.data.service.MediaPlaybackService;
 
@@ -31,6 +32,11 @@ public class MainActivity extends Activity implements ViewModelStoreOwner, HasDe
     protected void onCreate(Bundle savedInstanceState) {
         this.component = CybeNorApplication.component(this);
         super.onCreate(savedInstanceState);
+        // The language picked in the general settings (ResetAction) holds from the next start on too.
+        String language = getSharedPreferences("settings", MODE_PRIVATE).getString("language", null);
+        if (language != null) {
+            ResetAction.applyLanguage(this, language);
+        }
         this.contentView = ComposeView.setContent(this, new MainContent());
         startService(new Intent(this, MediaPlaybackService.class));
     }

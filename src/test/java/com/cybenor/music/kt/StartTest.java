@@ -1,8 +1,10 @@
 package com.cybenor.music.kt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,12 @@ public class StartTest {
         assertFalse(found.isEmpty());
         // The activity starts the playback service (Robolectric records the start; tests create it).
         assertEquals(MediaPlaybackService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        // It asks for the runtime permissions not yet granted; once they are, a start asks for none.
+        assertArrayEquals(new String[] {"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_AUDIO"}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_AUDIO");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
     /** Binds the service as Android does and connects a MediaController to its session. */
