@@ -7,7 +7,7 @@ suspend fun safeListCall(
     source: kotlinx.coroutines.sync.Semaphore,
     client: SubsonicClient,
     entry: AlbumEntry,
-): List<AlbumEntry> {
+): List<Song> {
     // Acquired before the try, so release runs only once a permit is held.
     source.acquire()
     try {

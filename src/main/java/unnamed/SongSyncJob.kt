@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 
-class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongRef>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: (SyncProgress) -> Unit, private val repository: LibraryDao) {
+class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<String, Any>, private val albumIds: HashMap<String, Any>, private val remoteRefs: LinkedHashMap<String, RemoteSongEntry>, private val newCounter: Counter, private val updatedCounter: Counter, private val timestamp: Long, private val syncCounter: Counter, private val progress: (SyncProgress) -> Unit, private val repository: LibraryDao) {
     suspend fun run() {
         // Batches are flushed at 500, so the buffer never needs more room; 1200 songs save as 500,
         // 500, then 200 after the loop.
@@ -50,7 +50,7 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
             val counter = if (remoteRef == null) newCounter else updatedCounter
             counter.value += 1
             val entity = SongEntity(
-                remoteRef?.id ?: 0,
+                remoteRef?.localId ?: 0,
                 song.title,
                 artistIdInt,
                 (albumIdObj as Number).toInt(),
@@ -61,7 +61,7 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
                 0,
                 0,
                 null,
-                remoteRef?.dateAdded ?: timestamp,
+                remoteRef?.addedAt ?: timestamp,
                 timestamp,
                 song.coverUri,
                 null,

@@ -9,7 +9,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
 
 /** Result of a Subsonic ping: [detail] on success, [summary] (the error) otherwise. */
 class PingResult(@JvmField val ok: Boolean, @JvmField val detail: String, @JvmField val summary: String)
@@ -53,11 +55,26 @@ class SubsonicClient(@JvmField val config: SyncConfig) {
         PingResult(false, "", e.message ?: e.javaClass.simpleName)
     }
 
-    /** The songs of one album. */
-    fun fetchEntries(albumId: String): List<AlbumEntry> {
+    /**
+     * The songs of one album (getAlbum.view) with their tags, the stream URL the player opens, size
+     * and cover-art URL; a song without an artist or album tag takes the album's.
+     */
+    fun fetchEntries(albumId: String): List<Song> {
         val album = request("getAlbum.view?id=" + enc(albumId))["album"] as? JsonObject ?: return emptyList()
-        return arrayElements(album, "song").map {
-            AlbumEntry(id = stringValue(it, "id"), name = stringValue(it, "title"), artist = stringValue(it, "artist"))
+        return arrayElements(album, "song").map { song ->
+            val id = stringValue(song, "id")
+            val coverArt = stringValue(song, "coverArt")
+            Song(
+                id = id,
+                title = stringValue(song, "title"),
+                artist = stringValue(song, "artist").ifEmpty { stringValue(album, "artist") },
+                album = stringValue(song, "album").ifEmpty { stringValue(album, "name") },
+                duration = (song["duration"] as? JsonPrimitive)?.intOrNull ?: 0,
+                path = buildUrl("stream.view?id=" + enc(id)),
+                size = (song["size"] as? JsonPrimitive)?.longOrNull ?: 0L,
+                bitrate = (song["bitRate"] as? JsonPrimitive)?.intOrNull ?: 0,
+                coverUri = if (coverArt.isEmpty()) null else buildUrl("getCoverArt.view?id=" + enc(coverArt)),
+            )
         }
     }
 
