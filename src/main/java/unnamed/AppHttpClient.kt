@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -10,21 +11,9 @@ class AppHttpClient {
     @JvmField
     val engine: OkHttpClient = HostRedirect.client()
 
-    suspend fun fetch(url: String, userAgent: String?): HttpResponse = withContext(Dispatchers.IO) {
-        val request = Request.Builder()
-            .url(url)
-            .header("Accept", "text/plain;q=1.0, text/markdown;q=0.9, text/html;q=0.8, */*;q=0.1")
-        // Without a user agent, no User-Agent header is set by this code.
-        if (userAgent != null) request.header("User-Agent", userAgent)
-        engine.newCall(request.build()).execute().use { response ->
-            val contentType = response.header("content-type") ?: ""
-            val body = response.body?.string() ?: ""
-            val challenge = response.header("cf-mitigated") ?: ""
-            // The response is flagged when the cf-mitigated header contains "challenge", compared
-            // ignoring case.
-            HttpResponse(response.code, url, contentType, body, challenge.contains("challenge", ignoreCase = true))
-        }
-    }
+    /** GETs [url] as the assistant's page fetch (ActionCoroutine case 6) on the IO dispatcher. */
+    suspend fun fetch(url: String, userAgent: String?): HttpResponse =
+        withContext(Dispatchers.IO, ActionCoroutine(url, userAgent, this, null) as suspend CoroutineScope.() -> Any?) as HttpResponse
 
     /** A blocking GET with the given headers; the body is read whatever the status. */
     fun executeRequest(url: String, headers: Map<String, String>): HttpResult {

@@ -381,7 +381,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2<Ob
             boolean externalStorageManager = Environment.isExternalStorageManager();
             boolean canDrawOverlays = Settings.canDrawOverlays(context);
             boolean notificationsGranted = CompatUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
-            return new PermissionState(audioGranted, externalStorageManager, canDrawOverlays, notificationsGranted);
+            return new PermissionSnapshot(audioGranted, externalStorageManager, canDrawOverlays, notificationsGranted);
          }
          case 12: {
             ResultKt.throwOnFailure(result);

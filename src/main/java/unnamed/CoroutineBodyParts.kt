@@ -101,8 +101,7 @@ class StorageViewModel(@JvmField val repository: DownloadCacheManager)
 /** Bytes the downloaded files take. */
 class RepositoryQuery(private val repository: DownloadCacheManager, completion: Continuation<*>?, private val kind: Int) :
     ScopeTask() {
-    override suspend fun run(scope: CoroutineScope): Any? =
-        repository.getDownloadDir().walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    override suspend fun run(scope: CoroutineScope): Any? = repository.totalCachedBytes
 }
 
 // ---- case 10: folder walk ----

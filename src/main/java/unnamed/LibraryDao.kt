@@ -109,9 +109,8 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun deleteSongs(ids: List<Int>) {
         performSuspending(dispatcher, false, true) { connection ->
             for (id in ids) {
-                for (sql in arrayOf("DELETE FROM SongArtists WHERE SongId = ?", "DELETE FROM Songs WHERE Id = ?")) {
-                    connection.execute(sql) { statement -> statement.bindLong(1, id.toLong()) }
-                }
+                SongQueries(id, 14.toByte()).invoke(connection)
+                connection.execute("DELETE FROM Songs WHERE Id = ?") { statement -> statement.bindLong(1, id.toLong()) }
             }
         }
     }

@@ -51,9 +51,9 @@ class MusicStore(@JvmField val repository: MediaRepository) : ViewModel() {
     suspend fun search(text: String): List<SongEntity2> =
         if (text.isBlank()) emptyList() else repository.database.searchSongs(text.trim())
 
-    /** Plays [songs] from [index] as the new queue. */
+    /** Plays [songs] from [index] as the new queue (the repository leaves the private FM first). */
     fun play(songs: List<*>, index: Int) {
-        repository.playbackQueue.playListAt(index, songs.map { (it as SongEntity2).toPlaybackItem() })
+        repository.scheduleDeletion(index, songs.map { (it as SongEntity2).toPlaybackItem() })
     }
 
     fun shuffle(songs: List<*>) {

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -22,9 +21,9 @@ class QueueController(@JvmField val repository: MediaRepository) : ViewModel() {
     @JvmField
     val context: Context = repository.context.base
 
-    /** Plays [songs] (SongEntity2) from [index] as the new queue. */
+    /** Plays [songs] (SongEntity2) from [index] as the new queue (the repository leaves the private FM first). */
     fun selectIndex(index: Int, songs: List<*>) {
-        repository.playbackQueue.playListAt(index, songs.map { (it as SongEntity2).toPlaybackItem() })
+        repository.scheduleDeletion(index, songs.map { (it as SongEntity2).toPlaybackItem() })
     }
 
     /** The list position a section's list is asked to scroll to (BranchingTask kind 15), or null. */
@@ -53,12 +52,10 @@ class QueueController(@JvmField val repository: MediaRepository) : ViewModel() {
         (createFlow(repository.database.dispatcher, tables, SongQueryTask(kind.toByte())) as Flow<List<T>>)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** Every library song, and its local (source 0) and network parts. */
+    /** Every library song, its local (source 0) songs by title and its network songs by artist, album and track. */
     @JvmField val songs: StateFlow<List<SongEntity2>> = observe(arrayOf("Songs", "Artists", "Albums"), 17)
-    @JvmField val localTracks: StateFlow<List<SongEntity2>> =
-        songs.map { all -> all.filter { it.source == 0 } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    @JvmField val networkTracks: StateFlow<List<SongEntity2>> =
-        songs.map { all -> all.filter { it.source != 0 } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    @JvmField val localTracks: StateFlow<List<SongEntity2>> = observe(arrayOf("Songs", "Artists", "Albums"), 26)
+    @JvmField val networkTracks: StateFlow<List<SongEntity2>> = observe(arrayOf("Songs", "Artists", "Albums"), 21)
     @JvmField val favorites: StateFlow<List<SongEntity2>> = observe(arrayOf("Favorites", "Songs", "Artists", "Albums"), 11)
     @JvmField val recentlyPlayed: StateFlow<List<SongEntity2>> = observe(arrayOf("PlayHistory", "Songs", "Artists", "Albums"), 12)
     @JvmField val albums: StateFlow<List<TrackIdentity>> = observe(arrayOf("Songs", "Albums", "Artists"), 14)

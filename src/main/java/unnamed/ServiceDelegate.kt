@@ -1,9 +1,6 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
@@ -38,19 +35,10 @@ class ServiceDelegate(@JvmField val owner: Any?, @JvmField val kind: Byte) : Med
     ): ListenableFuture<SessionResult> {
         val service = owner as MediaPlaybackService
         when (customCommand.customAction) {
-            "cybenor.custom.LYRICS" -> {
-                val settings = service.getDesktopLyric()
-                if (settings.enabledBinding.value as Boolean) {
-                    settings.setEnabled(false)
-                } else if (Settings.canDrawOverlays(service)) {
-                    settings.setEnabled(true)
-                } else {
-                    // Showing the lyric needs the draw-over-apps permission: its settings page opens
-                    // and the lyric stays off.
-                    val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + service.packageName))
-                    service.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                }
-            }
+            // The desktop lyric's switch, as on its settings row (BranchingTask kind 22): without the
+            // draw-over-apps permission its settings page opens and the lyric stays off.
+            "cybenor.custom.LYRICS" ->
+                BranchingTask(BranchHolder(service.getDesktopLyric(), service), StateFactory.mutableStateOf(false), service, 22.toByte()).invoke()
             "cybenor.custom.FAVORITE" -> {
                 val current = service.getController().state.value.current
                     ?: return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))

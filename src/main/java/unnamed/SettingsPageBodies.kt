@@ -115,17 +115,17 @@ object SettingsPageBodies {
         Effects.launchedEffect(reads.value, effect {
             state.value = withContext(repository.dispatcher, BackgroundTask2(repository, null, 11.toByte()) as suspend CoroutineScope.() -> Any?)
         }, composer)
-        val permissions = state.value as PermissionState?
+        val permissions = state.value as PermissionSnapshot?
         if (permissions != null) {
             composer.startReplaceGroup(-1786120002)
             val granted = ResourceStrings.stringResource(R.string.permission_granted, composer)
             val denied = ResourceStrings.stringResource(R.string.permission_denied, composer)
             val audio = if (android.os.Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_AUDIO" else "android.permission.READ_EXTERNAL_STORAGE"
             val rows = listOf(
-                audio to permissions.audioGranted,
-                "android.permission.MANAGE_EXTERNAL_STORAGE" to permissions.externalStorageManager,
-                "android.permission.SYSTEM_ALERT_WINDOW" to permissions.canDrawOverlays,
-                "android.permission.POST_NOTIFICATIONS" to permissions.notificationsGranted,
+                audio to permissions.audio,
+                "android.permission.MANAGE_EXTERNAL_STORAGE" to permissions.manageStorage,
+                "android.permission.SYSTEM_ALERT_WINDOW" to permissions.overlay,
+                "android.permission.POST_NOTIFICATIONS" to permissions.notification,
             )
             for ((name, on) in rows) {
                 MediaUtils2.infoRow(name.substringAfterLast('.'), name, if (on) granted else denied, { reads.value = (reads.value as Int) + 1 }, composer, 0)

@@ -80,8 +80,12 @@ class ScreensTest {
         assertEquals("Song B", rows[rows.indexOf(activity.getString(R.string.home_hero)) + 1])
         // recommended: the recent songs, then the most played, then the picks, each once
         assertEquals(listOf("Song B", "Song B", "Song C", "Song A"), feedSongs())
+        // a tapped song plays the list from there, leaving the private FM
+        val fm = activity.getSharedPreferences("netease_fm", android.content.Context.MODE_PRIVATE)
+        fm.edit().putBoolean("fm_active", true).commit()
         tap("Song C")
         assertEquals(listOf("Song B", "Song C", "Song A"), queueTitles())
+        assertFalse(fm.getBoolean("fm_active", true))
 
         // search: an artist, then a query that finds nothing
         tap(activity.getString(R.string.home_search))
