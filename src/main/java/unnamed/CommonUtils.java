@@ -3275,7 +3275,7 @@ public abstract class CommonUtils {
                     boolean progressChanged = composer.changedInstance(progress);
                     Object rememberedProgress = composer.rememberedValue();
                     if (progressChanged || rememberedProgress == empty) {
-                        rememberedProgress = new ProgressProvider(progress, (byte) 17);
+                        rememberedProgress = new DispatchingLambda2(progress, (byte) 17);
                         composer.updateRememberedValue(rememberedProgress);
                     }
                     ProgressIndicators.Linear((Function0) rememberedProgress,

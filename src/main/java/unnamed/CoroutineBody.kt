@@ -588,7 +588,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Result<Any?>(result).throwOnFailure()
                     value = result
                 } else {
-                    val w = p1 as TaskScope
+                    val w = p1 as CoroutineScope
                     Result<Any?>(result).throwOnFailure()
                     val files = ArrayList<File>()
                     // Only absolute paths, those starting with "/", are scanned; any other entry

@@ -254,6 +254,17 @@ class LibraryDao(@JvmField val dispatcher: RoomDatabase) {
     suspend fun queryRecentSongs(limit: Int): List<SongEntity2> =
         performSuspending(dispatcher, true, false, SongQueries(limit, 25)) as List<SongEntity2>
 
+    /** One song by id, or null. */
+    suspend fun songById(id: Int): SongEntity2? =
+        performSuspending(dispatcher, true, false, SongQueries(id, 27)) as SongEntity2?
+
+    /** An album's songs in track order, and an artist's songs (its own and linked ones). */
+    suspend fun albumSongs(albumId: Int): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, SongQueries(albumId, 15)) as List<SongEntity2>
+
+    suspend fun artistSongs(artistId: Int): List<SongEntity2> =
+        performSuspending(dispatcher, true, false, SongQueries(artistId, 12)) as List<SongEntity2>
+
     /**
      * The favourite songs, most recently favorited first, again whenever one of their tables
      * changes (MediaRepository's one flow of the favourites, under the name it calls).

@@ -123,23 +123,14 @@ class LibraryViewModel(
     private fun filterSongs(
         all: List<SongEntity2>, query: String, source: SongSource, protocol: SourceType?, field: SortOrder, desc: Boolean,
     ): List<SongEntity2> {
-        val q = query.trim()
         val kept = all.filter { song ->
-            (q.isEmpty() || song.title.contains(q, true) || song.artist.contains(q, true) || song.album.contains(q, true)) &&
-                when (source) {
-                    SongSource.All -> true
-                    SongSource.Local -> song.source == 0
-                    SongSource.Network -> song.source != 0
-                } && (protocol == null || source == SongSource.Local || (song.source != 0 && song.protocol == protocol.ordinal))
+            when (source) {
+                SongSource.All -> true
+                SongSource.Local -> song.source == 0
+                SongSource.Network -> song.source != 0
+            } && (protocol == null || source == SongSource.Local || (song.source != 0 && song.protocol == protocol.ordinal))
         }
-        val sorted = when (field) {
-            SortOrder.Title -> kept.sortedBy { it.title.lowercase() }
-            SortOrder.Artist -> kept.sortedBy { it.artist.lowercase() }
-            SortOrder.Album -> kept.sortedBy { it.album.lowercase() }
-            SortOrder.Duration -> kept.sortedBy { it.durationSeconds }
-            SortOrder.DateAdded -> kept.sortedBy { it.dateAdded }
-        }
-        return if (desc) sorted.reversed() else sorted
+        return StringResources.filterAndSort(kept, field, query, desc, ::searchFields) as List<SongEntity2>
     }
 
     fun setSongQuery(query: String) { songQuery.value = query }
@@ -162,7 +153,7 @@ class LibraryViewModel(
             sortDescending.value = !sortDescending.value
         } else {
             sortField.value = field
-            sortDescending.value = field == SortOrder.Duration || field == SortOrder.DateAdded
+            sortDescending.value = StringResources.isSizeSort(field)
         }
     }
 
@@ -278,8 +269,7 @@ class SearchViewModel(@JvmField val dao: LibraryDao, @JvmField val controller: P
 
     suspend fun loadDetail() {
         val detail = openedItem.value ?: return
-        val all = dao.getAllSongs().filter { it.album == detail.title }
-        detailItems.value = sortSongs(all)
+        detailItems.value = sortSongs(dao.albumSongs(detail.albumId))
     }
 
     fun sortDetail(field: SortOrder) {
@@ -287,16 +277,8 @@ class SearchViewModel(@JvmField val dao: LibraryDao, @JvmField val controller: P
         detailItems.value = sortSongs(detailItems.value)
     }
 
-    private fun sortSongs(list: List<SongEntity2>): List<SongEntity2> {
-        val sorted = when (detailSort.value) {
-            SortOrder.Title -> list.sortedBy { it.title.lowercase() }
-            SortOrder.Artist -> list.sortedBy { it.artist.lowercase() }
-            SortOrder.Album -> list.sortedBy { it.album.lowercase() }
-            SortOrder.Duration -> list.sortedBy { it.durationSeconds }
-            SortOrder.DateAdded -> list.sortedBy { it.dateAdded }
-        }
-        return if (detailSortDescending.value) sorted.reversed() else sorted
-    }
+    private fun sortSongs(list: List<SongEntity2>): List<SongEntity2> =
+        StringResources.filterAndSort(list, detailSort.value, "", detailSortDescending.value, ::searchFields) as List<SongEntity2>
 
     fun closeDetail() {
         openedItem.value = null
@@ -394,3 +376,7 @@ class LibrarySearchState(@JvmField val library: LibraryViewModel) {
     @JvmField
     val searchQuery = MutableStateFlow("")
 }
+
+/** The texts and figures a song is searched and sorted by (StringResources.filterAndSort). */
+private fun searchFields(song: Any?): SearchFields =
+    (song as SongEntity2).let { SearchFields(it.title, it.artist, it.album, it.durationSeconds.toLong(), it.dateAdded) }

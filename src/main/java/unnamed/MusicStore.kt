@@ -73,8 +73,8 @@ class MusicStore(@JvmField val repository: MediaRepository) : ViewModel() {
     /** Plays an album's or an artist's songs (TrackIdentity or ArtistRow). */
     suspend fun playCollection(item: Any) {
         val songs = when (item) {
-            is TrackIdentity -> search(item.title).filter { it.album == item.title }
-            is ArtistRow -> search(item.name).filter { it.artist == item.name }
+            is TrackIdentity -> repository.database.albumSongs(item.id)
+            is ArtistRow -> repository.database.artistSongs(item.id)
             else -> emptyList()
         }
         if (songs.isNotEmpty()) play(songs, 0)

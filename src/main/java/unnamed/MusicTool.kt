@@ -442,7 +442,7 @@ class MusicTool(
     private suspend fun toggleFavorite(args: String): String {
         val id = ToolResults.intArg(args, "song_id", "songId")
         if (id <= 0) return ToolResults.result(Instant("error", "请提供有效的歌曲 ID"))
-        val song = context.songStore.getAllSongs().firstOrNull { it.id == id }
+        val song = context.songStore.songById(id)
             ?: return ToolResults.result(Instant("error", "未找到该歌曲"))
         val wasFavorite = context.songStore.fetchById(id)
         // The new state is the inverse of the stored one. Favoriting records the current time, and

@@ -2,24 +2,15 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 
 /** The reader of the audio files picked through the storage access framework. */
 class SystemClock2 {
     /**
-     * Walks the folders for files with an audio extension (in walk order, each file once) and reads
-     * their tags on the IO dispatcher (TaskCoroutine kind 5).
+     * Walks the folders for audio files and reads their tags in groups of 8 on the IO dispatcher
+     * (CoroutineBody kind 10, with TaskCoroutine kind 5 for each group).
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun scan(directories: List<File>): List<ScannedTrack> {
-        val files = LinkedHashSet<File>()
-        for (dir in directories) {
-            if (!dir.isDirectory) continue
-            dir.walkTopDown().filter { it.isFile && it.extension.lowercase() in AudioFileUtils.AUDIO_EXTENSIONS }.forEach { files.add(it) }
-        }
-        if (files.isEmpty()) return emptyList()
-        val reader = TaskCoroutine(ArrayList(files), this, null, 5.toByte()) as suspend CoroutineScope.() -> List<ScannedTrack>
-        return withContext(Dispatchers.IO, reader)
-    }
+    suspend fun scan(directories: List<File>): List<ScannedTrack> =
+        coroutineScope(CoroutineBody(directories.map { it.path }, this, null, 10.toByte()) as suspend CoroutineScope.() -> Any?) as List<ScannedTrack>
 }
