@@ -50,25 +50,20 @@ class EmbeddedPicture(@JvmField val mimeType: String, @JvmField val data: ByteAr
 
 /**
  * Finds the picture embedded in the head of an audio file: the APIC/PIC frame of an ID3v2 tag,
- * the PICTURE block of FLAC, or the covr item of an MP4 moov atom.
+ * the PICTURE block of FLAC, or the covr item of an MP4 moov atom (Mp4CoverReader).
  */
 object EmbeddedArtParser {
-    private fun u32(b: ByteArray, p: Int): Long =
-        ((b[p].toLong() and 0xFF) shl 24) or ((b[p + 1].toLong() and 0xFF) shl 16) or
-            ((b[p + 2].toLong() and 0xFF) shl 8) or (b[p + 3].toLong() and 0xFF)
+    private fun u32(b: ByteArray, p: Int): Long = BinaryHelpers.readBigEndianInt(p, b).toLong() and 0xFFFFFFFFL
 
     private fun u24(b: ByteArray, p: Int): Int =
         ((b[p].toInt() and 0xFF) shl 16) or ((b[p + 1].toInt() and 0xFF) shl 8) or (b[p + 2].toInt() and 0xFF)
 
-    private fun syncsafe(b: ByteArray, p: Int): Int =
-        ((b[p].toInt() and 0x7F) shl 21) or ((b[p + 1].toInt() and 0x7F) shl 14) or
-            ((b[p + 2].toInt() and 0x7F) shl 7) or (b[p + 3].toInt() and 0x7F)
+    private fun syncsafe(b: ByteArray, p: Int): Int = BinaryHelpers.readSynchsafeInt(p, b)
 
     private fun text(b: ByteArray, p: Int, n: Int): String = String(b, p, n, java.nio.charset.StandardCharsets.ISO_8859_1)
 
     private fun isId3(b: ByteArray) = b.size >= 10 && text(b, 0, 3) == "ID3"
     private fun isFlac(b: ByteArray) = b.size >= 4 && text(b, 0, 4) == "fLaC"
-    private fun isMp4(b: ByteArray) = b.size >= 8 && text(b, 4, 4) == "ftyp"
 
     /**
      * The range to fetch so that the picture is whole: the whole ID3v2 tag, the FLAC PICTURE block
@@ -91,8 +86,8 @@ object EmbeddedArtParser {
             }
             return null
         }
-        if (isMp4(bytes)) {
-            val moov = findAtom(bytes, 0L, Long.MAX_VALUE, "moov") ?: return null
+        if (Mp4Types.isMp4(bytes)) {
+            val moov = Mp4CoverReader.parseTopLevelAtoms(bytes) ?: return null
             return PictureLocation(moov.first, moov.second)
         }
         return null
@@ -104,41 +99,10 @@ object EmbeddedArtParser {
         when {
             isId3(bytes) -> id3Picture(bytes)
             isFlac(bytes) -> flacPicture(bytes)
-            isMp4(bytes) -> mp4Picture(bytes)
+            Mp4Types.isMp4(bytes) -> Mp4CoverReader.parseCover(bytes)
             else -> null
         }
     }.getOrNull()
-
-    /** (offset, size) of the first atom of [type] among the atoms from [start] to [end]. */
-    private fun findAtom(b: ByteArray, start: Long, end: Long, type: String): Pair<Long, Long>? {
-        var pos = start
-        val limit = minOf(end, b.size.toLong())
-        while (pos + 8 <= limit) {
-            var size = u32(b, pos.toInt())
-            val name = text(b, pos.toInt() + 4, 4)
-            if (size == 1L && pos + 16 <= limit) size = (u32(b, pos.toInt() + 8) shl 32) or u32(b, pos.toInt() + 12)
-            else if (size == 0L) size = limit - pos
-            if (name == type) return Pair(pos, size)
-            if (size < 8) return null
-            pos += size
-        }
-        return null
-    }
-
-    private fun mp4Picture(b: ByteArray): EmbeddedPicture? {
-        var range = findAtom(b, 0L, b.size.toLong(), "moov") ?: return null
-        // moov > udta > meta (4 bytes of version and flags) > ilst > covr > data
-        for (type in listOf("udta", "meta", "ilst", "covr", "data")) {
-            val (offset, size) = range
-            val skip = if (text(b, offset.toInt() + 4, 4) == "meta") 12 else 8
-            range = findAtom(b, offset + skip, offset + size, type) ?: return null
-        }
-        val (offset, size) = range
-        if (offset + size > b.size || size <= 16) return null
-        val flags = u32(b, offset.toInt() + 8) and 0xFFFFFF
-        val mime = if (flags == 14L) "image/png" else "image/jpeg"
-        return EmbeddedPicture(mime, b.copyOfRange(offset.toInt() + 16, (offset + size).toInt()))
-    }
 
     private fun flacPicture(b: ByteArray): EmbeddedPicture? {
         var pos = 4
