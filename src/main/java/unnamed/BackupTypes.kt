@@ -121,14 +121,8 @@ internal fun llmConfigFromJson(json: JsonObject): AiConfig = AiConfigCodec.decod
 internal fun formatMemories(entries: List<MemoryEntry>): String = NotificationJson.toJson(entries)
 
 /** Every artist name in the library, in id order. */
-suspend fun ArtistDao.getAllArtistNames(): List<String> =
-    performSuspending(database, true, false) { connection: SQLiteConnection ->
-        connection.prepare("SELECT Name FROM Artists ORDER BY Id").use { statement ->
-            val names = ArrayList<String>()
-            while (statement.step()) names.add(statement.getText(0))
-            names
-        }
-    }
+@Suppress("UNCHECKED_CAST")
+suspend fun ArtistDao.getAllArtistNames(): List<String> = performSuspending(database, true, false, LoaderLambda(27)) as List<String>
 
 /** Points the artist's cover at [path]. */
 suspend fun ArtistDao.updateCoverPath(path: String, name: String) {

@@ -58,14 +58,7 @@ class ErrorUpdater(@JvmField val kind: Byte) : (Any?) -> Any? {
                     statement.close()
                 }
             }
-            12 -> {
-                val statement = (target as SQLiteConnection).prepare("SELECT COUNT(*) FROM ChatMessageRecord")
-                try {
-                    return if (statement.step()) statement.getLong(0).toInt() else 0
-                } finally {
-                    statement.close()
-                }
-            }
+            12 -> return DaoStatements(0, null, 6).invoke(target)
             else -> return Unit
         }
     }
