@@ -10,7 +10,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import com.cybenor.music.kt.CybeNorApplication
 import com.cybenor.music.kt.R
 import java.io.File
@@ -166,11 +165,8 @@ object SettingsPageBodies {
             MediaUtils2.selectableLabel(name, component.value == name, DispatchingLambda(name, component, 21.toByte()), composer, 0)
             composer.endGroup(false)
         }
-        val shareTitle = ResourceStrings.stringResource(R.string.log_share, composer)
-        button(R.string.log_share, {
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shown.joinToString("\n"))
-            context.startActivity(Intent.createChooser(send, shareTitle))
-        }, composer)
+        val copied = remember(composer) { StateFactory.mutableStateOf(0) } as MutableStateHolder
+        button(R.string.log_copy, BranchingTask(ArrayList(shown), copied, context, 11.toByte()), composer)
         button(R.string.log_clear, { AppLogger.clear() }, composer)
         for ((index, line) in shown.withIndex()) {
             composer.startMovableGroup(-1786130004, index)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -134,11 +133,9 @@ class SettingsPagesTest {
         tap(LogLevel.Warn.name)
         tap("CybeNorLibrary")
         await { scanLine() && shown().none { it.contains("\t[") && !it.contains("[CybeNorLibrary]") } }
-        tap(activity.getString(R.string.log_share))
-        val chooser = shadowOf(activity.application).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val sent = (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(sent, sent.contains("scan done scanned=2") && !sent.contains("CybeNorMemory"))
+        tap(activity.getString(R.string.log_copy))
+        val copied = activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("scan done scanned=2") && !copied.contains("CybeNorMemory"))
         tap(activity.getString(R.string.log_clear))
         await { !scanLine() }
         assertTrue(AppLogger.lines.value.none { it.contains("scan done") })
