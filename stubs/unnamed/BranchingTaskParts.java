@@ -2,8 +2,8 @@
 // kinds that nothing in the program starts: Compose's clipboard text reading (kind 0: the clipboard,
 // the text style classes, joined to the stand-ins jm4, as, lv4, tb4 and bi), an atomic release
 // (kind 2), Compose's node coordinates and graphics layer outline (kinds 4 and 18), a sanitizer
-// (kind 7), a log line trimmer (kind 11), derived content and paging snapshots (kinds 13, 14 and
-// 19), a keyed cache (kind 17) and a view's attach listener (the default kind). They are nested so
+// (kind 7), derived content and paging snapshots (kinds 13, 14 and 19), a keyed cache (kind 17)
+// and a view's attach listener (the default kind). They are nested so
 // that their short names reach BranchingTask alone (it imports them) and shadow nothing else in
 // the package; each keeps only what those kinds read and write.
 package unnamed;
@@ -235,20 +235,6 @@ public final class BranchingTaskParts {
 
     /** The receiver kinds 9 and 10 hand to their coroutines. */
     public static class Receiver {
-    }
-
-    /** Kind 11's line transform: the line, trimmed. */
-    public static final class Trimmer implements Function1 {
-        final byte kind;
-
-        public Trimmer(byte kind) {
-            this.kind = kind;
-        }
-
-        @Override
-        public Object invoke(Object line) {
-            return StringUtils.trim(String.valueOf(line));
-        }
     }
 
     /** Kind 13: content, query and count, read together. */

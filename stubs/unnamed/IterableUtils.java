@@ -1,17 +1,14 @@
 // Stand-in for the Kotlin collection extensions (kotlin.collections) that the first commit calls
-// through its merged class IterableUtils; each behaves as its Kotlin namesake. joinToString takes
+// through its merged class IterableUtils; each hands on to its Kotlin namesake. joinToString takes
 // the compiled default mask: bits 2 and 4 drop prefix and postfix, bit 32 the transform.
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class IterableUtils {
@@ -19,66 +16,39 @@ public final class IterableUtils {
     }
 
     public static List toList(Iterable items) {
-        ArrayList result = new ArrayList();
-        for (Object item : items) {
-            result.add(item);
-        }
-        return result;
+        return CollectionsKt.toList(items);
     }
 
     public static Set toSet(Iterable items) {
-        LinkedHashSet result = new LinkedHashSet();
-        for (Object item : items) {
-            result.add(item);
-        }
-        return result;
+        return CollectionsKt.toSet(items);
     }
 
     public static List distinct(Iterable items) {
-        return new ArrayList(toSet(items));
+        return CollectionsKt.distinct(items);
     }
 
     public static Object first(Iterable items) {
-        Iterator iterator = items.iterator();
-        if (!iterator.hasNext()) {
-            throw new NoSuchElementException("Collection is empty.");
-        }
-        return iterator.next();
+        return CollectionsKt.first(items);
     }
 
     public static Object firstOrNull(Iterable items) {
-        Iterator iterator = items.iterator();
-        return iterator.hasNext() ? iterator.next() : null;
+        return CollectionsKt.firstOrNull(items);
     }
 
     public static Object lastOrNull(List items) {
-        return items.isEmpty() ? null : items.get(items.size() - 1);
+        return CollectionsKt.lastOrNull(items);
     }
 
     public static Object getOrNull(int index, List items) {
-        return index >= 0 && index < items.size() ? items.get(index) : null;
+        return CollectionsKt.getOrNull(items, index);
     }
 
     public static List drop(Iterable items, int count) {
-        ArrayList result = new ArrayList();
-        int index = 0;
-        for (Object item : items) {
-            if (index++ >= count) {
-                result.add(item);
-            }
-        }
-        return result;
+        return CollectionsKt.drop(items, count);
     }
 
     public static List take(Iterable items, int count) {
-        ArrayList result = new ArrayList();
-        for (Object item : items) {
-            if (result.size() >= count) {
-                break;
-            }
-            result.add(item);
-        }
-        return result;
+        return CollectionsKt.take(items, count);
     }
 
     public static List take(int count, Iterable items) {
@@ -86,36 +56,19 @@ public final class IterableUtils {
     }
 
     public static List plus(Collection first, Iterable second) {
-        ArrayList result = new ArrayList(first);
-        for (Object item : second) {
-            result.add(item);
-        }
-        return result;
+        return CollectionsKt.plus(first, second);
     }
 
     public static List sorted(Iterable items) {
-        ArrayList result = (ArrayList) toList(items);
-        result.sort(null);
-        return result;
+        return CollectionsKt.sorted((Iterable<Comparable>) items);
     }
 
     public static List sortedWith(Iterable items, Comparator comparator) {
-        ArrayList result = (ArrayList) toList(items);
-        result.sort(comparator);
-        return result;
+        return CollectionsKt.sortedWith(items, comparator);
     }
 
     public static List chunked(Iterable items, int size) {
-        ArrayList result = new ArrayList();
-        ArrayList chunk = null;
-        for (Object item : items) {
-            if (chunk == null || chunk.size() == size) {
-                chunk = new ArrayList(size);
-                result.add(chunk);
-            }
-            chunk.add(item);
-        }
-        return result;
+        return CollectionsKt.chunked(items, size);
     }
 
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {

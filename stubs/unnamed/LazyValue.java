@@ -1,59 +1,38 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for Kotlin's lazy implementations (kotlin.SynchronizedLazyImpl and
- * kotlin.UnsafeLazyImpl): the value is made by the initializer on the first getValue() and kept.
- * The one-argument constructor locks like SynchronizedLazyImpl; LazyHelpers makes the unlocked one
- * for LazyThreadSafetyMode.NONE.
+ * Stand-in for Kotlin's lazy implementations under the name the first commit uses, handing on to
+ * kotlin.LazyKt: the value is made by the initializer on the first getValue() and kept. The
+ * one-argument constructor locks; LazyHelpers makes the unlocked one for LazyThreadSafetyMode.NONE.
  */
 public final class LazyValue implements Lazy {
-    private static final Object UNSET = new Object();
-    private Function0 initializer;
-    private volatile Object value = UNSET;
-    private final boolean locked;
+    private final Lazy lazy;
 
     public LazyValue(Function0 initializer) {
         this(initializer, true);
     }
 
     public LazyValue(Function0 initializer, boolean locked) {
-        this.initializer = initializer;
-        this.locked = locked;
+        this.lazy = locked ? LazyKt.lazy(initializer) : LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     @Override
     public Object getValue() {
-        Object v = value;
-        if (v != UNSET) {
-            return v;
-        }
-        if (!locked) {
-            v = initializer.invoke();
-            value = v;
-            initializer = null;
-            return v;
-        }
-        synchronized (this) {
-            v = value;
-            if (v == UNSET) {
-                v = initializer.invoke();
-                value = v;
-                initializer = null;
-            }
-            return v;
-        }
+        return lazy.getValue();
     }
 
     @Override
     public boolean isInitialized() {
-        return value != UNSET;
+        return lazy.isInitialized();
     }
 
     @Override
     public String toString() {
-        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return lazy.toString();
     }
 }

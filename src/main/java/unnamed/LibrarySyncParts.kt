@@ -22,9 +22,6 @@ typealias NeteaseSearchViewModel = LibraryViewModel
 /** NeteaseSearchSource is a collector of the lists (and of the search text) it routes. */
 typealias ItemFilter = FlowCollector<Any?>
 
-/** The search branch's text transform: the merged line transform of BranchingTask. */
-typealias Trimmer = BranchingTaskParts.Trimmer
-
 /** Room's observed query: the block re-runs whenever one of the tables changes. */
 object QueryFlows {
     fun observe(db: RoomDatabase, tables: Array<String>, block: Function1<*, *>): Flow<Any?> =

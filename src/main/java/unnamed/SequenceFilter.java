@@ -1,10 +1,12 @@
-// Stand-in for navigation-compose's initializer lambdas as R8 left them, written for this program:
-// kind 19 creates the per-entry id view model; 11 and 12 give a WordTimestamp's word; 3 to 6 format
-// the library summary's entries.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+/**
+ * Lambdas that R8 merged into one class: 3 to 6 format the library summary's entries, 11 and 12
+ * give a WordTimestamp's word, and 19 is navigation-compose's initializer of the per-entry id view
+ * model.
+ */
 public final class SequenceFilter implements Function1 {
     public final byte kind;
 
