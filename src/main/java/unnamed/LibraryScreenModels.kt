@@ -130,7 +130,7 @@ class LibraryViewModel(
                 SongSource.Network -> song.source != 0
             } && (protocol == null || source == SongSource.Local || (song.source != 0 && song.protocol == protocol.ordinal))
         }
-        return StringResources.filterAndSort(kept, field, query, desc, ::searchFields) as List<SongEntity2>
+        return StringResources.filterAndSort(kept, field, query, desc, SortDefaults.DEFAULT) as List<SongEntity2>
     }
 
     fun setSongQuery(query: String) { songQuery.value = query }
@@ -278,7 +278,7 @@ class SearchViewModel(@JvmField val dao: LibraryDao, @JvmField val controller: P
     }
 
     private fun sortSongs(list: List<SongEntity2>): List<SongEntity2> =
-        StringResources.filterAndSort(list, detailSort.value, "", detailSortDescending.value, ::searchFields) as List<SongEntity2>
+        StringResources.filterAndSort(list, detailSort.value, "", detailSortDescending.value, SortDefaults.DEFAULT) as List<SongEntity2>
 
     fun closeDetail() {
         openedItem.value = null
@@ -376,7 +376,3 @@ class LibrarySearchState(@JvmField val library: LibraryViewModel) {
     @JvmField
     val searchQuery = MutableStateFlow("")
 }
-
-/** The texts and figures a song is searched and sorted by (StringResources.filterAndSort). */
-private fun searchFields(song: Any?): SearchFields =
-    (song as SongEntity2).let { SearchFields(it.title, it.artist, it.album, it.durationSeconds.toLong(), it.dateAdded) }
