@@ -300,11 +300,6 @@ class SearchViewModel(@JvmField val dao: LibraryDao, @JvmField val controller: P
         statusInfo.value = if (server == null) null else StatusInfo(server.name, false)
     }
 
-    fun addServer(server: ServerInfo) {
-        ServerRegistry.servers.value = serverList.value.filter { it.name != server.name } + server
-        selectServer(server)
-    }
-
     fun removeActiveServer() {
         val server = activeServer.value ?: return
         ServerRegistry.servers.value = serverList.value - server
