@@ -18,10 +18,6 @@ public final class TimerSelection implements TriCallback {
         this.sheetState = sheetState;
     }
 
-    public int getArity() {
-        return 3;
-    }
-
     @Override
     public final Object transform(Object minutes, Object stopAfterSong, Object fadeOut) {
         this.drawerState.controller.startSleepTimer(((Number) minutes).intValue(), ((Boolean) stopAfterSong).booleanValue(), ((Boolean) fadeOut).booleanValue());
