@@ -31,15 +31,9 @@ object CoverDecoder {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
     }
 
-    /** The image file, or null when it does not decode. */
+    /** The image file, or null when it can't be read or does not decode. */
     @JvmStatic
-    fun decodeFile(file: File, size: Int): Bitmap? {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.absolutePath, bounds)
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
-        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight, size) }
-        return BitmapFactory.decodeFile(file.absolutePath, options)
-    }
+    fun decodeFile(file: File, size: Int): Bitmap? = runCatching { file.readBytes() }.getOrNull()?.let { decode(size, it) }
 }
 
 /** Where the part of an audio file that holds its picture lies, in bytes from the file start. */

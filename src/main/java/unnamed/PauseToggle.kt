@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * The download writer of the cache manager: it writes into [dir] at no more than [speedLimit]
@@ -38,7 +37,7 @@ class PauseToggle(@JvmField val dir: File, @JvmField val speedLimit: () -> Long,
             try {
                 RandomAccessFile(target, "rw").use { out ->
                     out.setLength(0L)
-                    val request = Request.Builder().url(url).header("Range", "bytes=0-" + (CHUNK - 1)).build()
+                    val request = OkHttpDefaults.buildRangeRequest(url, CHUNK)
                     var total: Long
                     client.value.newCall(request).execute().use { response ->
                         if (!response.isSuccessful) throw IOException("HTTP " + response.code)

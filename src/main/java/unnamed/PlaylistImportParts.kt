@@ -75,7 +75,7 @@ typealias TrackKeys = TextNormalizer
 /** Where a NetEase song that the import creates is played from: the song's outer URL. */
 object TrackPaths {
     @JvmStatic
-    fun forId(id: Long): String = "https://music.163.com/song/media/outer/url?id=$id.mp3"
+    fun forId(id: Long): String = NeteasePlaylistRepository.outerFallbackUrl(id)
 }
 
 /** The DAO blocks the import runs: the entity inserts of LibraryDao (kinds 1, 3 and 4). */
