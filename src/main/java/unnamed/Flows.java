@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.format.Formatter;
 import androidx.lifecycle.ViewModelStoreOwner;
 import com.cybenor.music.kt.R;
 import android.graphics.Bitmap;
@@ -9,6 +11,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Helpers that R8 outlined, under the name several files call them by. Only the members a
@@ -181,7 +186,9 @@ public final class Flows {
     /**
      * The download and cache settings: a close icon that runs onBack, then the download speed limit
      * and the number of parallel downloads, each a row whose tap moves it to its next choice
-     * (ActionDispatcher kinds 11 and 12). LambdaBlock case 21 restarts it.
+     * (ActionDispatcher kinds 11 and 12), then the size and folder of the downloaded files
+     * (BackgroundTask2 kind 2, read on the IO dispatcher when the page opens). LambdaBlock case 21
+     * restarts it.
      */
     public static void collect(Function0 onBack, VideoSource source, ComposerImpl composer, int changed) {
         composer.startRestartGroup(1530502);
@@ -196,6 +203,22 @@ public final class Flows {
         Function0 cycleConcurrent = new ActionDispatcher(0, source, VideoSource.class, "cycleConcurrent", "cycleConcurrent()V", 0, (byte) 12);
         TextComposable.Text(String.valueOf(speed.getValue()), Paddings.symmetric(Clickables.clickable(seed, cycleSpeed), 16.0f, 8.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
         TextComposable.Text(String.valueOf(concurrent.getValue()), Paddings.symmetric(Clickables.clickable(seed, cycleConcurrent), 16.0f, 8.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
+        Object stats = composer.rememberedValue();
+        if (stats == ComposerSentinels.EMPTY) {
+            stats = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(stats);
+        }
+        MutableStateHolder cacheState = (MutableStateHolder) stats;
+        Effects.launchedEffect((Function2) (scope, continuation) -> {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> cacheState.setValue(new BackgroundTask2(sync, null, (byte) 2).invokeSuspend(Unit.INSTANCE)));
+            return Unit.INSTANCE;
+        }, composer, sync);
+        CacheStats cache = (CacheStats) cacheState.getValue();
+        if (cache != null) {
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            label(Formatter.formatFileSize(context, cache.sizeBytes), Paddings.symmetric(seed, 16.0f, 4.0f), composer, 0);
+            label(cache.path, Paddings.symmetric(seed, 16.0f, 4.0f), composer, 0);
+        }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new LambdaBlock(source, onBack, changed, (byte) 21);

@@ -40,6 +40,8 @@ class DownloadQueueTest {
         tap(activity.getString(R.string.Settings))
         tap(SettingsPage.Downloads.name)
         TestSupport.await(why = { shown() }) { shown().containsAll(listOf("0", "3")) }
+        // with the size and folder of the downloaded files
+        TestSupport.await(why = { shown() }) { File(activity.getExternalFilesDir(null), "downloads").absolutePath in shown() }
         for (next in listOf("4", "5", "1")) {
             tap(shown().last { it in listOf("3", "4", "5") })
             TestSupport.await(why = { shown() }) { next in shown() }
