@@ -38,7 +38,10 @@ public final class ResetAction implements Function2 {
         return Unit.INSTANCE;
     }
 
-    /** Applies a language tag ("" follows the system) to the default locale and to context's resources; MainActivity applies the kept one at its start. */
+    /**
+     * Applies a language tag ("" follows the system) to the default locale and to context's
+     * resources; MainActivity applies the kept one at its start.
+     */
     public static void applyLanguage(Context context, String tag) {
         Locale locale = tag.isEmpty() ? Resources.getSystem().getConfiguration().getLocales().get(0)
                 : Locale.forLanguageTag(tag);
