@@ -71,6 +71,6 @@ class QueueController(@JvmField val repository: MediaRepository) : ViewModel() {
     /** One album's row, or null when no album has this id (SongQueries 11). */
     suspend fun album(albumId: Int): AlbumSummary? = read(SongQueries(albumId, 11.toByte()))
 
-    /** One album's songs in track order (SongQueries 15). */
-    suspend fun albumSongs(albumId: Int): List<SongEntity2> = read(SongQueries(albumId, 15.toByte()))
+    /** One album's songs in track order (the library DAO's SongQueries 15). */
+    suspend fun albumSongs(albumId: Int): List<SongEntity2> = repository.database.albumSongs(albumId)
 }
