@@ -165,8 +165,8 @@ object SettingsPageBodies {
             MediaUtils2.selectableLabel(name, component.value == name, DispatchingLambda(name, component, 21.toByte()), composer, 0)
             composer.endGroup(false)
         }
-        val copied = remember(composer) { StateFactory.mutableStateOf(0) } as MutableStateHolder
-        button(R.string.log_copy, BranchingTask(ArrayList(shown), copied, context, 11.toByte()), composer)
+        // kind 11 also counts the lines copied into a state, which this page does not show
+        button(R.string.log_copy, BranchingTask(ArrayList(shown), StateFactory.mutableStateOf(0), context, 11.toByte()), composer)
         button(R.string.log_clear, { AppLogger.clear() }, composer)
         for ((index, line) in shown.withIndex()) {
             composer.startMovableGroup(-1786130004, index)
