@@ -21,14 +21,8 @@ class eg(@JvmField val e: wn4) {
     }
 }
 
-/** Compose runtime: a MutableState. */
-class kt2(private var value: Any?) : wn4 {
-    override fun getValue(): Any? = value
-
-    fun setValue(value: Any?) {
-        this.value = value
-    }
-}
+/** Compose runtime: a MutableState, the stand-in's own. */
+class kt2(value: Any?) : MutableStateHolder(value), wn4
 
 /** Compose animation: AnimationSpec. */
 class ph

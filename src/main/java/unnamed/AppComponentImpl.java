@@ -261,8 +261,11 @@ public final class AppComponentImpl implements GeneratedComponent, ServiceCompon
                 if (modelClass == SmbBrowserViewModel.class) {
                     return (T) new SmbBrowserViewModel((PlayHistoryDao) playHistoryDao.get(), (LibraryDao) libraryDao.get(), (GenreDao) genreDao.get(), new DatabaseWrapper(((ArtistDao) artistDao.get()).database), (AlbumRepository) albumRepository.get(), (PlaybackController) playbackController.get(), (DownloadStore) downloadStore.get(), (MediaRepository) playerController.get(), (AudioTagResolver) podcastRepository.get(), (CoverArtFetcher) importRepository.get());
                 }
+                if (modelClass == ImportViewModel.class) {
+                    return (T) new ImportViewModel(new LinkImporter((PlaylistRepository) playlistRepository.get()));
+                }
                 if (modelClass == PlaylistState.class) {
-                    return (T) new PlaylistState((NeteaseMusicApi) libraryRepository.get(), (FavoriteRepository) favoriteRepository.get(), (UrlResolver) queueRepository.get(), (DownloadRepository) downloadRepository.get(), (PlaybackController) playbackController.get());
+                    return (T) new PlaylistState((NeteaseMusicApi) libraryRepository.get(), (FavoriteRepository) favoriteRepository.get(), (UrlResolver) queueRepository.get(), (DownloadRepository) downloadRepository.get(), (PlaybackController) playbackController.get(), (FlowEntry) sessionRepository.get());
                 }
                 if (modelClass == VideoSource.class) {
                     return (T) new VideoSource((LyricsSync) lyricsSync.get());

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -127,9 +129,27 @@ fun interface PlaylistImporter {
     suspend fun import(link: String?, onProgress: Function2<Int, Int, Unit>): ImportSummary?
 }
 
-class ImportViewModel(@JvmField val importer: PlaylistImporter) {
+/**
+ * The import dialog's model: [start] runs the import of a link (CoroutineBody kind 15), [reset]
+ * goes back to the link field.
+ */
+class ImportViewModel(@JvmField val importer: PlaylistImporter) : ViewModel() {
     @JvmField
     val state: MutableStateFlow<Any?> = MutableStateFlow(ImportIdle)
+
+    fun start(link: Any?) = CoroutineBuilders.launch(viewModelScope, null, CoroutineBody(this, link, null, 15), 3)
+
+    fun reset() {
+        state.value = ImportIdle
+    }
+}
+
+/** Imports through ResolvePlaylistLink: the playlist it mirrors, its songs, the matched ones and the tracks the host held back. */
+class LinkImporter(private val playlists: PlaylistRepository) : PlaylistImporter {
+    override suspend fun import(link: String?, onProgress: Function2<Int, Int, Unit>): ImportSummary? {
+        val result = ResolvePlaylistLink(link ?: "", playlists, onProgress).invokeSuspend()
+        return ImportSummary(result.name, result.songCount + result.truncatedCount, result.songCount, result.matchedCount, result.truncatedCount)
+    }
 }
 
 /** Shows each (done, total) step as ImportRunning. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (PageResetter); the library's play action opens the scaffold's dialog overlay (the player's
  * lyrics screen) and its play-queue action the list overlay (the queue).
  * Page 2 (NavDestination.Discover) is the home feed, HomeFeed.Page, whose header's settings
- * button opens the settings.
+ * button opens the settings; page 3 (Online) the online page, OnlinePage.Page.
  */
 public final class NavHostContent implements Function4 {
     public final PagerState pager;
@@ -79,6 +79,10 @@ public final class NavHostContent implements Function4 {
         } else if (page == NavDestination.Search.pageIndex) {
             composer.startGroup(1500002);
             LibraryScreenKt.SearchHeader((Function0) toFirstPage, null, null, false, null, null, composer, 0);
+            composer.endGroup(false);
+        } else if (page == NavDestination.Online.pageIndex) {
+            composer.startGroup(1500004);
+            OnlinePage.Page(composer, 0);
             composer.endGroup(false);
         } else {
             composer.startGroup(1500003);

@@ -15,6 +15,8 @@ class PlaylistState(
     @JvmField val d: DownloadRepository,
     /** What a tapped track of the open playlist plays through. */
     @JvmField val player: PlaybackPort,
+    /** The account's liked songs, which the open playlist marks. */
+    @JvmField val likes: FlowEntry,
 ) : ViewModel() {
     @JvmField
     val pageState = MutableStateFlow(PlaylistPageState("", emptyList(), 0, false, true))

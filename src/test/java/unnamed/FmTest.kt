@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.SessionCommand
 import com.cybenor.music.kt.MainActivity
+import com.cybenor.music.kt.R
 import com.cybenor.music.kt.data.service.MediaPlaybackService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,31 +55,41 @@ class FmTest {
     private fun liked() = server.playlists.getValue(8001).tracks.toList()
 
     @Test
-    fun startsThePrivateFmAndLeavesIt() {
+    fun startsThePrivateFmAndPicksItsGenreOnTheOnlinePage() {
         val fm = page.d
         playback.setMode(QueueMode.Shuffle)
+        TestSupport.tap(activity, activity.getString(R.string.nav_online))
         // signed out, the host refuses the FM list: nothing starts
-        ActionDispatcher(page, 23.toByte()).invoke()
+        TestSupport.tap(activity, "私人漫游")
         await { fmRequests() == 1 && !fm.isStarting }
-        assertEquals("私人漫游已开始", page.H.value)
+        await { TestSupport.find(activity, "私人漫游已开始") != null }
         assertFalse(fm.fmActive.value || fm.prefs.getBoolean("fm_active", false))
 
         // signed in, the host answers with songs, but the list's parser reads their ids from a key
         // the code hides: the start asks again for each empty batch, up to three times the batch
         logIn()
-        ActionDispatcher(page, 23.toByte()).invoke()
+        TestSupport.tap(activity, "私人漫游")
         await { fmRequests() == 1 + 9 && !fm.isStarting }
         assertFalse(fm.fmActive.value)
         assertTrue(playback.playlist.value.isEmpty())
 
-        // a new FM mode leaves FM, giving back the play mode from before it, and starts again
+        // the subtitle opens the picker; a new FM mode leaves FM, giving back the play mode from
+        // before it, and starts again
         playback.setMode(QueueMode.ListRepeat)
-        FolderModeHandler(page, kt2(true), 2).invoke(ModeState.DEFAULT)
+        TestSupport.tap(activity, "默认模式")
+        TestSupport.tap(activity, "默认模式")
         assertEquals(QueueMode.Shuffle, playback.state.value.mode)
         assertFalse(fm.prefs.getBoolean("fm_active", true))
         assertEquals("DEFAULT", fm.prefs.getString("fm_mode", null))
         await { fmRequests() == 1 + 9 + 9 && !fm.isStarting }
-        assertFalse(fm.fmActive.value)
+        assertNull(TestSupport.find(activity, "日语"))
+
+        // a genre becomes the scene the FM asks for, kept for the next start and shown as the subtitle
+        TestSupport.tap(activity, "默认模式")
+        TestSupport.tap(activity, "日语")
+        await { server.requests.count { it.startsWith("GET /api/v1/radio/get?limit=3&mode=SCENE_RCMD&subMode=JAPANESE") } == 9 && !fm.isStarting }
+        assertEquals("JAPANESE", fm.prefs.getString("fm_scene", null))
+        await { TestSupport.find(activity, "日语") != null && TestSupport.find(activity, "默认模式") == null }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cybenor.music.kt.MainActivity
+import com.cybenor.music.kt.R
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,55 @@ class OnlineTest {
         val groups = api.getPlaylistCategories().associate { it.group to it.names }
         assertEquals(mapOf("语种" to listOf("华语", "欧美"), "风格" to listOf("流行", "摇滚", "民谣"),
             "场景" to listOf("夜晚", "通勤"), "情感" to listOf("放松")), groups)
+    }
+
+    @Test
+    fun opensTheOnlinePage() {
+        TestSupport.tap(activity, activity.getString(R.string.nav_online))
+        // the page loads the playlist square's first page; its parser reads the ids from a hidden
+        // key, so no card shows and only the footer stands
+        await { server.requests.any { it.startsWith("GET /api/playlist/list?cat=&order=hot&limit=20&offset=0") } }
+        await { TestSupport.find(activity, activity.getString(R.string.netease_load_more)) != null }
+
+        // the quality switch goes round the three tiers and keeps the choice
+        TestSupport.tap(activity, "切换音质")
+        await { TestSupport.find(activity, "音质：无损") != null }
+        TestSupport.tap(activity, "切换音质")
+        await { TestSupport.find(activity, "音质：128k") != null }
+        assertEquals("Standard", activity.getSharedPreferences("netease_quality", 0).getString("quality", null))
+
+        // a blank search sends nothing; a word is searched
+        TestSupport.type(activity, "  ")
+        TestSupport.idle()
+        assertTrue(server.requests.none { it.startsWith("POST /api/cloudsearch/pc") })
+        TestSupport.type(activity, "晨光")
+        await { server.requests.any { it.startsWith("POST /api/cloudsearch/pc") && it.contains("type=1&") } }
+
+        // the daily songs open in the page's place (their parser too reads a hidden key); back closes them
+        TestSupport.tap(activity, "每日推荐")
+        await { server.requests.any { it.startsWith("GET /api/v3/discovery/recommend/songs") } }
+        await { TestSupport.find(activity, "0 首歌曲") != null && TestSupport.find(activity, "播放全部") != null }
+        TestSupport.back(activity)
+        await { TestSupport.find(activity, "切换音质") != null }
+    }
+
+    @Test
+    fun importsAPlaylistByLink() {
+        TestSupport.tap(activity, activity.getString(R.string.nav_online))
+        await { server.requests.size == 1 }
+        TestSupport.tap(activity, "导入歌单")
+        // a link that names no playlist is refused before anything is sent
+        TestSupport.type(activity, "https://music.163.com/song?id=5001", 1)
+        TestSupport.tap(activity, "开始导入")
+        await { TestSupport.find(activity, "链接无效") != null }
+        assertEquals(1, server.requests.size)
+
+        // retry keeps the link field; a playlist link is fetched through the encrypted endpoint,
+        // whose digest name is a hidden string, so the import fails
+        TestSupport.tap(activity, "重试")
+        TestSupport.type(activity, "https://music.163.com/#/playlist?id=8001", 1)
+        TestSupport.tap(activity, "开始导入")
+        await { TestSupport.find(activity, "导入失败") != null }
     }
 
     @Test

@@ -1,0 +1,165 @@
+/*
+ * The online page (NavDestination.Online) on the online-music view model (PlaylistState): the private
+ * FM (a tap starts it, ActionDispatcher kind 23; its subtitle, the scene or mode, opens the mode and
+ * genre picker, MusicStyles.GenrePickerDialog, whose mode cards run FolderModeHandler kind 2), the
+ * view model's last message, the quality switch (kind 18), the song search (FolderModeHandler kinds
+ * 0 and 1, more by ActionDispatcher kind 19) and the playlist square, which opening the page loads
+ * (ActionHandler kind 20, tab 1): its cards (AppUtils.ShowAlbumCard, opening by ActionHandler kind
+ * 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher kind 21). A card, the
+ * daily songs (ActionDispatcher kind 22) and the liked songs (kind 24) open in the page's place.
+ * The import of a playlist by link opens its dialog (Helpers.importDialog on ImportViewModel).
+ */
+package unnamed
+
+import com.cybenor.music.kt.R
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+
+object OnlinePage {
+    private fun action(label: String, color: Long, composer: ComposerImpl, onClick: (() -> Any?)?) {
+        val modifier = if (onClick != null) Clickables.clickable(seed, true, label, onClick, 13) else seed
+        TextComposable.Text(label, Paddings.symmetric(modifier, 16.0f, 6.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)
+    }
+
+    @JvmStatic
+    fun Page(composer: ComposerImpl, changed: Int) {
+        composer.startReplaceGroup(-1310190)
+        val owner = ModelLookup.currentOwner(composer)
+        val vm = ModelLookup.viewModel(
+            ClassLookup.kotlinClassOf(PlaylistState::class.java), owner, ModelLookup.defaultFactoryOf(owner), ModelLookup.defaultExtrasOf(owner), composer,
+        ) as PlaylistState
+        val fm = vm.d
+        val colors = colors(composer)
+        val c1 = HighlightColors.shift(colors.textPrimary)
+        val c2 = HighlightColors.shift(colors.textSecondary)
+        val square = StateCollect.collectAsState(vm.squareState, composer, 0).getValue() as SquareState
+        val search = StateCollect.collectAsState(vm.p, composer, 0).getValue() as SearchResult
+        val message = StateCollect.collectAsState(vm.H, composer, 0).getValue() as String?
+        val subtitle = StateCollect.collectAsState(fm.uiState, composer, 0).getValue() as String
+        val mode = StateCollect.collectAsState(fm.mode, composer, 0).getValue() as ModeState
+        val scene = StateCollect.collectAsState(fm.scene, composer, 0).getValue() as String?
+        val picker = remember(composer) { kt2(false) } as kt2
+        val query = remember(composer) { kt2("") } as kt2
+        val openSquare: suspend (CoroutineScope) -> Unit = { ActionHandler(vm, 20.toByte()).invoke(1) }
+        Effects.launchedEffect(openSquare as (Any?, Any?) -> Any?, composer, vm)
+        // The open list: null for the page itself, else a Playlist of the square, or "" for the daily or liked songs.
+        val opened = remember(composer) { kt2(null) } as kt2
+        val importing = remember(composer) { kt2(false) } as kt2
+        if (opened.getValue() != null) {
+            composer.startReplaceGroup(-1310197)
+            Detail(vm, opened, composer)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1310189)
+            column(composer, SizeModifiers.fillMaxSize(seed, 1.0f))
+            action(ResourceStrings.stringResource(R.string.online_daily, composer), c1, composer) { opened.setValue(""); ActionDispatcher(vm, 22.toByte()).invoke() }
+            action(ResourceStrings.stringResource(R.string.online_liked, composer), c1, composer) { opened.setValue(""); ActionDispatcher(vm, 24.toByte()).invoke() }
+            action(ResourceStrings.stringResource(R.string.netease_import_title, composer), c1, composer) { importing.setValue(true) }
+            action(ResourceStrings.stringResource(R.string.online_fm, composer), c1, composer, remember(composer) { ActionDispatcher(vm, 23.toByte()) } as () -> Any?)
+            action(subtitle, c2, composer) { picker.setValue(true) }
+            action(message ?: "", c2, composer, null)
+            action(ResourceStrings.stringResource(R.string.online_quality, composer), c1, composer, remember(composer) { ActionDispatcher(vm, 18.toByte()) } as () -> Any?)
+            TextFields.inputField(
+                query.getValue() as String, remember(composer) { FolderModeHandler(vm, query, 0.toByte()) } as (Any?) -> Any?,
+                ResourceStrings.stringResource(R.string.online_search_hint, composer), SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
+            )
+            val select = FolderModeHandler(vm, kt2(search), 1.toByte())
+            search.songs.forEachIndexed { index, song ->
+                song as Song2
+                composer.startMovableGroup(-1310191, song.id)
+                action(song.title + " \u00b7 " + song.artist, c1, composer) { select.invoke(index) }
+                composer.endGroup(false)
+            }
+            if (search.hasMore && search.songs.isNotEmpty()) {
+                composer.startReplaceGroup(-1310192)
+                action(ResourceStrings.stringResource(R.string.netease_load_more, composer), c2, composer, remember(composer) { ActionDispatcher(vm, 19.toByte()) } as () -> Any?)
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(-1310193)
+                composer.endGroup(false)
+            }
+            val open = remember(composer) { ActionHandler(vm, 21.toByte()) } as (Any?) -> Any?
+            for (cards in square.playlists.chunked(3)) {
+                composer.startMovableGroup(-1310194, (cards[0] as Playlist).id)
+                LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+                for (card in cards) {
+                    card as Playlist
+                    AppUtils.ShowAlbumCard(card, false, RowWeights.weight(seed, 1.0f), null, { opened.setValue(card); open(card) }, composer, 0, 8)
+                }
+                composer.endGroup(true)
+                composer.endGroup(false)
+            }
+            // The footer is a lazy list's item; its scope (LazyItemScopeImpl's two extents) is RangePair there.
+            ComposeLambda(square, colors, remember(composer) { ActionDispatcher(vm, 21.toByte()) } as () -> Any?, c2).transform(RangePair(), composer, 0)
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        if (importing.getValue() as Boolean) {
+            composer.startReplaceGroup(-1310198)
+            val imports = ModelLookup.viewModel(
+                ClassLookup.kotlinClassOf(ImportViewModel::class.java), owner, ModelLookup.defaultFactoryOf(owner), ModelLookup.defaultExtrasOf(owner), composer,
+            ) as ImportViewModel
+            val state = StateCollect.collectAsState(imports.state, composer, 0).getValue() as ImportState
+            Helpers.importDialog(state, { link: Any? -> imports.start(link) }, { imports.reset() }, { importing.setValue(false) }, composer, 0)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1310199)
+            composer.endGroup(false)
+        }
+        if (picker.getValue() as Boolean) {
+            composer.startReplaceGroup(-1310195)
+            MusicStyles.GenrePickerDialog(
+                ResourceStrings.stringResource(R.string.online_fm_mode, composer), mode, scene, remember(composer) { FolderModeHandler(vm, picker, 2.toByte()) } as (Any?) -> Any?,
+                remember(composer) { GenrePick(fm, picker) } as (Any?, Any?) -> Any?, { picker.setValue(false) }, composer, 0,
+            )
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1310196)
+            composer.endGroup(false)
+        }
+        composer.endGroup(false)
+    }
+}
+
+/**
+ * The open list (AppUtils.ShowPlaylistHeader) on the view model's page: its songs filtered and sorted
+ * by the query and order that ActionHandler kinds 17 and 18 set, the account's liked songs marked; a
+ * song plays the page's songs from it (LambdaDispatcher kind 21), as play-all does from the first
+ * and shuffle from one drawn at random. Back closes it.
+ */
+private fun Detail(vm: PlaylistState, opened: kt2, composer: ComposerImpl) {
+    val close = remember(composer) { { opened.setValue(null) } } as () -> Any?
+    BackHandling.BackHandler(true, close, composer, 0)
+    val page = StateCollect.collectAsState(vm.pageState, composer, 0).getValue() as PlaylistPageState
+    val query = StateCollect.collectAsState(vm.detailQuery, composer, 0).getValue() as String
+    val sortKey = StateCollect.collectAsState(vm.detailSortKey, composer, 0).getValue() as SortOrder
+    val descending = StateCollect.collectAsState(vm.detailSortDirection, composer, 0).getValue() as Boolean
+    val liked = StateCollect.collectAsState(vm.likes.likedIds, composer, 0).getValue() as Set<*>
+    val play = LambdaDispatcher(vm, page, 21.toByte())
+    val shown = StringResources.filterAndSort(page.tracks, sortKey, query, descending) { s ->
+        (s as Song2).let { SearchFields(it.title, it.artist, it.album, it.durationMs / 1000, 0L) }
+    }
+    AppUtils.ShowPlaylistHeader(
+        PlaylistScreenState(opened.getValue() as? Playlist, page.tracks), liked, close, { play.invoke(0) },
+        { if (page.tracks.isNotEmpty()) play.invoke(Random.nextInt(page.tracks.size)) }, shown, query, sortKey, descending,
+        remember(composer) { ActionHandler(vm, 17.toByte()) } as (Any?) -> Any?, remember(composer) { ActionHandler(vm, 18.toByte()) } as (Any?) -> Any?,
+        { _: Any? -> Unit }, { song: Any?, _: Any? -> play.invoke(page.tracks.indexOf(song)) }, composer, 0,
+    )
+}
+
+/**
+ * The genre picker's chip: the genre becomes the FM's scene, kept with its label (the subtitle) as
+ * FolderModeHandler kind 2 keeps a mode, and the FM starts again on it; the picker closes.
+ */
+class GenrePick(@JvmField val fm: DownloadRepository, @JvmField val picker: kt2) : (Any?, Any?) -> Any? {
+    override fun invoke(mode: Any?, genre: Any?): Any? {
+        genre as GenreTag
+        fm.sceneState.value = genre.code
+        fm.sceneLabelState.value = genre.label
+        fm.prefs.edit().putString("fm_mode", (mode as ModeState).key).putString("fm_scene", genre.code).putString("fm_scene_label", genre.label).apply()
+        fm.deactivate(true)
+        fm.launchRefill()
+        picker.setValue(false)
+        return Unit
+    }
+}
