@@ -1,19 +1,23 @@
 /*
- * The online page (NavDestination.Online) on the online-music view model (PlaylistState): the private
- * FM (a tap starts it, ActionDispatcher kind 23; its subtitle, the scene or mode, opens the mode and
- * genre picker, MusicStyles.GenrePickerDialog, whose mode cards run FolderModeHandler kind 2), the
- * view model's last message, the quality switch (kind 18), the song search (FolderModeHandler kinds
- * 0 and 1, more by ActionDispatcher kind 19) and the playlist square, which opening the page loads
- * (ActionHandler kind 20, tab 1): its cards (AppUtils.ShowAlbumCard, opening by ActionHandler kind
- * 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher kind 21). A card, the
- * daily songs (ActionDispatcher kind 22) and the liked songs (kind 24) open in the page's place.
- * The import of a playlist by link opens its dialog (Helpers.importDialog on ImportViewModel).
+ * The online page (NavDestination.Online) on the online-music view model (PlaylistState): the
+ * sign-in (SignIn) until an account is signed in, then its nickname; the daily songs (ActionDispatcher
+ * kind 22) and the liked songs (kind 24), which open in the page's place as a card does; the import
+ * of a playlist by link (Helpers.importDialog on ImportViewModel); the private FM (a tap starts it,
+ * kind 23; its subtitle, the scene or mode, opens the mode and genre picker,
+ * MusicStyles.GenrePickerDialog, whose mode cards run FolderModeHandler kind 2); the view model's
+ * last message; the quality switch (kind 18, labelled with the quality); the song search
+ * (FolderModeHandler kinds 0 and 1, more by ActionDispatcher kind 19); and the playlist square, which
+ * opening the page loads (ActionHandler kind 20, tab 1): its cards (AppUtils.ShowAlbumCard, opening
+ * by ActionHandler kind 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher
+ * kind 21).
  */
 package unnamed
 
 import com.cybenor.music.kt.R
+import androidx.lifecycle.viewModelScope
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 object OnlinePage {
     private fun action(label: String, color: Long, composer: ComposerImpl, onClick: (() -> Any?)?) {
@@ -38,6 +42,10 @@ object OnlinePage {
         val subtitle = StateCollect.collectAsState(fm.uiState, composer, 0).getValue() as String
         val mode = StateCollect.collectAsState(fm.mode, composer, 0).getValue() as ModeState
         val scene = StateCollect.collectAsState(fm.scene, composer, 0).getValue() as String?
+        val quality = StateCollect.collectAsState(vm.J, composer, 0).getValue() as AudioQuality
+        val signedIn = StateCollect.collectAsState(vm.favorites.favoriteState, composer, 0).getValue() as Boolean
+        val account = remember(composer) { kt2("") } as kt2
+        val secret = remember(composer) { kt2("") } as kt2
         val picker = remember(composer) { kt2(false) } as kt2
         val query = remember(composer) { kt2("") } as kt2
         val openSquare: suspend (CoroutineScope) -> Unit = { ActionHandler(vm, 20.toByte()).invoke(1) }
@@ -52,13 +60,37 @@ object OnlinePage {
         } else {
             composer.startReplaceGroup(-1310189)
             column(composer, SizeModifiers.fillMaxSize(seed, 1.0f))
+            if (signedIn) {
+                composer.startReplaceGroup(-1310188)
+                action(vm.favorites.cookies.prefs.getString("nickname", null) ?: "", c1, composer, null)
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(-1310187)
+                TextFields.inputField(
+                    account.getValue() as String, { t: Any? -> account.setValue(t) }, ResourceStrings.stringResource(R.string.online_account, composer),
+                    SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
+                )
+                TextFields.inputField(
+                    secret.getValue() as String, { t: Any? -> secret.setValue(t) }, ResourceStrings.stringResource(R.string.online_secret, composer),
+                    SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
+                )
+                action(ResourceStrings.stringResource(R.string.online_send_code, composer), c1, composer, SignIn(vm, account, secret, 0))
+                action(ResourceStrings.stringResource(R.string.online_code_login, composer), c1, composer, SignIn(vm, account, secret, 1))
+                action(ResourceStrings.stringResource(R.string.online_password_login, composer), c1, composer, SignIn(vm, account, secret, 2))
+                composer.endGroup(false)
+            }
             action(ResourceStrings.stringResource(R.string.online_daily, composer), c1, composer) { opened.setValue(""); ActionDispatcher(vm, 22.toByte()).invoke() }
             action(ResourceStrings.stringResource(R.string.online_liked, composer), c1, composer) { opened.setValue(""); ActionDispatcher(vm, 24.toByte()).invoke() }
             action(ResourceStrings.stringResource(R.string.netease_import_title, composer), c1, composer) { importing.setValue(true) }
             action(ResourceStrings.stringResource(R.string.online_fm, composer), c1, composer, remember(composer) { ActionDispatcher(vm, 23.toByte()) } as () -> Any?)
             action(subtitle, c2, composer) { picker.setValue(true) }
             action(message ?: "", c2, composer, null)
-            action(ResourceStrings.stringResource(R.string.online_quality, composer), c1, composer, remember(composer) { ActionDispatcher(vm, 18.toByte()) } as () -> Any?)
+            val qualityLabel = when (quality.ordinal) {
+                0 -> R.string.netease_quality_128
+                1 -> R.string.netease_quality_320
+                else -> R.string.netease_quality_lossless
+            }
+            action(ResourceStrings.stringResource(qualityLabel, composer), c1, composer, remember(composer) { ActionDispatcher(vm, 18.toByte()) } as () -> Any?)
             TextFields.inputField(
                 query.getValue() as String, remember(composer) { FolderModeHandler(vm, query, 0.toByte()) } as (Any?) -> Any?,
                 ResourceStrings.stringResource(R.string.online_search_hint, composer), SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
@@ -145,6 +177,27 @@ private fun Detail(vm: PlaylistState, opened: kt2, composer: ComposerImpl) {
         remember(composer) { ActionHandler(vm, 17.toByte()) } as (Any?) -> Any?, remember(composer) { ActionHandler(vm, 18.toByte()) } as (Any?) -> Any?,
         { _: Any? -> Unit }, { song: Any?, _: Any? -> play.invoke(page.tracks.indexOf(song)) }, composer, 0,
     )
+}
+
+/**
+ * The sign-in buttons on the account and its code or password: kind 0 sends the code by SMS, 1 signs
+ * in with it, 2 with the password; a sign-in loads the account (FavoriteRepository.sync). The
+ * answer's message shows as the view model's message.
+ */
+class SignIn(@JvmField val vm: PlaylistState, @JvmField val account: kt2, @JvmField val secret: kt2, @JvmField val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = vm.viewModelScope.launch {
+        val login = vm.favorites.login
+        val who = account.value as String
+        val result = runCatching {
+            when (kind) {
+                0 -> login.sendCaptcha(who)
+                1 -> login.loginWithPhoneCaptcha(who, secret.value as String)
+                else -> login.loginWithPassword(who, secret.value as String)
+            }
+        }.getOrElse { ApiResult(-1, it.message, false) }
+        if (kind != 0 && result.success) vm.favorites.sync(true)
+        vm.H.value = result.message
+    }
 }
 
 /**

@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,32 +39,39 @@ class OnlineTest {
     private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     @Test
-    fun logsInWithAnSmsCodeAndLoadsTheAccount() = runBlocking {
-        val login = component.loginRepository.get() as LoginRepository
+    fun signsInOnTheOnlinePageAndLoadsTheAccount() {
         val cookies = component.cookieStorage.get() as CookieJar
         val account = component.favoriteRepository.get() as FavoriteRepository
+        TestSupport.tap(activity, activity.getString(R.string.nav_online))
+        await { server.requests.size == 1 }
         // a number too short is refused before anything is sent
-        assertEquals(-1, login.sendCaptcha("1380").code)
-        assertTrue(server.requests.isEmpty())
+        TestSupport.type(activity, "1380", 0)
+        TestSupport.tap(activity, "获取验证码")
+        await { TestSupport.find(activity, "请填写正确的手机号") != null }
+        assertEquals(1, server.requests.size)
 
-        // the code reaches the phone; a mistyped code is refused by the host and logs nobody in
-        assertTrue(login.sendCaptcha("13800000002").success)
+        // the code reaches the phone; a mistyped code is refused by the host and signs nobody in
+        TestSupport.type(activity, "13800000002", 0)
+        TestSupport.tap(activity, "获取验证码")
+        await { server.smsInbox.containsKey("13800000002") }
         val code = server.smsInbox.getValue("13800000002")
-        val wrong = login.loginWithPhoneCaptcha("13800000002", if (code == "1234") "4321" else "1234")
-        assertEquals(503, wrong.code)
-        assertFalse(wrong.success || cookies.isLoggedIn())
-        assertTrue(login.loginWithPhoneCaptcha("13800000002", code).success)
-        assertTrue(cookies.load()!!.contains("MUSIC_U="))
-        account.sync(true)
-        await { account.userId.value == 10002L }
-        assertEquals("Harbor Fan", cookies.prefs.getString("nickname", null))
+        TestSupport.type(activity, if (code == "1234") "4321" else "1234", 1)
+        TestSupport.tap(activity, "验证码登录")
+        await { TestSupport.find(activity, "验证码错误") != null }
+        assertFalse(cookies.isLoggedIn())
 
-        // another account logs in: its profile replaces the first
-        assertTrue(login.sendCaptcha("13800000001").success)
-        assertTrue(login.loginWithPhoneCaptcha("13800000001", server.smsInbox.getValue("13800000001")).success)
-        account.sync(true)
-        await { account.userId.value == 10001L }
-        assertEquals(UserProfile("10001", "晚风听众", null), (component.libraryRepository.get() as NeteaseMusicApi).loadUserProfile())
+        // the password's digest name is a hidden string: that sign-in fails before anything is sent
+        val sent = server.requests.size
+        TestSupport.tap(activity, "密码登录")
+        await { TestSupport.find(activity, "验证码错误") == null }
+        assertEquals(sent, server.requests.size)
+
+        TestSupport.type(activity, code, 1)
+        TestSupport.tap(activity, "验证码登录")
+        await { TestSupport.find(activity, "Harbor Fan") != null }
+        assertEquals(10002L, account.userId.value)
+        assertTrue(cookies.load()!!.contains("MUSIC_U="))
+        assertNull(TestSupport.find(activity, "获取验证码"))
     }
 
     @Test
@@ -83,17 +91,17 @@ class OnlineTest {
         await { TestSupport.find(activity, activity.getString(R.string.netease_load_more)) != null }
 
         // the quality switch goes round the three tiers and keeps the choice
-        TestSupport.tap(activity, "切换音质")
+        TestSupport.tap(activity, "极高")
         await { TestSupport.find(activity, "音质：无损") != null }
-        TestSupport.tap(activity, "切换音质")
-        await { TestSupport.find(activity, "音质：128k") != null }
+        TestSupport.tap(activity, "无损")
+        await { TestSupport.find(activity, "音质：128k") != null && TestSupport.find(activity, "标准") != null }
         assertEquals("Standard", activity.getSharedPreferences("netease_quality", 0).getString("quality", null))
 
         // a blank search sends nothing; a word is searched
-        TestSupport.type(activity, "  ")
+        TestSupport.type(activity, "  ", 2)
         TestSupport.idle()
         assertTrue(server.requests.none { it.startsWith("POST /api/cloudsearch/pc") })
-        TestSupport.type(activity, "晨光")
+        TestSupport.type(activity, "晨光", 2)
         await { server.requests.any { it.startsWith("POST /api/cloudsearch/pc") && it.contains("type=1&") } }
 
         // the daily songs open in the page's place (their parser too reads a hidden key); back closes them
@@ -101,7 +109,7 @@ class OnlineTest {
         await { server.requests.any { it.startsWith("GET /api/v3/discovery/recommend/songs") } }
         await { TestSupport.find(activity, "0 首歌曲") != null && TestSupport.find(activity, "播放全部") != null }
         TestSupport.back(activity)
-        await { TestSupport.find(activity, "切换音质") != null }
+        await { TestSupport.find(activity, "每日推荐") != null }
     }
 
     @Test
@@ -110,7 +118,7 @@ class OnlineTest {
         await { server.requests.size == 1 }
         TestSupport.tap(activity, "导入歌单")
         // a link that names no playlist is refused before anything is sent
-        TestSupport.type(activity, "https://music.163.com/song?id=5001", 1)
+        TestSupport.type(activity, "https://music.163.com/song?id=5001", 3)
         TestSupport.tap(activity, "开始导入")
         await { TestSupport.find(activity, "链接无效") != null }
         assertEquals(1, server.requests.size)
@@ -118,7 +126,7 @@ class OnlineTest {
         // retry keeps the link field; a playlist link is fetched through the encrypted endpoint,
         // whose digest name is a hidden string, so the import fails
         TestSupport.tap(activity, "重试")
-        TestSupport.type(activity, "https://music.163.com/#/playlist?id=8001", 1)
+        TestSupport.type(activity, "https://music.163.com/#/playlist?id=8001", 3)
         TestSupport.tap(activity, "开始导入")
         await { TestSupport.find(activity, "导入失败") != null }
     }
