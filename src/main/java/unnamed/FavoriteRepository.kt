@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The NetEase account state: the signed-in user id (0 when signed out) and the account's liked
- * songs. [sync] reloads both; a new login (CookieJar.counter) syncs again.
+ * songs. [sync] reloads both; a new login (CookieJar.counter) syncs again, and a kept login is
+ * refreshed at the start (LoginRepository.refreshSession).
  */
 class FavoriteRepository(
     @JvmField val api: NeteaseMusicApi,
@@ -31,6 +32,10 @@ class FavoriteRepository(
     init {
         scope.launch {
             cookies.counter.collect { sync(true) }
+        }
+        // A login kept from an earlier run is refreshed once; a refreshed cookie moves the counter.
+        scope.launch {
+            if (cookies.isLoggedIn()) login.refreshSession()
         }
     }
 
