@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class MutableStateHolder implements ValueState, androidx.compose.runtime.MutableState<Object> {
+public class MutableStateHolder implements MutableState, androidx.compose.runtime.MutableState<Object> {
     private volatile Object value;
     private final ArrayList<RecomposeScope> readers = new ArrayList<>();
 
@@ -34,6 +34,7 @@ public class MutableStateHolder implements ValueState, androidx.compose.runtime.
         return value;
     }
 
+    @Override
     public void setValue(Object newValue) {
         if (Objects.equals(value, newValue)) {
             return;

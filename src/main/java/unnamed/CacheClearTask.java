@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback that resets playlist-related state. switchValue picks between a full reset of favorites
@@ -29,25 +31,25 @@ public final class CacheClearTask implements Callback {
             // Clears every preference held by the favorites settings, turns favorites off, cancels
             // the pending sync and empties the item list.
             FavoriteRepository favorites = viewModel.favorites;
-            favorites.settings.context.prefs.edit().clear().apply();
-            StateFlow favoriteState = favorites.favoriteState;
+            favorites.cookies.prefs.edit().clear().apply();
+            MutableStateFlow favoriteState = favorites.favoriteState;
             Boolean disabled = Boolean.FALSE;
-            favoriteState.updateState(null, disabled);
+            favoriteState.setValue(disabled);
             favorites.pendingSync.cancel(null);
-            StateFlow items = favorites.items;
-            items.updateState(null, EmptyList.INSTANCE);
+            MutableStateFlow items = favorites.items;
+            items.setValue(EmptyList.INSTANCE);
             // Always returns the UI state to idle and sets the state value to false.
-            StateFlow uiState = viewModel.uiState;
-            uiState.updateState(null, idle);
+            MutableStateFlow uiState = viewModel.uiState;
+            uiState.setValue(idle);
             stateFlow.setValue(disabled);
             return unit;
          }
 
          default: {
-            StateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             // Only loading and error states are reset to idle. Any other UI state is kept.
             if (uiState.getValue() instanceof LoadingState || uiState.getValue() instanceof ErrorState) {
-               uiState.updateState(null, idle);
+               uiState.setValue(idle);
             }
 
             stateFlow.setValue(Boolean.FALSE);

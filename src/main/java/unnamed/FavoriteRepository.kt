@@ -29,6 +29,9 @@ class FavoriteRepository(
     @JvmField
     var pendingSync: Job = Job().apply { complete() }
 
+    /** The sign-in, under the name RequestRetryTask reaches it by. */
+    val service get() = login
+
     init {
         scope.launch {
             cookies.counter.collect { sync(true) }
@@ -57,3 +60,9 @@ class FavoriteRepository(
         }
     }
 }
+
+/** RequestRetryTask's mode 0: the sign-in with the SMS code. */
+suspend fun LoginRepository.fetch(phone: String, code: String, countryCode: String) = loginWithPhoneCaptcha(phone, code, countryCode)
+
+/** RequestRetryTask's mode 1: the sign-in with the password. */
+suspend fun LoginRepository.fetchAlt(account: String, password: String, countryCode: String) = loginWithPassword(account, password, countryCode)

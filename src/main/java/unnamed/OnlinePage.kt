@@ -1,6 +1,7 @@
 /*
  * The online page (NavDestination.Online) on the online-music view model (PlaylistState): the
- * sign-in (SignIn) until an account is signed in, then its nickname; the daily songs (ActionDispatcher
+ * sign-in (its dialog, SignIn) until an account is signed in, then its nickname and the sign-out
+ * (CacheClearTask kind 0, once confirmed); the daily songs (ActionDispatcher
  * kind 22) and the liked songs (kind 24), which open in the page's place as a card does; the import
  * of a playlist by link (Helpers.importDialog on ImportViewModel); the private FM (a tap starts it,
  * kind 23; its subtitle, the scene or mode, opens the mode and genre picker,
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object OnlinePage {
-    private fun action(label: String, color: Long, composer: ComposerImpl, onClick: (() -> Any?)?) {
+    internal fun action(label: String, color: Long, composer: ComposerImpl, onClick: (() -> Any?)?) {
         val modifier = if (onClick != null) Clickables.clickable(seed, true, label, onClick, 13) else seed
         TextComposable.Text(label, Paddings.symmetric(modifier, 16.0f, 6.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)
     }
@@ -44,8 +45,8 @@ object OnlinePage {
         val scene = StateCollect.collectAsState(fm.scene, composer, 0).getValue() as String?
         val quality = StateCollect.collectAsState(vm.J, composer, 0).getValue() as AudioQuality
         val signedIn = StateCollect.collectAsState(vm.favorites.favoriteState, composer, 0).getValue() as Boolean
-        val account = remember(composer) { kt2("") } as kt2
-        val secret = remember(composer) { kt2("") } as kt2
+        val signingIn = remember(composer) { kt2(false) } as kt2
+        val confirmSignOut = remember(composer) { kt2(false) } as kt2
         val picker = remember(composer) { kt2(false) } as kt2
         val query = remember(composer) { kt2("") } as kt2
         val openSquare: suspend (CoroutineScope) -> Unit = { ActionHandler(vm, 20.toByte()).invoke(1) }
@@ -63,20 +64,21 @@ object OnlinePage {
             if (signedIn) {
                 composer.startReplaceGroup(-1310188)
                 action(vm.favorites.cookies.prefs.getString("nickname", null) ?: "", c1, composer, null)
+                val signOut = ResourceStrings.stringResource(R.string.online_sign_out, composer)
+                action(signOut, c2, composer) { confirmSignOut.setValue(true) }
+                if (confirmSignOut.getValue() as Boolean) {
+                    composer.startReplaceGroup(-1310186)
+                    action(signOut, MediaUtils2.toShiftedLong(4294929259L), composer) { CacheClearTask(vm, confirmSignOut, 0).run() }
+                    action(ResourceStrings.stringResource(R.string.GoBack, composer), c2, composer) { confirmSignOut.setValue(false) }
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-1310185)
+                    composer.endGroup(false)
+                }
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(-1310187)
-                TextFields.inputField(
-                    account.getValue() as String, { t: Any? -> account.setValue(t) }, ResourceStrings.stringResource(R.string.online_account, composer),
-                    SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
-                )
-                TextFields.inputField(
-                    secret.getValue() as String, { t: Any? -> secret.setValue(t) }, ResourceStrings.stringResource(R.string.online_secret, composer),
-                    SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
-                )
-                action(ResourceStrings.stringResource(R.string.online_send_code, composer), c1, composer, SignIn(vm, account, secret, 0))
-                action(ResourceStrings.stringResource(R.string.online_code_login, composer), c1, composer, SignIn(vm, account, secret, 1))
-                action(ResourceStrings.stringResource(R.string.online_password_login, composer), c1, composer, SignIn(vm, account, secret, 2))
+                action(ResourceStrings.stringResource(R.string.online_sign_in, composer), c1, composer) { signingIn.setValue(true) }
                 composer.endGroup(false)
             }
             action(ResourceStrings.stringResource(R.string.online_daily, composer), c1, composer) { opened.setValue(""); ActionDispatcher(vm, 22.toByte()).invoke() }
@@ -124,6 +126,14 @@ object OnlinePage {
             // The footer is a lazy list's item; its scope (LazyItemScopeImpl's two extents) is RangePair there.
             ComposeLambda(square, colors, remember(composer) { ActionDispatcher(vm, 21.toByte()) } as () -> Any?, c2).transform(RangePair(), composer, 0)
             composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        if (signingIn.getValue() as Boolean && !signedIn) {
+            composer.startReplaceGroup(-1310184)
+            SignIn(vm, signingIn, c1, c2, composer)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1310183)
             composer.endGroup(false)
         }
         if (importing.getValue() as Boolean) {
@@ -180,23 +190,44 @@ private fun Detail(vm: PlaylistState, opened: kt2, composer: ComposerImpl) {
 }
 
 /**
- * The sign-in buttons on the account and its code or password: kind 0 sends the code by SMS, 1 signs
- * in with it, 2 with the password; a sign-in loads the account (FavoriteRepository.sync). The
- * answer's message shows as the view model's message.
+ * The sign-in dialog: the account and its SMS code or password, the code sent by SMS (SendCode), the
+ * sign-in with the code (RequestRetryTask mode 0) or the password (mode 1) and its state; closing
+ * it (CacheClearTask kind 1) drops a running or refused state.
  */
-class SignIn(@JvmField val vm: PlaylistState, @JvmField val account: kt2, @JvmField val secret: kt2, @JvmField val kind: Int) : () -> Any? {
+private fun SignIn(vm: PlaylistState, open: kt2, c1: Long, c2: Long, composer: ComposerImpl) {
+    val account = remember(composer) { kt2("") } as kt2
+    val secret = remember(composer) { kt2("") } as kt2
+    val state = StateCollect.collectAsState(vm.uiState, composer, 0).getValue()
+    column(composer)
+    TextFields.inputField(
+        account.getValue() as String, { t: Any? -> account.setValue(t) }, ResourceStrings.stringResource(R.string.online_account, composer),
+        SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
+    )
+    TextFields.inputField(
+        secret.getValue() as String, { t: Any? -> secret.setValue(t) }, ResourceStrings.stringResource(R.string.online_secret, composer),
+        SizeModifiers.fillMaxWidth(seed, 1.0f), null, true, null, composer, 0, 0,
+    )
+    OnlinePage.action(ResourceStrings.stringResource(R.string.online_send_code, composer), c1, composer, SendCode(vm, account))
+    for ((label, mode) in listOf(R.string.online_code_login to 0, R.string.online_password_login to 1)) {
+        OnlinePage.action(ResourceStrings.stringResource(label, composer), c1, composer) {
+            vm.viewModelScope.launch(block = RequestRetryTask(vm, account.value as String, secret.value as String, "86", mode.toByte()))
+        }
+    }
+    val shown = when (state) {
+        is LoadingState -> ResourceStrings.stringResource(R.string.netease_loading, composer)
+        is ErrorState -> state.message
+        else -> ""
+    }
+    OnlinePage.action(shown, c2, composer, null)
+    OnlinePage.action(ResourceStrings.stringResource(R.string.GoBack, composer), c2, composer) { CacheClearTask(vm, open, 1).run() }
+    composer.endGroup(true)
+}
+
+/** Sends the SMS code to the account; a refusal shows as the sign-in's ErrorState. */
+class SendCode(@JvmField val vm: PlaylistState, @JvmField val account: kt2) : () -> Any? {
     override fun invoke(): Any? = vm.viewModelScope.launch {
-        val login = vm.favorites.login
-        val who = account.value as String
-        val result = runCatching {
-            when (kind) {
-                0 -> login.sendCaptcha(who)
-                1 -> login.loginWithPhoneCaptcha(who, secret.value as String)
-                else -> login.loginWithPassword(who, secret.value as String)
-            }
-        }.getOrElse { ApiResult(-1, it.message, false) }
-        if (kind != 0 && result.success) vm.favorites.sync(true)
-        vm.H.value = result.message
+        val result = vm.favorites.login.sendCaptcha(account.value as String)
+        vm.uiState.value = if (result.success) IdleState else ErrorState(result.message ?: "")
     }
 }
 

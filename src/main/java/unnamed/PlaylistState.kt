@@ -36,6 +36,22 @@ class PlaylistState(
     @JvmField
     val J = MutableStateFlow(c.qualitySettings.preferredQuality())
 
+    /** The sign-in: IdleState, LoadingState while RequestRetryTask signs in, or ErrorState with the answer. */
+    @JvmField
+    val uiState = MutableStateFlow<Any?>(IdleState)
+
+    /** The sign-in state under the name RequestRetryTask writes. */
+    val stateFlow get() = uiState
+
+    /** The account, under the name RequestRetryTask reaches the sign-in by (prefs.service). */
+    val prefs get() = favorites
+
+    /** After a sign-in: the state goes back to idle and the account loads. */
+    fun retry() {
+        uiState.value = IdleState
+        favorites.sync(true)
+    }
+
     /** The last short message for the user (quality label, FM started, …). */
     @JvmField
     val H = MutableStateFlow<String?>(null)
@@ -51,9 +67,6 @@ class PlaylistState(
             squareState.value = SquareState(now.groups, now.selected, first, false, 1, first.size >= 20)
         }
     }
-
-    /** The search page's state, under the name ServiceTaskCoroutine kind 1 writes. */
-    val uiState get() = p
 
     /** The API the search runs on (ServiceTaskCoroutine kind 1). */
     val repository get() = api
@@ -124,3 +137,15 @@ class PlaylistState(
         player.playListAt(index, items)
     }
 }
+
+/** RequestRetryTask's name for the online-music view model. */
+typealias SettingsViewModel = PlaylistState
+
+/** A coroutine body on its scope, as RequestRetryTask is. */
+typealias NimLambda = suspend (kotlinx.coroutines.CoroutineScope) -> Unit
+
+/** The sign-in running. */
+object LoadingState
+
+/** A sign-in refused, with the answer's message. */
+class ErrorState(@JvmField val message: String)

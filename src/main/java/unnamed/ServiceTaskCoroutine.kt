@@ -64,7 +64,7 @@ class ServiceTaskCoroutine private constructor(
       1 -> {
         val state = holder as PlaylistState
         val query = arg as String
-        val pages = state.uiState
+        val pages = state.p
         val repository = state.repository
         // A loading state for the query is published before the searches run.
         pages.value = SearchResult(query, true, null, null, null, false, 252)

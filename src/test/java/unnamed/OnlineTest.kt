@@ -39,23 +39,24 @@ class OnlineTest {
     private fun await(done: () -> Boolean) = TestSupport.await(done = done)
 
     @Test
-    fun signsInOnTheOnlinePageAndLoadsTheAccount() {
+    fun signsInAndOutOnTheOnlinePage() {
         val cookies = component.cookieStorage.get() as CookieJar
         val account = component.favoriteRepository.get() as FavoriteRepository
         TestSupport.tap(activity, activity.getString(R.string.nav_online))
         await { server.requests.size == 1 }
+        TestSupport.tap(activity, "登录")
         // a number too short is refused before anything is sent
-        TestSupport.type(activity, "1380", 0)
+        TestSupport.type(activity, "1380", 1)
         TestSupport.tap(activity, "获取验证码")
         await { TestSupport.find(activity, "请填写正确的手机号") != null }
         assertEquals(1, server.requests.size)
 
         // the code reaches the phone; a mistyped code is refused by the host and signs nobody in
-        TestSupport.type(activity, "13800000002", 0)
+        TestSupport.type(activity, "13800000002", 1)
         TestSupport.tap(activity, "获取验证码")
         await { server.smsInbox.containsKey("13800000002") }
         val code = server.smsInbox.getValue("13800000002")
-        TestSupport.type(activity, if (code == "1234") "4321" else "1234", 1)
+        TestSupport.type(activity, if (code == "1234") "4321" else "1234", 2)
         TestSupport.tap(activity, "验证码登录")
         await { TestSupport.find(activity, "验证码错误") != null }
         assertFalse(cookies.isLoggedIn())
@@ -66,12 +67,18 @@ class OnlineTest {
         await { TestSupport.find(activity, "验证码错误") == null }
         assertEquals(sent, server.requests.size)
 
-        TestSupport.type(activity, code, 1)
+        TestSupport.type(activity, code, 2)
         TestSupport.tap(activity, "验证码登录")
         await { TestSupport.find(activity, "Harbor Fan") != null }
         assertEquals(10002L, account.userId.value)
         assertTrue(cookies.load()!!.contains("MUSIC_U="))
         assertNull(TestSupport.find(activity, "获取验证码"))
+
+        // signing out, once confirmed, forgets the login
+        TestSupport.tap(activity, "退出登录")
+        TestSupport.tap(activity, "退出登录")
+        await { TestSupport.find(activity, "登录") != null }
+        assertFalse(cookies.isLoggedIn() || account.favoriteState.value)
     }
 
     @Test
@@ -98,10 +105,10 @@ class OnlineTest {
         assertEquals("Standard", activity.getSharedPreferences("netease_quality", 0).getString("quality", null))
 
         // a blank search sends nothing; a word is searched
-        TestSupport.type(activity, "  ", 2)
+        TestSupport.type(activity, "  ")
         TestSupport.idle()
         assertTrue(server.requests.none { it.startsWith("POST /api/cloudsearch/pc") })
-        TestSupport.type(activity, "晨光", 2)
+        TestSupport.type(activity, "晨光")
         await { server.requests.any { it.startsWith("POST /api/cloudsearch/pc") && it.contains("type=1&") } }
 
         // the daily songs open in the page's place (their parser too reads a hidden key); back closes them
@@ -118,7 +125,7 @@ class OnlineTest {
         await { server.requests.size == 1 }
         TestSupport.tap(activity, "导入歌单")
         // a link that names no playlist is refused before anything is sent
-        TestSupport.type(activity, "https://music.163.com/song?id=5001", 3)
+        TestSupport.type(activity, "https://music.163.com/song?id=5001", 1)
         TestSupport.tap(activity, "开始导入")
         await { TestSupport.find(activity, "链接无效") != null }
         assertEquals(1, server.requests.size)
@@ -126,7 +133,7 @@ class OnlineTest {
         // retry keeps the link field; a playlist link is fetched through the encrypted endpoint,
         // whose digest name is a hidden string, so the import fails
         TestSupport.tap(activity, "重试")
-        TestSupport.type(activity, "https://music.163.com/#/playlist?id=8001", 3)
+        TestSupport.type(activity, "https://music.163.com/#/playlist?id=8001", 1)
         TestSupport.tap(activity, "开始导入")
         await { TestSupport.find(activity, "导入失败") != null }
     }
