@@ -8,16 +8,15 @@
  * MusicStyles.GenrePickerDialog, whose mode cards run FolderModeHandler kind 2); the view model's
  * last message; the quality switch (kind 18, labelled with the quality); the song search
  * (FolderModeHandler kinds 0 and 1, more by ActionDispatcher kind 19); and the playlist square, which
- * opening the page loads (ActionHandler kind 20, tab 1): its cards (AppUtils.ShowAlbumCard, opening
- * by ActionHandler kind 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher
- * kind 21).
+ * the view model loads as the page creates it: its cards (AppUtils.ShowAlbumCard, opening by
+ * ActionHandler kind 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher kind
+ * 21).
  */
 package unnamed
 
 import com.cybenor.music.kt.R
 import androidx.lifecycle.viewModelScope
 import kotlin.random.Random
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object OnlinePage {
@@ -49,8 +48,6 @@ object OnlinePage {
         val confirmSignOut = remember(composer) { kt2(false) } as kt2
         val picker = remember(composer) { kt2(false) } as kt2
         val query = remember(composer) { kt2("") } as kt2
-        val openSquare: suspend (CoroutineScope) -> Unit = { ActionHandler(vm, 20.toByte()).invoke(1) }
-        Effects.launchedEffect(openSquare as (Any?, Any?) -> Any?, composer, vm)
         // The open list: null for the page itself, else a Playlist of the square, or "" for the daily or liked songs.
         val opened = remember(composer) { kt2(null) } as kt2
         val importing = remember(composer) { kt2(false) } as kt2
