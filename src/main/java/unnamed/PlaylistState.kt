@@ -36,13 +36,6 @@ class PlaylistState(
     @JvmField
     val J = MutableStateFlow(c.qualitySettings.preferredQuality())
 
-    init {
-        // Created with its page: the account loads unless a load runs (BackgroundTask2 kind 7), and so
-        // does the square's first page (kind 8).
-        CoroutineBuilders.launch(viewModelScope, null, BackgroundTask2(favorites, null, 7), 3)
-        CoroutineBuilders.launch(viewModelScope, null, BackgroundTask2(this, null, 8), 3)
-    }
-
     /** The sign-in: IdleState, LoadingState while RequestRetryTask signs in, or ErrorState with the answer. */
     @JvmField
     val uiState = MutableStateFlow<Any?>(IdleState)
@@ -142,6 +135,13 @@ class PlaylistState(
             song.toPlaybackItem(i, Workarounds.callbackToken(song.id.toLongOrNull() ?: 0L))
         }
         player.playListAt(index, items)
+    }
+
+    init {
+        // Created with its page: the account loads unless a load runs (BackgroundTask2 kind 7), and so
+        // does the square's first page (kind 8).
+        CoroutineBuilders.launch(viewModelScope, null, BackgroundTask2(favorites, null, 7), 3)
+        CoroutineBuilders.launch(viewModelScope, null, BackgroundTask2(this, null, 8), 3)
     }
 }
 
