@@ -77,19 +77,19 @@ class FmTest {
         // before it, and starts again
         playback.setMode(QueueMode.ListRepeat)
         TestSupport.tap(activity, "默认模式")
-        TestSupport.tap(activity, "默认模式")
+        TestSupport.tap(activity, "探索模式")
         assertEquals(QueueMode.Shuffle, playback.state.value.mode)
         assertFalse(fm.prefs.getBoolean("fm_active", true))
-        assertEquals("DEFAULT", fm.prefs.getString("fm_mode", null))
-        await { fmRequests() == 1 + 9 + 9 && !fm.isStarting }
+        assertEquals("EXPLORE", fm.prefs.getString("fm_mode", null))
+        await { server.requests.count { it.startsWith("GET /api/v1/radio/get?limit=3&mode=EXPLORE") } == 9 && !fm.isStarting }
         assertNull(TestSupport.find(activity, "日语"))
 
         // a genre becomes the scene the FM asks for, kept for the next start and shown as the subtitle
-        TestSupport.tap(activity, "默认模式")
+        TestSupport.tap(activity, "探索模式")
         TestSupport.tap(activity, "日语")
         await { server.requests.count { it.startsWith("GET /api/v1/radio/get?limit=3&mode=SCENE_RCMD&subMode=JAPANESE") } == 9 && !fm.isStarting }
-        assertEquals("JAPANESE", fm.prefs.getString("fm_scene", null))
-        await { TestSupport.find(activity, "日语") != null && TestSupport.find(activity, "默认模式") == null }
+        assertEquals("JAPANESE" to "EXPLORE", fm.prefs.getString("fm_scene", null) to fm.prefs.getString("fm_mode", null))
+        await { TestSupport.find(activity, "日语") != null && TestSupport.find(activity, "探索模式") == null }
     }
 
     @Test
