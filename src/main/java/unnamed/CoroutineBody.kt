@@ -902,7 +902,7 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // needed.
                         p1 = w
                         invoked = true
-                        val fetched = suspend { api.getRecommendSongs(30) }.startCoroutineUninterceptedOrReturn(this)
+                        val fetched = suspend { api.getTopArtists(30) }.startCoroutineUninterceptedOrReturn(this)
                         if (fetched === suspended) {
                             return suspended
                         }

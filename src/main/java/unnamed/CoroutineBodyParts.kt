@@ -168,9 +168,9 @@ class ImportTask(
     override suspend fun run(scope: CoroutineScope): Any? = importer.import(link, listener)
 }
 
-// ---- case 16: daily recommendations ----
+// ---- case 16: top artists ----
 
-/** The online-music view model, whose home tab 3 holds the daily recommendation (ActionHandler kind 20). */
+/** The online-music view model, whose home tab 3 holds the top artists (ActionHandler kind 20). */
 typealias HistoryViewModel = PlaylistState
 
 // ---- case 17: Netease lyrics ----

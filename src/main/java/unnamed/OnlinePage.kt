@@ -7,10 +7,12 @@
  * kind 23; its subtitle, the scene or mode, opens the mode and genre picker,
  * MusicStyles.GenrePickerDialog, whose mode cards run FolderModeHandler kind 2); the view model's
  * last message; the quality switch (kind 18, labelled with the quality); the song search
- * (FolderModeHandler kinds 0 and 1, more by ActionDispatcher kind 19); and the playlist square, which
- * the view model loads as the page creates it: its cards (AppUtils.ShowAlbumCard, opening by
- * ActionHandler kind 21) and its footer (ComposeLambda kind 1, loading more by ActionDispatcher kind
- * 21).
+ * (FolderModeHandler kinds 0 and 1, more by ActionDispatcher kind 19) with its songs, playlists and
+ * artists; and the home's tabs (ActionHandler kind 20): the recommended playlists and the charts,
+ * which the view model loads as the page creates it, the playlist square, which loads as its tab
+ * opens, with its footer (ComposeLambda kind 1, loading more by ActionDispatcher kind 21), the
+ * account's playlists and the top artists. A playlist's card (AppUtils.ShowAlbumCard) opens it by
+ * ActionHandler kind 19, 21, 22 or 23.
  */
 package unnamed
 
@@ -25,6 +27,30 @@ object OnlinePage {
         TextComposable.Text(label, Paddings.symmetric(modifier, 16.0f, 6.0f), color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)
     }
 
+    /** Artists by their names. */
+    private fun names(artists: List<*>, color: Long, composer: ComposerImpl) {
+        for (artist in artists) {
+            artist as Artist
+            composer.startMovableGroup(-1310205, artist.id)
+            action(artist.name, color, composer, null)
+            composer.endGroup(false)
+        }
+    }
+
+    /** Playlists as cards, three to a row (AppUtils.ShowAlbumCard); a card opens in the page's place. */
+    private fun cards(playlists: List<*>, open: (Any?) -> Any?, opened: kt2, composer: ComposerImpl) {
+        for (row in playlists.chunked(3)) {
+            composer.startMovableGroup(-1310194, (row[0] as Playlist).id)
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+            for (card in row) {
+                card as Playlist
+                AppUtils.ShowAlbumCard(card, false, RowWeights.weight(seed, 1.0f), null, { opened.setValue(card); open(card) }, composer, 0, 8)
+            }
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+    }
+
     @JvmStatic
     fun Page(composer: ComposerImpl, changed: Int) {
         composer.startReplaceGroup(-1310190)
@@ -36,6 +62,11 @@ object OnlinePage {
         val colors = colors(composer)
         val c1 = HighlightColors.shift(colors.textPrimary)
         val c2 = HighlightColors.shift(colors.textSecondary)
+        val tab = StateCollect.collectAsState(vm.selectedTab, composer, 0).getValue() as Int
+        val recommended = StateCollect.collectAsState(vm.recommended, composer, 0).getValue() as List<*>
+        val charts = StateCollect.collectAsState(vm.charts, composer, 0).getValue() as List<*>
+        val mine = StateCollect.collectAsState(vm.mine, composer, 0).getValue() as List<*>
+        val artists = StateCollect.collectAsState(vm.playlistsState, composer, 0).getValue() as? List<*> ?: emptyList<Any?>()
         val square = StateCollect.collectAsState(vm.squareState, composer, 0).getValue() as SquareState
         val search = StateCollect.collectAsState(vm.p, composer, 0).getValue() as SearchResult
         val message = StateCollect.collectAsState(vm.H, composer, 0).getValue() as String?
@@ -109,19 +140,42 @@ object OnlinePage {
                 composer.startReplaceGroup(-1310193)
                 composer.endGroup(false)
             }
-            val open = remember(composer) { ActionHandler(vm, 21.toByte()) } as (Any?) -> Any?
-            for (cards in square.playlists.chunked(3)) {
-                composer.startMovableGroup(-1310194, (cards[0] as Playlist).id)
-                LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
-                for (card in cards) {
-                    card as Playlist
-                    AppUtils.ShowAlbumCard(card, false, RowWeights.weight(seed, 1.0f), null, { opened.setValue(card); open(card) }, composer, 0, 8)
-                }
-                composer.endGroup(true)
-                composer.endGroup(false)
+            cards(search.playlists, remember(composer) { ActionHandler(vm, 19.toByte()) } as (Any?) -> Any?, opened, composer)
+            names(search.artists, c2, composer)
+            // The tabs (ActionHandler kind 20): the recommended playlists and the charts, the square, the account's playlists, the top artists.
+            val selectTab = remember(composer) { ActionHandler(vm, 20.toByte()) } as (Any?) -> Any?
+            composer.startReplaceGroup(-1310204)
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(SpacedArrangement(6.0f, true, null), Alignments.CENTER_VERTICALLY, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f))
+            listOf(R.string.online_tab_home, R.string.online_tab_square, R.string.online_tab_mine, R.string.online_tab_artists).forEachIndexed { index, label ->
+                action(ResourceStrings.stringResource(label, composer), if (index == tab) c1 else c2, composer) { selectTab(index) }
             }
-            // The footer is a lazy list's item; its scope (LazyItemScopeImpl's two extents) is RangePair there.
-            ComposeLambda(square, colors, remember(composer) { ActionDispatcher(vm, 21.toByte()) } as () -> Any?, c2).transform(RangePair(), composer, 0)
+            composer.endGroup(true)
+            composer.endGroup(false)
+            when (tab) {
+                0 -> {
+                    composer.startReplaceGroup(-1310200)
+                    cards(recommended, remember(composer) { ActionHandler(vm, 22.toByte()) } as (Any?) -> Any?, opened, composer)
+                    cards(charts, remember(composer) { ActionHandler(vm, 23.toByte()) } as (Any?) -> Any?, opened, composer)
+                    composer.endGroup(false)
+                }
+                1 -> {
+                    composer.startReplaceGroup(-1310201)
+                    cards(square.playlists, remember(composer) { ActionHandler(vm, 21.toByte()) } as (Any?) -> Any?, opened, composer)
+                    // The footer is a lazy list's item; its scope (LazyItemScopeImpl's two extents) is RangePair there.
+                    ComposeLambda(square, colors, remember(composer) { ActionDispatcher(vm, 21.toByte()) } as () -> Any?, c2).transform(RangePair(), composer, 0)
+                    composer.endGroup(false)
+                }
+                2 -> {
+                    composer.startReplaceGroup(-1310202)
+                    cards(mine, remember(composer) { ActionHandler(vm, 19.toByte()) } as (Any?) -> Any?, opened, composer)
+                    composer.endGroup(false)
+                }
+                else -> {
+                    composer.startReplaceGroup(-1310203)
+                    names(artists, c2, composer)
+                    composer.endGroup(false)
+                }
+            }
             composer.endGroup(true)
             composer.endGroup(false)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** The online-music view model: the playlist square by category and the open playlist's pages. */
+/** The online-music view model: the home's lists, the playlist square by category and the open playlist's pages. */
 class PlaylistState(
     @JvmField val api: NeteaseMusicApi,
     @JvmField val favorites: FavoriteRepository,
@@ -46,32 +46,40 @@ class PlaylistState(
     /** The account, under the name RequestRetryTask reaches the sign-in by (prefs.service). */
     val prefs get() = favorites
 
-    /** After a sign-in: the state goes back to idle and the account loads. */
+    /** After a sign-in: the state goes back to idle, and the account and the home's lists load. */
     fun retry() {
         uiState.value = IdleState
         favorites.sync(true)
+        e()
     }
 
     /** The last short message for the user (quality label, FM started, …). */
     @JvmField
     val H = MutableStateFlow<String?>(null)
 
-    /** loadHome: loads the first page of the square for the selected category ("推荐" asks with none). */
+    /** The home's lists: the recommended playlists and the charts (tab 0), the account's playlists (tab 2). */
+    @JvmField
+    val recommended = MutableStateFlow<List<Playlist>>(emptyList())
+
+    @JvmField
+    val charts = MutableStateFlow<List<Playlist>>(emptyList())
+
+    @JvmField
+    val mine = MutableStateFlow<List<Playlist>>(emptyList())
+
+    /** loadHome: the home's lists; a failed one is left empty. The square loads when its tab opens. */
     fun e() {
         viewModelScope.launch {
-            val current = squareState.value
-            squareState.value = SquareState(current.groups, current.selected, current.playlists, true, current.page, current.hasMore)
-            val cat = if (current.selected == "推荐") null else current.selected
-            val first = runCatching { api.getPlaylistsByCategory(cat, 1, 20) }.getOrDefault(emptyList())
-            val now = squareState.value
-            squareState.value = SquareState(now.groups, now.selected, first, false, 1, first.size >= 20)
+            recommended.value = runCatching { api.getRecommendPlaylists() }.getOrDefault(emptyList())
+            charts.value = runCatching { api.getTopLists() }.getOrDefault(emptyList())
+            mine.value = runCatching { api.getUserPlaylists() }.getOrDefault(emptyList())
         }
     }
 
     /** The API the search runs on (ServiceTaskCoroutine kind 1). */
     val repository get() = api
 
-    /** Loads the square again (BackgroundTask2 kind 8). */
+    /** Loads the home (BackgroundTask2 kind 8). */
     fun reload() = e()
 
     /** Opens [playlist]: its first page of tracks into [pageState] (ActionCoroutine case 5). */
@@ -83,11 +91,11 @@ class PlaylistState(
         }
     }
 
-    /** The home tab shown (ActionHandler kind 20): 1 the playlist square, 3 the daily recommendation. */
+    /** The home tab shown (ActionHandler kind 20): 0 recommended, 1 the playlist square, 2 the account's playlists, 3 top artists. */
     @JvmField
     val selectedTab = MutableStateFlow(0)
 
-    /** The daily recommendation's songs (CoroutineBody kind 16 fills it), empty until loaded. */
+    /** The top artists (CoroutineBody kind 16 fills it), empty until loaded. */
     @JvmField
     val playlistsState = MutableStateFlow<Any?>(emptyList<Any?>())
 

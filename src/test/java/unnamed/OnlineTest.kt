@@ -43,13 +43,13 @@ class OnlineTest {
         val cookies = component.cookieStorage.get() as CookieJar
         val account = component.favoriteRepository.get() as FavoriteRepository
         TestSupport.tap(activity, activity.getString(R.string.nav_online))
-        await { server.requests.size == 1 }
+        await { server.requests.size == 2 }
         TestSupport.tap(activity, "登录")
         // a number too short is refused before anything is sent
         TestSupport.type(activity, "1380", 1)
         TestSupport.tap(activity, "获取验证码")
         await { TestSupport.find(activity, "请填写正确的手机号") != null }
-        assertEquals(1, server.requests.size)
+        assertEquals(2, server.requests.size)
 
         // the code reaches the phone; a mistyped code is refused by the host and signs nobody in
         TestSupport.type(activity, "13800000002", 1)
@@ -73,6 +73,8 @@ class OnlineTest {
         assertEquals(10002L, account.userId.value)
         assertTrue(cookies.load()!!.contains("MUSIC_U="))
         assertNull(TestSupport.find(activity, "获取验证码"))
+        // the home loads again with the account's playlists
+        await { server.requests.any { it.startsWith("GET /api/user/playlist?uid=10002") } }
 
         // signing out, once confirmed, forgets the login
         TestSupport.tap(activity, "退出登录")
@@ -92,10 +94,17 @@ class OnlineTest {
     @Test
     fun opensTheOnlinePage() {
         TestSupport.tap(activity, activity.getString(R.string.nav_online))
-        // the page loads the playlist square's first page; its parser reads the ids from a hidden
-        // key, so no card shows and only the footer stands
+        // the page loads the recommended playlists and the charts, not the signed-out account's
+        // playlists; the square and the top artists load as their tabs open. Every list's parser
+        // reads the ids from a hidden key, so no card shows and only the square's footer stands
+        await { server.requests.map { it.substringBefore('?') } == listOf("GET /api/personalized/playlist", "GET /api/toplist") }
+        TestSupport.tap(activity, "我的歌单")
+        TestSupport.tap(activity, "歌单广场")
         await { server.requests.any { it.startsWith("GET /api/playlist/list?cat=&order=hot&limit=20&offset=0") } }
         await { TestSupport.find(activity, activity.getString(R.string.netease_load_more)) != null }
+        TestSupport.tap(activity, "热门歌手")
+        await { server.requests.any { it.startsWith("GET /api/artist/top?limit=30&offset=0") } }
+        assertEquals(4, server.requests.size)
 
         // the quality switch goes round the three tiers and keeps the choice
         TestSupport.tap(activity, "极高")
@@ -122,13 +131,13 @@ class OnlineTest {
     @Test
     fun importsAPlaylistByLink() {
         TestSupport.tap(activity, activity.getString(R.string.nav_online))
-        await { server.requests.size == 1 }
+        await { server.requests.size == 2 }
         TestSupport.tap(activity, "导入歌单")
         // a link that names no playlist is refused before anything is sent
         TestSupport.type(activity, "https://music.163.com/song?id=5001", 1)
         TestSupport.tap(activity, "开始导入")
         await { TestSupport.find(activity, "链接无效") != null }
-        assertEquals(1, server.requests.size)
+        assertEquals(2, server.requests.size)
 
         // retry keeps the link field; a playlist link is fetched through the encrypted endpoint,
         // whose digest name is a hidden string, so the import fails
