@@ -21,11 +21,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class KuwoStandIn implements Closeable {
     /** One song of the source; formats holds the br values it can serve. */
@@ -45,7 +45,7 @@ public final class KuwoStandIn implements Closeable {
 
     private final HttpServer server;
     private final Map<Long, Song> songs = new LinkedHashMap<>();
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public KuwoStandIn(Song... held) throws IOException {
         for (Song song : held) songs.put(song.id, song);
