@@ -203,14 +203,14 @@ public class AudioEffectsTest extends PlaybackTestBase {
         // the tablet's rail opens the settings; the desktop lyric page has its switch
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(activity, "设置");
-        tap(activity, "DesktopLyric");
+        tap(activity, "桌面歌词");
         // without the draw-over-apps permission its settings page opens and the lyric stays off
-        tap(activity, "DesktopLyric");
+        tap(activity, "桌面歌词");
         Intent asked = Shadows.shadowOf((Application) app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         assertFalse(shown(overlay));
         ShadowSettings.setCanDrawOverlays(true);
-        tap(activity, "DesktopLyric");
+        tap(activity, "桌面歌词");
         await(() -> shown(overlay));
         assertTrue(app.getSharedPreferences("desktop_lyric", 0).getBoolean("enabled", false));
         assertEquals(0, overlay.layoutParams.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -226,7 +226,7 @@ public class AudioEffectsTest extends PlaybackTestBase {
         media.sendCustomCommand(lyrics, Bundle.EMPTY);
         await(() -> shown(overlay));
         // and the settings switch turns it off
-        tap(activity, "DesktopLyric");
+        tap(activity, "桌面歌词");
         await(() -> !shown(overlay));
         assertTrue(((ViewGroup) overlay.container).getChildCount() > 0);
     }

@@ -1,8 +1,8 @@
 /*
  * The assistant's chat screen (MessageStore's ChatSession): a "more" row on top that pages in older
- * messages, the messages oldest first (who wrote it, its text, and an assistant message's steps),
- * the browser preview card (LambdaBlock case 2) while BrowserHost.previewText is set, and the text
- * field with its send button. The recent history loads when the screen opens; back closes it.
+ * messages, the messages oldest first (who wrote it, its text, an assistant message's steps and the
+ * songs it suggests), the browser preview card (LambdaBlock case 2) while BrowserHost.previewText is
+ * set, and the text field with its send button. The recent history loads when the screen opens; back closes it.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -15,6 +15,8 @@ import com.cybenor.music.kt.R
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 object ChatScreen {
     private fun text(value: String, color: Long, size: Int, composer: ComposerImpl) =
@@ -30,7 +32,9 @@ object ChatScreen {
         val session = store.session
         val colors = composer.consume(ThemeLocals.localColors) as ThemeColors
         val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-        val browser = (CybeNorApplication.component(context).permissionHelper.get() as PermissionHelper).host
+        val component = CybeNorApplication.component(context)
+        val browser = (component.permissionHelper.get() as PermissionHelper).host
+        val tools = (component.syncRepository.get() as MusicResolver).tools
         BackHandling.BackHandler(true, onBack, composer, 0)
         val load: suspend CoroutineScope.() -> Unit = { session.loadRecentHistory() }
         Effects.launchedEffect(Unit, load as Function2<Any?, Any?, Any?>, composer)
@@ -46,6 +50,13 @@ object ChatScreen {
             text(if (message.role == "user") you else assistant, colors.d, 12, composer)
             for (step in message.steps) text(step, colors.d, 12, composer)
             if (message.content != null) text(message.content, colors.c, 14, composer)
+            // the suggested songs: a tap plays one as the assistant's play_song tool does
+            for (song in message.suggestions) {
+                val fields = (song as JsonObject).mapValues { it.value.jsonPrimitive.content }
+                UiKit.ActionButton(fields["title"] + " - " + fields["artist"], {
+                    store.viewModelScope.launch { tools.first { it.name == "play_song" }.execute("{\"song_id\":" + fields["id"] + "}") }
+                }, null, false, true, composer, 0, 28)
+            }
             composer.endGroup(false)
         }
         LambdaBlock(browser, seed, 2.toByte()).invoke(composer, 0)

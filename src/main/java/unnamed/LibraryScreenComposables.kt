@@ -345,7 +345,7 @@ object ServerDialogs {
             composer.endGroup(false)
         }
         row(composer)
-        resText(R.string.sleep_timer_cancel, composer, onDismiss)
+        resText(R.string.cancel, composer, onDismiss)
         resText(R.string.OK, composer, { if ((onSave() as? Boolean) != false) onDismiss() })
         composer.endGroup(true)
         composer.endGroup(true)
@@ -373,7 +373,7 @@ object ActionDialogs {
             composer.startReplaceGroup(-1127322494)
             text(dialog.title + " " + progress + "/" + dialog.count, composer)
             row(composer)
-            resText(R.string.sleep_timer_cancel, composer, onCancel)
+            resText(R.string.cancel, composer, onCancel)
             resText(R.string.OK, composer, onConfirm)
             composer.endGroup(true)
             composer.endGroup(false)

@@ -89,7 +89,7 @@ object SettingsPageBodies {
                 button(R.string.OK, { BranchingTask(importer, chosen, dialog, 3.toByte()).invoke() }, c as ComposerImpl)
             }, composer)
             val cancel = ComposeFunctions.rememberComposableLambda(-1786110007, { c: Any?, _: Any? ->
-                button(R.string.sleep_timer_cancel, { dialog.value = null }, c as ComposerImpl)
+                button(R.string.cancel, { dialog.value = null }, c as ComposerImpl)
             }, composer)
             val message = ComposeFunctions.rememberComposableLambda(-1786110008, LambdaBlock(chosen, colors, 6.toByte()), composer)
             LayoutHelpers.ConfirmDialog({ dialog.value = null }, confirm, null, cancel, null, message, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)

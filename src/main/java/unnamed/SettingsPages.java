@@ -18,7 +18,7 @@ public final class SettingsPages {
    private SettingsPages() {
    }
 
-   /** The page's title: its string where the app has one, else the page's name. */
+   /** The page's title. */
    public static final String title(SettingsPage page, ComposerImpl composer) {
       switch (page) {
          case Hub:
@@ -29,8 +29,22 @@ public final class SettingsPages {
             return ResourceStrings.stringResource(R.string.Plugins, composer);
          case Ai:
             return ResourceStrings.stringResource(R.string.ai_provider, composer);
+         case LocalMusic:
+            return ResourceStrings.stringResource(R.string.settings_local_music, composer);
+         case Downloads:
+            return ResourceStrings.stringResource(R.string.settings_downloads, composer);
+         case Backup:
+            return ResourceStrings.stringResource(R.string.settings_backup, composer);
+         case Permission:
+            return ResourceStrings.stringResource(R.string.settings_permission, composer);
+         case DiagnosticLog:
+            return ResourceStrings.stringResource(R.string.settings_diagnostic_log, composer);
+         case About:
+            return ResourceStrings.stringResource(R.string.settings_about, composer);
+         case Appearance:
+            return ResourceStrings.stringResource(R.string.settings_appearance, composer);
          default:
-            return page.name();
+            return ResourceStrings.stringResource(R.string.settings_desktop_lyric, composer);
       }
    }
 

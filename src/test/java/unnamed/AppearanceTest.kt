@@ -97,7 +97,7 @@ class AppearanceTest {
         assertSame(ColorPalettes.LIGHT_SCHEME, scheme())
         assertTrue(textColors().contains(0xff1a1d24.toInt()))
         tap(activity.getString(R.string.Settings))
-        tap(SettingsPage.Appearance.name)
+        tap(activity.getString(R.string.settings_appearance))
         tap(DiscoverBgMode.MONET.name)
         assertSame(ColorPalettes.LIGHT_SCHEME, scheme())
         // a green wallpaper: the stored choice gives its colours on the next start
@@ -109,7 +109,7 @@ class AppearanceTest {
         assertEquals(123f, hue((green.colors[0] as GradientStop).color), 8f)
         // frosted on the page: back to the fixed scheme at once, monet again: the wallpaper's
         tap(activity.getString(R.string.Settings))
-        tap(SettingsPage.Appearance.name)
+        tap(activity.getString(R.string.settings_appearance))
         tap(DiscoverBgMode.FROSTED.name)
         await { scheme() === ColorPalettes.LIGHT_SCHEME }
         tap(DiscoverBgMode.MONET.name)

@@ -95,4 +95,17 @@ class ChatScreenTest {
         ask(again, "再问一次") { it.startsWith("AI 还没有配置好喵") }
         assertEquals(5, server.requests.size)
     }
+
+    @Test
+    fun theSongsAReplySuggestsPlayWhenTapped() {
+        val activity = TestSupport.startOnWavs(HashMap(), "Rain Song" to 2, "Rain Dance" to 2)
+        TestSupport.scan(activity)
+        openChat(activity)
+        // with no model set up, the reply lists the songs found, under its text
+        ask(activity, "来一首Rain") { it.startsWith("找到 2 首和「Rain」相关的歌曲喵") }
+        assertTrue(TestSupport.shown(activity).contains("Rain Song - Artist"))
+        TestSupport.tap(activity, "Rain Dance - Artist")
+        val player = activity.component.playbackPort.get() as PlaybackController
+        TestSupport.await { player.state.value.current?.title == "Rain Dance" }
+    }
 }

@@ -38,7 +38,7 @@ class DownloadQueueTest {
 
         // The downloads page: three at once and no speed limit at first; one at once, 512 KiB/s.
         tap(activity.getString(R.string.Settings))
-        tap(SettingsPage.Downloads.name)
+        tap(activity.getString(R.string.settings_downloads))
         TestSupport.await(why = { shown() }) { shown().containsAll(listOf("0", "3")) }
         // with the size and folder of the downloaded files
         TestSupport.await(why = { shown() }) { File(activity.getExternalFilesDir(null), "downloads").absolutePath in shown() }

@@ -155,7 +155,7 @@ class LibraryTest {
         // the local-music page's clear button asks first; going back keeps the library
         val clear = activity.getString(R.string.local_clear_library)
         TestSupport.tap(activity, activity.getString(R.string.Settings))
-        TestSupport.tap(activity, SettingsPage.LocalMusic.name)
+        TestSupport.tap(activity, activity.getString(R.string.settings_local_music))
         TestSupport.tap(activity, clear)
         TestSupport.tap(activity, activity.getString(R.string.GoBack))
         settle()

@@ -43,7 +43,7 @@ class LocalMusicPageTest {
 
     private fun openLocalMusic() {
         tap(activity, s(R.string.Settings))
-        tap(activity, SettingsPage.LocalMusic.name)
+        tap(activity, activity.getString(R.string.settings_local_music))
         await(why = { shown(activity) }) { has(s(R.string.local_scan_add_folder)) }
     }
 

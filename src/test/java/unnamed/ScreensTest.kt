@@ -122,12 +122,12 @@ class ScreensTest {
         await { has(home) && !has(recent) }
         // a settings page, then the hub, close with back; the page under them stays
         tap(activity.getString(R.string.Settings))
-        tap(SettingsPage.LocalMusic.name)
-        await { has(activity.getString(R.string.local_scan_tip)) && !has(SettingsPage.About.name) }
+        tap(activity.getString(R.string.settings_local_music))
+        await { has(activity.getString(R.string.local_scan_tip)) && !has(activity.getString(R.string.settings_about)) }
         back()
-        await { has(SettingsPage.About.name) }
+        await { has(activity.getString(R.string.settings_about)) }
         back()
-        await { !has(SettingsPage.About.name) && has(home) }
+        await { !has(activity.getString(R.string.settings_about)) && has(home) }
         assertFalse(activity.isFinishing)
     }
 
@@ -136,8 +136,8 @@ class ScreensTest {
         start()
         tap(activity.getString(R.string.Settings))
         // the hub shows the cache limit; the downloads page too
-        await { showsAll(activity.getString(R.string.GeneralSettings), activity.getString(R.string.Plugins), SettingsPage.DiagnosticLog.name) }
-        tap(SettingsPage.Downloads.name)
+        await { showsAll(activity.getString(R.string.GeneralSettings), activity.getString(R.string.Plugins), activity.getString(R.string.settings_diagnostic_log)) }
+        tap(activity.getString(R.string.settings_downloads))
         await { showsAll(activity.getString(R.string.CacheSize), "500 MB") }
         back()
         // general: a new cache limit is stored, reset puts every setting back
@@ -146,7 +146,7 @@ class ScreensTest {
         val settings = ViewModelProvider(activity)[SettingsModel::class.java]
         await { settings.cacheSizeMb.value == 1000 && settings.cachePrefs.getInt("audio_cache_size_mb", 0) == 1000 }
         back()
-        tap(SettingsPage.Downloads.name)
+        tap(activity.getString(R.string.settings_downloads))
         await { showsAll("1000 MB") }
         back()
         tap(activity.getString(R.string.GeneralSettings))
@@ -160,14 +160,14 @@ class ScreensTest {
         await { shown().any { it.endsWith("/plugins") } }
         back()
         // appearance: the discover page's background mode is stored
-        tap(SettingsPage.Appearance.name)
+        tap(activity.getString(R.string.settings_appearance))
         tap(DiscoverBgMode.MONET.name)
         val appearance = activity.getSharedPreferences("appearance", android.content.Context.MODE_PRIVATE)
         assertEquals(DiscoverBgMode.MONET.ordinal, appearance.getInt("discover_bg_mode", -1))
         assertTrue(appearance.getBoolean("monet_bg_enabled", false))
         back()
         // about: the button opens the project page
-        tap(SettingsPage.About.name)
+        tap(activity.getString(R.string.settings_about))
         tap(activity.getString(R.string.about_go_repo))
         val opened = org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
@@ -175,10 +175,10 @@ class ScreensTest {
         back()
         // desktop lyric: the switch turns the overlay setting on once drawing over other apps is allowed
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
-        tap(SettingsPage.DesktopLyric.name)
+        tap(activity.getString(R.string.settings_desktop_lyric))
         val lyric = activity.component.broadcastReceiverFactory.get() as LyricSettings
         assertFalse(lyric.enabledBinding.value as Boolean)
-        tap(SettingsPage.DesktopLyric.name)
+        tap(activity.getString(R.string.settings_desktop_lyric))
         await { lyric.enabledBinding.value as Boolean }
         back()
         // general: a language picked in its dialog is kept, and the next start shows it

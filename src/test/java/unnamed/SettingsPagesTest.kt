@@ -74,7 +74,7 @@ class SettingsPagesTest {
         start()
         val ids = runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].dao.getAllSongs() }.associate { it.title to it.id }
         tool("toggle_favorite", """{"song_id":${ids["Song B"]}}""")
-        open(SettingsPage.Backup.name)
+        open(activity.getString(R.string.settings_backup))
         val page = ViewModelProvider(activity)[FileImporter::class.java]
         await { shown().containsAll(listOf("favorites", "aiMemoryContent", activity.getString(R.string.backup_create))) }
         // nothing picked: create writes nothing
@@ -102,6 +102,7 @@ class SettingsPagesTest {
         page.progress.value = null
         tap(file.name)
         await { shown().any { it.endsWith(activity.getString(R.string.RestoreDataDesc)) } }
+        assertTrue(shown().contains(activity.getString(R.string.cancel)))
         tap(activity.getString(R.string.OK))
         await { (page.progress.value as BackupProgress?)?.percent == 100 && shown().none { it.endsWith(activity.getString(R.string.RestoreDataDesc)) } }
         assertTrue(tool("get_favorite_songs", "{}").contains("Song B"))
@@ -116,7 +117,7 @@ class SettingsPagesTest {
         start()
         val granted = activity.getString(R.string.permission_granted)
         val denied = activity.getString(R.string.permission_denied)
-        open(SettingsPage.Permission.name)
+        open(activity.getString(R.string.settings_permission))
         await { after("READ_MEDIA_AUDIO", 2) == granted && after("POST_NOTIFICATIONS", 2) == denied }
         // granted in the system meanwhile: a tap on the row reads the state again
         shadowOf(activity.application).grantPermissions("android.permission.POST_NOTIFICATIONS")
@@ -125,7 +126,7 @@ class SettingsPagesTest {
         back()
 
         // the log holds the scan's lines; filters by level and component, a second tap clears one
-        tap(SettingsPage.DiagnosticLog.name)
+        tap(activity.getString(R.string.settings_diagnostic_log))
         val scanLine = { shown().any { Regex("\\d{2}:\\d{2}:\\d{2}\\.\\d{3}\t\\[I]\\[CybeNorLibrary] scan done scanned=2 .*").matches(it) } }
         await { scanLine() }
         tap(LogLevel.Warn.name)
