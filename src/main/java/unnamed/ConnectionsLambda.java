@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The configured-connections section: one row per profile (name, protocol and host; buttons to
- * enable or disable, test, sync, edit and delete it, all but edit disabled while busy), then the
- * add button. Editing and adding fill the editor's fields and open the editor.
+ * enable or disable, test, sync, edit and delete it and to open its fill-in dialog, all but edit
+ * disabled while busy), then the add button. Editing and adding fill the editor's fields and open the editor.
  */
 public final class ConnectionsLambda implements Function2 {
     public final MutableStateHolder nameInput, hostInput, portInput, userInput, passwordInput, typeInput, pathInput,
@@ -100,6 +100,10 @@ public final class ConnectionsLambda implements Function2 {
                 return Unit.INSTANCE;
             };
             Function0 delete = () -> {
+                model.delete(config);
+                return Unit.INSTANCE;
+            };
+            Function0 fillIn = () -> {
                 pendingDelete.setValue(config);
                 return Unit.INSTANCE;
             };
@@ -109,6 +113,7 @@ public final class ConnectionsLambda implements Function2 {
             CommonUtils.IconToggleButton(R.drawable.ic_repeat_all, false, idle ? sync : () -> Unit.INSTANCE, composer, 0, 0);
             CommonUtils.IconToggleButton(R.drawable.ic_settings, false, edit, composer, 0, 0);
             CommonUtils.IconToggleButton(R.drawable.ic_close, false, idle ? delete : () -> Unit.INSTANCE, composer, 0, 0);
+            CommonUtils.IconToggleButton(R.drawable.ic_more, false, idle ? fillIn : () -> Unit.INSTANCE, composer, 0, 0);
             composer.endReplaceGroup();
         }
         Function0 add = () -> {

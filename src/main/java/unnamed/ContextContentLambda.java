@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog and card contents that R8 merged into one class; kind picks the body:
- * 15 the delete dialog's text (the profile's name), 16 the back-fill dialog's confirm button,
+ * 15 the profile's fill-in dialog's text (the profile's name), 16 the back-fill dialog's confirm button,
  * 21 the language dialog's choices, 22 the language card (the current language; a tap opens the
  * dialog).
  */

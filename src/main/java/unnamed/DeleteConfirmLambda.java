@@ -2,11 +2,13 @@ package unnamed;
 
 import com.cybenor.music.kt.R;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** The delete dialog's confirm button (kind 15): deletes the profile and closes the dialog. */
-public final class DeleteConfirmLambda implements Function2, Function0 {
+/**
+ * The profile dialog's confirm button, ComposeContentLambda case 15 under another name: 补全歌曲信息
+ * runs BranchingTask kind 23, which closes the dialog and fills in the tags of this one profile.
+ */
+public final class DeleteConfirmLambda implements Function2 {
     public final SmbBrowserViewModel model;
     public final SyncConfig target;
     public final MutableStateHolder pendingDelete;
@@ -20,13 +22,6 @@ public final class DeleteConfirmLambda implements Function2, Function0 {
     }
 
     @Override
-    public Object invoke() {
-        model.delete(target);
-        pendingDelete.setValue(null);
-        return Unit.INSTANCE;
-    }
-
-    @Override
     public Object invoke(Object c, Object changed) {
         ComposerImpl composer = (ComposerImpl) c;
         int dirty = (Integer) changed;
@@ -34,7 +29,7 @@ public final class DeleteConfirmLambda implements Function2, Function0 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        UiKit.ActionButton(ResourceStrings.stringResource(R.string.Delete, composer), this, null, true, true, composer, 0, 4);
+        UiKit.ActionButton(ResourceStrings.stringResource(R.string.remote_backfill_start, composer), new BranchingTask(model, target, pendingDelete, (byte) 23), null, true, true, composer, 0, 4);
         return Unit.INSTANCE;
     }
 }

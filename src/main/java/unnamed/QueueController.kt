@@ -42,6 +42,10 @@ class QueueController(@JvmField val repository: MediaRepository) : ViewModel() {
     @JvmField
     val filterState = MutableStateFlow("")
 
+    /** The source filter the overview last opened the Songs section with (ComposeContentLambda case 7). */
+    @JvmField
+    val stateFlow = MutableStateFlow(LibraryFilterMode.All)
+
     /** Plays [songs] from [index] (BranchingTask kind 15's name for [selectIndex]). */
     fun submit(index: Int, songs: List<*>) = selectIndex(index, songs)
 

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 7: opens a library section from the overview with a source filter (LibraryFilterMode); the
- * filter is written first, so the section shows filtered from its first frame.
+ * ComposeContentLambda case 7 under another name: opens a library section from the overview. Only
+ * the Songs section takes the source filter (LibraryFilterMode), into the view model's stateFlow and
+ * the filter state, written first so the section shows filtered from its first frame.
  */
 public final class SectionSelectCoroutine implements Function2 {
     public final QueueController vm;
@@ -22,7 +23,10 @@ public final class SectionSelectCoroutine implements Function2 {
 
     @Override
     public final Object invoke(Object section, Object mode) {
-        ((MutableStateHolder) this.filterMode).setValue((LibraryFilterMode) mode);
+        if (section == LibrarySection.Songs) {
+            vm.stateFlow.setValue((LibraryFilterMode) mode);
+            ((MutableStateHolder) this.filterMode).setValue((LibraryFilterMode) mode);
+        }
         this.selectedSection.setValue((LibrarySection) section);
         return Unit.INSTANCE;
     }

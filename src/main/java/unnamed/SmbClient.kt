@@ -68,11 +68,11 @@ class SmbClient(@JvmField val handle: FileHandle) : Closeable {
         (session ?: SmbSession.open(handle).also { session = it }).share
     }
 
-    /** Lists one directory without "." and ".."; entry paths are "\dir\name". */
+    /** Lists one directory under the handle's folder without "." and ".."; entry paths are "\dir\name", from that folder. */
     fun list(path: String): List<RemoteEntry> {
         val dir = path.trim('\\', '/').replace('/', '\\')
         val entries = ArrayList<RemoteEntry>()
-        for (info in share().list(dir)) {
+        for (info in share().list((handle.path.replace('/', '\\') + "\\" + dir).trim('\\'))) {
             val name = info.fileName
             if (name == "." || name == "..") continue
             val isDirectory = info.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L

@@ -7,7 +7,7 @@ private fun enc(s: String): String = URLEncoder.encode(s, "UTF-8").replace("+", 
 
 private fun dec(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
 
-/** Builds "smb://[domain;]user:password@host:port/share/dir/file" from a profile and a path under its share. */
+/** Builds "smb://[domain;]user:password@host:port/share/folder/dir/file" from a profile and a path under its picked folder (remotePath). */
 object SmbPaths {
     @JvmStatic
     fun build(config: SyncConfig, path: String): String {
@@ -18,7 +18,7 @@ object SmbPaths {
         val port = if (config.port > 0) config.port else 445
         val share = config.share?.trim().orEmpty()
         // Backslash paths become URI segments: "\Music\a b.mp3" gives "/Music/a%20b.mp3".
-        val rest = path.replace('\\', '/').split('/').filter { it.isNotEmpty() }.joinToString("") { "/" + enc(it) }
+        val rest = (config.remotePath + "/" + path).replace('\\', '/').split('/').filter { it.isNotEmpty() }.joinToString("") { "/" + enc(it) }
         return "smb://" + auth + config.host.trim() + ":" + port + "/" + enc(share) + rest
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** Comparators that R8 merged into one class; kind picks the order. 27: share names, case-insensitive. */
+/**
+ * Comparators that R8 merged into one class; kind picks the order. 23 and 24: listed folders
+ * (RemoteEntry, SMB and WebDAV) by name, 27: share names; both case-insensitive.
+ */
 public final class SortComparator implements Comparator {
     public final byte kind;
 
@@ -13,6 +16,9 @@ public final class SortComparator implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         switch (kind) {
+            case 23:
+            case 24:
+                return String.CASE_INSENSITIVE_ORDER.compare(((RemoteEntry) first).name, ((RemoteEntry) second).name);
             default:
                 return String.CASE_INSENSITIVE_ORDER.compare((String) first, (String) second);
         }

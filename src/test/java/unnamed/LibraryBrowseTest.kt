@@ -118,6 +118,27 @@ class LibraryBrowseTest {
     }
 
     @Test
+    fun overviewGivesItsFilterToTheSongsSectionOnly() {
+        start()
+        val overview = ViewModelProvider(activity)[QueueController::class.java]
+        // the overview's network count: the songs section filtered to network songs, none here
+        openLibrary(R.string.song_source_network)
+        await(emptyList<String>()) { songsShown() }
+        assertEquals(LibraryFilterMode.Network, overview.stateFlow.value)
+        back()
+        // the albums take no filter: the songs' one stays
+        tap(activity.getString(R.string.lib_stat_albums))
+        tap("Album 2")
+        await(listOf("Song C")) { songsShown() }
+        assertEquals(LibraryFilterMode.Network, overview.stateFlow.value)
+        back()
+        back()
+        tap(activity.getString(R.string.lib_stat_songs))
+        await(listOf("Song A", "Song B", "Song C")) { songsShown() }
+        assertEquals(LibraryFilterMode.All, overview.stateFlow.value)
+    }
+
+    @Test
     fun searchFieldsAndTheSharedLibrarySearch() {
         start()
         openLibrary(R.string.lib_stat_songs)

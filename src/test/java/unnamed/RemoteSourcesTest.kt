@@ -68,7 +68,7 @@ class RemoteSourcesTest {
         values.forEachIndexed { i, value -> views().filterIsInstance<EditText>()[i].setText(value); idle() }
     }
 
-    /** A profile row's buttons: 0 enable, 1 test, 2 sync, 3 edit, 4 delete. */
+    /** A profile row's buttons: 0 enable, 1 test, 2 sync, 3 edit, 4 delete, 5 its fill-in dialog. */
     private fun rowAction(name: String, index: Int) {
         idle()
         val label = views().last { it is TextView && it.text.toString() == name }
@@ -119,8 +119,8 @@ class RemoteSourcesTest {
             vm.servers.value.map { "${it.name}|${it.type}|${it.remotePath}|${it.enabled}" })
         assertEquals("连接成功：Standard /dav/Music", test("Dav"))
         assertEquals("连接成功：standin 0.1", test("Sonic"))
-        // the share's root holds one folder
-        assertEquals("连接成功：1 项", test("Share"))
+        // the share's root holds two folders
+        assertEquals("连接成功：2 项", test("Share"))
 
         // a wrong password, once: the share refuses the login, and the corrected profile works again
         rowAction("Share", 3)
@@ -133,15 +133,14 @@ class RemoteSourcesTest {
         fill("Share 2", "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), host("SMB_PASSWORD"))
         tap(activity.getString(R.string.OK))
         await { shown().contains("Share 2") }
-        assertEquals("连接成功：1 项", test("Share 2"))
+        assertEquals("连接成功：2 项", test("Share 2"))
         assertEquals(3, vm.servers.value.size)
 
         // disabled, the profile stays with its flag off
         rowAction("Sonic", 0)
         await { vm.servers.value.first { it.name == "Sonic" }.enabled == false }
-        // deleted after the confirmation
+        // deleted from its row, without a dialog
         rowAction("Dav", 4)
-        tap(activity.getString(R.string.Delete), true)
         await { !shown().contains("Dav") }
         assertEquals(listOf("Sonic|false", "Share 2|true"), vm.servers.value.map { "${it.name}|${it.enabled}" })
     }
@@ -242,6 +241,8 @@ class RemoteSourcesTest {
         assertTrue(shown().contains(activity.getString(R.string.remote_pick_share)))
         tap(host("SMB_SHARE"))
         await { vm.browse.value?.loading == false && vm.browse.value?.pickingShare == false }
+        // the share's two folders by name, case aside
+        assertEquals(listOf("demos", "Music"), vm.browse.value!!.entries.map { (it as RemoteEntry).name })
         tap("Music")
         await { vm.browse.value?.path == "\\Music" && vm.browse.value?.loading == false }
         assertEquals(listOf("Live"), vm.browse.value!!.entries.map { (it as RemoteEntry).name })
@@ -261,6 +262,7 @@ class RemoteSourcesTest {
         assertEquals("/dav/Music|Live", vm.browse.value!!.let { it.path + "|" + it.entries.joinToString { e -> (e as RemoteEntry).name } })
         tap(activity.getString(R.string.remote_browse_up))
         await { vm.browse.value?.path == "/dav" && vm.browse.value?.loading == false }
+        assertEquals(listOf("demos", "Music"), vm.browse.value!!.entries.map { (it as RemoteEntry).name })
         tap("Music")
         await { vm.browse.value?.path == "/dav/Music/" && vm.browse.value?.loading == false }
         tap("Live")
@@ -271,6 +273,50 @@ class RemoteSourcesTest {
         tap(activity.getString(R.string.OK))
         await { vm.servers.value.size == 2 }
         assertEquals("Dav|/dav/Music/Live/", vm.servers.value[1].let { it.name + "|" + it.remotePath })
+    }
+
+    /** Adds an SMB profile on the share's [folder] with [password]. */
+    private fun addShareFolder(name: String, password: String, folder: String) =
+        addServer("SMB", name, "127.0.0.1", host("SMB_PORT"), host("SMB_USER"), password, host("SMB_SHARE"), "", folder)
+
+    @Test
+    fun smbSyncWalksThePickedFolderOnly() {
+        start()
+        addShareFolder("Demos", "wrong", "\\demos")
+        addShareFolder("Live", host("SMB_PASSWORD"), "\\Music\\Live")
+        assertEquals(listOf("\\demos", "\\Music\\Live"), vm.servers.value.map { it.remotePath })
+        val refused = sync("Demos")
+        assertTrue(refused, refused.startsWith("失败：STATUS_LOGON_FAILURE"))
+        // the folder's one song, kept by its smb:// address and played through the local proxy
+        assertEquals("新增 1，更新 0，移除 0，共 1", sync("Live"))
+        val url = songs().single().substringAfter("|")
+        assertEquals("smb://${host("SMB_USER")}:${host("SMB_PASSWORD")}@127.0.0.1:${host("SMB_PORT")}/${host("SMB_SHARE")}/Music/Live/Open%20Air.wav",
+            URLDecoder.decode(url.substringAfter("/smb/"), "UTF-8"))
+        assertEquals("206|bytes 8-11/${File(data, "Music/Live/Open Air.wav").length()}|WAVE", get(url, "bytes=8-11"))
+    }
+
+    @Test
+    fun aProfilesFillInRunsFromItsRow() {
+        val dir = RemotePlaybackTest.folder("smb-data").also { closeables += AutoCloseable { it.deleteRecursively() } }
+        start()
+        addShareFolder(dir.name, host("SMB_PASSWORD"), "\\" + dir.name)
+        addServer("WebDAV", "Dav", "127.0.0.1", host("DAV_PORT"), host("DAV_USER"), "wrong", "/dav/Music")
+        assertEquals("新增 5，更新 0，移除 0，共 5", sync(dir.name))
+        assertEquals("失败：PROPFIND 与 OpenList 登录都不通", sync("Dav"))
+        // the dialog of the profile on its row: its fill-in reads the tags of the SMB songs from their files
+        rowAction(dir.name, 5)
+        assertTrue(shown().toString(), shown().containsAll(listOf(activity.getString(R.string.remote_backfill_start), dir.name)))
+        vm.status.value = null
+        tap(activity.getString(R.string.remote_backfill_start), true)
+        await { vm.status.value is BackfillResult && !vm.busy.value }
+        val stored = runBlocking { ViewModelProvider(activity)[LibraryViewModel::class.java].dao.getAllSongs() }
+        assertEquals(listOf("Early Bus||", "Harbour Lights|Mara Quell|Coastline", "Low Tide|Mara Quell|Coastline", "Night Walk||", "Untagged||"),
+            stored.map { "${it.title}|${it.artist}|${it.album}" }.sorted())
+        assertTrue(shown().toString(), shown().contains("扫描 5，匹配 2，更新 2，跳过 3，失败 0"))
+        // the row's delete takes the profile away at once
+        rowAction("Dav", 4)
+        await { !shown().contains("Dav") }
+        assertEquals(listOf(dir.name), vm.servers.value.map { it.name })
     }
 
     /** The status, Content-Range and body of a GET with a Range header. */
