@@ -47,10 +47,10 @@ internal fun row(composer: ComposerImpl, vertical: Float = 6.0f) =
 
 internal fun colors(composer: ComposerImpl): ThemeColors = composer.consume(ThemeLocals.LocalColors) as ThemeColors
 
-private fun text(value: String?, composer: ComposerImpl, onClick: (() -> Any?)? = null, secondary: Boolean = false, size: Int = 14) {
+private fun text(value: String?, composer: ComposerImpl, onClick: (() -> Any?)? = null, secondary: Boolean = false, size: Int = 14, onLongClick: (() -> Any?)? = null) {
     val c = colors(composer)
     val color = HighlightColors.shift(if (secondary) c.textSecondary else c.textPrimary)
-    val modifier = if (onClick != null) Paddings.symmetric(Clickables.clickable(seed, onClick), 16.0f, 6.0f) else Paddings.symmetric(seed, 16.0f, 2.0f)
+    val modifier = if (onClick != null) Paddings.symmetric(Clickables.combinedClickable(seed, onLongClick, onClick), 16.0f, 6.0f) else Paddings.symmetric(seed, 16.0f, 2.0f)
     TextComposable.Text(value ?: "", modifier, color, UnitMath.sp(size), null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0)
 }
 
@@ -95,7 +95,7 @@ class LibraryHeaderContent(
     }
 }
 
-/** The library list: the rows of the tab's list; a song row plays the list from it, others open. */
+/** The library list: the rows of the tab's list; a song row plays the list from it (a long press opens its menu), others open. */
 class ListContent(
     @JvmField val tab: LibraryTab, @JvmField val actions: LibraryListActions, @JvmField val vm: LibraryViewModel, @JvmField val songs: ReadableState,
     @JvmField val onOpenItem: (Any?) -> Any?, @JvmField val artists: ReadableState, @JvmField val albums: ReadableState,
@@ -135,7 +135,8 @@ class ListContent(
                     ).getValue() as List<SongEntity2>
                 list.forEachIndexed { index, song ->
                     composer.startMovableGroup(-986832919, song.id)
-                    text(song.title, composer, { actions.play(list, index) })
+                    // a long press opens the song's menu (onItemMenu)
+                    text(song.title, composer, { actions.play(list, index) }, onLongClick = { actions.onMenu(song) })
                     text(song.artist + " \u00b7 " + song.album, composer, null, true, 12)
                     composer.endGroup(false)
                 }

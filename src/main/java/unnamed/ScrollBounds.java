@@ -53,7 +53,7 @@ public final class ScrollBounds {
     /**
      * The main scaffold's list overlay: the play queue of the player view model's controller, one
      * row per song (title and artist, the playing one at full colour, the others at 72 %); a tap
-     * plays that entry. A close icon at the top runs onDismiss.
+     * plays that entry, its close icon removes it. A close icon at the top runs onDismiss.
      */
     public static void drawerPanel(DrawerController drawerState, Function0 onDismiss, ComposerImpl composer, int changed) {
         composer.startRestartGroup(1520001);
@@ -69,6 +69,11 @@ public final class ScrollBounds {
             scrollState = new ScrollState(0);
             composer.updateRememberedValue(scrollState);
         }
+        Object actions = composer.rememberedValue();
+        if (actions == ComposerSentinels.EMPTY) {
+            actions = new QueueScreenActions(controller);
+            composer.updateRememberedValue(actions);
+        }
         LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), LayoutHelpers.verticalScroll(Paddings.symmetric(SizeModifiers.fillMaxSize(seed, 1.0f), 16.0f, 12.0f), (ScrollState) scrollState, false, 0));
         IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), null, Clickables.clickable(SizeModifiers.size(seed, 28.0f), onDismiss), contentColor, composer, 0);
         PlaybackItem current = ((PlayerState) playerState.getValue()).current;
@@ -83,9 +88,13 @@ public final class ScrollBounds {
                 composer.updateRememberedValue(onRow);
             }
             long color = current != null && current.id == song.id ? contentColor : ColorAlpha.withAlpha(contentColor, 0.72f);
-            LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), Paddings.symmetric(Clickables.clickable(SizeModifiers.fillMaxWidth(seed, 1.0f), (Function0) onRow), 0.0f, 6.0f));
+            LayoutNodes.open(composer, RowLayouts.rowMeasurePolicy(null, IconResources.centerVertically, composer, 0), SizeModifiers.fillMaxWidth(seed, 1.0f));
+            LayoutNodes.open(composer, ColumnLayouts.columnMeasurePolicy(ModifierUtils.TOP_ARRANGEMENT, IconResources.START, composer, 0), Paddings.symmetric(Clickables.clickable(RowWeights.weight(seed, 1.0f), (Function0) onRow), 0.0f, 6.0f));
             TextComposable.Text(song.title, null, color, PlayerUiUtils.packDouble(14.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
             TextComposable.Text(song.artist, null, ColorAlpha.withAlpha(color, 0.72f), PlayerUiUtils.packDouble(11.0d), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 0, 0);
+            composer.endGroup(true);
+            // the row's remove: ActionRunnable kind 5 on the play-queue screen's actions
+            IconComposable.Icon(PainterResources.painterResource(R.drawable.ic_close, composer, 0), ResourceStrings.stringResource(R.string.Delete, composer), Clickables.clickable(SizeModifiers.size(seed, 24.0f), new ActionRunnable(actions, song, (byte) 5)), color, composer, 0);
             composer.endGroup(true);
             composer.endGroup(false);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -49,12 +52,12 @@ class LibraryBrowseTest {
 
     private fun songsShown() = views().filter { it !is EditText }.map { it.text.toString() }.filter { it.startsWith("Song") }
 
-    /** Taps the text once the screen an earlier tap opened has replaced the one it was on. */
-    private fun tap(text: String) {
+    /** Taps (or long-presses) the text once the screen an earlier tap opened has replaced the one it was on. */
+    private fun tap(text: String, long: Boolean = false) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         await(true) { views().any { it.text.toString() == text } }
         var v: View? = views().last { it.text.toString() == text }
-        while (v != null && !v.performClick()) v = v.parent as? View
+        while (v != null && !(if (long) v.performLongClick() else v.performClick())) v = v.parent as? View
     }
 
     private fun type(hint: Int, text: String) {
@@ -96,6 +99,49 @@ class LibraryBrowseTest {
         tap(activity.getString(R.string.shuffle_play))
         assertEquals(QueueMode.Shuffle, playback.queue.mode)
         assertEquals(setOf("Song A", "Song B", "Song C"), playback.queue.items.map { it.title }.toSet())
+    }
+
+    @Test
+    fun aSongRowsMenuQueuesFavouritesAddsToAPlaylistAndShares() {
+        start()
+        val queue = (activity.component.playbackController.get() as PlaybackController).queue
+        val overview = ViewModelProvider(activity)[QueueController::class.java]
+        fun menu(song: String, action: Int) {
+            tap(song, long = true)
+            tap(activity.getString(action))
+        }
+        openLibrary(R.string.lib_stat_artists)
+        tap("Artist Y")
+        tap("Song C")
+        back()
+        back()
+        tap(activity.getString(R.string.lib_stat_songs))
+        // add to queue puts the song last, play next right after the one playing
+        menu("Song B", R.string.song_menu_add_to_queue)
+        assertEquals(listOf("Song C", "Song B"), queue.items.map { it.title })
+        menu("Song A", R.string.song_menu_play_next)
+        assertEquals("Song A", queue.items[queue.currentIndex + 1].title)
+        assertEquals(3, queue.items.size)
+        // the favourite toggle puts the song in 我喜欢 and takes it out again
+        menu("Song A", R.string.notif_favorite_add)
+        await(listOf("Song A")) { overview.favorites.value.map { it.title } }
+        menu("Song A", R.string.notif_favorite_remove)
+        await(emptyList<String>()) { overview.favorites.value.map { it.title } }
+        // no playlist yet; one made by the assistant shows in the open menu and takes the song
+        menu("Song B", R.string.song_menu_add_to_playlist)
+        await(true) { views().any { it.text.toString() == activity.getString(R.string.song_menu_no_playlist) } }
+        val resolver = activity.component.syncRepository.get() as MusicResolver
+        fun tool(name: String, args: String) = runBlocking { resolver.tools.first { it.name == name }.execute(args) }
+        val road = Regex("\"playlistId\":(\\d+)").find(tool("create_playlist", """{"name":"Road"}"""))!!.groupValues[1]
+        tap("Road")
+        await(true) { tool("get_playlist_songs", """{"playlist_id":$road}""").contains("Song B") }
+        // share sends the song's audio to the chooser
+        menu("Song A", R.string.song_menu_share)
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val songA = runBlocking { vm.dao.getAllSongs() }.first { it.title == "Song A" }
+        assertEquals(Uri.parse(songA.filePath), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test

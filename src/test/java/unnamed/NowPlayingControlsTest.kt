@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
@@ -45,16 +47,21 @@ class NowPlayingControlsTest {
         return PlaybackItem(id = id, title = title, artist = "Artist", album = "Album", duration = 120, url = file.path)
     }
 
-    @Test
-    fun nowPlayingControlsActOnThePlayer() {
+    /** Starts the program playing Song A, B and C, and expands the player from the mini-player; the player's controller. */
+    private fun expandedOnThreeSongs(): PlaybackController {
         start()
-        val media = media!!
         val controller = ViewModelProvider(activity)[DrawerController::class.java].controller
         controller.playListAt(0, listOf(song(1, "Song A"), song(2, "Song B"), song(3, "Song C")))
-        await { media.isPlaying && media.currentMediaItem?.mediaId == "1" }
-        // the mini-player expands the player
+        await { media!!.isPlaying && media!!.currentMediaItem?.mediaId == "1" }
         tap("Song A")
         await { has(string(R.string.np_next)) && has(string(R.string.home_pause)) }
+        return controller
+    }
+
+    @Test
+    fun nowPlayingControlsActOnThePlayer() {
+        val controller = expandedOnThreeSongs()
+        val media = media!!
         // pause and play: the player follows and the screen stays, showing the other icon
         tap(string(R.string.home_pause))
         await { !media.playWhenReady && has(string(R.string.home_play)) }
@@ -116,6 +123,26 @@ class NowPlayingControlsTest {
         await { !timer.value.active && !has(string(R.string.sleep_timer_cancel)) }
         assertTrue(has(string(R.string.np_next)))
         assertTrue(media.isPlaying)
+    }
+
+    @Test
+    fun theQueueOverlayRemovesASong() {
+        val controller = expandedOnThreeSongs()
+        val media = media!!
+        tap(string(R.string.np_queue))
+        // a row's remove is its last view, beside the title and artist
+        fun remove(title: String) {
+            val row = TestSupport.views(activity.window.decorView).last { it is TextView && it.isShown && it.text.toString() == title }.parent.parent as ViewGroup
+            row.getChildAt(row.childCount - 1).performClick()
+        }
+        // a song that is not playing leaves the queue; the playing one plays on
+        remove("Song B")
+        await { media.mediaItemCount == 2 && !TestSupport.shown(activity).contains("Song B") }
+        assertEquals("1", media.currentMediaItem?.mediaId)
+        // the playing one leaves it and the next plays from its start
+        remove("Song A")
+        await { media.mediaItemCount == 1 && media.currentMediaItem?.mediaId == "3" && media.isPlaying }
+        assertEquals(listOf("Song C"), controller.queue.items.map { it.title })
     }
 
     @Test
