@@ -39,7 +39,8 @@ fun LibrarySectionScreen(
  * The song menu (PlayerUiUtils.renderMenuSections) of the song in [menuSong], over a backdrop that
  * closes it, as back does: play next (ActionHandler's default kind), add to the queue's end, the
  * favourite toggle (ActionHandler kind 28), add to a playlist (the playlists' store, as the
- * assistant's tool adds), share (BranchingTask kind 24). Song info and delete have nothing to call.
+ * assistant's tool adds), share (BranchingTask kind 24), song info (the song's album, duration and
+ * file, shown under its title) and delete (LibraryDao.deleteSongs; the file stays).
  */
 private fun songMenu(menuSong: MutableStateHolder, vm: QueueController, composer: ComposerImpl) {
     val song = menuSong.getValue() as SongEntity2?
@@ -54,6 +55,9 @@ private fun songMenu(menuSong: MutableStateHolder, vm: QueueController, composer
     val favorites = StateCollect.collectAsState(vm.favorites, composer, 0).getValue() as List<SongEntity2>
     val playlists = StateCollect.collectAsState(vm.repository.accountInfo, emptyList<PlaylistEntity>(), composer).getValue() as List<*>
     val showPlaylists = remember(composer) { StateFactory.mutableStateOf(false) }
+    val showInfo = remember(composer) { StateFactory.mutableStateOf(null) }
+    val details = if (showInfo.getValue() != song.id) emptyList()
+        else listOf(song.album, if (song.durationSeconds > 0) AppUtils2.formatDuration(song.durationSeconds) else "", song.filePath).filter { it.isNotEmpty() }
     val item = song.toPlaybackItem()
     val token = SessionToken(song.title, ArtistEntity(song.artist))
     val playNext = ActionHandler(1, vm, QueueController::class.java, "playNext", "playNext(Lcom/cybenor/music/kt/core/player/PlaybackItem;)V", 0, 29.toByte())
@@ -66,10 +70,11 @@ private fun songMenu(menuSong: MutableStateHolder, vm: QueueController, composer
         { vm.repository.downloadScheduler.flush(); vm.repository.playbackQueue.addSong(item, false) },
         IntInvoker(toggleFavorite, song.id, 5.toByte()),
         BranchingTask(composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context, Uri.parse(song.filePath), token, 24.toByte()),
-        NoOpCallback(8), NoOpCallback(8),
+        { showInfo.setValue(song.id) },
+        { vm.viewModelScope.launch { vm.repository.database.deleteSongs(listOf(song.id)) } },
         { id: Any? -> vm.viewModelScope.launch { vm.repository.settings.addSongs(id as Int, listOf(song.id)) } },
         { showPlaylists.setValue(!(showPlaylists.getValue() as Boolean)) },
-        emptyList<Any?>(), showPlaylists.getValue() as Boolean, close, composer, 0, 0,
+        details, showPlaylists.getValue() as Boolean, close, composer, 0, 0,
     )
     composer.endGroup(true)
     composer.endGroup(true)

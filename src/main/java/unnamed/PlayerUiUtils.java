@@ -60,7 +60,8 @@ public final class PlayerUiUtils {
                 composer.endGroup(false);
             }
             menuRow(ResourceStrings.stringResource(R.string.song_menu_share, composer), onShare, onDismiss, composer);
-            menuRow(ResourceStrings.stringResource(R.string.song_menu_info, composer), onShowInfo, onDismiss, composer);
+            // The song's details show in the header; the menu stays open.
+            menuRow(ResourceStrings.stringResource(R.string.song_menu_info, composer), onShowInfo, null, composer);
             menuRow(ResourceStrings.stringResource(R.string.Delete, composer), onDelete, onDismiss, composer);
             composer.endGroup(true);
         } else {

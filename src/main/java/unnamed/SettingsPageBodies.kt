@@ -66,7 +66,7 @@ object SettingsPageBodies {
         val selectAll = remember(composer) { ActionDispatcher(0, importer, FileImporter::class.java, "", "", 0, 6.toByte()) }
         val create = remember(composer) { ActionDispatcher(0, importer, FileImporter::class.java, "", "", 0, 5.toByte()) }
         val dialog = remember(composer) { StateFactory.mutableStateOf(null) }
-        section(SettingsPage.Backup.name, -1786110002, composer) { c ->
+        section(ResourceStrings.stringResource(R.string.backup_sections, composer), -1786110002, composer) { c ->
             for ((bit, name) in SECTIONS) {
                 MediaUtils2.toggleItem(name, (active and bit) != 0, { importer.activeCount.value = (importer.activeCount.value as Int) xor bit }, c, 0)
             }

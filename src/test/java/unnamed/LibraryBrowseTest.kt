@@ -142,6 +142,18 @@ class LibraryBrowseTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val songA = runBlocking { vm.dao.getAllSongs() }.first { it.title == "Song A" }
         assertEquals(Uri.parse(songA.filePath), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        // song info shows each song's own album, duration and file under its title, in the open menu
+        for ((song, album, duration) in listOf(Triple("Song A", "Album 1", "03:20"), Triple("Song B", "Album 1", "03:00"))) {
+            menu(song, R.string.song_menu_info)
+            val file = runBlocking { vm.dao.getAllSongs() }.first { it.title == song }.filePath
+            await(true) { views().map { it.text.toString() }.windowed(5).contains(listOf(song, "Artist X", album, duration, file)) }
+            back()
+        }
+        // delete takes the song out of the list and the overview's count
+        menu("Song B", R.string.Delete)
+        await(false) { "Song B" in songsShown() }
+        back()
+        await(true) { views().any { it.text.toString() == activity.getString(R.string.playlist_count, 2) } }
     }
 
     @Test

@@ -76,7 +76,8 @@ class SettingsPagesTest {
         tool("toggle_favorite", """{"song_id":${ids["Song B"]}}""")
         open(activity.getString(R.string.settings_backup))
         val page = ViewModelProvider(activity)[FileImporter::class.java]
-        await { shown().containsAll(listOf("favorites", "aiMemoryContent", activity.getString(R.string.backup_create))) }
+        await { shown().containsAll(listOf(activity.getString(R.string.backup_sections), "favorites", "aiMemoryContent", activity.getString(R.string.backup_create))) }
+        assertFalse(shown().contains(SettingsPage.Backup.name))
         // nothing picked: create writes nothing
         tap(activity.getString(R.string.backup_create))
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
