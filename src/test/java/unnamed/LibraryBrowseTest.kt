@@ -169,7 +169,7 @@ class LibraryBrowseTest {
         tap("Artist X")
         await(listOf("Song A", "Song B")) { songsShown() }
         // the artist page lists the artist's album too; a song plays the page's songs from it
-        assertTrue(views().any { it.text.toString() == "Album 1" })
+        await(true) { views().any { it.text.toString() == "Album 1" } }
         tap("Song B")
         assertEquals(listOf("Song A", "Song B"), playback.queue.items.map { it.title })
         assertEquals("Song B", playback.state.value.current?.title)
