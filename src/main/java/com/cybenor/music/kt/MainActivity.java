@@ -24,13 +24,17 @@ import com.cybenor.music.kt.data.service.MediaPlaybackService;
  * first.
  */
 public class MainActivity extends Activity implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-    public final ViewModelStore viewModelStore = new ViewModelStore();
+    public ViewModelStore viewModelStore = new ViewModelStore();
     public AppComponentImpl component;
     public ComposeView contentView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.component = CybeNorApplication.component(this);
+        Object retained = getLastNonConfigurationInstance();
+        if (retained instanceof ViewModelStore) {
+            this.viewModelStore = (ViewModelStore) retained;
+        }
         super.onCreate(savedInstanceState);
         // The language picked in the general settings (ResetAction) holds from the next start on too.
         String language = getSharedPreferences("settings", MODE_PRIVATE).getString("language", null);
@@ -56,6 +60,11 @@ public class MainActivity extends Activity implements ViewModelStoreOwner, HasDe
         if (!isChangingConfigurations()) {
             this.viewModelStore.clear();
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return this.viewModelStore;
     }
 
     @Override
