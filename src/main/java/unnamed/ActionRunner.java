@@ -22,7 +22,7 @@ implements Function0 {
                 if (enabled) {
                     final ChildList children = holder.graph.children;
                     int n;
-                    if (children != null && children.isEmpty()) {
+                    if (children == null || children.isEmpty()) {
                         n = 0;
                     }
                     else {
