@@ -852,12 +852,13 @@ public abstract class AppUtils2 {
     }
 
     /**
-     * The array is one byte longer than the character count, and that last byte stays zero as the
+     * The array is one byte longer than the UTF-8 encoding, and that last byte stays zero as the
      * terminator.
      */
     public static byte[] toNullTerminatedBytes(String value) {
-        byte[] bytes = new byte[value.length() + 1];
-        System.arraycopy(value.getBytes(CharsetHolder.UTF8), 0, bytes, 0, value.length());
+        byte[] encoded = value.getBytes(CharsetHolder.UTF8);
+        byte[] bytes = new byte[encoded.length + 1];
+        System.arraycopy(encoded, 0, bytes, 0, encoded.length);
         return bytes;
     }
 
