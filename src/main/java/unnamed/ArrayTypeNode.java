@@ -20,6 +20,7 @@ public final class ArrayTypeNode extends TypeNode {
         this.kind = kind;
         switch (kind) {
             case 1:
+                this.cachedSize = -1;
                 return;
             default:
                 this.cachedSize = -1;
@@ -182,11 +183,13 @@ public final class ArrayTypeNode extends TypeNode {
     public ArrayTypeNode(Asn1Element element, byte kind) {
         super(element);
         this.kind = kind;
+        this.cachedSize = -1;
     }
 
     public ArrayTypeNode(byte kind) {
         super();
         this.kind = kind;
+        this.cachedSize = -1;
     }
 
     /**
@@ -195,6 +198,7 @@ public final class ArrayTypeNode extends TypeNode {
     public ArrayTypeNode(ElementVector vector, boolean marker) {
         super(vector);
         this.kind = 0;
+        this.cachedSize = -1;
     }
 
     /**
@@ -204,5 +208,6 @@ public final class ArrayTypeNode extends TypeNode {
         super(0);
         this.kind = kind;
         this.elements = children;
+        this.cachedSize = -1;
     }
 }
