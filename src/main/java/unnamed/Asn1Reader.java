@@ -25,6 +25,9 @@ public class Asn1Reader implements Seekable, Closeable2, ItemMatcher, ColorPredi
     public static int readLength(ByteSource instream) {
         try {
             int len = instream.read();
+            if (len < 0) {
+                throw new Asn1Exception("EOF found inside length.");
+            }
 
             // definite length method
             // a) short form
@@ -38,7 +41,11 @@ public class Asn1Reader implements Seekable, Closeable2, ItemMatcher, ColorPredi
                 len = 0;
                 // Big-endian: each following byte shifts the total left by eight bits.
                 for (int i = 0; i < size; i++) {
-                    len = (len << 8) + instream.read();
+                    int b = instream.read();
+                    if (b < 0) {
+                        throw new Asn1Exception("EOF found inside length.");
+                    }
+                    len = (len << 8) + b;
                 }
 
                 // A first byte of 0x80 gives size 0, so it also ends up here.
@@ -130,7 +137,7 @@ public class Asn1Reader implements Seekable, Closeable2, ItemMatcher, ColorPredi
             while (i < length) {
                 int read = instream.read(value, i, (length - i));
                 if (read == -1) {
-                    break;
+                    throw new Asn1Exception("EOF found inside value.");
                 }
                 i += read;
             }
