@@ -80,7 +80,7 @@ public final class AutofillUpdater {
 
                 // A text that appears or disappears reports presence. The new text is pushed only
                 // when the value kind is TEXT.
-                if (oldText != newText) {
+                if (!Intrinsics.areEqual(oldText, newText)) {
                     if (oldText == null) {
                         field.notifyField(node, viewId, true);
                     } else if (newText == null) {
