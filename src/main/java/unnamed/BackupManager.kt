@@ -194,27 +194,33 @@ class BackupManager(
         }
         val jsonText = BackupJson.json.encodeToString(JsonElement.serializer(), root)
 
-        FileOutputStream(backupFile).use { fileOut ->
-            ZipOutputStream(BufferedOutputStream(fileOut, 8192)).use { zipOut ->
-                zipOut.putNextEntry(ZipEntry("backup.json"))
-                // UTF-8 here must match the decoding in restoreBackup.
-                zipOut.write(jsonText.toByteArray(Charsets.UTF_8))
-                zipOut.closeEntry()
-
-                for ((cover, coverFile) in coverFiles) {
-                    // Entry names must be unique, or ZipOutputStream throws ZipException.
-                    // copyArtistCovers guarantees this by suffixing clashing file names.
-                    zipOut.putNextEntry(ZipEntry("covers/${cover.fileName}"))
-                    FileInputStream(coverFile).use { it.copyTo(zipOut) }
+        try {
+            FileOutputStream(backupFile).use { fileOut ->
+                ZipOutputStream(BufferedOutputStream(fileOut, 8192)).use { zipOut ->
+                    zipOut.putNextEntry(ZipEntry("backup.json"))
+                    // UTF-8 here must match the decoding in restoreBackup.
+                    zipOut.write(jsonText.toByteArray(Charsets.UTF_8))
                     zipOut.closeEntry()
+
+                    for ((cover, coverFile) in coverFiles) {
+                        // Entry names must be unique, or ZipOutputStream throws ZipException.
+                        // copyArtistCovers guarantees this by suffixing clashing file names.
+                        zipOut.putNextEntry(ZipEntry("covers/${cover.fileName}"))
+                        FileInputStream(coverFile).use { it.copyTo(zipOut) }
+                        zipOut.closeEntry()
+                    }
                 }
             }
+        } catch (e: Throwable) {
+            backupFile.delete()
+            throw e
+        } finally {
+            // This runs only after the zip stream is closed, because the cover entries above still
+            // read from this folder.
+            File(backupDir, "${baseName}_covers").deleteRecursively()
         }
 
         progress(Progress(75, "正在生成备份文件..."))
-        // This runs only after the zip stream is closed, because the cover entries above still
-        // read from this folder.
-        File(backupDir, "${baseName}_covers").deleteRecursively()
 
         progress(Progress(100, "备份完成"))
         return backupFile
