@@ -37,10 +37,14 @@ class BrowserHost(@JvmField val context: Context) {
     suspend fun request(url: String): String? = withContext(Dispatchers.Main) {
         previewText.value = url
         val webView = WebView(this@BrowserHost.context)
-        webView.settings.javaScriptEnabled = true
-        val loaded = withContext(Dispatchers.Main, BackgroundTask(this@BrowserHost, webView, url, null, 0) as suspend CoroutineScope.() -> Any?)
-        if (loaded == null) null else suspendCancellableCoroutine<String?> { cont ->
-            webView.evaluateJavascript("document.body ? document.body.innerText : ''") { cont.resume(JSONTokener(it).nextValue() as? String) }
+        try {
+            webView.settings.javaScriptEnabled = true
+            val loaded = withContext(Dispatchers.Main, BackgroundTask(this@BrowserHost, webView, url, null, 0) as suspend CoroutineScope.() -> Any?)
+            if (loaded == null) null else suspendCancellableCoroutine<String?> { cont ->
+                webView.evaluateJavascript("document.body ? document.body.innerText : ''") { cont.resume(JSONTokener(it).nextValue() as? String) }
+            }
+        } finally {
+            webView.destroy()
         }
     }
 }
