@@ -7,7 +7,7 @@ public interface ByteDecoder {
     default DecodedItems decode(byte[] bArr, int i, int i2) {
         MediaItemListBuilderImpl builder = ImmutableList.builder();
         FallbackSink sink = new FallbackSink(builder);
-        decodeInto(bArr, 0, i2, DecodeOptions.DEFAULT, sink);
+        decodeInto(bArr, i, i2, DecodeOptions.DEFAULT, sink);
         return new DecodedItemList(builder.build());
     }
 
