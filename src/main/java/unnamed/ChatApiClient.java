@@ -152,7 +152,7 @@ public final class ChatApiClient {
          return new LlmResponse();
       }
 
-      Object firstChoiceEl = CollectionsKt.first((List) choices);
+      Object firstChoiceEl = CollectionsKt.firstOrNull((List) choices);
       JsonObject firstChoice = firstChoiceEl instanceof JsonObject ? (JsonObject) firstChoiceEl : null;
       if (firstChoice == null) {
          return new LlmResponse();
