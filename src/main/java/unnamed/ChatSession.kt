@@ -86,6 +86,7 @@ internal class ChatSession(
                 withContext(NonCancellable) {
                     messagesState.value.firstOrNull { it.id == id }?.content?.let { saveMessage("assistant", it) }
                 }
+                throw e
             } catch (e: Exception) {
                 // A null exception message leaves content null, so the fallback text below is what
                 // gets saved.
