@@ -18,10 +18,7 @@ public final class ConnectResult {
      * Only bit 4 of n is read: n = 4 or 6 drops the given throwable. nextPlan is always null here.
      */
     public ConnectResult(ConnectPlan plan, Throwable throwable, int n) {
-        if ((n & 4) != 0) {
-            throwable = null;
-        }
-        this(plan, null, throwable);
+        this(plan, null, (n & 4) != 0 ? null : throwable);
     }
 
     @Override
