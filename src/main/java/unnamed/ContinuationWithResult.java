@@ -9,8 +9,8 @@ public final class ContinuationWithResult extends ContinuationImpl {
     public int stateBits;
 
     public ContinuationWithResult(AsyncOperation owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
@@ -19,7 +19,6 @@ public final class ContinuationWithResult extends ContinuationImpl {
         // Sets the sign bit of stateBits before re-entering owner.execute with this continuation
         // and the stored result.
         this.stateBits |= Integer.MIN_VALUE;
-        this.owner.execute(null, this);
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        return this.owner.execute(null, this);
     }
 }
