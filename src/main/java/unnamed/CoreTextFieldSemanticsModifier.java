@@ -92,6 +92,7 @@ public final class CoreTextFieldSemanticsModifier extends NodeTypeBase {
         configSerializer.imeOptions = newImeOptions;
         configSerializer.focusRequester = this.focusRequester;
         boolean newPassword = this.isPassword;
+        configSerializer.isPassword = newPassword;
         // Semantics are invalidated when enabled, password mode or IME options change, and on
         // every update while the selection is not collapsed.
         if (newEnabled != previousEnabled || newEnabled != previousEnabled || !UiHelpers.areEqual(newImeOptions, previousImeOptions) || newPassword != previousPassword || !SelectionUtils.isCollapsed(newValue.selection)) {
