@@ -352,13 +352,13 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         if (overlap != other) {
                                             val error = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                             var last = items.size - 1
-                                            if (last <= index) {
+                                            if (index <= last) {
                                                 while (true) {
-                                                    (items.content[index] as BringRequest).continuation.cancel(error)
+                                                    (items.content[last] as BringRequest).continuation.cancel(error)
                                                     if (last == index) {
                                                         break
                                                     }
-                                                    last++
+                                                    last--
                                                 }
                                             }
                                         }
