@@ -17,13 +17,22 @@ public final class DirectSocketFactory extends SocketFactory {
 
     public final Socket connect(InetSocketAddress address, InetSocketAddress localAddress) throws IOException {
         Socket socket = new Socket(Proxy.NO_PROXY);
-        if (localAddress != null) {
-            socket.bind(localAddress);
+        try {
+            if (localAddress != null) {
+                socket.bind(localAddress);
+            }
+            LOG.log(address, "Connecting to {}");
+            // The timeout is 5000 ms, so an unreachable host raises an IOException after five seconds
+            // instead of blocking indefinitely.
+            socket.connect(address, 5000);
+        } catch (IOException | RuntimeException e) {
+            try {
+                socket.close();
+            } catch (IOException closeException) {
+                e.addSuppressed(closeException);
+            }
+            throw e;
         }
-        LOG.log(address, "Connecting to {}");
-        // The timeout is 5000 ms, so an unreachable host raises an IOException after five seconds
-        // instead of blocking indefinitely.
-        socket.connect(address, 5000);
         return socket;
     }
 
