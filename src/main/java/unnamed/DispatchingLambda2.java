@@ -124,6 +124,7 @@ public final class DispatchingLambda2 implements Function0 {
                         SlotValue slotEffects = (SlotValue) composerValuesEffects.get(count);
                         if (composerEffect.needsApply) {
                             ApplyState.applyEntry(composerEffect, slotEffects);
+                            effects.add(composerEffect);
                         }
                     }
                     effectsList.clear();
