@@ -153,6 +153,7 @@ class DownloadRepository(
     fun exitFm(restoreMode: Boolean) {
         // Nothing to undo when FM is off and no snapshot exists.
         if (!_fmActive.value && currentJob == null) return
+        fmActive_ = false
         _fmActive.value = false
         prefs.edit().putBoolean(PREF_MODE_ACTIVE, false).apply()
         player.queue.modified = false
