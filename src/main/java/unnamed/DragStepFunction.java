@@ -88,10 +88,10 @@ public final class DragStepFunction implements Function1 {
                     byte b = this.margin;
                     if (this.counter.value >= 2) {
                         if (reverse) {
-                            if (index - this.timeline.firstVisibleIndex() > b) {
+                            if (index - this.timeline.lastVisibleIndex() > b) {
                                 this.timeline.snapTo(index - b, 0);
                             }
-                        } else if (this.timeline.lastVisibleIndex() - index > b) {
+                        } else if (this.timeline.firstVisibleIndex() - index > b) {
                             this.timeline.snapTo(index + b, 0);
                         }
                     }
