@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -54,9 +55,12 @@ class FavoriteRepository(
                 return@launch
             }
             val profile = runCatching { api.loadUserProfile() }.getOrNull()
+            ensureActive()
             favoriteState.value = profile != null
             userId.value = profile?.userId?.toLongOrNull() ?: 0L
-            items.value = if (profile == null) emptyList() else runCatching { api.getFavoriteSongs() }.getOrDefault(emptyList())
+            val songs = if (profile == null) emptyList() else runCatching { api.getFavoriteSongs() }.getOrDefault(emptyList())
+            ensureActive()
+            items.value = songs
         }
     }
 }
