@@ -45,9 +45,9 @@ class FileListLoadCoroutine(
             ) {
                 // The server rejects PROPFIND; list through the OpenList API instead.
                 webdavClient.mode = ServerMode.OpenList
-                // Any failure of the request gives null data and so an empty list, not an
-                // exception.
-                val data = runCatching {
+                // A failure of the request propagates as an exception; a response without
+                // content gives an empty list.
+                val data = run {
                     val url = webdavClient.config.baseUrl() + "/api/fs/list"
                     val body = buildJsonObject {
                         put("path", if (rootPath.length == 0) "/" else rootPath)
@@ -56,7 +56,7 @@ class FileListLoadCoroutine(
                         put("refresh", false)
                     }
                     webdavClient.postJson(body, url, true)["data"]?.jsonObject
-                }.getOrNull()
+                }
                 val content = data?.get("content") as? JsonArray
                 if (content == null) {
                     emptyList()
