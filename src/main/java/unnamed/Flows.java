@@ -32,7 +32,7 @@ public final class Flows {
 
     /** Modifier.windowInsetsPadding(insets), which the main scaffold applies for the system bars. */
     public static Modifier insetsPadding(Modifier modifier, InsetsSource insets) {
-        return new InsetsModifier(insets);
+        return modifier.then(new InsetsModifier(insets));
     }
 
     /**
