@@ -1426,7 +1426,7 @@ abstract class Helpers : Seekable {
                 Reflections.cannotCreate("Cannot create an instance of ", modelClass, e)
                 return null
             }
-            if (!Modifier.isPublic(constructor.modifiers)) {
+            if (!java.lang.reflect.Modifier.isPublic(constructor.modifiers)) {
                 throw RuntimeException("Cannot create an instance of $modelClass")
             }
             try {
