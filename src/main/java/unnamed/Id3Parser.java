@@ -46,7 +46,7 @@ public final class Id3Parser {
                 size = BinaryHelpers.readSynchsafeInt(pos + 4, data);
             }
             int start = pos + headerSize;
-            if (size <= 0 || start + size > tagEnd) {
+            if (size <= 0 || size > tagEnd - start) {
                 return;
             }
             pos = start + size;
