@@ -556,8 +556,9 @@ public final class LambdaDispatcher implements Function1 {
                     short bands = 0;
                     int[] freqs = new int[0];
                     Object eqResult;
+                    Equalizer equalizer = null;
                     try {
-                        Equalizer equalizer = new Equalizer(0, sessionId);
+                        equalizer = new Equalizer(0, sessionId);
                         bands = equalizer.getNumberOfBands();
                         int[] centerFreqs = new int[bands];
                         for (int band = 0; band < bands; band++) {
@@ -585,6 +586,12 @@ public final class LambdaDispatcher implements Function1 {
                         eqResult = done;
                     } catch (Throwable failure) {
                         eqResult = new Result.Failure(failure);
+                        if (equalizer != null && controller.equalizer != equalizer) {
+                            try {
+                                equalizer.release();
+                            } catch (Throwable ignored) {
+                            }
+                        }
                     }
                     Throwable eqError = ResultUtils.exceptionOrNull(eqResult);
                     if (eqError != null) {
