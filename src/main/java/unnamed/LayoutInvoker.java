@@ -16,8 +16,8 @@ implements Function2
     public final boolean enabled;
     public final OverscrollController overscroll;
     public final Function1 onChange;
-    public final short changedFlags;
-    public final short defaultFlags;
+    public final int changedFlags;
+    public final int defaultFlags;
 
     public LayoutInvoker(Modifier layoutNode, ServiceGraph lookup, Scope measurer, Policy policy, ColumnAlignment scope, Density density, boolean enabled, OverscrollController coroutineScope, Function1 onChange, int i, int j)
     {
@@ -30,9 +30,8 @@ implements Function2
         this.enabled = enabled;
         this.overscroll = coroutineScope;
         this.onChange = onChange;
-        // Narrowing to short keeps only the low 16 bits; 0x10001 becomes 1.
-        this.changedFlags = (short) i;
-        this.defaultFlags = (short) j;
+        this.changedFlags = i;
+        this.defaultFlags = j;
     }
 
     @Override
