@@ -24,8 +24,8 @@ public final class LayoutTextNavigator extends BoundaryFinder {
                     throw null;
                 }
                 TextBounds bounds = nodeRef.getBounds();
-                // The step distance is the right-minus-left extent of the bounds, rounded.
-                nodeHeight = Math.round(bounds.right - bounds.left);
+                // The step distance is the bottom-minus-top extent of the bounds, rounded.
+                nodeHeight = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException e) {
                 return null;
             }
@@ -88,7 +88,7 @@ public final class LayoutTextNavigator extends BoundaryFinder {
                     throw null;
                 }
                 TextBounds bounds = nodeRef.getBounds();
-                nodeHeight = Math.round(bounds.right - bounds.left);
+                nodeHeight = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException e) {
                 return null;
             }
