@@ -1151,7 +1151,7 @@ public abstract class LibraryComponentsKt {
         Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
         Shape rectangle = BasicShapes.RECTANGLE;
         $composer.startRestartGroup(-466165988);
-        int $dirty = $changed | ($composer.changedBoolean(isGrid) ? 4 : 2);
+        int $dirty = $changed | ($composer.changedBoolean(isGrid) ? 4 : 2) | ($composer.changedInstance(onToggle) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             ThemeColors colors = (ThemeColors) $composer.consume(ThemeLocals.colors);
             Shape pillShape = CornerShapes.rounded(999.0F);
@@ -1194,7 +1194,7 @@ public abstract class LibraryComponentsKt {
                 int active = isGrid == grid ? 1 : 0;
                 Modifier optionBackground = Backgrounds.background(FlowRunner.clip(SizeModifiers.size(seed, 34.0F), CornerShapes.rounded(999.0F)),
                         active != 0 ? MediaUtils2.toShiftedLong(activeColor) : ColorAlpha.transparent, rectangle);
-                boolean gridChanged = $composer.changedBoolean(grid);
+                boolean gridChanged = $composer.changedBoolean(grid) | $composer.changedInstance(onToggle);
                 Object onSelect = $composer.rememberedValue();
                 if (gridChanged || onSelect == EmptyMarker.EMPTY) {
                     onSelect = new ToggleLambda(onToggle, grid, (byte) 1);
