@@ -99,7 +99,7 @@ class MethodRef(@JvmField val receiver: Any?, @JvmField val kind: Byte) : (Any?)
             17 -> search!!.sortDetail(value as SortOrder)
             18, 19 -> search!!.toggleSelected((value as SongEntity2).id)
             20 -> search!!.selectTab((value as Number).toInt())
-            21 -> search!!.showMessage(value as String?)
+            21 -> search!!.viewModelScopeLaunch { search.search(value as String) }
             22 -> search!!.openAlbum(value as TrackIdentity)
             else -> search!!.selectServer(value as ServerInfo?)
         }
