@@ -67,7 +67,9 @@ public final class LocalScanFolderList implements kotlin.jvm.functions.Function3
             // An empty list shows a fixed message. Otherwise the count is formatted; three folders
             // pass 3 as the format argument. Each branch has its own group key.
             if (((FolderUiState) uiState.getValue()).folders.isEmpty()) {
+                f.startReplaceGroup(-1858434297);
                 str = ResourceStrings.stringResource(R.string.local_scan_no_folder, f);
+                f.endGroup(false);
             } else {
                 f.startReplaceGroup(-1858343343);
                 str = ResourceStrings.formattedString(R.string.local_scan_folder_count, new Object[]{((FolderUiState) uiState.getValue()).folders.size()}, f);
