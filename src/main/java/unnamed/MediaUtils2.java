@@ -1574,7 +1574,7 @@ public abstract class MediaUtils2 {
 
                   long frameStart;
                   // An extended header is handled only from version 3 on and only with flag 0x40.
-                  // Version 3 adds 6 to t31.c(0, ...), version 4 uses t31.o(0, ...) as it is, and
+                  // Version 3 adds 4 to t31.c(0, ...), version 4 uses t31.o(0, ...) as it is, and
                   // a negative size counts as 0.
                   if (version >= 3 && (tagFlags & 0x40) != 0) {
                      // Skip the extended header
@@ -1586,7 +1586,7 @@ public abstract class MediaUtils2 {
 
                      int extendedSize;
                      if (version == 3) {
-                        extendedSize = t31.c(0, extendedHeader) + 6;
+                        extendedSize = t31.c(0, extendedHeader) + 4;
                      } else {
                         extendedSize = t31.o(0, extendedHeader);
                      }
@@ -2593,6 +2593,7 @@ public abstract class MediaUtils2 {
       builder.j = defaults.b;
       builder.k = configuration.j;
       configure.invoke(builder);
+      indent = builder.f;
       // With builder.e false, indent must equal four spaces. With it true, an indent other than
       // four spaces may contain only space, tab, carriage return and newline.
       if (!builder.e) {
