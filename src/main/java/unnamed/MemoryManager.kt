@@ -5,6 +5,7 @@ import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,11 +30,12 @@ class MemoryManager(context: Context) {
     // Set once memories have been written through saveMemories
     var absorbing = false
     val pendingMessages = ArrayList<String>()
+    private val loadJob: Job
 
     init {
         // The load runs off the caller's thread on a scope tied to no lifecycle. Until it
         // finishes, memories holds the empty list, and a failed load leaves it empty.
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+        loadJob = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             if (memoryFile.exists()) {
                 try {
                     val json = memoryFile.readText()
@@ -49,14 +51,18 @@ class MemoryManager(context: Context) {
         // Holding the lock makes each flow update and its file write finish before the next save
         // starts, so the file and the flow are updated in the same order.
         writeLock.withLock {
-            absorbing = true
-            _memories.value = entries
-            val json = NotificationJson.toJson(entries)
-            withContext(Dispatchers.IO) {
-                // A failed write is ignored, so the flow keeps the new entries even when the file
-                // does not.
-                runCatching { memoryFile.writeText(json) }
-            }
+            loadJob.join()
+            writeEntries(entries)
+        }
+    }
+
+    private suspend fun writeEntries(entries: List<MemoryEntry>) {
+        absorbing = true
+        _memories.value = entries
+        val json = NotificationJson.toJson(entries)
+        withContext(Dispatchers.IO) {
+            // A failed write is thrown to the caller; the flow already holds the new entries.
+            memoryFile.writeText(json)
         }
     }
 
@@ -105,7 +111,12 @@ class MemoryManager(context: Context) {
             null
         } ?: return 0
 
-        return absorbConversation(response)
+        return try {
+            absorbConversation(response)
+        } catch (e: java.io.IOException) {
+            AppLogger.error("CybeNorMemory", "memory save failed", e)
+            0
+        }
     }
 
     suspend fun absorbConversation(jsonArray: String): Int {
@@ -121,8 +132,10 @@ class MemoryManager(context: Context) {
         // A parse error and an empty array are treated alike: nothing is saved.
         if (newEntries.isEmpty()) return 0
 
-        val merged = Helpers.mergeEntries(_memories.value, newEntries, now) as List<MemoryEntry>
-        saveMemories(merged)
+        val merged = writeLock.withLock {
+            loadJob.join()
+            (Helpers.mergeEntries(_memories.value, newEntries, now) as List<MemoryEntry>).also { writeEntries(it) }
+        }
         AppLogger.info("CybeNorMemory", "absorbed ${newEntries.size} memories, total ${merged.size}")
         return newEntries.size
     }
@@ -143,8 +156,11 @@ class MemoryManager(context: Context) {
             importance = importance.coerceIn(1, 10),
             createdAt = now,
         )
-        val merged = Helpers.mergeEntries(_memories.value, listOf(entry), now) as List<MemoryEntry>
-        saveMemories(merged)
+        writeLock.withLock {
+            loadJob.join()
+            val merged = Helpers.mergeEntries(_memories.value, listOf(entry), now) as List<MemoryEntry>
+            writeEntries(merged)
+        }
         return true
     }
 
