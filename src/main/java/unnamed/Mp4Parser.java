@@ -184,7 +184,7 @@ public abstract class Mp4Parser {
                                 if (next > offset) {
                                     break;
                                 }
-                                if (childType.equals("data")) {
+                                if (childType.equals("data") && childSize >= 16) {
                                     // Type indicator 1 marks UTF-8 text
                                     if ((ByteReader.readInt(flagsPos, data) & 0xff) == 1) {
                                         childCharset = StandardCharsets.UTF_8;
