@@ -85,6 +85,8 @@ class MusicAssistant(
                 val trimmedApp = if (app.length > 2000) app.take(2000) + "\n.." else app
                 history.add(AiReply("system", trimmedApp))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
         // 注入最近的记忆记录（最多 15 行、300 字符）；出错时音乐库摘要也一并跳过
@@ -107,13 +109,15 @@ class MusicAssistant(
                 val text = if (musicLibrary.length > 600) musicLibrary.take(600) + ".." else musicLibrary
                 history.add(AiReply("system", "[音乐库]\n$text"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
     }
 
     /**
-     * This call is stateless. It uses no history and no tools, and any failure returns "" instead
-     * of throwing.
+     * This call is stateless. It uses no history and no tools, and any failure other than
+     * cancellation returns "" instead of throwing.
      */
     suspend fun summarize(systemPrompt: String, userPrompt: String): String {
         try {
@@ -122,6 +126,8 @@ class MusicAssistant(
                 AiReply("user", userPrompt),
             )
             return llmClient.chat(messages, null, null).content
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             return ""
         }
@@ -207,6 +213,7 @@ class MusicAssistant(
                 repeat++
                 if (repeat >= 3) {
                     logSink("工具 ${response.toolCalls[0].name} 连续重复调用 3 次，判定死循环，中断")
+                    history.removeAt(history.size - 1)
                     return appendAssistantMessage("抱歉喵，${response.toolCalls[0].name} 连续多次没有返回有效结果，我换个方式处理一下：${response.content.ifEmpty { "请稍后再试" }}")
                 }
             } else {
@@ -295,8 +302,8 @@ class MusicAssistant(
                 tool.execute("""{"volume":${volTarget}}""")
                 val reply = when {
                     CommandParser.matchesAny(cmd, "静音") -> "已静音"
-                    // The >= means a raise already at 100 still reports "调大到 100".
-                    volTarget >= volCurrent -> "音量已调大到 $volTarget"
+                    // A raise already at 100 still reports "调大到 100".
+                    volTarget > volCurrent || (volTarget == volCurrent && volTarget > 0) -> "音量已调大到 $volTarget"
                     else -> "音量已调小到 $volTarget"
                 }
                 return AiReply("assistant", reply)
@@ -332,6 +339,8 @@ class MusicAssistant(
         // 直接搜索执行
         val songs = try {
             musicSearcher(query)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             emptyList()
         }
