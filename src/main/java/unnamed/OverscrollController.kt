@@ -77,7 +77,7 @@ class OverscrollController(
         else 0f
         val overscrolled = Packing.packFloats(overscrollX, overscrollY)
         if (overscrolled != 0L) updateTrigger()
-        val newSize = PackedOffset.plus(size, overscrolled)
+        val newSize = PackedOffset.plus(size, Packing.packFloats(-overscrollX, -overscrollY))
         val s = block(newSize)
         // Velocity block did not use is absorbed as a fling. Positive values go to the left or top
         // edge, negative values to the right or bottom edge.
