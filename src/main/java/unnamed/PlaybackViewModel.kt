@@ -35,6 +35,7 @@ class PlaybackViewModel(
         viewModelScope.launch {
             controller.state.map { it.current }.distinctUntilChanged().collectLatest { song ->
                 mutableUiState.value = null
+                loading.value = false
                 if (song != null) {
                     loading.value = true
                     // the library's list carries no lyrics path: the stored row's is read by the song's id,
