@@ -60,9 +60,9 @@ public final class ScrollableSemanticsNode extends SemanticsModifier implements 
      * those flags when built.
      */
     public final void initScrollState() {
-        scrollAxisRange = new ScrollAxisRange(new ScrollLambda(this, (byte) 0), new ScrollLambda(this, (byte) 1), userScrollEnabled);
-        // The scroll-by action exists only for reversed layouts. Otherwise bind sets no
+        scrollAxisRange = new ScrollAxisRange(new ScrollLambda(this, (byte) 0), new ScrollLambda(this, (byte) 1), reverseLayout);
+        // The scroll-by action exists only when user scrolling is enabled. Otherwise bind sets no
         // ScrollByAction.
-        scrollAction = reverseLayout ? new ScrollAction(this, (byte) 1) : null;
+        scrollAction = userScrollEnabled ? new ScrollAction(this, (byte) 1) : null;
     }
 }
