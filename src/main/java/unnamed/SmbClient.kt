@@ -94,7 +94,7 @@ class SmbClient(@JvmField val handle: FileHandle) : Closeable {
 
     /** Opens a file for reading; the caller closes it. */
     fun openRead(path: String): File = share().openFile(
-        path.trim('\\', '/').replace('/', '\\'),
+        (handle.path.replace('/', '\\') + "\\" + path.trim('\\', '/').replace('/', '\\')).trim('\\'),
         EnumSet.of(AccessMask.GENERIC_READ),
         null,
         EnumSet.of(SMB2ShareAccess.FILE_SHARE_READ),
