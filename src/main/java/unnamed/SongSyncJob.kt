@@ -31,7 +31,8 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
             }
             val artistIdInt = (artistId as Number).toInt()
             val albumName = song.album
-            var albumIdObj: Any? = albumIds.get(albumName)
+            val albumKey = "$artistIdInt:$albumName"
+            var albumIdObj: Any? = albumIds.get(albumKey)
             if (albumIdObj == null) {
                 albumIdObj = if (albumName.isBlank()) {
                     // Blank album names likewise map to id 0 without a query.
@@ -42,7 +43,7 @@ class SongSyncJob(private val songs: List<Song>, private val artistIds: HashMap<
                     // Unknown albums are inserted and get the new row id
                     existing ?: (Helpers.runInTransactionWithFlags<Any?>(LambdaDispatcher(repository, AlbumEntity(title = albumName, name = albumName, artist = song.artist, coverArtPath = song.coverUri, year = 0, artistId = artistIdInt, releaseYear = 0), 3), input, false, true) as Number).toLong().toInt()
                 }
-                albumIds.put(albumName, albumIdObj)
+                albumIds.put(albumKey, albumIdObj)
             }
             val remoteRef = remoteRefs.get(song.id)
             // Songs with a remote reference count as updated and keep their local id and added
