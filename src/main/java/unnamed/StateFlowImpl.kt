@@ -80,7 +80,7 @@ class StateFlowImpl(initial: Any?) : ObjectPool<PoolItem>(), RemoteSource, Cance
     override suspend fun emit(value: Any?) = setValue(value)
 
     fun compareAndSet(expect: Any?, update: Any?): Boolean =
-        updateState(expect ?: Logger.NULL_VALUE, update)
+        updateState(expect ?: Logger.NULL_VALUE, update ?: Logger.NULL_VALUE)
 
     fun setValue(value: Any?) {
         updateState(null, value ?: Logger.NULL_VALUE)
