@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,6 +28,7 @@ class StateSyncHandler(val store: DetailsViewModel, scope: CoroutineScope, val m
             val repository = store.repository
             withContext(Dispatchers.IO, LoadDetailsLambda(item, state, repository, null)) as ItemDetails?
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // A failed load leaves details null.
         details.value = result.getOrNull()
         store.lastLoadedId = item.id
@@ -53,6 +55,7 @@ class StateSyncHandler(val store: DetailsViewModel, scope: CoroutineScope, val m
             val options = store.filterHolder.filters.state.value as QueryOptions?
             withContext(Dispatchers.IO, LoadDetailsLambda(item, options, repository, null)) as ItemDetails?
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         details.value = result.getOrNull()
         // This runs after failures too, because the load is wrapped in runCatching.
         loading.value = false
