@@ -420,10 +420,11 @@ public abstract class StringResources {
         byte[] bArr = new byte[packet.bounds().end() - packet.bounds().start()];
         try {
             buffer.readRaw(bArr.length, bArr);
-            buffer.lastOffset = lastOffset;
             return bArr;
         } catch (BufferException e) {
             throw new PacketException("Cannot read packet bytes from buffer", e);
+        } finally {
+            buffer.lastOffset = lastOffset;
         }
     }
 
@@ -579,7 +580,11 @@ public abstract class StringResources {
             if (hashMap != null && hashMap2 != null) {
                 int size = list.size();
                 for (int i13 = 0; i13 < size; i13++) {
-                    GroupSourceInfo sourceInfo = (GroupSourceInfo) hashMap.get((GroupAnchor) list.get(i13));
+                    GroupAnchor movedAnchor = (GroupAnchor) list.get(i13);
+                    GroupSourceInfo sourceInfo = (GroupSourceInfo) hashMap.remove(movedAnchor);
+                    if (sourceInfo != null) {
+                        hashMap2.put(movedAnchor, sourceInfo);
+                    }
                 }
             }
         }
