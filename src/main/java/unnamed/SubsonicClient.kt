@@ -53,6 +53,8 @@ class SubsonicClient(@JvmField val config: SyncConfig) {
         PingResult(true, detail.ifEmpty { "subsonic" }, "")
     } catch (e: IOException) {
         PingResult(false, "", e.message ?: e.javaClass.simpleName)
+    } catch (e: IllegalArgumentException) {
+        PingResult(false, "", e.message ?: e.javaClass.simpleName)
     }
 
     /**
