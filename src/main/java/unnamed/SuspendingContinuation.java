@@ -19,10 +19,14 @@ public final class SuspendingContinuation extends ContinuationImpl
      * Stores the resumed value and sets the sign bit of label, then re-enters execute with zero
      * arguments.
      */
-    @Override
     public final Object resume(final Object value) {
         this.value = value;
         this.label |= Integer.MIN_VALUE;
         return this.owner.execute(0L, 0L, this);
+    }
+
+    @Override
+    protected final Object invokeSuspend(final Object value) {
+        return this.resume(value);
     }
 }
