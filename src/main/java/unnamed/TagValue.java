@@ -115,9 +115,9 @@ public final class TagValue implements Seekable, TextMeasurer, TextStyler, Index
 
     @Override
     public int decode(byte[] input, int inputOffset, int inputLen) throws jcifs.internal.SMBProtocolDecodingException {
-        // Input shorter than 24 bytes is rejected before anything is copied or cleared. The return
+        // Input shorter than 28 bytes is rejected before anything is copied or cleared. The return
         // value is always 28, whatever the offset.
-        if (inputLen < 24) {
+        if (inputLen < 28) {
             throw new jcifs.internal.SMBProtocolDecodingException("Invalid resume key");
         }
         byte[] keyData = new byte[24];
