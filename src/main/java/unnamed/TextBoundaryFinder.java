@@ -312,7 +312,8 @@ public final class TextBoundaryFinder extends BoundaryFinder {
     }
 
     /**
-     * Stores the text and points the BreakIterator at it; the segmenter must already hold one.
+     * Stores the text and, for types 0 and 1, points the BreakIterator at it; the segmenter must
+     * already be set.
      */
     public void setText(String text) {
         byte type = this.type;
@@ -341,12 +342,11 @@ public final class TextBoundaryFinder extends BoundaryFinder {
             }
             default: {
                 this.text = text;
-                BreakIterator breakIterator = (BreakIterator) this.segmenter;
-                if (breakIterator != null) {
-                    breakIterator.setText(text);
+                LayoutResult layoutResult = (LayoutResult) this.segmenter;
+                if (layoutResult != null) {
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("impl");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                     throw null;
                 }
             }
