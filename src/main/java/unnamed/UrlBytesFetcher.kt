@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +15,12 @@ internal class UrlBytesFetcher {
         val isUrl = s.startsWith("http://", ignoreCase = true) || s.startsWith("https://", ignoreCase = true)
         if (!isUrl) return null
 
-        // Any fetch error returns null instead of throwing.
+        // Any fetch error other than cancellation returns null instead of throwing.
         val bytes = runCatching {
             withContext(Dispatchers.IO) {
                 java.net.URL(s).readBytes()
             }
-        }.getOrNull() ?: return null
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return null
 
         // The cap is checked only after the whole body has been read.
         if (bytes.size > 2_000_000) return null
