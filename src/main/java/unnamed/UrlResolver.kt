@@ -47,13 +47,21 @@ class UrlResolver(
             }
         }
 
-        // Both tiers are fetched in parallel. An exception from either fetch cancels the other and
-        // propagates out of this method.
+        // Both tiers are fetched in parallel. A thrown fetch is logged and treated like an empty
+        // result, so the other tier and the outer fallback are still used.
         if (preferred == AudioQuality.Lossless && session.isLoggedIn()) {
             // 无损优先，取不到时用极高
             val (losslessUrl, exhighUrl) = coroutineScope {
-                val lossless = async { config.fetchPlayUrl(id, AudioQuality.Lossless, session.cookie()) }
-                val exhigh = async { config.fetchPlayUrl(id, AudioQuality.Exhigh, session.cookie()) }
+                val lossless = async {
+                    runCatching { config.fetchPlayUrl(id, AudioQuality.Lossless, session.cookie()) }
+                        .onFailure { e -> AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=${AudioQuality.Lossless}: ${e.message}", null) }
+                        .getOrNull()
+                }
+                val exhigh = async {
+                    runCatching { config.fetchPlayUrl(id, AudioQuality.Exhigh, session.cookie()) }
+                        .onFailure { e -> AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=${AudioQuality.Exhigh}: ${e.message}", null) }
+                        .getOrNull()
+                }
                 lossless.await() to exhigh.await()
             }
             val url = losslessUrl?.takeUnless { it.isBlank() } ?: exhighUrl?.takeUnless { it.isBlank() }
