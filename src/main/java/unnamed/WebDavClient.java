@@ -199,11 +199,13 @@ public final class WebDavClient {
 
    /**
     * Follows up to 5 redirects, resolving Location against the current URL and resending every
-    * header. Once 5 are used up, the redirect response itself is returned.
+    * header, except Authorization when the host changes. Once 5 are used up, the redirect response
+    * itself is returned.
     */
    public final RawHttpResponse propfind(String url, String depth) {
       int redirects = 0;
       int code;
+      String origin = url;
       while (true) {
          Pair[] headers = new Pair[]{
                new Pair("Depth", depth),
@@ -213,7 +215,7 @@ public final class WebDavClient {
          LinkedHashMap fields = new LinkedHashMap(MapsKt.mapCapacity(headers.length));
          MapsKt.putAll(fields, headers);
          String authHeaderValue = this.authHeader;
-         if (authHeaderValue != null) {
+         if (authHeaderValue != null && (redirects == 0 || sameHost(origin, url))) {
             fields.put("Authorization", authHeaderValue);
          }
          // Requests the four properties that listDirectory reads.
@@ -233,6 +235,16 @@ public final class WebDavClient {
 
       Unreachable.warn(BoolHashMixer.format("服务器返回 ", " 但缺少 Location 头", code));
       return null;
+   }
+
+   private static boolean sameHost(String first, String second) {
+      try {
+         URI a = new URI(first);
+         URI b = new URI(second);
+         return a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost()) && a.getPort() == b.getPort();
+      } catch (Exception e) {
+         return false;
+      }
    }
 
    /**
