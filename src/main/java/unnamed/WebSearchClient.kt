@@ -4,6 +4,7 @@ import java.net.URLDecoder
 import unnamed.SearchExecution.SearchAnswer
 import unnamed.SearchExecution.SearchHit
 import unnamed.SearchExecution.SearchHits
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -52,7 +53,7 @@ class WebSearchClient(private val httpClient: HttpLayer) {
 
         // Any Exa failure, including a thrown error, falls through to DuckDuckGo. Exa text is used
         // only when it is longer than 50 characters.
-        val exaResult = try { searchExa(q) } catch (_: Throwable) { null }
+        val exaResult = try { searchExa(q) } catch (e: CancellationException) { throw e } catch (_: Throwable) { null }
         if (exaResult != null && exaResult.isNotBlank() && exaResult.length > 50) {
             return SearchAnswer(exaResult)
         }
@@ -62,6 +63,8 @@ class WebSearchClient(private val httpClient: HttpLayer) {
             // gives EmptySearch, while a thrown exception becomes SearchError.
             val results = coroutineScope { searchDuckDuckGo(q) }
             if (results.isEmpty()) SearchExecution.EmptySearch else SearchHits(results)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorHandler("web_search 全部源失败: ${e.message}")
             SearchExecution.Failure("联网搜索暂不可用（所有搜索源都无法访问，请稍后重试）：${e.message ?: ""}")
@@ -173,7 +176,7 @@ class WebSearchClient(private val httpClient: HttpLayer) {
 
         // The reply may be a server-sent event stream, in which case only the data: lines are
         // parsed. Otherwise the whole body is treated as one JSON message.
-        val dataLines = if (body.contains("data:")) {
+        val dataLines = if (body.lineSequence().any { it.startsWith("data:") }) {
             body.lines().filter { it.startsWith("data:") }.map { it.removePrefix("data:").trim() }
         } else {
             listOf(body)
