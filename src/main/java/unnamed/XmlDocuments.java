@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -20,9 +21,22 @@ public final class XmlDocuments {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(false);
+            trySetFeature(factory, XMLConstants.FEATURE_SECURE_PROCESSING, true);
+            trySetFeature(factory, "http://xml.org/sax/features/external-general-entities", false);
+            trySetFeature(factory, "http://xml.org/sax/features/external-parameter-entities", false);
+            trySetFeature(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             return factory.newDocumentBuilder().parse(new InputSource(new StringReader(text.trim())));
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** Sets a parser feature, ignoring parsers that do not support it. */
+    private static void trySetFeature(DocumentBuilderFactory factory, String name, boolean value) {
+        try {
+            factory.setFeature(name, value);
+        } catch (Exception ignored) {
+            // Parser does not recognise this feature.
         }
     }
 }
