@@ -1,6 +1,7 @@
 package unnamed
 
 import java.security.MessageDigest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -89,7 +90,7 @@ class LoginRepository(
             withContext(Dispatchers.IO) {
                 sessionService.sessionStatus(cookie = cookie, token = null)
             }
-        }.getOrElse { return false }
+        }.onFailure { if (it is CancellationException) throw it }.getOrElse { return false }
 
         val code = resp.body
             ?.let { body ->
