@@ -12,18 +12,18 @@ public final class BrowseEntryHandler implements Function2 {
     public final boolean smb;
     public final DirectoryListing browse;
     public final SmbBrowserViewModel model;
-    public final MutableStateHolder pathInput, typeInput, editingServer, nameInput, hostInput, portInput, userInput,
-            passwordInput, shareInput, domainInput, clientInput, versionInput;
+    public final MutableStateHolder domainInput, typeInput, editingServer, nameInput, hostInput, portInput, userInput,
+            passwordInput, shareInput, pathInput, clientInput, versionInput;
 
-    public BrowseEntryHandler(boolean smb, DirectoryListing browse, SmbBrowserViewModel model, MutableStateHolder pathInput,
+    public BrowseEntryHandler(boolean smb, DirectoryListing browse, SmbBrowserViewModel model, MutableStateHolder domainInput,
             MutableStateHolder typeInput, MutableStateHolder editingServer, MutableStateHolder nameInput,
             MutableStateHolder hostInput, MutableStateHolder portInput, MutableStateHolder userInput,
-            MutableStateHolder passwordInput, MutableStateHolder shareInput, MutableStateHolder domainInput,
+            MutableStateHolder passwordInput, MutableStateHolder shareInput, MutableStateHolder pathInput,
             MutableStateHolder clientInput, MutableStateHolder versionInput) {
         this.smb = smb;
         this.browse = browse;
         this.model = model;
-        this.pathInput = pathInput;
+        this.domainInput = domainInput;
         this.typeInput = typeInput;
         this.editingServer = editingServer;
         this.nameInput = nameInput;
@@ -32,7 +32,7 @@ public final class BrowseEntryHandler implements Function2 {
         this.userInput = userInput;
         this.passwordInput = passwordInput;
         this.shareInput = shareInput;
-        this.domainInput = domainInput;
+        this.pathInput = pathInput;
         this.clientInput = clientInput;
         this.versionInput = versionInput;
     }
@@ -45,7 +45,7 @@ public final class BrowseEntryHandler implements Function2 {
             target = "\\";
         }
         SyncConfig config = CommonUtils.buildServerConfig(typeInput, editingServer, nameInput, hostInput, portInput,
-                userInput, passwordInput, pathInput, shareInput, domainInput, clientInput, versionInput);
+                userInput, passwordInput, domainInput, shareInput, pathInput, clientInput, versionInput);
         if (smb) {
             model.openSmbPath(config, target);
         } else {

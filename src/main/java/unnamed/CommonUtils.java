@@ -2846,12 +2846,12 @@ public abstract class CommonUtils {
             }
             MutableStateHolder typeInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) typeInit,
                     composer);
-            Object pathInit = composer.rememberedValue();
-            if (pathInit == empty) {
-                pathInit = new StateInitializer((byte) 24);
-                composer.updateRememberedValue(pathInit);
+            Object domainInit = composer.rememberedValue();
+            if (domainInit == empty) {
+                domainInit = new StateInitializer((byte) 24);
+                composer.updateRememberedValue(domainInit);
             }
-            MutableStateHolder pathInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) pathInit,
+            MutableStateHolder domainInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) domainInit,
                     composer);
             Object shareInit = composer.rememberedValue();
             if (shareInit == empty) {
@@ -2860,12 +2860,12 @@ public abstract class CommonUtils {
             }
             MutableStateHolder shareInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) shareInit,
                     composer);
-            Object domainInit = composer.rememberedValue();
-            if (domainInit == empty) {
-                domainInit = new StateInitializer((byte) 26);
-                composer.updateRememberedValue(domainInit);
+            Object pathInit = composer.rememberedValue();
+            if (pathInit == empty) {
+                pathInit = new StateInitializer((byte) 26);
+                composer.updateRememberedValue(pathInit);
             }
-            MutableStateHolder domainInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) domainInit,
+            MutableStateHolder pathInput = (MutableStateHolder) Saveable.rememberSaveable(new Object[0], (Function0) pathInit,
                     composer);
             Object clientInit = composer.rememberedValue();
             if (clientInit == empty) {
@@ -2911,38 +2911,38 @@ public abstract class CommonUtils {
                 boolean isSmb = UiKit.areEqual((String) typeInput.getValue(), "SMB");
                 // Each handler is rebuilt when any state it captures changes.
                 boolean entryChanged = composer.changedBoolean(isSmb) | composer.changedInstance(browse)
-                        | composer.changed(pathInput) | composer.changedInstance(model) | composer.changed(typeInput)
+                        | composer.changed(domainInput) | composer.changedInstance(model) | composer.changed(typeInput)
                         | composer.changed(nameInput) | composer.changed(hostInput) | composer.changed(portInput)
                         | composer.changed(userInput) | composer.changed(passwordInput) | composer.changed(shareInput)
-                        | composer.changed(domainInput) | composer.changed(clientInput)
+                        | composer.changed(pathInput) | composer.changed(clientInput)
                         | composer.changed(versionInput);
                 Object rememberedEntry = composer.rememberedValue();
                 if (entryChanged || rememberedEntry == empty) {
-                    rememberedEntry = new BrowseEntryHandler(isSmb, browse, model, pathInput, typeInput, editingServer,
-                            nameInput, hostInput, portInput, userInput, passwordInput, shareInput, domainInput,
+                    rememberedEntry = new BrowseEntryHandler(isSmb, browse, model, domainInput, typeInput, editingServer,
+                            nameInput, hostInput, portInput, userInput, passwordInput, shareInput, pathInput,
                             clientInput, versionInput);
                     composer.updateRememberedValue(rememberedEntry);
                 }
                 Function2 onEntryClick = (Function2) rememberedEntry;
                 boolean upChanged = composer.changedBoolean(isSmb) | composer.changedInstance(browse)
-                        | composer.changed(pathInput) | composer.changed(typeInput) | composer.changed(nameInput)
+                        | composer.changed(domainInput) | composer.changed(typeInput) | composer.changed(nameInput)
                         | composer.changed(hostInput) | composer.changed(portInput) | composer.changed(userInput)
-                        | composer.changed(passwordInput) | composer.changed(shareInput) | composer.changed(domainInput)
+                        | composer.changed(passwordInput) | composer.changed(shareInput) | composer.changed(pathInput)
                         | composer.changed(clientInput) | composer.changed(versionInput)
                         | composer.changedInstance(model);
                 Object rememberedUp = composer.rememberedValue();
                 if (upChanged || rememberedUp == empty) {
-                    rememberedUp = new PathSubmitAction(isSmb, browse, model, pathInput, typeInput, editingServer,
-                            nameInput, hostInput, portInput, userInput, passwordInput, shareInput, domainInput,
+                    rememberedUp = new PathSubmitAction(isSmb, browse, model, domainInput, typeInput, editingServer,
+                            nameInput, hostInput, portInput, userInput, passwordInput, shareInput, pathInput,
                             clientInput, versionInput);
                     composer.updateRememberedValue(rememberedUp);
                 }
                 Function0 onBrowseUp = (Function0) rememberedUp;
-                boolean pickChanged = composer.changed(domainInput) | composer.changedBoolean(isSmb)
+                boolean pickChanged = composer.changed(pathInput) | composer.changedBoolean(isSmb)
                         | composer.changedInstance(browse) | composer.changedInstance(model);
                 Object rememberedPick = composer.rememberedValue();
                 if (pickChanged || rememberedPick == empty) {
-                    rememberedPick = new PickFolderAction(isSmb, browse, model, domainInput);
+                    rememberedPick = new PickFolderAction(isSmb, browse, model, pathInput);
                     composer.updateRememberedValue(rememberedPick);
                 }
                 Function0 onPickFolder = (Function0) rememberedPick;
@@ -3052,7 +3052,7 @@ public abstract class CommonUtils {
                 SettingsSection(ResourceStrings.stringResource(R.string.remote_editor_section, composer),
                         ComposeFunctions.rememberComposableLambda(-1043163686,
                                 new ServerEditorLambda(nameInput, clientInput, versionInput, hostInput, portInput,
-                                        userInput, passwordInput, typeInput, pathInput, shareInput, domainInput, model,
+                                        userInput, passwordInput, typeInput, domainInput, shareInput, pathInput, model,
                                         editingServer, showEditor),
                                 composer),
                         composer, 48);
@@ -3320,7 +3320,7 @@ public abstract class CommonUtils {
             Components.Spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
             String connectionsTitle = ResourceStrings.stringResource(R.string.ConfiguredConnections, composer);
             ConnectionsLambda connections = new ConnectionsLambda(nameInput, hostInput, portInput, userInput,
-                    passwordInput, typeInput, pathInput, shareInput, domainInput, clientInput, versionInput,
+                    passwordInput, typeInput, domainInput, shareInput, pathInput, clientInput, versionInput,
                     editingServer, showEditor, servers, colors, model, textColor, hintColor, busy, pendingDelete);
             ReadableState busyState = busy;
             SettingsSection(connectionsTitle, ComposeFunctions.rememberComposableLambda(-851528522, connections, composer), composer, 48);
@@ -3494,8 +3494,7 @@ public abstract class CommonUtils {
     }
 
     // The browser's up action (PathSubmitAction) builds the profile as buildServerConfig does, with
-    // the same fields in the same order. The screen's state named pathInput is passed as the domain and
-    // domainInput as the path (the folder PickFolderAction writes).
+    // the same fields in the same order.
     public static final SyncConfig toSyncConfig(MutableStateHolder typeState, MutableStateHolder editingState,
             MutableStateHolder nameState, MutableStateHolder hostState, MutableStateHolder portState, MutableStateHolder userState,
             MutableStateHolder passwordState, MutableStateHolder domainState, MutableStateHolder shareState,

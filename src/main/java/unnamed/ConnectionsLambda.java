@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
  * disabled while busy), then the add button. Editing and adding fill the editor's fields and open the editor.
  */
 public final class ConnectionsLambda implements Function2 {
-    public final MutableStateHolder nameInput, hostInput, portInput, userInput, passwordInput, typeInput, pathInput,
-            shareInput, domainInput, clientInput, versionInput, editingServer, showEditor;
+    public final MutableStateHolder nameInput, hostInput, portInput, userInput, passwordInput, typeInput, domainInput,
+            shareInput, pathInput, clientInput, versionInput, editingServer, showEditor;
     public final ReadableState servers;
     public final ThemeColors colors;
     public final SmbBrowserViewModel model;
@@ -24,7 +24,7 @@ public final class ConnectionsLambda implements Function2 {
 
     public ConnectionsLambda(MutableStateHolder nameInput, MutableStateHolder hostInput, MutableStateHolder portInput,
             MutableStateHolder userInput, MutableStateHolder passwordInput, MutableStateHolder typeInput,
-            MutableStateHolder pathInput, MutableStateHolder shareInput, MutableStateHolder domainInput,
+            MutableStateHolder domainInput, MutableStateHolder shareInput, MutableStateHolder pathInput,
             MutableStateHolder clientInput, MutableStateHolder versionInput, MutableStateHolder editingServer,
             MutableStateHolder showEditor, ReadableState servers, ThemeColors colors, SmbBrowserViewModel model,
             long textColor, long hintColor, ReadableState busy, MutableStateHolder pendingDelete) {
@@ -34,9 +34,9 @@ public final class ConnectionsLambda implements Function2 {
         this.userInput = userInput;
         this.passwordInput = passwordInput;
         this.typeInput = typeInput;
-        this.pathInput = pathInput;
-        this.shareInput = shareInput;
         this.domainInput = domainInput;
+        this.shareInput = shareInput;
+        this.pathInput = pathInput;
         this.clientInput = clientInput;
         this.versionInput = versionInput;
         this.editingServer = editingServer;
@@ -59,9 +59,9 @@ public final class ConnectionsLambda implements Function2 {
         userInput.setValue(config == null ? "" : config.username);
         passwordInput.setValue(config == null ? "" : config.password);
         typeInput.setValue(config == null ? SourceType.WebDAV.name() : config.type.name());
-        domainInput.setValue(config == null ? "" : config.remotePath);
+        pathInput.setValue(config == null ? "" : config.remotePath);
         shareInput.setValue(config == null || config.share == null ? "" : config.share);
-        pathInput.setValue(config == null || config.domain == null ? "" : config.domain);
+        domainInput.setValue(config == null || config.domain == null ? "" : config.domain);
         versionInput.setValue(config == null || config.apiVersion == null ? "1.16.1" : config.apiVersion);
         clientInput.setValue(config != null && config.useHttps);
         showEditor.setValue(Boolean.TRUE);

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ServerEditorLambda implements Function2 {
     public final MutableStateHolder nameInput, clientInput, versionInput, hostInput, portInput, userInput,
-            passwordInput, typeInput, pathInput, shareInput, domainInput;
+            passwordInput, typeInput, domainInput, shareInput, pathInput;
     public final SmbBrowserViewModel model;
     public final MutableStateHolder editingServer, showEditor;
 
     public ServerEditorLambda(MutableStateHolder nameInput, MutableStateHolder clientInput,
             MutableStateHolder versionInput, MutableStateHolder hostInput, MutableStateHolder portInput,
             MutableStateHolder userInput, MutableStateHolder passwordInput, MutableStateHolder typeInput,
-            MutableStateHolder pathInput, MutableStateHolder shareInput, MutableStateHolder domainInput,
+            MutableStateHolder domainInput, MutableStateHolder shareInput, MutableStateHolder pathInput,
             SmbBrowserViewModel model, MutableStateHolder editingServer, MutableStateHolder showEditor) {
         this.nameInput = nameInput;
         this.clientInput = clientInput;
@@ -30,9 +30,9 @@ public final class ServerEditorLambda implements Function2 {
         this.userInput = userInput;
         this.passwordInput = passwordInput;
         this.typeInput = typeInput;
-        this.pathInput = pathInput;
-        this.shareInput = shareInput;
         this.domainInput = domainInput;
+        this.shareInput = shareInput;
+        this.pathInput = pathInput;
         this.model = model;
         this.editingServer = editingServer;
         this.showEditor = showEditor;
@@ -60,7 +60,7 @@ public final class ServerEditorLambda implements Function2 {
 
     SyncConfig config() {
         return CommonUtils.buildServerConfig(typeInput, editingServer, nameInput, hostInput, portInput, userInput,
-                passwordInput, pathInput, shareInput, domainInput, clientInput, versionInput);
+                passwordInput, domainInput, shareInput, pathInput, clientInput, versionInput);
     }
 
     void field(MutableStateHolder state, String label, ComposerImpl composer) {
@@ -95,17 +95,17 @@ public final class ServerEditorLambda implements Function2 {
         field(passwordInput, "", composer);
         if (smb) {
             field(shareInput, "", composer);
-            field(pathInput, "", composer);
+            field(domainInput, "", composer);
         }
         if (SourceType.Navidrome.name().equals(type)) {
             field(versionInput, "", composer);
         } else {
-            field(domainInput, "", composer);
+            field(pathInput, "", composer);
             Function0 browse = () -> {
                 if (smb) {
-                    model.openSmbPath(config(), (String) domainInput.getValue());
+                    model.openSmbPath(config(), (String) pathInput.getValue());
                 } else {
-                    model.openPath(config(), (String) domainInput.getValue());
+                    model.openPath(config(), (String) pathInput.getValue());
                 }
                 return Unit.INSTANCE;
             };
