@@ -7,11 +7,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 public interface Modifier {
-    /** java.lang.reflect.Modifier.isPublic, for callers whose Modifier import names this type. */
-    static boolean isPublic(int modifiers) {
-        return java.lang.reflect.Modifier.isPublic(modifiers);
-    }
-
     /** then, under its R8 name. */
     default Modifier d(Modifier other) {
         return then(other);
