@@ -316,11 +316,11 @@ class MusicTool(
             filename = rawUrl.substringAfterLast('/').substringBefore('?').substringBefore('#')
         }
         if (filename.isBlank()) return ToolResults.result(Instant("error", "无法从链接推断文件名，请显式提供 filename"))
-        val err = downloader.startDownload(rawUrl, filename)
+        val message = downloader.startDownload(rawUrl, filename)
         return ToolResults.result(
             Instant("success", true),
             Instant("filename", filename),
-            Instant("message", err ?: "无法入队：$filename")
+            Instant("message", message ?: "无法入队：$filename")
         )
     }
 
