@@ -225,7 +225,7 @@ public final class WebDavClient {
             return response;
          }
          String location = response.location;
-         // A redirect without Location is reported through Unreachable.warn and yields null.
+         // A redirect without Location is reported by the exception that Unreachable.warn throws.
          if (location == null) {
             break;
          }
