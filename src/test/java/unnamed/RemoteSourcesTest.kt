@@ -10,6 +10,8 @@ import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.io.File
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,6 +184,24 @@ class RemoteSourcesTest {
         assertTrue(songs().toString(), songs().any { it.startsWith("Glass Road|http://127.0.0.1:${openList.port()}/d/Music/Glass%20Road.wav?sign=") })
     }
 
+    /** A temporary folder for a stand-in's data, removed after the test. */
+    private fun tempDir(): File = kotlin.io.path.createTempDirectory("remote").toFile().also { dir -> closeables += AutoCloseable { dir.deleteRecursively() } }
+
+    @Test
+    fun openListSyncOfAFolderGoneFromTheServerFailsAndKeepsItsSongs() {
+        val root = tempDir()
+        File(data, "Music").copyRecursively(File(root, "Music"))
+        val openList = OpenListStandIn(root, "admin", "listpass").also { closeables += it }
+        start()
+        addServer("WebDAV", "List", "127.0.0.1", openList.port().toString(), "admin", "listpass", "/Music")
+        assertEquals("新增 2，更新 0，移除 0，共 2", sync("List"))
+        // the folder is removed on the server: its listing answers an error, the stored songs stay
+        File(root, "Music").deleteRecursively()
+        val failed = sync("List")
+        assertTrue(failed, failed.startsWith("失败："))
+        assertEquals(listOf("Blue Hour", "Glass Road"), songs().map { it.substringBefore("|") })
+    }
+
     @Test
     fun smbLibrarySyncs() {
         start()
@@ -219,6 +239,35 @@ class RemoteSourcesTest {
             stored.map { "${it.title}|${it.artist}|${it.album}|${it.durationSeconds}" })
         assertTrue(stored[2].filePath, stored[2].filePath.startsWith("http://127.0.0.1:${sonic.port()}/rest/stream.view?id=%2FMusic%2FLive%2FOpen+Air.wav&u=sonic&t="))
         assertEquals("新增 0，更新 3，移除 0，共 3", sync("Sonic"))
+    }
+
+    /** A second-long WAV tagged in its LIST/INFO chunk with title, artist and album. */
+    private fun taggedWav(file: File, title: String, artist: String, album: String) {
+        file.parentFile.mkdirs()
+        val fields = listOf("INAM" to title, "IART" to artist, "IPRD" to album)
+            .map { (key, value) -> key to (value + "\u0000").toByteArray().let { if (it.size % 2 == 0) it else it + 0.toByte() } }
+        val size = 4 + fields.sumOf { 8 + it.second.size }
+        val list = ByteBuffer.allocate(8 + size).order(ByteOrder.LITTLE_ENDIAN).put("LIST".toByteArray()).putInt(size).put("INFO".toByteArray())
+        fields.forEach { (key, value) -> list.put(key.toByteArray()).putInt(value.size).put(value) }
+        val bytes = TestSupport.wav(file, 1).readBytes() + list.array()
+        ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).putInt(4, bytes.size - 8)
+        file.writeBytes(bytes)
+    }
+
+    @Test
+    fun subsonicSyncKeepsSameTitledAlbumsOfTwoArtistsApart() {
+        val root = tempDir()
+        taggedWav(File(root, "Nora Vale/Greatest Hits/Blue Hour.wav"), "Blue Hour", "Nora Vale", "Greatest Hits")
+        taggedWav(File(root, "The Pines/Greatest Hits/Open Air.wav"), "Open Air", "The Pines", "Greatest Hits")
+        val sonic = SubsonicStandIn(root, "sonic", "sonicpass").also { closeables += it }
+        start()
+        addServer("Navidrome", "Sonic", "127.0.0.1", sonic.port().toString(), "sonic", "sonicpass")
+        assertEquals("新增 2，更新 0，移除 0，共 2", sync("Sonic"))
+        // the library's albums: one "Greatest Hits" per artist, each with its artist's song
+        val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
+        await { library.albums.value.sumOf { it.songCount } == 2 }
+        assertEquals(listOf("Greatest Hits|Nora Vale|1", "Greatest Hits|The Pines|1"),
+            library.albums.value.map { "${it.title}|${it.artist}|${it.songCount}" }.sorted())
     }
 
     @Test
