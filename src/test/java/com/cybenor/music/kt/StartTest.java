@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.DrawerController;
@@ -55,6 +56,16 @@ public class StartTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(again).getLastRequestedPermission());
+    }
+
+    /** A configuration change (a rotation, or the language switch's recreate) hands the new activity the same view models. */
+    @Test
+    public void recreatedActivityKeepsItsViewModels() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        DrawerController drawer = new ViewModelProvider(controller.get()).get(DrawerController.class);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertSame(drawer, new ViewModelProvider(controller.get()).get(DrawerController.class));
     }
 
     /** Binds the service as Android does and connects a MediaController to its session. */
