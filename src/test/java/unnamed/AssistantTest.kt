@@ -95,6 +95,14 @@ class AssistantTest {
         stuck.stop(0)
         assertEquals(3, calls)
         assertTrue((component.lyricsDao.get() as LyricsDao).loadRecent(1).single().content.startsWith("抱歉喵，get_current_song 连续多次没有返回有效结果"))
+
+        // The next question's request answers every tool call it carries, as a chat server requires.
+        configure("sk-local")
+        session.sendMessage("谢谢你")
+        assertEquals("你说的是：谢谢你", session.messages.value[0].content)
+        val next = sent(server.requests.last { "\"tools\"" in it })
+        val called = next.flatMap { m -> m["tool_calls"]?.jsonArray?.map { it.jsonObject["id"]!!.jsonPrimitive.content }.orEmpty() }
+        assertEquals(called, next.filter { it["role"]!!.jsonPrimitive.content == "tool" }.map { it["tool_call_id"]!!.jsonPrimitive.content })
     }
 
     @Test
