@@ -150,6 +150,11 @@ class AssistantToolsTest {
         assertEquals("好的，已搜索「演唱会门票」但未找到相关结果，建议换个关键词试试", ask("web_search 「演唱会门票」").first)
         assertEquals(listOf("POST mcp.exa.ai /mcp", "POST mcp.exa.ai /mcp", "GET html.duckduckgo.com /html/"), web.requests.filter { "duckduckgo" in it || "exa" in it })
         assertEquals("好的，请提供搜索关键词", ask("web_search").first)
+        // A page whose text says "metadata:" comes back in Exa's plain JSON answer, which is still read.
+        File(site, "tags.html").writeText("<html><head><title>歌曲标签</title></head><body><p>每首歌的 metadata: 标题、艺人、专辑和发行年份</p></body></html>")
+        val tagged = ask("web_search 「歌曲标签」")
+        assertEquals("好的，搜索完成（Exa AI 搜索）", tagged.first)
+        assertTrue(tagged.second.text("content").contains("Text: 每首歌的 metadata: 标题、艺人、专辑和发行年份"))
 
         // History and statistics of the plays the library records (seconds, after the play above).
         val now = System.currentTimeMillis() / 1000
