@@ -16,7 +16,7 @@ public final class DragStepFunction implements Function1 {
 
     public final MutableBoolean flag;
 
-    public final boolean reverse;
+    public final boolean forward;
 
     public final float tolerance;
 
@@ -28,14 +28,14 @@ public final class DragStepFunction implements Function1 {
 
     public final ErrorHolder errorSpec;
 
-    public DragStepFunction(Timeline timeline, int index, float target, MutableFloat offset, MutableBoolean flag, boolean reverse, float tolerance,
+    public DragStepFunction(Timeline timeline, int index, float target, MutableFloat offset, MutableBoolean flag, boolean forward, float tolerance,
                             Counter counter, int margin, int mode, ErrorHolder errorSpec) {
         this.timeline = timeline;
         this.index = index;
         this.target = target;
         this.offset = offset;
         this.flag = flag;
-        this.reverse = reverse;
+        this.forward = forward;
         this.tolerance = tolerance;
         this.counter = counter;
         this.margin = (byte) margin;
@@ -49,7 +49,7 @@ public final class DragStepFunction implements Function1 {
         float target = this.target;
         Timeline timeline = this.timeline;
         int index = this.index;
-        boolean reverse = this.reverse;
+        boolean forward = this.forward;
         if (!ScrollBounds.isVisible(timeline, index)) {
             float current;
             if (target > 0.0F) {
@@ -68,7 +68,7 @@ public final class DragStepFunction implements Function1 {
             float delta = target - offset.value;
             float consumed = timeline.scrollBy(delta);
             if (!ScrollBounds.isVisible(timeline, index)) {
-                if (!ScrollBounds.reachedTarget(reverse, timeline, index, this.mode)) {
+                if (!ScrollBounds.reachedTarget(forward, timeline, index, this.mode)) {
                     if (delta != consumed) {
                         scope.a();
                         this.flag.value = false;
@@ -77,7 +77,7 @@ public final class DragStepFunction implements Function1 {
 
                     offset.value += delta;
                     float tolerance = this.tolerance;
-                    if (reverse) {
+                    if (forward) {
                         if (((Number)scope.e.getValue()).floatValue() > tolerance) {
                             scope.a();
                         }
@@ -87,7 +87,7 @@ public final class DragStepFunction implements Function1 {
 
                     byte b = this.margin;
                     if (this.counter.value >= 2) {
-                        if (reverse) {
+                        if (forward) {
                             if (index - this.timeline.lastVisibleIndex() > b) {
                                 this.timeline.snapTo(index - b, 0);
                             }
@@ -99,7 +99,7 @@ public final class DragStepFunction implements Function1 {
             }
         }
 
-        if (ScrollBounds.reachedTarget(reverse, timeline, index, this.mode)) {
+        if (ScrollBounds.reachedTarget(forward, timeline, index, this.mode)) {
             this.timeline.snapTo(index, this.mode);
             this.flag.value = false;
             scope.a();
