@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -674,10 +675,10 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 if (key != null) {
                                     // Only keys starting with "netease:" are checked against the
                                     // liked-id set; other tracks ask the favourites repository.
-                                    if (!ip4.U(key, "netease:", false)) {
+                                    if (!key.startsWith("netease:")) {
                                         key = null
                                     }
-                                    neteaseId = if (key != null) bp4.n0(key, "netease:") else null
+                                    neteaseId = if (key != null) key.removePrefix("netease:") else null
                                 }
                             }
                             if (neteaseId != null) {
@@ -752,7 +753,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(o).throwOnFailure()
                     // Only the first six items are loaded, in parallel.
-                    val iterable = l60.T0(first as List<*>, 6)
+                    val iterable = (first as List<*>).take(6)
                     val loader = second as PrefetchLoader
                     val cache = third as PrefetchCache
                     val list = ArrayList<Any?>(m60.t0(iterable, 10))
@@ -805,7 +806,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val viewModel = second as SmbBrowserViewModel
                     val path = third as String
                     val outcome: Any? = try {
-                        if (bp4.g0(config.share)) {
+                        if (config.share!!.isBlank()) {
                             // Without a share the server's shares are listed, cached for a minute.
                             val key = config.host + "|" + config.username + "|" + config.password
                             val currentTimeMillis = System.currentTimeMillis()
@@ -867,7 +868,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     directories.add(entry)
                                 }
                             }
-                            val sorted = l60.S0(directories, SortComparator(23))
+                            val sorted = directories.sortedWith(SortComparator(23))
                             var fileCount: Int
                             if (list.isEmpty()) {
                                 fileCount = 0
@@ -891,7 +892,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // block instead of being thrown here.
                         Result.Failure(e)
                     }
-                    val main = xd2.a
+                    val main = Dispatchers.Main
                     val block = ContinuationBlock(second as SmbBrowserViewModel, outcome, third as String, first as FileHandle, null, 5)
                     receiver = null
                     started = true
@@ -918,33 +919,33 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val outcome: Any? = try {
                         val client = WebDavClient(config.copy(remotePath = path))
                         // An empty or root path is replaced by the server's home directory.
-                        if (bp4.g0(path) || (path == "/")) {
+                        if (path.isBlank() || (path == "/")) {
                             val check = client.probeServer()
                             if (!check.ok) {
                                 throw IllegalStateException(check.message)
                             }
                             val homePath = check.detail
-                            path = if (!bp4.g0(homePath)) homePath else root
+                            path = if (!homePath.isBlank()) homePath else root
                         }
                         // With depth "1" the response also includes the requested collection
-                        // itself, which the filter below drops by comparing paths after bp4.F0
-                        // with '/'.
+                        // itself, which the filter below drops by comparing paths with trailing
+                        // slashes trimmed.
                         val iterable = client.listDirectory(client.resolveUrl(path, true), "1")
                         val list = ArrayList<Any?>()
                         for (item in iterable) {
                             val entry = item as RemoteEntry
                             // Files are skipped; only subdirectories other than the listed one are
                             // kept.
-                            if (entry.isDirectory && !(bp4.F0(entry.path, '/') == bp4.F0(path, '/'))) {
+                            if (entry.isDirectory && !(entry.path.trimEnd('/') == path.trimEnd('/'))) {
                                 list.add(item)
                             }
                         }
-                        val sorted = l60.S0(list, SortComparator(24))
+                        val sorted = list.sortedWith(SortComparator(24))
                         Pair(path, sorted)
                     } catch (e: Throwable) {
                         Result.Failure(e)
                     }
-                    val main = xd2.a
+                    val main = Dispatchers.Main
                     // third still holds the path as requested, not the replaced home path.
                     val block = ActionCoroutine(second as SmbBrowserViewModel, outcome, third as String, null, 8)
                     receiver = null
@@ -967,7 +968,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Result<Any?>(o).throwOnFailure()
                     val scope = receiver as CoroutineScope
-                    val immediate = xd2.a.immediate
+                    val immediate = Dispatchers.Main.immediate
                     val block = MainBlock(first as UiController, second as UiModel, scope, third as UiCallback, null, 1)
                     started = true
                     if (suspend { withContext(immediate, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
@@ -1033,10 +1034,10 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } catch (e: Throwable) {
                         Result.Failure(e)
                     }
-                    val empty = xz0.q
-                    // A failed query delivers xz0.q in place of its list.
+                    val empty = emptyList<Any?>()
+                    // A failed query delivers an empty list in place of its list.
                     val list = (if (outcome is Result.Failure) empty else outcome) as List<*>?
-                    val main = xd2.a
+                    val main = Dispatchers.Main
                     val block = ListDeliveryBlock(third as ListConsumer, list, null, 13)
                     receiver = null
                     started = true
@@ -1074,7 +1075,7 @@ class BackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val callback = CallbackHolder(27)
                             receiver = scope
                             started = true
-                            outcome = suspend { withContext(km0.s, TransferBlock(service, id, target, callback, null) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+                            outcome = suspend { withContext(Dispatchers.IO, TransferBlock(service, id, target, callback, null) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                             if (outcome == suspended) {
                                 return suspended
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,12 +44,12 @@ public final class FileDownloader {
      */
     public final String startDownload(String url, String name) {
        String fileName;
-       if (bp4.g0(name) || bp4.g0(url)) {
+       if (StringsKt.isBlank(name) || StringsKt.isBlank(url)) {
           return null;
        }
        // Slashes and backslashes become underscores so the name cannot reach into subfolders.
-       fileName = bp4.n0(name.replace('\\', '_').replace('/', '_'), ".");
-       if (bp4.g0(fileName)) {
+       fileName = StringsKt.removePrefix(name.replace('\\', '_').replace('/', '_'), ".");
+       if (StringsKt.isBlank(fileName)) {
           fileName = "download.bin";
        }
        ConcurrentHashMap tasks = this.downloadTasks;

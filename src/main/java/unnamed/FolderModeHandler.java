@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +26,7 @@ public final class FolderModeHandler implements Function1 {
          String query = (String)value;
          query.getClass();
          state.setValue(query);
-         String trimmed = bp4.C0(query).toString();
+         String trimmed = StringsKt.trim(query).toString();
          // A blank query resets the page to an empty result instead of launching a search.
          if (trimmed.length() == 0) {
             flow = owner.p;

@@ -11,6 +11,9 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -493,12 +496,12 @@ public abstract class MediaUtils2 {
       }
 
       // When cd0.j(constraints) equals maxWidth the width is fixed and the intrinsic width is not
-      // consulted. Otherwise k22.e(maxIntrinsicWidth) goes to x22.e, with cd0.j(constraints) and
+      // consulted. Otherwise the rounded-up maxIntrinsicWidth goes to x22.e, with cd0.j(constraints) and
       // maxWidth as the other two arguments.
       if (cd0.j(constraints) != maxWidth) {
          // The height arguments are 0 and cd0.g(constraints), taken from the constraints
          // unchanged.
-         return g41.p(0, x22.e(k22.e(maxIntrinsicWidth), cd0.j(constraints), maxWidth), 0, cd0.g(constraints));
+         return g41.p(0, x22.e((int) Math.ceil(maxIntrinsicWidth), cd0.j(constraints), maxWidth), 0, cd0.g(constraints));
       } else {
          return g41.p(0, maxWidth, 0, cd0.g(constraints));
       }
@@ -1612,7 +1615,7 @@ public abstract class MediaUtils2 {
 
                   while(true) {
                      // Each pass needs a whole frame header before tagEnd. The loop ends on a
-                     // short read, on an id for which bp4.g0 holds or that contains '\0', on a
+                     // short read, on a blank id or one that contains '\0', on a
                      // size of 0 or less, or on a frame that would run past tagEnd.
                      long dataStart = frameHeaderSize + frameStart;
                      if (dataStart > tagEnd) {
@@ -1626,7 +1629,7 @@ public abstract class MediaUtils2 {
 
                      Charset charset = StandardCharsets.ISO_8859_1;
                      String frameId = u12.r(charset, frameHeader, 0, idLength, charset);
-                     if (bp4.g0(frameId) || bp4.Z(frameId, '\0')) {
+                     if (StringsKt.isBlank(frameId) || StringsKt.contains(frameId, '\0', false)) {
                         break;
                      }
 
@@ -1665,9 +1668,9 @@ public abstract class MediaUtils2 {
 
                         id3Text = wm1.b(frameData);
                         if (id3Text != null) {
-                           // A text for which bp4.g0 holds counts as absent, so the walk goes on
+                           // A blank text counts as absent, so the walk goes on
                            // to later frames.
-                           if (bp4.g0(id3Text)) {
+                           if (StringsKt.isBlank(id3Text)) {
                               id3Text = null;
                            }
 
@@ -1791,7 +1794,7 @@ public abstract class MediaUtils2 {
                } else {
                   // Everything after the 7 matched bytes up to the end of head goes to pa5.a, so
                   // only comment data inside the first 64 KiB is seen.
-                  commentData = qj.g0(head, commentOffset + 7, head.length);
+                  commentData = ArraysKt.copyOfRange(head, commentOffset + 7, head.length);
                }
 
                String oggText;
@@ -2714,9 +2717,9 @@ public abstract class MediaUtils2 {
          sa1 headingWeight = sa1.u;
          TextComposable.Text(heading, null, toShiftedLong(colors.c), headingSize, headingWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
          String capabilitiesText;
-         // When bp4.g0(capabilities) holds, the plugin_no_caps string is shown; otherwise
+         // When capabilities is blank, the plugin_no_caps string is shown; otherwise
          // plugin_caps is formatted with capabilities inside an a0 and q(false) group.
-         if (bp4.g0(capabilities)) {
+         if (StringsKt.isBlank(capabilities)) {
             capabilitiesText = e51.g(composer, -846257670, R.string.plugin_no_caps, composer, false);
          } else {
             composer.a0(-846180821);
@@ -2787,7 +2790,7 @@ public abstract class MediaUtils2 {
 
             x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
             CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-            viewModel = (PluginLoader)ModelLookup.viewModel(vr3.a(PluginLoader.class), owner, factory, extras, composer);
+            viewModel = (PluginLoader)ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(PluginLoader.class), owner, factory, extras, composer);
          }
 
          composer.r();
@@ -2959,7 +2962,7 @@ public abstract class MediaUtils2 {
 
             x95 factory = zj0.e0(ModelLookup.defaultFactoryOf(owner), composer);
             CreationExtras extras = ModelLookup.defaultExtrasOf(owner);
-            resolvedModel = (SettingsModel)ModelLookup.viewModel(vr3.a(SettingsModel.class), owner, factory, extras, composer);
+            resolvedModel = (SettingsModel)ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(SettingsModel.class), owner, factory, extras, composer);
          }
 
          composer.r();

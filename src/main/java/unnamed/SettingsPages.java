@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 
 import com.cybenor.music.kt.CybeNorApplication;
@@ -123,7 +124,7 @@ public final class SettingsPages {
                TextComposable.Text(cacheSize.getValue() + " MB", null, secondaryColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                // The download speed limit and the number of parallel downloads.
                androidx.lifecycle.ViewModelStoreOwner owner = ModelLookup.currentOwner(composer);
-               Flows.collect(onClose, (VideoSource)ModelLookup.viewModel(vr3.a(VideoSource.class), owner, null, ModelLookup.defaultExtrasOf(owner), composer), composer, 0);
+               Flows.collect(onClose, (VideoSource)ModelLookup.viewModel(Reflection.getOrCreateKotlinClass(VideoSource.class), owner, null, ModelLookup.defaultExtrasOf(owner), composer), composer, 0);
                composer.endGroup(false);
                break;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +48,7 @@ public abstract class SongMapper {
                 j++;
             }
             
-            Object best = l60.E0(cluster);
+            Object best = CollectionsKt.first(cluster);
             int _size = cluster.size();
             int i2 = 0;
             Object timed = null;
@@ -67,7 +70,7 @@ public abstract class SongMapper {
             
             LyricLine primary = (LyricLine) best;
             if (Unsupported.isSkippable(primary.text)) {
-                q60.v0(cluster, entries);
+                CollectionsKt.toCollection(cluster, entries);
                 i = j;
             } else {
                 String existingExtra = primary.translation;
@@ -105,7 +108,7 @@ public abstract class SongMapper {
                                             continue;
                                         }
                                     }
-                                    if (!Intrinsics.areEqual(bp4.C0(primary.text).toString(), bp4.C0(other.text).toString())) {
+                                    if (!Intrinsics.areEqual(StringsKt.trim(primary.text).toString(), StringsKt.trim(other.text).toString())) {
                                         primary.translation = other.text;
                                         break;
                                     }
@@ -328,7 +331,7 @@ public abstract class SongMapper {
         int id;
         song.getClass();
         String audioId = song.id;
-        Long l = ip4.X(audioId);
+        Long l = StringsKt.toLongOrNull(audioId);
         // "42" gives id 43 and then -43. For 2147483647 the int sum wraps to Integer.MIN_VALUE,
         // whose negation is still Integer.MIN_VALUE.
         if (l != null && 1 <= l.longValue() && l.longValue() <= 2147483647L) {
@@ -493,10 +496,10 @@ public abstract class SongMapper {
 
     public static String normalizeUrl(String url, String baseUrl) {
         url.getClass();
-        if (ip4.U(url, "//", false)) {
+        if (StringsKt.startsWith(url, "//", false)) {
             return "https:".concat(url);
         }
-        if (ip4.U(url, "/", false)) {
+        if (StringsKt.startsWith(url, "/", false)) {
             return baseUrl.concat(url);
         }
         return url;
@@ -537,7 +540,7 @@ public abstract class SongMapper {
         unescaped.getClass();
         Matcher spaceMatcher = spacesComp.matcher(unescaped);
 
-        return bp4.C0(spaceMatcher.replaceAll(" ")).toString();
+        return StringsKt.trim(spaceMatcher.replaceAll(" ")).toString();
     }
 
     /**
@@ -611,7 +614,7 @@ public abstract class SongMapper {
             return false;
         }
         // "()" compares an empty inner text.
-        return Intrinsics.areEqual(bp4.C0(grouped.substring(1, grouped.length() - 1)).toString(), name);
+        return Intrinsics.areEqual(StringsKt.trim(grouped.substring(1, grouped.length() - 1)).toString(), name);
     }
 
     public static String urlEncode(String value) {
@@ -620,7 +623,7 @@ public abstract class SongMapper {
             // encoded stands for a space. For example, "a b+c" encodes to "a+b%2Bc" and ends as
             // "a%20b%2Bc".
             String encoded = URLEncoder.encode(value, "UTF-8");
-            return ip4.R(encoded, "+", "%20");
+            return StringsKt.replace(encoded, "+", "%20", false);
         } catch (Throwable thrown) {
             // The checked UnsupportedEncodingException leaves unwrapped, so callers need no throws
             // clause.
@@ -633,7 +636,7 @@ public abstract class SongMapper {
      * lines.
      */
     public static void normalizeLines(SessionBuffer sessionBuffer) {
-        List sortedWith = l60.S0(sessionBuffer.lines, new t91((byte) 21));
+        List sortedWith = CollectionsKt.sortedWith(sessionBuffer.lines, new t91((byte) 21));
         sessionBuffer.lines = new ArrayList(sortedWith);
 
         if (sessionBuffer.lines.size() >= 2) {
@@ -662,10 +665,10 @@ public abstract class SongMapper {
                                 break;
                             }
                             if (!consumed[i3] && !candidate.background && candidate.pairedText == null) {
-                                eb3 voices = new eb3(line.voice, candidate.voice);
+                                Pair voices = new Pair(line.voice, candidate.voice);
                                 // Only a voice 0 and voice 2 pair is joined; any pair involving
                                 // voice 1, or two lines of the same voice, is skipped.
-                                if (voices.equals(new eb3(0, 2)) || voices.equals(new eb3(2, 0))) {
+                                if (voices.equals(new Pair(0, 2)) || voices.equals(new Pair(2, 0))) {
                                     pairedVoice = candidate.voice;
                                     break;
                                 }
@@ -719,7 +722,7 @@ public abstract class SongMapper {
     }
 
     public static final String joinLines(Collection lines) {
-        return lines.isEmpty() ? " }" : cp4.H(l60.K0((Iterable) lines, ",\n", "\n", "\n", null, 56)).concat("},");
+        return lines.isEmpty() ? " }" : cp4.H(CollectionsKt.joinToString((Iterable) lines, ",\n", "\n", "\n", -1, "...", null)).concat("},");
     }
 
     public static final String unsavableMessage(Object obj) {
@@ -802,13 +805,13 @@ public abstract class SongMapper {
      * backing part.
      */
     public static VoiceRole guessGender(String str) {
-        if (str == null || bp4.g0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return new VoiceRole(1, false);
         }
         // Locale.ROOT keeps lowercasing independent of the device language.
         String strLowercase = str.toLowerCase(Locale.ROOT);
         strLowercase.getClass();
-        if (bp4.Y(strLowercase, "backing", false) || bp4.Y(strLowercase, "harmony", false) || bp4.Y(strLowercase, "chorus", false) || bp4.Y(strLowercase, "bgv", false)) {
+        if (StringsKt.contains(strLowercase, "backing", false) || StringsKt.contains(strLowercase, "harmony", false) || StringsKt.contains(strLowercase, "chorus", false) || StringsKt.contains(strLowercase, "bgv", false)) {
             return new VoiceRole(1, true);
         }
 
@@ -823,7 +826,7 @@ public abstract class SongMapper {
         if (match != null) {
             String strH = (String) ((cf2) match.a()).get(0);
             if (strH != null) {
-                Number number = ip4.W(10, strH);
+                Number number = StringsKt.toIntOrNull(strH, 10);
                 if (number != null) {
                     int iIntValue = number.intValue();
                     if (iIntValue >= 1000) {
@@ -839,10 +842,10 @@ public abstract class SongMapper {
                 }
             }
         }
-        if (bp4.Y(strLowercase, "left", false) || bp4.Y(strLowercase, "start", false) || (bp4.Y(strLowercase, "male", false) && !bp4.Y(strLowercase, "female", false)) || bp4.Y(str, "\u7537", false)) {
+        if (StringsKt.contains(strLowercase, "left", false) || StringsKt.contains(strLowercase, "start", false) || (StringsKt.contains(strLowercase, "male", false) && !StringsKt.contains(strLowercase, "female", false)) || StringsKt.contains(str, "\u7537", false)) {
             return new VoiceRole(0, false);
         }
-        if (bp4.Y(strLowercase, "right", false) || bp4.Y(strLowercase, "end", false) || bp4.Y(strLowercase, "female", false) || bp4.Y(str, "\u5973", false)) {
+        if (StringsKt.contains(strLowercase, "right", false) || StringsKt.contains(strLowercase, "end", false) || StringsKt.contains(strLowercase, "female", false) || StringsKt.contains(str, "\u5973", false)) {
             return new VoiceRole(2, false);
         }
         return new VoiceRole(1, false);
@@ -917,11 +920,11 @@ public abstract class SongMapper {
     }
 
     public static final String joinItemsClosed(Collection items) {
-        return cp4.H(l60.K0((Iterable) items, ",", null, null, null, 62)).concat(cp4.H(" }"));
+        return cp4.H(CollectionsKt.joinToString((Iterable) items, ",", "", "", -1, "...", null)).concat(cp4.H(" }"));
     }
 
     public static final String joinItemsWithBrace(Collection items) {
-        return cp4.H(l60.K0((Iterable) items, ",", null, null, null, 62)).concat(cp4.H("},"));
+        return cp4.H(CollectionsKt.joinToString((Iterable) items, ",", "", "", -1, "...", null)).concat(cp4.H("},"));
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
