@@ -48,23 +48,28 @@ class MemoryManager(context: Context) {
     }
 
     suspend fun saveMemories(entries: List<MemoryEntry>) {
-        // Holding the lock makes each flow update and its file write finish before the next save
-        // starts, so the file and the flow are updated in the same order.
-        writeLock.withLock {
-            loadJob.join()
-            writeEntries(entries)
-        }
+        updateMemories { entries }
     }
 
-    private suspend fun writeEntries(entries: List<MemoryEntry>) {
-        absorbing = true
-        _memories.value = entries
-        val json = NotificationJson.toJson(entries)
-        withContext(Dispatchers.IO) {
-            // A failed write is thrown to the caller; the flow already holds the new entries.
-            memoryFile.writeText(json)
+    /**
+     * Replaces the memories with next(current) and writes them to the file. Holding the lock makes
+     * each flow update and its file write finish before the next save starts, so the file and the
+     * flow are updated in the same order; waiting for the load first keeps a merge from starting
+     * from the empty list.
+     */
+    private suspend fun updateMemories(next: (List<MemoryEntry>) -> List<MemoryEntry>): List<MemoryEntry> =
+        writeLock.withLock {
+            loadJob.join()
+            val entries = next(_memories.value)
+            absorbing = true
+            _memories.value = entries
+            val json = NotificationJson.toJson(entries)
+            withContext(Dispatchers.IO) {
+                // A failed write is thrown to the caller; the flow already holds the new entries.
+                memoryFile.writeText(json)
+            }
+            entries
         }
-    }
 
     suspend fun extractPendingMemories(extractor: MusicAssistant): Int {
         // Only a batch of at least 4 pending messages is analysed; smaller batches are dropped
@@ -132,10 +137,7 @@ class MemoryManager(context: Context) {
         // A parse error and an empty array are treated alike: nothing is saved.
         if (newEntries.isEmpty()) return 0
 
-        val merged = writeLock.withLock {
-            loadJob.join()
-            (Helpers.mergeEntries(_memories.value, newEntries, now) as List<MemoryEntry>).also { writeEntries(it) }
-        }
+        val merged = updateMemories { Helpers.mergeEntries(it, newEntries, now) as List<MemoryEntry> }
         AppLogger.info("CybeNorMemory", "absorbed ${newEntries.size} memories, total ${merged.size}")
         return newEntries.size
     }
@@ -156,11 +158,7 @@ class MemoryManager(context: Context) {
             importance = importance.coerceIn(1, 10),
             createdAt = now,
         )
-        writeLock.withLock {
-            loadJob.join()
-            val merged = Helpers.mergeEntries(_memories.value, listOf(entry), now) as List<MemoryEntry>
-            writeEntries(merged)
-        }
+        updateMemories { Helpers.mergeEntries(it, listOf(entry), now) as List<MemoryEntry> }
         return true
     }
 
