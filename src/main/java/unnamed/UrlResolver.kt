@@ -25,6 +25,15 @@ class UrlResolver(
             }
     }
 
+    /** One tier's play URL; a thrown fetch is logged and gives null. */
+    private suspend fun fetchOrNull(id: Long, q: AudioQuality): String? {
+        val result = runCatching { config.fetchPlayUrl(id, q, session.cookie()) }
+        result.exceptionOrNull()?.let { e ->
+            AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=$q: ${e.message}", null)
+        }
+        return result.getOrNull()
+    }
+
     suspend fun resolveUrl(id: Long): String? {
         val t0 = System.currentTimeMillis()
         var cacheHit = false
@@ -52,16 +61,8 @@ class UrlResolver(
         if (preferred == AudioQuality.Lossless && session.isLoggedIn()) {
             // 无损优先，取不到时用极高
             val (losslessUrl, exhighUrl) = coroutineScope {
-                val lossless = async {
-                    runCatching { config.fetchPlayUrl(id, AudioQuality.Lossless, session.cookie()) }
-                        .onFailure { e -> AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=${AudioQuality.Lossless}: ${e.message}", null) }
-                        .getOrNull()
-                }
-                val exhigh = async {
-                    runCatching { config.fetchPlayUrl(id, AudioQuality.Exhigh, session.cookie()) }
-                        .onFailure { e -> AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=${AudioQuality.Exhigh}: ${e.message}", null) }
-                        .getOrNull()
-                }
+                val lossless = async { fetchOrNull(id, AudioQuality.Lossless) }
+                val exhigh = async { fetchOrNull(id, AudioQuality.Exhigh) }
                 lossless.await() to exhigh.await()
             }
             val url = losslessUrl?.takeUnless { it.isBlank() } ?: exhighUrl?.takeUnless { it.isBlank() }
@@ -85,11 +86,7 @@ class UrlResolver(
                 if (q == AudioQuality.Lossless && !session.isLoggedIn()) continue
                 // A thrown fetch is logged and then treated like an empty result, so the next tier
                 // is still tried.
-                val result = runCatching { config.fetchPlayUrl(id, q, session.cookie()) }
-                result.exceptionOrNull()?.let { e ->
-                    AppLogger.error("NeteaseVip", "playUrl 异常 id=$id q=$q: ${e.message}", null)
-                }
-                val u = result.getOrNull()
+                val u = fetchOrNull(id, q)
                 val tryMsg = "resolve try id=$id q=$q got=${!u.isNullOrBlank()}"
                 Log.d("NeteaseVip", tryMsg)
                 AppLogger.log(LogLevel.Debug, "NeteaseVip", tryMsg)
