@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -44,7 +47,10 @@ public final class CoverImages {
         composer.endReplaceGroup();
     }
 
-    /** The effect: decodes off the main thread and puts the bitmap in the state. */
+    /**
+     * The effect: decodes off the main thread and puts the bitmap in the state, unless the effect
+     * was cancelled meanwhile (a new URL or path, or the cover left the composition).
+     */
     static final class Load implements Function2 {
         final Context context;
         final String url;
@@ -64,11 +70,12 @@ public final class CoverImages {
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            return BuildersKt.withContext(Dispatchers.getIO(), (Function2) (ioScope, ignored) -> {
                 Object bitmap = new CoverLoader(remoteId, size, null, context, url, path).invokeSuspend(Unit.INSTANCE);
+                CoroutineScopeKt.ensureActive((CoroutineScope) ioScope);
                 cover.setValue(bitmap instanceof Bitmap ? bitmap : null);
-            });
-            return Unit.INSTANCE;
+                return Unit.INSTANCE;
+            }, (Continuation) continuation);
         }
     }
 }

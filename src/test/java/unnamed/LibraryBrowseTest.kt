@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cybenor.music.kt.MainActivity
 import com.cybenor.music.kt.R
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -243,8 +244,9 @@ class LibraryBrowseTest {
     fun coversFromFileUrlCachedRemoteCoverAndEmbeddedPicture() {
         start()
         val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        val files = mapOf("/cover.png" to png(40, 30), "/song.mp3" to mp3(frame("APIC", byteArrayOf(0) + "image/png".toByteArray() + byteArrayOf(0, 3, 0) + png(20, 10))))
+        val files = mapOf("/cover.png" to png(40, 30), "/slow.png" to png(40, 30), "/song.mp3" to mp3(frame("APIC", byteArrayOf(0) + "image/png".toByteArray() + byteArrayOf(0, 3, 0) + png(20, 10))))
         server.createContext("/") { ex ->
+            if (ex.requestURI.path == "/slow.png") Thread.sleep(1000)
             val data = files[ex.requestURI.path]
             if (data == null) ex.sendResponseHeaders(404, -1) else { ex.sendResponseHeaders(200, data.size.toLong()); ex.responseBody.write(data) }
             ex.close()
@@ -267,6 +269,15 @@ class LibraryBrowseTest {
             assertTrue(embedded === cover(0, null, "$base/song.mp3"))
             assertEquals(50, cover(7, java.io.File(activity.filesDir, "gone.png").path, null)?.width)
             assertEquals(null, cover(0, java.io.File(activity.filesDir, "gone.png").path, "$base/missing.mp3"))
+            // a shown cover's load cancelled before it ends (a new song, or the cover left the screen) leaves its state as it was
+            fun load(state: MutableStateHolder) = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
+                .launch(block = CoverImages.Load(activity, "$base/slow.png", null, 0, 64, state) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            val cancelled = MutableStateHolder(null)
+            load(cancelled).apply { Thread.sleep(300); cancel() }
+            val kept = MutableStateHolder(null)
+            load(kept)
+            TestSupport.await(10) { kept.getValue() != null }
+            assertEquals(listOf(null, 40), listOf(cancelled.getValue(), (kept.getValue() as android.graphics.Bitmap?)?.width))
         } finally {
             server.stop(0)
         }
