@@ -214,11 +214,12 @@ class LandscapeStageContent(
     @JvmField val searchOpen: MutableStateHolder, @JvmField val batch: MutableStateHolder, @JvmField val callbacks: (Any?) -> Any?,
     @JvmField val query: ReadableState, @JvmField val results: ReadableState, @JvmField val recent: ReadableState, @JvmField val albums: ReadableState,
     @JvmField val artists: ReadableState, @JvmField val hero: MutableStateHolder, @JvmField val playing: ReadableState,
+    @JvmField val navigation: () -> Any?,
 ) : FeedItem() {
     override fun content(composer: ComposerImpl) {
         composer.startReplaceGroup(-1310080)
         column(composer)
-        SectionContent(textState, searchOpen, {}, c1, c2).invoke(null, composer, 0)
+        SectionContent(textState, searchOpen, navigation, c1, c2).invoke(null, composer, 0)
         val recommendations = recent.getValue() as Recommendations
         if (!BlankChecks.isBlank(query.getValue() as String)) {
             composer.startReplaceGroup(-1310081)

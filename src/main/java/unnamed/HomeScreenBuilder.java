@@ -56,7 +56,7 @@ public final class HomeScreenBuilder implements Function1
         // Compact mode emits a single landscape_stage item and nothing else; search and
         // recommendations are left to that content.
         if (compact) {
-            final LandscapeStageContent stageContent = new LandscapeStageContent(startMs, endMs, songsState, store, albumsState, artistsState, callbacks, queryState, resultsState, recentState, favoritesState, suggestionsState, heroState, playingState);
+            final LandscapeStageContent stageContent = new LandscapeStageContent(startMs, endMs, songsState, store, albumsState, artistsState, callbacks, queryState, resultsState, recentState, favoritesState, suggestionsState, heroState, playingState, this.navigation);
             LazyListScope.item(coroutineScopeBuilder, "landscape_stage", new ComposableLambda(-1388120584, true, stageContent), 2);
             return a;
         }

@@ -132,6 +132,14 @@ class ScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheDiscoverHeadersSettingsOpenTheHub() {
+        start()
+        tap(activity.getString(R.string.Settings))
+        await { has(activity.getString(R.string.settings_about)) }
+    }
+
+    @Test
     fun settingsHubOpensItsPagesAndTheirControlsWork() {
         start()
         tap(activity.getString(R.string.Settings))
