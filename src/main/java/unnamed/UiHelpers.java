@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import com.cybenor.music.kt.R;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -43,7 +45,7 @@ public final class UiHelpers {
     public static void ScreenHeader(int changed, Function0 onBack, ComposerImpl composer, String title) {
         ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
         long color = colors == null ? 0L : toColor(colors.textColor);
-        UiKit.BackButton(changed, onBack, composer, title);
+        UiKit.BackButton(changed, onBack, composer, ResourceStrings.stringResource(R.string.GoBack, composer));
         TextComposable.Text(title, Paddings.symmetric(EmptyModifierChain.INSTANCE, 16.0F, 8.0F), color, TextUnits.sp(22),
                 TextWeight.bold, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 0, 0);
     }

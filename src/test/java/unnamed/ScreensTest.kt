@@ -153,7 +153,9 @@ class ScreensTest {
         tap("1000 MB")
         val settings = ViewModelProvider(activity)[SettingsModel::class.java]
         await { settings.cacheSizeMb.value == 1000 && settings.cachePrefs.getInt("audio_cache_size_mb", 0) == 1000 }
-        back()
+        // the page's header: its back control, then its title once
+        assertEquals(1, shown().count { it == activity.getString(R.string.GeneralSettings) })
+        tap(activity.getString(R.string.GoBack))
         tap(activity.getString(R.string.settings_downloads))
         await { showsAll("1000 MB") }
         back()
