@@ -12,8 +12,8 @@ extends ContinuationImpl
 
     public ResultContinuation(CacheSyncer cacheSyncer, Continuation continuation)
     {
-        this.syncer = cacheSyncer;
         super(continuation);
+        this.syncer = cacheSyncer;
     }
 
     @Override
